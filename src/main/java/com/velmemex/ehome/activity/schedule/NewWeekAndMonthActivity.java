@@ -1,0 +1,73 @@
+package com.velmemex.ehome.activity.schedule;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.velmemex.ehome.databinding.ActivityNewWeekAndMonthBinding;
+import com.fjxhx.ehome.R;
+import com.velmemex.ehome.activity.BaseActivity;
+import com.velmemex.ehome.view.horizontalexpcalendar.HorizontalExpCalendar;
+import com.velmemex.ehome.view.horizontalexpcalendar.config.CalendarConfig;
+import com.logger.core.Logger;
+
+import org.joda.time.DateTime;
+
+import ui.window.WindowStyler;
+
+public class NewWeekAndMonthActivity extends BaseActivity {
+
+    private ActivityNewWeekAndMonthBinding binding;
+    private int currentYear;
+    private int currentMonth;
+
+    private void setTranslucentStatus() {
+        // Despite its name, this only attaches the calendar listener.
+        binding.newScheduleCalendar.setHorizontalExpCalListener(new HorizontalExpCalendar.HorizontalExpCalListener() {
+            @Override
+            public void onPageDateChanged(DateTime dateTime) {
+
+            }
+
+            @Override
+            public void onDateSelected(int year, int month, int day) {
+                // Records the year and month only when the selection moves to a different month.
+                if (year != currentYear || month != currentMonth) {
+                    currentYear = year;
+                    currentMonth = month;
+                }
+            }
+
+            @Override
+            public void onViewModeChanged(CalendarConfig.ViewMode viewMode) {
+                // Applies the requested mode to the same calendar.
+                binding.newScheduleCalendar.changeViewMode(viewMode);
+                if (viewMode == CalendarConfig.ViewMode.WEEK || viewMode != CalendarConfig.ViewMode.MONTH) {
+                }
+            }
+        });
+    }
+
+    private void scrollToInitialDate() {
+        // The initial selection is this fixed date, not today.
+        final DateTime date = new DateTime("2017-05-02");
+        Logger.print("时间" + date.toString());
+        // select the date after a short delay
+        (new Handler()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                binding.newScheduleCalendar.selectDateInWeek(date);
+            }
+        }, 1000L);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_new_week_and_month);
+        WindowStyler.apply(this, true);
+        scrollToInitialDate();
+        setTranslucentStatus();
+    }
+}

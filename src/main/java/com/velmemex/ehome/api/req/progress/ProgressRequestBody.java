@@ -1,0 +1,86 @@
+package com.velmemex.ehome.api.req.progress;
+
+import b.c_2;
+import b.d_2;
+import b.h;
+import b.m;
+import b.s;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class ProgressRequestBody extends RequestBody {
+
+    //实际的待包装请求体
+    protected RequestBody delegate;
+    //进度回调接口
+    protected UploadProgressListener listener;
+    protected String tag;
+
+    protected CountingSink countingSink;
+
+    public ProgressRequestBody(RequestBody delegate, UploadProgressListener listener, String tag) {
+        this.delegate = delegate;
+        this.listener = listener;
+        this.tag = tag;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return delegate.contentType();
+    }
+
+    @Override
+    public long contentLength() {
+        // Reports -1 when the wrapped body cannot give its length.
+        try {
+            return delegate.contentLength();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return -1;
+        }
+    }
+
+
+    /**
+     * Passes every write through to the wrapped sink and reports the running total after it.
+     */
+    protected final class CountingSink extends h {
+
+        private long bytesWritten = 0;
+
+        public CountingSink(s delegate) {
+            super(delegate);
+        }
+
+        @Override
+        public void write(c_2 source, long byteCount) throws IOException {
+            super.write(source, byteCount);
+
+            bytesWritten += byteCount;
+            // The percentage uses the total after this write: 512 of 2048 bytes gives 25.
+            listener.onProgress(bytesWritten, contentLength(), (int) (100F * bytesWritten / contentLength()), tag);
+        }
+    }
+
+
+    @Override
+    public void writeTo(d_2 sink) throws IOException {
+        //包装完成的BufferedSink
+        countingSink = new CountingSink(sink);
+        d_2 bufferedSink = m.a(countingSink);
+        delegate.writeTo(bufferedSink);
+        // Flushing pushes the buffered tail through the counter, so the final progress report
+        // arrives before writeTo returns.
+        bufferedSink.flush();
+    }
+
+    /**
+     * 进度回调接口
+     */
+    public interface UploadProgressListener {
+        void onProgress(long currentBytes, long contentLength, int percentage, String tag);
+    }
+}

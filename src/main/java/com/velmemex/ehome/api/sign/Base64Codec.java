@@ -1,0 +1,19 @@
+package com.velmemex.ehome.api.sign;
+
+import com.litesuits.common.assist.Base64;
+
+import java.io.IOException;
+
+public class Base64Codec {
+
+    /**
+     * Encoded bytes become a String through the platform default charset.
+     */
+    public static String encode(byte[] input) {
+        return new String(org.a.a.b.a.a_2.a(input));
+    }
+
+    public static byte[] decode(String input) throws IOException {
+        return Base64.decode(input, 0);
+    }
+ }

@@ -1,0 +1,254 @@
+package com.velmemex.ehome.databinding;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.fjxhx.ehome.R;
+import com.velmemex.ehome.binding.RecyclerViewBindings;
+import com.velmemex.ehome.viewmodel.common.ListViewModel;
+
+/**
+ * Binds the schedule_activity_add_month_report layout to a ListViewModel. Only the RecyclerView
+ * carries expressions; the other views are exposed as plain references.
+ */
+public class AddMonthReportBinding extends android.a.o {
+
+    private static final android.a.o.b_2 includes = null;
+
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        // Each value is the slot in the bindings array that the constructor casts. Slot 0 (root)
+        // and slot 1 (RecyclerView) are not in this map, and a length of 14 covers slots 0 to 13.
+        // If a view's type changes in the layout, its cast throws ClassCastException.
+        viewsWithIds.put(R.id.activity_add_month_report_drawer_layout, 2);
+        viewsWithIds.put(R.id.activity_add_month_report_title_container, 3);
+        viewsWithIds.put(R.id.activity_add_month_report_toolbar, 4);
+        viewsWithIds.put(R.id.activity_add_month_report_iv_back, 5);
+        viewsWithIds.put(R.id.activity_add_month_report_tv_title, 6);
+        viewsWithIds.put(R.id.activity_add_month_report_tv_time, 7);
+        viewsWithIds.put(R.id.activity_add_month_report_fl_week_plan_show, 8);
+        viewsWithIds.put(R.id.activity_add_month_report_tv_please_submit, 9);
+        viewsWithIds.put(R.id.activity_add_month_report_rl_please_submit, 10);
+        viewsWithIds.put(R.id.activity_add_month_report_tv_choose_staff_name, 11);
+        viewsWithIds.put(R.id.activity_add_month_report_iv_right_arrow, 12);
+        viewsWithIds.put(R.id.activity_add_month_report_fl_no_week_plan_show, 13);
+    }
+
+    public final DrawerLayout drawerLayout;
+    private ListViewModel viewModel;
+    public final FrameLayout noWeekPlanShow;
+    public final ScrollView weekPlanShow;
+    public final LinearLayout backButton;
+    public final ImageView rightArrow;
+    public final RecyclerView recyclerView;
+    public final RelativeLayout pleaseSubmitButton;
+    public final AppBarLayout titleContainer;
+    public final Toolbar toolbar;
+    public final TextView chooseStaffName;
+    public final TextView pleaseSubmit;
+    public final TextView time;
+    public final TextView title;
+    private final RelativeLayout rootLayout;
+    /**
+     * Dirty bits: 0x1 view model, 0x2 items, 0x4, 0x8 and 0x10 single view-model properties, 0x20
+     * full rebind. The constructor's call to h() replaces this -1 with 0x20.
+     */
+    private long dirtyFlags = -1L;
+
+    public AddMonthReportBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 2);
+        final Object[] bindings = a(bindingComponent, root, 14, includes, viewsWithIds);
+        this.drawerLayout = (DrawerLayout) bindings[2];
+        this.noWeekPlanShow = (FrameLayout) bindings[13];
+        this.weekPlanShow = (ScrollView) bindings[8];
+        this.backButton = (LinearLayout) bindings[5];
+        this.rightArrow = (ImageView) bindings[12];
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.recyclerView.setTag(null);
+        this.pleaseSubmitButton = (RelativeLayout) bindings[10];
+        this.titleContainer = (AppBarLayout) bindings[3];
+        this.toolbar = (Toolbar) bindings[4];
+        this.chooseStaffName = (TextView) bindings[11];
+        this.pleaseSubmit = (TextView) bindings[9];
+        this.time = (TextView) bindings[7];
+        this.title = (TextView) bindings[6];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        h();
+    }
+
+    public static AddMonthReportBinding bind(View view, android.a.d_2 bindingComponent) {
+        // The literal is the receiver, so a view with a null tag fails the check and gets the
+        // RuntimeException rather than a NullPointerException.
+        if (!"layout/schedule_activity_add_month_report_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new AddMonthReportBinding(bindingComponent, view);
+    }
+
+    /**
+     * This assigns 0x20 instead of ORing it in, and every mask in b() contains 0x20, so the next
+     * pass re-applies all three targets.
+     */
+    public void h() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 390 :
+                setViewModel((ListViewModel) variable);
+                break;
+            default :
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(ListViewModel viewModel) {
+        a(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x1 is in all three masks, so a new view model, null included, re-applies items,
+            // layout manager and scroll position.
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(390);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final ListViewModel viewModel = this.viewModel;
+        android.a.k itemsList = null;
+        me.b.a.i itemView = null;
+        int schedulePositionBinding = 0;
+        RecyclerView.h layoutManager = null;
+        // Masks: 0x27 items and item view, 0x29 layout manager, 0x31 scroll position. Example:
+        // property 284 sets 0x10; 0x10 & 0x31 is nonzero while 0x10 & 0x27 and 0x10 & 0x29 are
+        // zero, so only the scroll position is re-applied.
+        if ((dirtyFlags & 0x3fL) != 0) {
+            if ((dirtyFlags & 0x27L) != 0) {
+                // With no view model, null items, a null item view, a null layout manager and
+                // position 0 are still passed to the views.
+                if (viewModel != null) {
+                    itemsList = viewModel.getItems();
+                    itemView = viewModel.getItemView();
+                }
+                // Local field id 1 is the one the dispatcher below routes to onChangeItems.
+                a(1, itemsList);
+            }
+            if ((dirtyFlags & 0x29L) != 0) {
+                if (viewModel != null) {
+                    layoutManager = viewModel.getLayoutManager();
+                }
+            }
+            if ((dirtyFlags & 0x31L) != 0) {
+                if (viewModel != null) {
+                    schedulePositionBinding = viewModel.getScrollPosition();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x29L) != 0) {
+            me.b.a.f_2.a(this.recyclerView, layoutManager);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            RecyclerViewBindings.bindScrollPosition(this.recyclerView, schedulePositionBinding);
+        }
+        if ((dirtyFlags & 0x27L) != 0) {
+            me.b.a.f_2.a(this.recyclerView, itemView, itemsList);
+        }
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((ListViewModel) object, fieldId);
+            case 1 :
+                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+        }
+        return false;
+    }
+
+    // Marks the bindings that read the changed property as dirty.
+    private boolean onChangeViewModel(ListViewModel viewModel, int fieldId) {
+        switch (fieldId) {
+            // Properties 161 and 162 and any item list change all fall inside mask 0x27, so each
+            // of them re-binds the whole list.
+            case 161 :
+                synchronized (this) {
+                    dirtyFlags |= 0x4L;
+                }
+                return true;
+            case 162 :
+                synchronized (this) {
+                    dirtyFlags |= 0x2L;
+                }
+                return true;
+            case 171 :
+                synchronized (this) {
+                    dirtyFlags |= 0x8L;
+                }
+                return true;
+            case 284 :
+                synchronized (this) {
+                    dirtyFlags |= 0x10L;
+                }
+                return true;
+            // Field id 0 sets the same bit as setViewModel, so every target is re-applied.
+            case 0 :
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+
+        }
+        return false;
+    }
+
+    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+                synchronized (this) {
+                    dirtyFlags |= 0x2L;
+                }
+                return true;
+
+        }
+        return false;
+    }
+}

@@ -1,0 +1,289 @@
+package com.velmemex.ehome.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velmemex.ehome.viewmodel.message.MessageViewModel;
+
+public class MessagePicRightBinding extends android.a.o {
+
+    private static final android.a.o.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private MessageViewModel viewModel;
+    private long dirtyFlags = -1L;
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        MessageViewModel viewModel = this.viewModel;
+        String viewModelHead = null;
+        String viewModelName = null;
+        int viewModelNameVisibility = 0;
+        float viewModelMarTop = 0f;
+        String viewModelDisplayTime = null;
+        int viewModelTimeVisibility = 0;
+        String viewModelFilePath = null;
+        int viewModelImageWidth;
+        int viewModelImageHeight;
+        MessagePicRightClickListener clickListenerValue;
+        if ((dirtyFlags & 0x7ffL) != 0L) {
+            if ((dirtyFlags & 0x5c1L) != 0L && viewModel != null) {
+                viewModelImageHeight = viewModel.getImageHeight();
+                viewModelImageWidth = viewModel.getImageWidth();
+                viewModelFilePath = viewModel.getFilePath();
+            } else {
+                viewModelImageHeight = 0;
+                viewModelImageWidth = 0;
+                viewModelFilePath = null;
+            }
+            if ((dirtyFlags & 0x411L) != 0L) {
+                boolean showName;
+                if (viewModel != null) {
+                    showName = viewModel.isShowName();
+                } else {
+                    showName = false;
+                }
+                if ((dirtyFlags & 0x411L) != 0L) {
+                    if (showName) {
+                        dirtyFlags |= 0x1000L;
+                    } else {
+                        dirtyFlags |= 0x800L;
+                    }
+                }
+                viewModelNameVisibility = showName ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x601L) != 0L && viewModel != null) {
+                viewModelHead = viewModel.getHead();
+            }
+            if ((dirtyFlags & 0x409L) != 0L && viewModel != null) {
+                viewModelName = viewModel.getName();
+            }
+            if ((dirtyFlags & 0x421L) != 0L && viewModel != null) {
+                viewModelMarTop = viewModel.getMarTop();
+            }
+            if ((dirtyFlags & 0x405L) != 0L) {
+                boolean showTime;
+                if (viewModel != null) {
+                    showTime = viewModel.isShowTime();
+                } else {
+                    showTime = false;
+                }
+                if ((dirtyFlags & 0x405L) != 0L) {
+                    if (showTime) {
+                        dirtyFlags |= 0x4000L;
+                    } else {
+                        dirtyFlags |= 0x2000L;
+                    }
+                }
+                viewModelTimeVisibility = showTime ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x403L) != 0L && viewModel != null) {
+                viewModelDisplayTime = viewModel.getDisplayTime();
+            }
+            if ((dirtyFlags & 0x401L) != 0L && viewModel != null) {
+                if (clickListener == null) {
+                    clickListener = new MessagePicRightClickListener();
+                }
+                clickListenerValue = clickListener.withViewModel(viewModel);
+            } else {
+                clickListenerValue = null;
+            }
+        } else {
+            viewModelDisplayTime = null;
+            viewModelMarTop = 0f;
+            viewModelNameVisibility = 0;
+            viewModelImageWidth = 0;
+            clickListenerValue = null;
+            viewModelTimeVisibility = 0;
+            viewModelImageHeight = 0;
+            viewModelName = null;
+            viewModelHead = null;
+        }
+        if ((dirtyFlags & 0x5c1L) != 0L) {
+            com.velmemex.ehome.binding.ImageViewBindings.loadSizedImage(this.pictureImage, viewModelFilePath, viewModelImageHeight, viewModelImageWidth);
+        }
+        if ((dirtyFlags & 0x401L) != 0L) {
+            this.pictureContainer.setOnClickListener(clickListenerValue);
+            this.avatarImage.setOnClickListener(clickListenerValue);
+        }
+        if ((dirtyFlags & 0x421L) != 0L) {
+            com.velmemex.ehome.binding.CommonViewBindings.bindTopMargin(this.pictureContainer, viewModelMarTop);
+        }
+        if ((dirtyFlags & 0x601L) != 0L) {
+            com.velmemex.ehome.binding.ImageViewBindings.loadAvatar(this.avatarImage, viewModelHead);
+        }
+        if ((dirtyFlags & 0x409L) != 0L) {
+            android.a.a.d_2.a(this.nameText, viewModelName);
+        }
+        if ((dirtyFlags & 0x411L) != 0L) {
+            this.nameText.setVisibility(viewModelNameVisibility);
+        }
+        if ((dirtyFlags & 0x403L) != 0L) {
+            android.a.a.d_2.a(this.timeText, viewModelDisplayTime);
+        }
+        if ((dirtyFlags & 0x405L) != 0L) {
+            this.timeText.setVisibility(viewModelTimeVisibility);
+        }
+    }
+    public void markAllDirty() {
+        synchronized(this) {
+            dirtyFlags = 0x400L;
+        }
+        f();
+    }
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public MessagePicRightBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.pictureImage = (ImageView) bindings[4];
+        this.pictureImage.setTag(null);
+        this.pictureContainer = (RelativeLayout) bindings[3];
+        this.pictureContainer.setTag(null);
+        this.avatarImage = (ImageView) bindings[5];
+        this.avatarImage.setTag(null);
+        this.nameText = (TextView) bindings[2];
+        this.nameText.setTag(null);
+        this.timeText = (TextView) bindings[1];
+        this.timeText.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        markAllDirty();
+    }
+    public final ImageView pictureImage;
+    public final RelativeLayout pictureContainer;
+    public final ImageView avatarImage;
+    public final TextView nameText;
+    public final TextView timeText;
+    private final RelativeLayout rootLayout;
+    private MessagePicRightClickListener clickListener;
+    @Override
+    public boolean a(int variableId,
+            Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 156 :
+                    setViewModel((MessageViewModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(MessageViewModel viewModel) {
+        a(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(156);
+        super.f();
+    }
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onViewModelChanged((MessageViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onViewModelChanged(MessageViewModel ViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 92: {
+                synchronized(this) {
+                        dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 116: {
+                synchronized(this) {
+                        dirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+            case 135: {
+                synchronized(this) {
+                        dirtyFlags |= 0x200L;
+                }
+                return true;
+            }
+            case 144: {
+                synchronized(this) {
+                        dirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+            case 145: {
+                synchronized(this) {
+                        dirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+            case 185: {
+                synchronized(this) {
+                        dirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+            case 197: {
+                synchronized(this) {
+                        dirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+            case 302: {
+                synchronized(this) {
+                        dirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+            case 310: {
+                synchronized(this) {
+                        dirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static MessagePicRightBinding bind(View view, android.a.d_2 bindingComponent) {
+        if (!"layout/chat_item_message_pic_right_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new MessagePicRightBinding(bindingComponent, view);
+    }
+    public static class MessagePicRightClickListener implements View.OnClickListener {
+        private MessageViewModel viewModel;
+        public MessagePicRightClickListener withViewModel(MessageViewModel ViewModel) {
+            this.viewModel = ViewModel;
+            return ViewModel == null ? null : this;
+        }
+        @Override
+        public void onClick(View arg0) {
+            this.viewModel.onClick(arg0);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.velmemex.ehome.databinding;
+
+import android.view.View;
+
+import com.fjxhx.ehome.R;
+
+/**
+ * Binds the view model's number into numberText. Bits: 0x1 for view model or field 0, 0x2 for
+ * field 216, 0x4 for a full refresh. All three fall in mask 0x7, so any of them rewrites the
+ * number.
+ */
+public class SysMemberNumberBinding extends android.a.o {
+
+    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    // views
+    public final android.widget.TextView jobNumberLabel;
+    public final android.widget.TextView numberText;
+    public final android.widget.RelativeLayout rootLayout;
+    // variables
+    private com.velmemex.ehome.viewmodel.member.SysMemberViewModel viewModel;
+    private long mDirtyFlags = -1L;
+
+    static {
+        // The label is reached by its id at index 2. It gets no value in b(), and its tag is left
+        // as it is.
+        sViewsWithIds.put(R.id.item_sysmember_job_number_lable, 2);
+    }
+
+    public SysMemberNumberBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.rootLayout = (android.widget.RelativeLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        this.numberText = (android.widget.TextView)bindings[1];
+        this.numberText.setTag(null);
+        this.jobNumberLabel = (android.widget.TextView)bindings[2];
+        a(root);
+        invalidateAll();
+    }
+    public static SysMemberNumberBinding bind(View root, android.a.d_2 bindingComponent) {
+        if ("layout/contacts_item_sys_member_number_0".equals(root.getTag())) {
+            return new SysMemberNumberBinding(bindingComponent, root);
+        }
+        // A null tag also fails, since equals on the literal is false for null.
+        throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
+    }
+    private boolean onChangeViewModel(com.velmemex.ehome.viewmodel.member.SysMemberViewModel viewModel, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 216: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        // Unlisted field ids return false and mark nothing dirty.
+        return false;
+    }
+    public void setViewModel(com.velmemex.ehome.viewmodel.member.SysMemberViewModel viewModel) {
+        a(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(156);
+        super.f();
+    }
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+            // Only variable id 156 is accepted. Any other id returns false and changes nothing,
+            // and a value of the wrong type fails the cast.
+            if (156 == variableId) {
+                setViewModel((com.velmemex.ehome.viewmodel.member.SysMemberViewModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.velmemex.ehome.viewmodel.member.SysMemberViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final com.velmemex.ehome.viewmodel.member.SysMemberViewModel viewModel = this.viewModel;
+        java.lang.String viewModelGetNumberJavaLangString = null;
+
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.getNumber()
+                    viewModelGetNumberJavaLangString = viewModel.getNumber();
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // With no view model the number text is set to null.
+            android.a.a.d_2.a(this.numberText, viewModelGetNumberJavaLangString);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x4 alone matches 0x7, so every pass after this rewrites the number.
+            mDirtyFlags = 0x4L;
+        }
+        f();
+    }
+}

@@ -1,0 +1,8 @@
+package com.velmemex.ehome.model;
+
+/**
+ * @类描述:公用文件的URL描述
+ */
+
+public class CommonFileUrl {
+}

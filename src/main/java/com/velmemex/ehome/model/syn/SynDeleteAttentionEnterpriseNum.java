@@ -1,0 +1,17 @@
+package com.velmemex.ehome.model.syn;
+
+/** @Description: 删除关注的企业号 */
+public class SynDeleteAttentionEnterpriseNum {
+	/**
+	 * Only the attention id is sent, with no user or system id.
+	 */
+	private String attentionId;
+
+	public String getAttentionId() {
+		return attentionId;
+	}
+
+	public void setAttentionId(String attentionId) {
+		this.attentionId = attentionId;
+	}
+}

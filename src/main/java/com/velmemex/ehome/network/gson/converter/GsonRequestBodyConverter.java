@@ -1,0 +1,57 @@
+package com.velmemex.ehome.network.gson.converter;
+
+import b.Buffer;
+
+import com.f.a.Gson;
+import com.f.a.TypeAdapter;
+
+import com.f.a.d.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Converter;
+
+/**
+ * 请求参数转换器（Gson）
+ * @param <T>
+ */
+public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    /**
+     * Sent as the content type of every request body; it declares UTF-8 to match the writer
+     * charset used below.
+     */
+    private static final MediaType jsonMediaType =
+            MediaType.parse("application/json; charset=UTF-8");
+    private final TypeAdapter<T> adapter;
+    private final Gson gson;
+    private static final Charset utf8Charset = Charset.forName("UTF-8");
+
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Serializes the value with the given adapter into an in-memory buffer as UTF-8 JSON.
+     */
+    public RequestBody toRequestBody(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.c(), utf8Charset);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
+        // Closing flushes the underlying writer, so the buffer is read only after this.
+        jsonWriter.close();
+        return RequestBody.create(jsonMediaType, buffer.p());
+    }
+
+    @Override
+    public RequestBody convert(T value) throws IOException {
+        return toRequestBody(value);
+    }
+}

@@ -1,0 +1,26 @@
+package com.velmemex.ehome.request.cpf.ac;
+
+import com.framework.api.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * Raw BaseRequest, so getResponse is typed as ApiResult here; userId stays null until set.
+ */
+public class UserInfoRequest extends BaseRequest {
+
+    @Param
+    private String userId;
+
+    public UserInfoRequest(ApiResult response) {
+        super(response);
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,28 @@
+package com.velmemex.ehome.request.cpf.composite;
+
+import com.framework.api.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+import java.util.List;
+
+public class CompositeRequest<T> extends BaseRequest {
+
+    @Param
+    private List<T> complex;
+
+    public CompositeRequest(ApiResult response) {
+        super(response);
+    }
+
+    public List<T> getComplex() {
+        return complex;
+    }
+
+    /**
+     * Stores the caller's list itself, not a copy; later changes to that list show here.
+     */
+    public void setComplex(List<T> complex) {
+        this.complex = complex;
+    }
+}

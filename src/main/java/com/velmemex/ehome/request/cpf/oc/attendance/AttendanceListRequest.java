@@ -1,0 +1,56 @@
+package com.velmemex.ehome.request.cpf.oc.attendance;
+
+import com.framework.api.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+public class AttendanceListRequest extends BaseRequest {
+
+	@Param
+	public String date, orgId;
+	/**
+	 * beginDate and endDate are a separate private pair; nothing checks that beginDate precedes
+	 * endDate.
+	 */
+	@Param
+	private String beginDate,
+			endDate;
+
+    public AttendanceListRequest(ApiResult response) {
+        super(response);
+    }
+
+	public String getBeginDate() {
+		return beginDate;
+	}
+
+	public String getDate() {
+		return date;
+	}
+
+	public String getEndDate() {
+		return endDate;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setBeginDate(String beginDate) {
+		this.beginDate = beginDate;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
+	}
+
+	public void setEndDate(String endDate) {
+		this.endDate = endDate;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+
+}

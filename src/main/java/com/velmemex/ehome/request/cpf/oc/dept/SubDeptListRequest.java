@@ -1,0 +1,27 @@
+package com.velmemex.ehome.request.cpf.oc.dept;
+
+import com.framework.api.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+public class SubDeptListRequest extends BaseRequest {
+
+	/**
+	 * deptId is null until setDeptId runs; same shape as SupDeptListRequest.
+	 */
+	@Param
+	private String deptId;
+
+    public SubDeptListRequest(ApiResult response) {
+        super(response);
+    }
+
+	public String getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(String deptId) {
+		this.deptId = deptId;
+	}
+
+}

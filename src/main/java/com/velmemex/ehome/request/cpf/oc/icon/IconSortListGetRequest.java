@@ -1,0 +1,38 @@
+package com.velmemex.ehome.request.cpf.oc.icon;
+
+import com.f.a.a.a_2;
+import com.velmemex.ehome.data.base.RequestBuilder;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * Class:图标排序列表获取请求
+ */
+public class IconSortListGetRequest extends BaseRequest {
+    @a_2
+    private String orgId;
+    /**
+     * module is free text here; no allowed values are checked, and it stays null until setModule.
+     */
+    @a_2
+    private String module;
+
+    public IconSortListGetRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+}

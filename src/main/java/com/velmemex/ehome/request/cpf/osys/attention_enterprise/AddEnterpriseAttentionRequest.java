@@ -1,0 +1,38 @@
+package com.velmemex.ehome.request.cpf.osys.attention_enterprise;
+
+import com.framework.api.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * 关注企业
+ */
+public class AddEnterpriseAttentionRequest extends BaseRequest {
+    public AddEnterpriseAttentionRequest(ApiResult mApiResult) {
+        super(mApiResult);
+    }
+
+    /**
+     * Both fields are unchecked Strings and stay null until set.
+     */
+    @Param
+    private String enterpriseNumId;
+    @Param
+    private String sysId;
+
+    public String getEnterpriseNumId() {
+        return enterpriseNumId;
+    }
+
+    public String getSysId() {
+        return sysId;
+    }
+
+    public void setEnterpriseNumId(String enterpriseNumId) {
+        this.enterpriseNumId = enterpriseNumId;
+    }
+
+    public void setSysId(String sysId) {
+        this.sysId = sysId;
+    }
+}

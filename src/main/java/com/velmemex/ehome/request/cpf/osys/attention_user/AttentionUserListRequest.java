@@ -1,0 +1,28 @@
+package com.velmemex.ehome.request.cpf.osys.attention_user;
+
+import com.framework.api.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * 关注列表-关注个人
+ */
+public class AttentionUserListRequest extends BaseRequest {
+    public AttentionUserListRequest(ApiResult mApiResult) {
+        super(mApiResult);
+    }
+
+    /**
+     * sysId is the only parameter. Nothing here checks it, so null stays null.
+     */
+    @Param
+    private String sysId;
+
+    public String getSysId() {
+        return sysId;
+    }
+
+    public void setSysId(String sysId) {
+        this.sysId = sysId;
+    }
+}

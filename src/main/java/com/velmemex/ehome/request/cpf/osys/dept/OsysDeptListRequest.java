@@ -1,0 +1,35 @@
+package com.velmemex.ehome.request.cpf.osys.dept;
+
+import com.framework.api.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+public class OsysDeptListRequest extends BaseRequest {
+    public OsysDeptListRequest(ApiResult mApiResult) {
+        super(mApiResult);
+    }
+    /**
+     * deptName and sysId are independent Strings. An unset deptName stays null, and nothing here
+     * trims or checks it.
+     */
+    @Param
+    private String deptName;
+    @Param
+    private String sysId;
+
+    public String getDeptName() {
+        return deptName;
+    }
+
+    public String getSysId() {
+        return sysId;
+    }
+
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
+
+    public void setSysId(String sysId) {
+        this.sysId = sysId;
+    }
+}

@@ -1,0 +1,28 @@
+package com.velmemex.ehome.request.cpf.osys.group_member;
+
+import com.framework.api.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * 退群
+ */
+public class LeaveCustomRequest extends BaseRequest {
+    public LeaveCustomRequest(ApiResult mApiResult) {
+        super(mApiResult);
+    }
+
+    /**
+     * groupId is the only parameter. Null or empty values are kept as given.
+     */
+    @Param
+    private String groupId;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+}

@@ -1,0 +1,37 @@
+package com.velmemex.ehome.request.cpf.osys.member;
+
+import com.frame.http.annotation.RequestParam;
+import com.velmemex.ehome.request.BaseRequest;
+import com.velmemex.ehome.response.ApiResult;
+
+/**
+ * Carries a sysId and a userName. Both stay null until set, and nothing in this class checks
+ * either value.
+ */
+public class OsysMemberListRequest extends BaseRequest {
+
+    @RequestParam
+    private String sysId;
+    @RequestParam
+    private String userName;
+
+    public OsysMemberListRequest(ApiResult apiResult) {
+        super(apiResult);
+    }
+
+    public String getSysId() {
+        return this.sysId;
+    }
+
+    public String getUserName() {
+        return this.userName;
+    }
+
+    public void setSysId(String sysId) {
+        this.sysId = sysId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

@@ -1,0 +1,39 @@
+package com.velmemex.ehome.request.cpf.osys.member_contact_appointor;
+
+import com.frame.http.annotation.RequestParam;
+import com.velmemex.ehome.request.BaseRequest;
+import com.velmemex.ehome.response.ApiResult;
+
+/**
+ * Takes an appointorId and a sysId, both null until set. DeleteTargetRequest holds the same pair
+ * of fields.
+ */
+public class AddTargetRequest extends BaseRequest {
+
+    @RequestParam
+    private String appointorId;
+
+    @RequestParam
+    private String sysId;
+
+    public AddTargetRequest(ApiResult apiResult) {
+        super(apiResult);
+    }
+
+    public String getAppointorId() {
+        return this.appointorId;
+    }
+
+    public String getSysId() {
+        return this.sysId;
+    }
+
+    public void setAppointorId(String appointorId) {
+        this.appointorId = appointorId;
+    }
+
+    public void setSysId(String sysId) {
+        this.sysId = sysId;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.velmemex.ehome.request.cpf.osys.member_contact_appointor;
+
+import com.frame.http.annotation.RequestParam;
+import com.velmemex.ehome.request.BaseRequest;
+import com.velmemex.ehome.response.ApiResult;
+
+/**
+ * Same appointorId and sysId pair as AddTargetRequest. Nothing in this class checks either value
+ * before storing it.
+ */
+public class DeleteTargetRequest extends BaseRequest {
+
+    @RequestParam
+    private String appointorId;
+
+    @RequestParam
+    private String sysId;
+
+    public DeleteTargetRequest(ApiResult apiResult) {
+        super(apiResult);
+    }
+
+    public String getAppointorId() {
+        return this.appointorId;
+    }
+
+    public String getSysId() {
+        return this.sysId;
+    }
+
+    public void setAppointorId(String appointorId) {
+        this.appointorId = appointorId;
+    }
+
+    public void setSysId(String sysId) {
+        this.sysId = sysId;
+    }
+}

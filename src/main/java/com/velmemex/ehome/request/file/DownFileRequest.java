@@ -1,0 +1,40 @@
+package com.velmemex.ehome.request.file;
+
+import com.framework.request.annotation.RequestField;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * Both ids are plain Strings, null until set; nothing here requires fileId or targetId to be
+ * non-empty.
+ */
+public class DownFileRequest extends BaseRequest
+{
+  @RequestField
+  private String fileId;
+  @RequestField
+  private String targetId;
+
+  public DownFileRequest(ApiResult apiResult)
+  {
+    super(apiResult);
+  }
+
+  public String getFileId()
+  {
+    return this.fileId;
+  }
+
+  public String getTargetId()
+  {
+    return this.targetId;
+  }
+
+  public void setFileId(String fileId) {
+    this.fileId = fileId;
+  }
+
+  public void setTargetId(String targetId) {
+    this.targetId = targetId;
+  }
+}

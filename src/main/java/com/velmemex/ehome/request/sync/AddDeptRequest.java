@@ -1,0 +1,10 @@
+package com.velmemex.ehome.request.sync;
+
+import com.velmemex.ehome.model.syn.SynAddDept;
+
+/**
+ * 部门同步
+ */
+
+public class AddDeptRequest extends SyncRequest2<SynAddDept>{
+}

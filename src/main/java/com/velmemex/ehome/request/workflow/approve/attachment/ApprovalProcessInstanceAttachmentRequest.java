@@ -1,0 +1,29 @@
+package com.velmemex.ehome.request.workflow.approve.attachment;
+
+import com.framework.request.annotation.RequestField;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * Carries only processInstanceId, a raw String that stays null until setProcessInstanceId is
+ * called; no check is made here.
+ */
+public class ApprovalProcessInstanceAttachmentRequest extends BaseRequest
+{
+  @RequestField
+  private String processInstanceId;
+
+  public ApprovalProcessInstanceAttachmentRequest(ApiResult apiResult)
+  {
+    super(apiResult);
+  }
+
+  public String getProcessInstanceId()
+  {
+    return this.processInstanceId;
+  }
+
+  public void setProcessInstanceId(String processInstanceId) {
+    this.processInstanceId = processInstanceId;
+  }
+}

@@ -1,0 +1,51 @@
+package com.velmemex.ehome.request.workflow.approve.his_task;
+
+import com.framework.request.annotation.RequestField;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * orgId, startUserId and sysId are independent raw Strings. Each stays null until its setter runs,
+ * and this class requires none of them.
+ */
+public class FinishApproveListRequest extends BaseRequest
+{
+  @RequestField
+  private String orgId;
+  @RequestField
+  private String startUserId;
+  @RequestField
+  private String sysId;
+
+  public FinishApproveListRequest(ApiResult apiResult)
+  {
+    super(apiResult);
+  }
+
+  public String getOrgId()
+  {
+    return this.orgId;
+  }
+
+  public String getStartUserId()
+  {
+    return this.startUserId;
+  }
+
+  public String getSysId()
+  {
+    return this.sysId;
+  }
+
+  public void setOrgId(String orgId) {
+    this.orgId = orgId;
+  }
+
+  public void setStartUserId(String startUserId) {
+    this.startUserId = startUserId;
+  }
+
+  public void setSysId(String sysId) {
+    this.sysId = sysId;
+  }
+}

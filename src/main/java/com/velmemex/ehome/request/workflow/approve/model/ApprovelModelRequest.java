@@ -1,0 +1,28 @@
+package com.velmemex.ehome.request.workflow.approve.model;
+
+import com.framework.request.annotation.RequestField;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * Carries a single id String, null until setId is called and never checked here.
+ */
+public class ApprovelModelRequest extends BaseRequest
+{
+  @RequestField
+  private String id;
+
+  public ApprovelModelRequest(ApiResult apiResult)
+  {
+    super(apiResult);
+  }
+
+  public String getId()
+  {
+    return this.id;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+}

@@ -1,0 +1,48 @@
+package com.velmemex.ehome.request.workflow.approve.task;
+
+import com.framework.http.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * Shares approve, candidateUserId and sysId with AssigneeApproveListRequest but has no paging or
+ * assignee fields, so the two are not interchangeable.
+ */
+public class ProcessTaskCountRequest extends BaseRequest {
+    @Param
+    private String approve;
+
+    @Param
+    private String candidateUserId;
+
+    @Param
+    private String sysId;
+
+    public ProcessTaskCountRequest(ApiResult apiResult) {
+        super(apiResult);
+    }
+
+    public String getApprove() {
+        return approve;
+    }
+
+    public String getCandidateUserId() {
+        return candidateUserId;
+    }
+
+    public String getSysId() {
+        return sysId;
+    }
+
+    public void setApprove(String approve) {
+        this.approve = approve;
+    }
+
+    public void setCandidateUserId(String candidateUserId) {
+        this.candidateUserId = candidateUserId;
+    }
+
+    public void setSysId(String sysId) {
+        this.sysId = sysId;
+    }
+}

@@ -1,0 +1,52 @@
+package com.velmemex.ehome.request.workflow.job;
+
+import com.framework.http.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.model.CheckStateModel;
+import com.velmemex.ehome.request.BaseRequest;
+
+import java.util.List;
+
+/**
+ * Same fields as JobChildListRequest. checkStateIn is kept by reference, so edits to the passed
+ * list show through, and null is allowed.
+ */
+public class JobCountRequest extends BaseRequest {
+
+    @Param
+    private List<CheckStateModel> checkStateIn;
+
+    @Param
+    private String parentId;
+
+    @Param
+    private String sysId;
+
+    public JobCountRequest(ApiResult apiResult) {
+        super(apiResult);
+    }
+
+    public List<CheckStateModel> getCheckStateIn() {
+        return checkStateIn;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public String getSysId() {
+        return sysId;
+    }
+
+    public void setCheckStateIn(List<CheckStateModel> checkStateIn) {
+        this.checkStateIn = checkStateIn;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public void setSysId(String sysId) {
+        this.sysId = sysId;
+    }
+}

@@ -1,0 +1,52 @@
+package com.velmemex.ehome.request.workflow.job;
+
+import com.framework.http.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.model.CheckStateModel;
+import com.velmemex.ehome.request.BaseRequest;
+
+import java.util.List;
+
+public class JoinChildListRequest extends BaseRequest {
+
+    /**
+     * Keeps the caller's list object rather than a copy, and null is stored as is. Unlike
+     * JobChildListRequest it carries projectId instead of parentId.
+     */
+    @Param
+    private List<CheckStateModel> checkStateIn;
+
+    @Param
+    private String projectId;
+
+    @Param
+    private String sysId;
+
+    public JoinChildListRequest(ApiResult apiResult) {
+        super(apiResult);
+    }
+
+    public List<CheckStateModel> getCheckStateIn() {
+        return checkStateIn;
+    }
+
+    public String getProjectId() {
+        return projectId;
+    }
+
+    public String getSysId() {
+        return sysId;
+    }
+
+    public void setCheckStateIn(List<CheckStateModel> checkStateIn) {
+        this.checkStateIn = checkStateIn;
+    }
+
+    public void setProjectId(String projectId) {
+        this.projectId = projectId;
+    }
+
+    public void setSysId(String sysId) {
+        this.sysId = sysId;
+    }
+}

@@ -1,0 +1,75 @@
+package com.velmemex.ehome.request.workflow.job;
+
+import com.framework.http.annotation.Param;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+import java.util.List;
+
+public class ProgressWorkTaskRequest extends BaseRequest {
+    /**
+     * startTime and endTime are stored as given, with no parsing, format or ordering check.
+     */
+    @Param
+    private String endTime;
+
+    /**
+     * operatorTypeIn holds plain Strings, unlike JobListRequest, which uses OperatorType objects.
+     * The list is kept by reference.
+     */
+    @Param
+    private List<String> operatorTypeIn;
+
+    @Param
+    private String orgId;
+
+    @Param
+    private String startTime;
+
+    @Param
+    private String sysId;
+
+    public ProgressWorkTaskRequest(ApiResult apiResult) {
+        super(apiResult);
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public List<String> getOperatorTypeIn() {
+        return operatorTypeIn;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getSysId() {
+        return sysId;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setOperatorTypeIn(List<String> operatorTypeIn) {
+        this.operatorTypeIn = operatorTypeIn;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setSysId(String sysId) {
+        this.sysId = sysId;
+    }
+}

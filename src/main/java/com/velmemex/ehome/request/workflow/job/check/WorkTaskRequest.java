@@ -1,0 +1,25 @@
+package com.velmemex.ehome.request.workflow.job.check;
+
+import com.network.request.annotation.RequestParam;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * Sends only checkId, which stays null until set and is never checked here.
+ */
+public class WorkTaskRequest extends BaseRequest {
+    @RequestParam
+    private String checkId;
+
+    public WorkTaskRequest(ApiResult apiResult) {
+        super(apiResult);
+    }
+
+    public String getCheckId() {
+        return this.checkId;
+    }
+
+    public void setCheckId(String checkId) {
+        this.checkId = checkId;
+    }
+}

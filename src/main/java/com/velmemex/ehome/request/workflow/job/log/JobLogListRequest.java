@@ -1,0 +1,25 @@
+package com.velmemex.ehome.request.workflow.job.log;
+
+import com.f.a.a.a_2;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.request.BaseRequest;
+
+/**
+ * Carries only the job id. The ApiResult given to the constructor goes straight to BaseRequest.
+ */
+public class JobLogListRequest extends BaseRequest {
+    public JobLogListRequest(ApiResult apiResult) {
+        super(apiResult);
+    }
+
+    @a_2
+    private String jobId;
+
+    public String getJobId() {
+        return jobId;
+    }
+
+    public void setJobId(String jobId) {
+        this.jobId = jobId;
+    }
+}

@@ -1,0 +1,67 @@
+package com.velmemex.ehome.util;
+
+import java.io.File;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public class SecureBodyFactory {
+
+    private static Gson gson = new GsonBuilder().a().c();
+
+    public static String encryptJson(String token, Object obj) {
+        return RequestSignUtils.buildAuthHeader(toJson(obj), token, false);
+    }
+
+    public static String encryptText(String token, String text) {
+        return RequestSignUtils.buildAuthHeader(text, token, false);
+    }
+
+    public static RequestBody buildMultipartBody(File file, Object obj,String fileName) {
+        String json = toJson(obj);
+        com.m.a.a_2.a(json);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        RequestBody requestBody = new MultipartBody.Builder()
+                .setType(MediaType.parse("multipart/form-data"))
+                .addFormDataPart("", json)
+                .addFormDataPart("file",fileName , fileBody)
+                .build();
+        return requestBody;
+    }
+
+    public static RequestBody buildJsonBody(Object obj) {
+        String json = toJson(obj);
+        com.m.a.a_2.a("" + json);
+        String encodeStr = RequestSignUtils.encode(json, false);
+        return RequestBody.create(MediaType.parse("application/octet-stream"), encodeStr.getBytes());
+    }
+
+    public static RequestBody buildTextBody(String text) {
+        com.m.a.a_2.a("" + text);
+        String encodeStr = RequestSignUtils.encode(text, false);
+        return RequestBody.create(MediaType.parse("application/octet-stream"), encodeStr.getBytes());
+    }
+
+    public static String decryptJson(String secret, Object obj) {
+        return RequestSignUtils.buildSimpleAuthHeader(toJson(obj), secret, false);
+    }
+
+    public static RequestBody buildSecureJsonBody(Object obj) {
+        String json = toJson(obj);
+        com.m.a.a_2.a("发送JsonSec:"+json);
+        String encodeStr = RequestSignUtils.encode(json, true);
+        return RequestBody.create(MediaType.parse("application/octet-stream"), encodeStr.getBytes());
+    }
+
+    private static String toJson(Object obj) {
+        return gson.a(obj);
+    }
+
+    public static String encryptSecureJson(String token, Object obj) {
+        return RequestSignUtils.buildAuthHeader(toJson(obj), token, true);
+    }
+}

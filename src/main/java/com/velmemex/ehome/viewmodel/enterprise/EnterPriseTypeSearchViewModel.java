@@ -1,0 +1,64 @@
+package com.velmemex.ehome.viewmodel.enterprise;
+
+import com.velmemex.ehome.viewmodel.ModelAdapter;
+import com.velmemex.ehome.viewmodel.common.ListViewModel;
+
+/**
+ * Has the same fields, and passes the same notify numbers, as EnterPriseTypeViewModel.
+ */
+public class EnterPriseTypeSearchViewModel extends ModelAdapter {
+
+    private String orgId;
+    private String orgName;
+    private String avatar;//头像
+    private boolean status;//状态
+    private ListViewModel listViewModel;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public ListViewModel getListViewModel() {
+        return listViewModel;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public String getOrgName() {
+        return orgName;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+        notifyPropertyChanged(23);
+    }
+
+    public void setListViewModel(ListViewModel listViewModel) {
+        this.listViewModel = listViewModel;
+        notifyPropertyChanged(174);
+    }
+
+    /**
+     * orgId is the only setter here that does not notify. avatar, listViewModel, orgName and
+     * status all do.
+     */
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+        notifyPropertyChanged(232);
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+        notifyPropertyChanged(338);
+    }
+}
