@@ -25,6 +25,7 @@ for aar in "$T"/aar/*.aar; do
 done
 touch "$stamp"
 cp -r "$T/aar-classes/." "$T/classes/"
+pkgs+=(com.common)   # the app's own module com.common reads its resources through com.common.R
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -50,7 +50,7 @@ for d in aars:
 r = subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                     "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res"] + res +
                    ["-I", "/usr/share/android-framework-res/framework-res.apk", "-J", out + "/r",
-                    "--extra-packages", ":".join(pkgs)], capture_output=True, text=True)
+                    "--extra-packages", ":".join(pkgs + ["com.common"])], capture_output=True, text=True)
 if r.returncode:
     print("AAPT FAILED\n" + r.stderr); sys.exit(1)
 srcs.update(walk(out + "/r"))

@@ -14,9 +14,9 @@ import com.g.a.e_2;
 import com.g.a.g;
 import com.velmemex.ehome.activity.developer.SwitchServiceActivity;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
-import com.n.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
-public class BaseActivity extends e.a.a.b.a_2 implements ModelAdapter.ViewModelListener {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity implements ModelAdapter.ViewModelListener {
 
     protected e_2 immersionBar;
     private Handler handler = new Handler();
@@ -84,13 +84,13 @@ public class BaseActivity extends e.a.a.b.a_2 implements ModelAdapter.ViewModelL
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        MobclickAgent.onResume(this);
         if (!(this instanceof UpdateActivity)) {
             if (!(this instanceof GuideActivity) && this instanceof LoginActivity) {
             }

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.activity;
 
-import android.binding.i;
-import android.binding.j;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -48,7 +48,7 @@ public class FileChooseActivity extends BaseActivity {
     private List<com.vincent.filepicker.c.b.e_2> archiveFiles;
     private List<com.vincent.filepicker.c.b.e_2> documentFiles;
     private ActivityFilechooseMainBinding binding;
-    private j<i> adapter;
+    private ObservableArrayList<Observable> adapter;
 
     private static class OftenFileListEvent extends ApiResult<List<OftenFileViewModel>> {
     }
@@ -156,7 +156,7 @@ public class FileChooseActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        adapter = new j<>();
+        adapter = new ObservableArrayList<>();
         ListViewModel listViewModel = new ListViewModel(adapter, R.layout.item_filechoose_often, new LinearLayoutManager(this));
         binding.setViewModel(listViewModel);
     }

@@ -19,7 +19,6 @@ import com.velmemex.ehome.response.LoginResult;
 import com.velmemex.ehome.event.EnterPriseEvent;
 import com.velmemex.ehome.event2.UpdateEvent;
 import com.velmemex.ehome.manager.SystemSp;
-import com.velmemex.ehome.model.BillModel;
 import com.velmemex.ehome.model.LoginModel;
 import com.velmemex.ehome.model.UpGrate;
 import com.velmemex.ehome.util.RequestSignUtils;
@@ -87,10 +86,10 @@ public class GuideActivity extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
-            MyApp.j = userId;
-            MyApp.i = accessTokenKey;
-            MyApp.h = accessToken;
-            MyApp.g = sysId;
+            MyApp.userId = userId;
+            MyApp.deviceToken = accessTokenKey;
+            MyApp.loginName = accessToken;
+            MyApp.token = sysId;
             refreshToken(refreshToken);
         }
     }
@@ -155,9 +154,9 @@ public class GuideActivity extends BaseActivity {
                 Logger.log("expiresIn:" + expiresIn);
 
                 String userId = loginResult.getUserId();
-                MyApp.j = userId;
-                MyApp.i = token;
-                MyApp.h = accessToken;
+                MyApp.userId = userId;
+                MyApp.deviceToken = token;
+                MyApp.loginName = accessToken;
                 if (accessToken != null) {
                     SystemSp.instance().setAT(accessToken);
                 }
@@ -234,7 +233,7 @@ public class GuideActivity extends BaseActivity {
         if (resp.getError() != null) {
             setTranslucentStatus();
         } else {
-            BillModel data = resp.getData();
+            LoginModel data = resp.getData();
             String accessToken = data.getAccessToken();
             String accessTokenKey = data.getAccessTokenKey();
             String expiresIn = data.getExpiresIn();
@@ -243,15 +242,15 @@ public class GuideActivity extends BaseActivity {
 
             if (accessToken != null) {
                 SystemSp.instance().setAT(accessToken);
-                MyApp.h = accessToken;
+                MyApp.loginName = accessToken;
             }
             if (accessTokenKey != null) {
-                MyApp.i = accessTokenKey;
+                MyApp.deviceToken = accessTokenKey;
                 SystemSp.instance().setAK(accessTokenKey);
             }
             if (userId != null) {
                 SystemSp.instance().setUserId(userId);
-                MyApp.j = userId;
+                MyApp.userId = userId;
             }
             if (expiresIn != null) {
                 SystemSp.instance().setExpiresin(expiresIn);
@@ -302,7 +301,7 @@ public class GuideActivity extends BaseActivity {
     private static class UpGrateResp extends ApiResult<UpGrate>{
     }
 
-    private static class RefreshTokenResp extends ApiResult<BillModel> {
+    private static class RefreshTokenResp extends ApiResult<LoginModel> {
     }
 
     private static class EnterPriseListResp extends ApiResult<List<EnterPriseViewModel>> {

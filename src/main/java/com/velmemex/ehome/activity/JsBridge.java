@@ -78,7 +78,7 @@ public class JsBridge {
 
     private Activity activity;
     private WebView webView;
-    private com.f.a.f_2 gson;
+    private com.google.gson.Gson gson;
     private String orgId;
     private Map<String, String> oauthInfoCache;
     private Map<String, String> imageServerCache;
@@ -109,7 +109,7 @@ public class JsBridge {
             com.m.a.a_2.b("注册eventBus");
             EventBus.getDefault().register(this);
         }
-        gson = new com.f.a.g().b().c();
+        gson = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     public void unregister() {
@@ -517,7 +517,7 @@ public class JsBridge {
             Map<String, String> map = new HashMap<>();
             map.put("imgId", imageId);
             map.put("url", url);
-            String json = gson.a(map);
+            String json = gson.toJson(map);
 
             String js = "javascript:" + callback + "('" + json + "')";
             webView.loadUrl(js);
@@ -546,7 +546,7 @@ public class JsBridge {
             map.put("state", "0");
         }
         map.put("fileId", fileId);
-        String js = "javascript:" + callback + "('" + gson.a(map) + "')";
+        String js = "javascript:" + callback + "('" + gson.toJson(map) + "')";
         webView.loadUrl(js);
     }
 
@@ -719,9 +719,9 @@ public class JsBridge {
         approveAttachmentViewModel.setFileTypeRes(ChatUtils.getFileTypeRes(attachmentName));
         approveAttachmentViewModel.setAttachmentName(attachmentName);
         File file = new File(path);
-        String sizeInfo = RequestSignUtils.formatFileSize(file.length());
+        String sizeInfo = RequestSignUtils.formatSize(file.length());
 
-        approveAttachmentViewModel.setAttachmentSizeUnit(RequestSignUtils.getFileSizeUnit(file.length()));
+        approveAttachmentViewModel.setAttachmentSizeUnit(RequestSignUtils.sizeUnit(file.length()));
         approveAttachmentViewModel.setTransferSize("0" + approveAttachmentViewModel.getAttachmentSizeUnit() + "/" + sizeInfo);
         approveAttachmentViewModel.setAttachmentSize(String.valueOf(file.length()));
         approveAttachmentViewModel.setUploader("");
@@ -826,7 +826,7 @@ public class JsBridge {
                             photoData.add(fileObj);
                         }
                     }
-                    String go = gson.a(photoData);
+                    String go = gson.toJson(photoData);
                     String js = "javascript:" + selectPhotoCallback + "('" + go + "')";
                     webView.loadUrl(js);
                 }
@@ -873,7 +873,7 @@ public class JsBridge {
 
     public void callJs(final Object object, final String callback) {
         try {
-            final String js = "javascript:" + callback + "('" + gson.a(object) + "')";
+            final String js = "javascript:" + callback + "('" + gson.toJson(object) + "')";
             com.m.a.a_2.b("文件js:" + js);
             webView.post(new Runnable() {
                 @Override
@@ -969,7 +969,7 @@ public class JsBridge {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("url", avatarUrl);
-        String js = "javascript:" + callback + "('" + gson.a(map) + "')";
+        String js = "javascript:" + callback + "('" + gson.toJson(map) + "')";
         webView.loadUrl(js);
     }
 
@@ -1004,7 +1004,7 @@ public class JsBridge {
             map.put("size", imageInfo.getSize());//包规格
             map.put("height", imageInfo.getHeight());//图像高度
             map.put("width", imageInfo.getWidth());//图像宽度
-            String js = "javascript:" + callback + "('" + gson.a(map) + "')";
+            String js = "javascript:" + callback + "('" + gson.toJson(map) + "')";
             webView.loadUrl(js);
         }
     }
@@ -1063,7 +1063,7 @@ public class JsBridge {
             fileServerCache.put("host", HttpApiManager.FILE_SERVICE_URL);
             fileServerCache.put("port", HttpApiManager.FILE_SERVICE_PORT + "");
         }
-        return gson.a(fileServerCache);
+        return gson.toJson(fileServerCache);
     }
 
     @JavascriptInterface
@@ -1083,7 +1083,7 @@ public class JsBridge {
             imageServerCache.put("host", HttpApiManager.IMAGE_SERVICE_URL);
             imageServerCache.put("port", HttpApiManager.IMAGE_SERVICE_PORT + "");
         }
-        return gson.a(imageServerCache);
+        return gson.toJson(imageServerCache);
     }
 
 
@@ -1128,7 +1128,7 @@ public class JsBridge {
      * 按图片ID及规格查询图片数据库
      */
     private void queryCommonImage(String imgId, String mapJson, String callback) {
-        Map<String, String> map = gson.a(mapJson, Map.class);
+        Map<String, String> map = gson.fromJson(mapJson, Map.class);
         String compressedPath = map.get("c");
         String width = map.get("w");
         String height = map.get("h");
@@ -1186,7 +1186,7 @@ public class JsBridge {
     private void downloadImage(String imgId, String mapJson, String callback) {
         com.m.a.a_2.a((Object) "开始下载图片");
         com.m.a.a_2.a((Object) ("imgId:" + imgId));
-        Map<String, String> map = gson.a(mapJson, Map.class);
+        Map<String, String> map = gson.fromJson(mapJson, Map.class);
         ImageTransferEvent imageTransferEvent = new ImageTransferEvent();
         imageTransferEvent.setCode(1);
 
@@ -1335,7 +1335,7 @@ public class JsBridge {
         }else {
             httpService =  HttpApiManager.getInstance().getCPFService(HttpService.class);
         }
-        d.b_2<Object> apiCall = httpService.requestForWebPage(oauthInfo, requestBody);
+        rx.Observable<Object> apiCall = httpService.requestForWebPage(oauthInfo, requestBody);
         NativeRequestEvent event = new NativeRequestEvent(callback);
         WrappedWebRequest wrappedRequest = new WrappedWebRequest(event);
         RequestEvent<Object> webRequestEvent = new RequestEvent<>(apiCall, wrappedRequest, token);
@@ -1371,7 +1371,7 @@ public class JsBridge {
             if (error != null) {
                 if ("REQUEST_TIME_OUT".equals(error.getCode())) {
                     error.setCode("4040");
-                    returnMsg = gson.a(error);
+                    returnMsg = gson.toJson(error);
                     returnMsg = URLEncoder.encode(returnMsg, "UTF-8");
                 }
             }
@@ -1404,7 +1404,7 @@ public class JsBridge {
                 Map<String, String> map = new HashMap<>();
                 map.put("imgId", imageId);
                 map.put("url", imgPath);
-                String js = "javascript:" + callback + "('" + gson.a(map) + "')";
+                String js = "javascript:" + callback + "('" + gson.toJson(map) + "')";
                 webView.loadUrl(js);
             }
         }
@@ -1427,7 +1427,7 @@ public class JsBridge {
             map.put("size", imageInfo.getSize());//包规格
             map.put("height", imageInfo.getHeight());//图像高度
             map.put("width", imageInfo.getWidth());//图像宽度
-            String js = "javascript:" + callback + "('" + gson.a(map) + "')";
+            String js = "javascript:" + callback + "('" + gson.toJson(map) + "')";
             webView.loadUrl(js);
         }
     }
@@ -1481,7 +1481,7 @@ public class JsBridge {
             oauthInfoCache.put("userId", userId);
 
         }
-        return gson.a(oauthInfoCache);
+        return gson.toJson(oauthInfoCache);
     }
 
     @JavascriptInterface

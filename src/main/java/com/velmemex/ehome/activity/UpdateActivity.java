@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -48,7 +48,7 @@ public class UpdateActivity extends BaseActivity {
     private static final Uri downloadsUri = Uri.parse("content://downloads/my_downloads");
     private UpdateBinding binding;
     private ListViewModel listViewModel;
-    private ObservableArrayList<i> dataList = new ObservableArrayList<>();
+    private ObservableArrayList<Observable> dataList = new ObservableArrayList<>();
     private long downloadId;
     private DownloadManager downloadManager = null;
     private DownloadObserver downloadObserver;

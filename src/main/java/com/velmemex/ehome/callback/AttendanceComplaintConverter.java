@@ -3,7 +3,7 @@ package com.velmemex.ehome.callback;
 import android.graphics.Color;
 
 import com.velmemex.ehome.converter.Converter2;
-import com.velmemex.ehome.model.AttendanceComplaint;
+import com.velmemex.ehome.model.AttendanceExplainDetails;
 import com.velmemex.ehome.viewmodel.schedule.AttendanceComplaintViewModel;
 
 import java.util.ArrayList;
@@ -13,15 +13,15 @@ import java.util.List;
  * 考勤申述(审批)列表ViewModel转换器
  */
 
-public class AttendanceComplaintConverter implements Converter2<List<AttendanceComplaint>, List<AttendanceComplaintViewModel>, Object> {
+public class AttendanceComplaintConverter implements Converter2<List<AttendanceExplainDetails>, List<AttendanceComplaintViewModel>, Object> {
     /**
      * Builds one item per complaint in input order; obj2 is not read.
      */
     @Override
-    public List<AttendanceComplaintViewModel> convert(List<AttendanceComplaint> obj1, Object obj2) {
+    public List<AttendanceComplaintViewModel> convert(List<AttendanceExplainDetails> obj1, Object obj2) {
         List<AttendanceComplaintViewModel> attendanceComplaintViewModels = new ArrayList<>();
         String dealStatus;
-        for(AttendanceComplaint complaint : obj1) {
+        for(AttendanceExplainDetails complaint : obj1) {
             AttendanceComplaintViewModel attendanceComplaintViewModel = new AttendanceComplaintViewModel();
             attendanceComplaintViewModel.setOrgId(complaint.getOrgId());
             attendanceComplaintViewModel.setDate(complaint.getDate());

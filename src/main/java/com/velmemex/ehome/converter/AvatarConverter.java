@@ -22,7 +22,7 @@ public class AvatarConverter implements Converter2<Logo, AvatarViewModel, String
         try {
             // Tag and url are set only if this call returns normally; after any exception the view
             // model comes back without them.
-            org.a.a.c.a_2.a(file, data);
+            org.apache.commons.io.FileUtils.writeByteArrayToFile(file, data);
             viewModel.setTag(s);
             viewModel.setUrl(dataPath);
         } catch (IOException e) {

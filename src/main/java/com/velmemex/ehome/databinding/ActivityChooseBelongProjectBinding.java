@@ -182,7 +182,7 @@ public class ActivityChooseBelongProjectBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1:
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -227,7 +227,7 @@ public class ActivityChooseBelongProjectBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeItems(ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -18,9 +18,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Binds a ListViewModel to memberList (slot 1) only; every other view here is just looked up by
  * id. Dirty state is a bit set, and the flag mapping at the end of the class lists each bit.
  */
-public class ActivityChooseMembersBinding extends android.a.o {
+public class ActivityChooseMembersBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -74,9 +74,9 @@ public class ActivityChooseMembersBinding extends android.a.o {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityChooseMembersBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityChooseMembersBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.bottomContainer = (RelativeLayout) bindings[7];
         this.memberList = (RecyclerView) bindings[1];
         this.memberList.setTag(null);
@@ -99,11 +99,11 @@ public class ActivityChooseMembersBinding extends android.a.o {
         this.rootContainer = (RelativeLayout) bindings[0];
         this.rootContainer.setTag(null);
         this.toolbar = (Toolbar) bindings[4];
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static ActivityChooseMembersBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityChooseMembersBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // equals on the literal is also false for a null tag, so an untagged view throws instead
         // of binding.
         if (!"layout/activity_choose_members_0".equals(view.getTag())) {
@@ -118,12 +118,12 @@ public class ActivityChooseMembersBinding extends android.a.o {
      * b().
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1:
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -175,7 +175,7 @@ public class ActivityChooseMembersBinding extends android.a.o {
     /**
      * A change reported by the list itself sets the same bit (0x2) as replacing viewModel.items.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -189,16 +189,16 @@ public class ActivityChooseMembersBinding extends android.a.o {
      * 46 must stay equal to the variable id that a(int, Object) accepts below.
      */
     public void setViewModel(ListViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(46);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 46 :
                 setViewModel((ListViewModel) variable);
@@ -208,7 +208,7 @@ public class ActivityChooseMembersBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The bits are copied and cleared under the lock. A change that arrives while this pass
         // runs sets fresh bits and gets its own pass, so it is not lost.
         long dirtyFlags = 0;
@@ -217,7 +217,7 @@ public class ActivityChooseMembersBinding extends android.a.o {
             mDirtyFlags = 0;
         }
         me.b.a.i viewModelItemViewItem = null;
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
         int viewModelScrollPosition = 0;
         RecyclerView.m viewModelScrollListener = null;
         RecyclerView.h viewModelLayoutManager = null;
@@ -237,7 +237,7 @@ public class ActivityChooseMembersBinding extends android.a.o {
                     // read viewModel.itemView
                     viewModelItemViewItem = viewModel.getItemView();
                 }
-                a(1, viewModelItems);
+                updateRegistration(1, viewModelItems);
             }
             // 0x61 = 0x40 | 0x20 | 0x1. 0x45 (0x40 | 0x4 | 0x1) and 0x51 (0x40 | 0x10 | 0x1)
             // follow the same pattern: the initial bit, the whole-model bit and the property's own
@@ -274,7 +274,7 @@ public class ActivityChooseMembersBinding extends android.a.o {
 
     // true while any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -290,7 +290,7 @@ public class ActivityChooseMembersBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel._all

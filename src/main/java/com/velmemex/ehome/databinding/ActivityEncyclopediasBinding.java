@@ -16,7 +16,7 @@ import com.fjxhx.ehome.R;
  * Binding with no variables: it only exposes the layout's views by id and observes no field
  * changes.
  */
-public class ActivityEncyclopediasBinding extends android.a.o {
+public class ActivityEncyclopediasBinding extends android.databinding.ViewDataBinding {
 
     private static final b_2 sIncludes = null;
     /**
@@ -53,10 +53,10 @@ public class ActivityEncyclopediasBinding extends android.a.o {
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityEncyclopediasBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityEncyclopediasBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 local fields, matching the empty dispatch in a(int, Object, int).
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.orgContainer = (RelativeLayout) bindings[7];
         this.orgIcon = (ImageView) bindings[9];
         this.orgName = (TextView) bindings[8];
@@ -69,11 +69,11 @@ public class ActivityEncyclopediasBinding extends android.a.o {
         this.drawerLayout = (DrawerLayout) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityEncyclopediasBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityEncyclopediasBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_encyclopedias_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -81,7 +81,7 @@ public class ActivityEncyclopediasBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variable id is accepted; every call returns false.
         switch (variableId) {
             default:
@@ -90,14 +90,14 @@ public class ActivityEncyclopediasBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No view depends on the flags, so the rebind only clears them, after which c() returns
         // false.
         long dirtyFlags = 0;
@@ -108,7 +108,7 @@ public class ActivityEncyclopediasBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -123,6 +123,6 @@ public class ActivityEncyclopediasBinding extends android.a.o {
             // rebind.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -17,9 +17,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * contents changed, 0x2 view model replaced or all fields changed, 0x4 itemView, 0x8
  * layoutManager, 0x10 full refresh from h().
  */
-public class ActivityFilechooseMainBinding extends android.a.o  {
+public class ActivityFilechooseMainBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -54,12 +54,12 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
 
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityFilechooseMainBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityFilechooseMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 matches the two slots handled in a(int, Object, int): slot 0 for the items list and
         // slot 1 for the view model.
         super(bindingComponent, root, 2);
         // 13 is one more than the highest index used (12 for the "other" file type layout).
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.chatMessageContainer = (LinearLayout) bindings[7];
         this.fileTypeDoc = (LinearLayout) bindings[8];
         this.fileTypeImg = (LinearLayout) bindings[9];
@@ -76,7 +76,7 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[3];
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -86,11 +86,11 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
             // item view and items are all applied again.
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,7 +98,7 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
         }
         return false;
     }
-    public static ActivityFilechooseMainBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityFilechooseMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_filechoose_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -107,7 +107,7 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
     /**
      * Any change the items list reports arrives as field id 0 and sets bit 0x1.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -151,10 +151,10 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangeViewModel((ListViewModel) object, fieldId);
         }
@@ -163,7 +163,7 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
 
     public void setViewModel(ListViewModel ViewModel) {
         // The view model takes slot 1, because slot 0 belongs to its items list.
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 is in both masks, so a new view model re-reads the item view, the items and
@@ -171,11 +171,11 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(174);
-        super.f();
+        super.requestRebind();
     }
     // 174 is the binding variable id of the view model
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 174 is accepted. Any other id returns false and leaves the view model
         // unchanged.
         switch(variableId) {
@@ -187,7 +187,7 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under one lock, so a change arriving during the
@@ -196,7 +196,7 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
             this.dirtyFlags = 0;
         }
             me.b.a.i viewModelItemView = null;
-            android.a.k viewModelItems = null;
+            android.databinding.ObservableList viewModelItems = null;
             ListViewModel viewModel = this.viewModel;
             RecyclerView.h viewModelLayoutManager = null;
 
@@ -213,7 +213,7 @@ public class ActivityFilechooseMainBinding extends android.a.o  {
                 // This runs whenever the group is dirty, even with no view model. Slot 0 therefore
                 // always holds the list just read, null included, and changes to that list come
                 // back through onChangeItems.
-                a(0, viewModelItems);
+                updateRegistration(0, viewModelItems);
             }
             // 0x1a = 0x10 | 0x8 | 0x2, so a change to the items or the item view alone does not
             // re-read the layout manager.

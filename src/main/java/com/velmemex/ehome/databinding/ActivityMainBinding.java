@@ -557,7 +557,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         }
     }
 
-    public static ActivityMainBinding inflate(View view, DataBindingComponent component) {
+    public static ActivityMainBinding bind(View view, DataBindingComponent component) {
         // Throws unless the root view carries this layout's tag, so the binding is never built
         // over a different layout.
         if (!"layout/activity_main_0".equals(view.getTag())) {

@@ -17,8 +17,8 @@ import com.fjxhx.ehome.R;
  * View-only binding. Twenty-four views are looked up and exposed, but there are no variables and
  * no observed fields, so b() never writes data into them.
  */
-public class ActivityMyBusinessCardBinding extends android.a.o {
-  private static final android.a.o.b_2 sIncludes = null;
+public class ActivityMyBusinessCardBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -101,12 +101,12 @@ public class ActivityMyBusinessCardBinding extends android.a.o {
 
   private long mDirtyFlags = -1;
 
-  public ActivityMyBusinessCardBinding(android.a.d_2 bindingComponent, View root) {
+  public ActivityMyBusinessCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The 0 matches the absence of change slots, since the three-argument a() handles none.
     super(bindingComponent, root, 0);
 
     // The 24 covers the root at 0 plus the 23 mapped views, so it must grow with the map above.
-    final Object[] bindings = a(bindingComponent, root, 24, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
     this.bar = (RelativeLayout) bindings[10];
     this.barCode = (ImageView) bindings[11];
     this.bottom = (RelativeLayout) bindings[16];
@@ -133,12 +133,12 @@ public class ActivityMyBusinessCardBinding extends android.a.o {
     // Only the root has its tag cleared. Every other view is reached through sViewsWithIds.
     this.root = (RelativeLayout) bindings[0];
     this.root.setTag(null);
-    a(root);
+    setRootTag(root);
 
     h();
   }
 
-  public static ActivityMyBusinessCardBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ActivityMyBusinessCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_my_business_card_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -146,18 +146,18 @@ public class ActivityMyBusinessCardBinding extends android.a.o {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     // There are no variables, so every set request reports false.
     return false;
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // This only clears the flags, because there is nothing to write to the views.
     long dirtyFlags = 0;
     synchronized(this) {
@@ -167,7 +167,7 @@ public class ActivityMyBusinessCardBinding extends android.a.o {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -179,6 +179,6 @@ public class ActivityMyBusinessCardBinding extends android.a.o {
       // 0x1 just marks the binding dirty, so c() reports pending work until b() clears it.
       mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 }

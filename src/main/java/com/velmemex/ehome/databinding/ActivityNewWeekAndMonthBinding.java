@@ -13,9 +13,9 @@ import com.velmemex.ehome.view.horizontalexpcalendar.HorizontalExpCalendar;
  * Binding for the view tagged "layout/activity_new_week_and_month_0". It has no variables or
  * observed fields, so both a overloads always return false.
  */
-public class ActivityNewWeekAndMonthBinding extends android.a.o {
+public class ActivityNewWeekAndMonthBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags = -1;
     public final AppBarLayout appBarLayout;
@@ -24,23 +24,23 @@ public class ActivityNewWeekAndMonthBinding extends android.a.o {
     private final RelativeLayout rootLayout;
     public final TextView title;
 
-    public ActivityNewWeekAndMonthBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityNewWeekAndMonthBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 local fields, consistent with a(int, Object, int) always returning false.
         super(bindingComponent, root, 0);
         // 5 covers indices 0 to 4. Index 0 is absent from the table, and it is the view whose tag
         // is cleared.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.appBarLayout = (android.support.design.widget.AppBarLayout) bindings[1];
         this.backButton = (android.widget.RelativeLayout) bindings[3];
         this.newScheduleCalendar = (com.velmemex.ehome.view.horizontalexpcalendar.HorizontalExpCalendar) bindings[4];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title = (android.widget.TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ActivityNewWeekAndMonthBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityNewWeekAndMonthBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails the check and throws.
         if ("layout/activity_new_week_and_month_0".equals(view.getTag())) {
             return new ActivityNewWeekAndMonthBinding(bindingComponent, view);
@@ -49,17 +49,17 @@ public class ActivityNewWeekAndMonthBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Only clears the pending bit under the lock, so c() reports false until invalidateAll()
         // runs again.
@@ -73,11 +73,11 @@ public class ActivityNewWeekAndMonthBinding extends android.a.o {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -189,7 +189,7 @@ public class ActivityPartnerInfoBinding extends ViewDataBinding {
                 }
             }
             // Both drawables are resolved through ivSex, the view that shows them.
-            userInfoViewModelSexDrawable = userInfoViewModelSexIsZero ? android.a.f_2.b(ivSex, R.drawable.ic_sex_women_flag) : android.a.f_2.b(ivSex, R.drawable.ic_sex_man_flag);
+            userInfoViewModelSexDrawable = userInfoViewModelSexIsZero ? android.databinding.DynamicUtil.getDrawableFromResource(ivSex, R.drawable.ic_sex_women_flag) : android.databinding.DynamicUtil.getDrawableFromResource(ivSex, R.drawable.ic_sex_man_flag);
         }
         if ((dirtyFlags & 0x202L) != 0 && userInfoViewModel != null) {
             // The listener is created once and reused. Only its model is swapped on each bind.
@@ -223,16 +223,16 @@ public class ActivityPartnerInfoBinding extends ViewDataBinding {
         this.btnCall.setOnClickListener(clickListenerAndroidViewViewOnClickListenerClickListener);
     }
     if ((dirtyFlags & 0x282L) != 0) {
-        android.a.a.d_2.a(this.btnAttention, userInfoViewModelAttentionBoolean1);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.btnAttention, userInfoViewModelAttentionBoolean1);
     }
     if ((dirtyFlags & 0x302L) != 0) {
         com.velmemex.ehome.binding.ImageViewBindings.loadAvatar(this.ivAvatar, userInfoViewModelAvatar);
     }
     if ((dirtyFlags & 0x242L) != 0) {
-        android.a.a.b_2.a(this.ivSex, userInfoViewModelSexDrawable);
+        android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivSex, userInfoViewModelSexDrawable);
     }
     if ((dirtyFlags & 0x222L) != 0) {
-        android.a.a.d_2.a(this.tvName, userInfoViewModelUserName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userInfoViewModelUserName);
     }
     if ((dirtyFlags & 0x21dL) != 0) {
         // With no pager model, all three arguments are null.
@@ -371,7 +371,7 @@ public class ActivityPartnerInfoBinding extends ViewDataBinding {
     /**
      * Any list change sets 0x4, the same bit as pager field 162.
      */
-    private boolean onChangeViewPagerModelItems(ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeViewPagerModelItems(ObservableList<android.databinding.Observable> items, int fieldId) {
       switch (fieldId) {
           case 0 :
               synchronized(this) {

@@ -180,7 +180,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding {
             }
             // The drawable is resolved through ivCover and shown on ivCover. ivSex only receives
             // the click listener below.
-            userInfoViewModelSexDrawable = userInfoViewModelSexIsZero ? android.a.f_2.b(ivCover, R.drawable.ic_userinfo_sex_girl) : android.a.f_2.b(ivCover, R.drawable.ic_userinfo_sex_boy);
+            userInfoViewModelSexDrawable = userInfoViewModelSexIsZero ? android.databinding.DynamicUtil.getDrawableFromResource(ivCover, R.drawable.ic_userinfo_sex_girl) : android.databinding.DynamicUtil.getDrawableFromResource(ivCover, R.drawable.ic_userinfo_sex_boy);
         }
         if ((dirtyFlags & 0x202L) != 0 && userInfoViewModel != null) {
             // The listener is created once and reused. Each bind only swaps its model.
@@ -205,7 +205,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding {
                 }
             }
             // read userInfoViewModel.attention ? @drawable/ic_userinfo_concern_press : @drawable/ic_userinfo_concern_normal
-            userInfoViewModelAttentionDrawable = userInfoViewModelAttentionBoolean0 ? android.a.f_2.b(ivConcern, R.drawable.ic_userinfo_concern_press) : android.a.f_2.b(ivConcern, R.drawable.ic_userinfo_concern_normal);
+            userInfoViewModelAttentionDrawable = userInfoViewModelAttentionBoolean0 ? android.databinding.DynamicUtil.getDrawableFromResource(ivConcern, R.drawable.ic_userinfo_concern_press) : android.databinding.DynamicUtil.getDrawableFromResource(ivConcern, R.drawable.ic_userinfo_concern_normal);
             // read userInfoViewModel.attention ? @string/cancel_attention : @string/add_attention
             userInfoViewModelAttentionBoolean1 = userInfoViewModelAttentionBoolean0 ? btnAttention.getResources().getString(R.string.cancel_attention) : btnAttention.getResources().getString(R.string.add_attention);
         }
@@ -221,17 +221,17 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding {
         this.btnAttention.setOnClickListener(clickListenerAndroidViewViewOnClickListenerClickListener);
     }
     if ((dirtyFlags & 0x302L) != 0) {
-        android.a.a.b_2.a(this.ivConcern, userInfoViewModelAttentionDrawable);
-        android.a.a.d_2.a(this.btnAttention, userInfoViewModelAttentionBoolean1);
+        android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivConcern, userInfoViewModelAttentionDrawable);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.btnAttention, userInfoViewModelAttentionBoolean1);
     }
     if ((dirtyFlags & 0x222L) != 0) {
         com.velmemex.ehome.binding.ImageViewBindings.loadAvatar(this.ivAvatar, userInfoViewModelAvatar);
     }
     if ((dirtyFlags & 0x282L) != 0) {
-        android.a.a.d_2.a(this.tvName, userInfoViewModelUserName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userInfoViewModelUserName);
     }
     if ((dirtyFlags & 0x242L) != 0) {
-        android.a.a.b_2.a(this.ivCover, userInfoViewModelSexDrawable);
+        android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivCover, userInfoViewModelSexDrawable);
     }
     if ((dirtyFlags & 0x21dL) != 0) {
         // With no pager model, all three arguments are null.
@@ -364,7 +364,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding {
     /**
      * Any list change sets 0x4, the same bit as pager field 162.
      */
-    private boolean onChangeViewPagerModelItems(ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeViewPagerModelItems(ObservableList<android.databinding.Observable> items, int fieldId) {
       switch (fieldId) {
           case 0 :
               synchronized(this) {

@@ -15,8 +15,8 @@ import com.fjxhx.ehome.R;
  * Binding for the layout tagged "layout/setting_activity_qr_0". It has no variables, so its only
  * dirty bit is the one initialize() sets.
  */
-public class ActivityQrBinding extends android.a.o {
-  private static final android.a.o.b_2 sIncludes;
+public class ActivityQrBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   /**
    * Every bit is set at first. The constructor's call to initialize() replaces this with 1 before
@@ -46,9 +46,9 @@ public class ActivityQrBinding extends android.a.o {
     sViewsWithIds.put(R.id.content_frame, 7);
   }
   
-  public ActivityQrBinding(android.a.d_2 bindingComponent, View view) {
+  public ActivityQrBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     super(bindingComponent, view, 0);
-    Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
     this.appBar = ((AppBarLayout)bindings[2]);
     this.content = ((FrameLayout)bindings[7]);
     this.drawerLayout = ((DrawerLayout)bindings[1]);
@@ -58,12 +58,12 @@ public class ActivityQrBinding extends android.a.o {
     this.rootLayout.setTag(null);
     this.toolbar = ((Toolbar)bindings[3]);
     this.toolbarBack = ((RelativeLayout)bindings[5]);
-    a(view);
+    setRootTag(view);
     initialize();
   }
   
   // Binds to a view of this layout; throws if its tag does not match.
-  public static ActivityQrBinding inflate(View view, android.a.d_2 bindingComponent) {
+  public static ActivityQrBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // equals is called on the literal, so a view with no tag also fails here instead of throwing a
     // NullPointerException.
     if (!"layout/setting_activity_qr_0".equals(view.getTag())) {
@@ -74,7 +74,7 @@ public class ActivityQrBinding extends android.a.o {
   
   // Applies pending bindings; this layout has none to apply.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.mDirtyFlags;
       // Clearing the flags is the whole pass. After it, c() reports false until initialize() runs
@@ -86,7 +86,7 @@ public class ActivityQrBinding extends android.a.o {
   
   // Whether bindings are pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       boolean pending;
       if (this.mDirtyFlags != 0L) {
@@ -102,18 +102,18 @@ public class ActivityQrBinding extends android.a.o {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
   
   // Sets a layout variable by id; this layout has none.
   @Override
-  public boolean a(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     return false;
   }
   
   // Handles a change of an observed field; none are observed here.
   @Override
-  protected boolean a(int localFieldId, Object value, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object value, int fieldId) {
     return false;
   }
 }

@@ -15,8 +15,8 @@ import com.fjxhx.ehome.R;
  * Binding for the layout tagged "layout/setting_activity_qrcode_card_0". With no variables, its
  * only dirty bit is the one initialize() sets.
  */
-public class ActivityQrcodeCardBinding extends android.a.o {
-  private static final android.a.o.b_2 sIncludes;
+public class ActivityQrcodeCardBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   /**
    * All bits are set at first. initialize(), called from the constructor, replaces this with 1.
@@ -45,9 +45,9 @@ public class ActivityQrcodeCardBinding extends android.a.o {
     sViewsWithIds.put(R.id.imageView1, 7);
   }
   
-  public ActivityQrcodeCardBinding(android.a.d_2 bindingComponent, View view) {
+  public ActivityQrcodeCardBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     super(bindingComponent, view, 0);
-    Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
     this.appBar = ((AppBarLayout)bindings[2]);
     this.drawerLayout = ((DrawerLayout)bindings[1]);
     this.qrCardImage = ((ImageView)bindings[7]);
@@ -57,12 +57,12 @@ public class ActivityQrcodeCardBinding extends android.a.o {
     this.rootLayout.setTag(null);
     this.toolbar = ((Toolbar)bindings[3]);
     this.toolbarBack = ((RelativeLayout)bindings[5]);
-    a(view);
+    setRootTag(view);
     initialize();
   }
   
   // Binds to a view of this layout; throws if its tag does not match.
-  public static ActivityQrcodeCardBinding inflate(View view, android.a.d_2 bindingComponent) {
+  public static ActivityQrcodeCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // A missing tag fails this check too, because equals is called on the literal.
     if (!"layout/setting_activity_qrcode_card_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -72,7 +72,7 @@ public class ActivityQrcodeCardBinding extends android.a.o {
   
   // Applies pending bindings; this layout has none to apply.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.mDirtyFlags;
       // Resetting to 0 is all this pass does. Nothing is read from the views or written to them.
@@ -83,7 +83,7 @@ public class ActivityQrcodeCardBinding extends android.a.o {
   
   // Whether bindings are pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       boolean pending;
       if (this.mDirtyFlags != 0L) {
@@ -99,18 +99,18 @@ public class ActivityQrcodeCardBinding extends android.a.o {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
   
   // Sets a layout variable by id; this layout has none.
   @Override
-  public boolean a(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     return false;
   }
   
   // Handles a change of an observed field; none are observed here.
   @Override
-  protected boolean a(int localFieldId, Object value, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object value, int fieldId) {
     return false;
   }
 }

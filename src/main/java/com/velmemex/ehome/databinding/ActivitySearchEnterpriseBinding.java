@@ -213,7 +213,7 @@ public class ActivitySearchEnterpriseBinding extends ViewDataBinding {
     /**
      * Any list change sets 0x2, the same bit as field 162.
      */
-    private boolean onChangeViewModelItems(ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList<android.databinding.Observable> items, int fieldId) {
       switch (fieldId) {
           case 0 :
               synchronized(this) {

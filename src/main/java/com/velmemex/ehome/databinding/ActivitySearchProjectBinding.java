@@ -162,7 +162,7 @@ public class ActivitySearchProjectBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1:
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -201,7 +201,7 @@ public class ActivitySearchProjectBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeItems(ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

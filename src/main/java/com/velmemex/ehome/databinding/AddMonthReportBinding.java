@@ -21,9 +21,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Binds the schedule_activity_add_month_report layout to a ListViewModel. Only the RecyclerView
  * carries expressions; the other views are exposed as plain references.
  */
-public class AddMonthReportBinding extends android.a.o {
+public class AddMonthReportBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -67,9 +67,9 @@ public class AddMonthReportBinding extends android.a.o {
      */
     private long dirtyFlags = -1L;
 
-    public AddMonthReportBinding(android.a.d_2 bindingComponent, View root) {
+    public AddMonthReportBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 14, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewsWithIds);
         this.drawerLayout = (DrawerLayout) bindings[2];
         this.noWeekPlanShow = (FrameLayout) bindings[13];
         this.weekPlanShow = (ScrollView) bindings[8];
@@ -86,11 +86,11 @@ public class AddMonthReportBinding extends android.a.o {
         this.title = (TextView) bindings[6];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static AddMonthReportBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static AddMonthReportBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The literal is the receiver, so a view with a null tag fails the check and gets the
         // RuntimeException rather than a NullPointerException.
         if (!"layout/schedule_activity_add_month_report_0".equals(view.getTag())) {
@@ -107,11 +107,11 @@ public class AddMonthReportBinding extends android.a.o {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -121,7 +121,7 @@ public class AddMonthReportBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 390 :
@@ -134,7 +134,7 @@ public class AddMonthReportBinding extends android.a.o {
     }
 
     public void setViewModel(ListViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x1 is in all three masks, so a new view model, null included, re-applies items,
@@ -142,18 +142,18 @@ public class AddMonthReportBinding extends android.a.o {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         final ListViewModel viewModel = this.viewModel;
-        android.a.k itemsList = null;
+        android.databinding.ObservableList itemsList = null;
         me.b.a.i itemView = null;
         int schedulePositionBinding = 0;
         RecyclerView.h layoutManager = null;
@@ -169,7 +169,7 @@ public class AddMonthReportBinding extends android.a.o {
                     itemView = viewModel.getItemView();
                 }
                 // Local field id 1 is the one the dispatcher below routes to onChangeItems.
-                a(1, itemsList);
+                updateRegistration(1, itemsList);
             }
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
@@ -194,12 +194,12 @@ public class AddMonthReportBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -240,7 +240,7 @@ public class AddMonthReportBinding extends android.a.o {
         return false;
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {

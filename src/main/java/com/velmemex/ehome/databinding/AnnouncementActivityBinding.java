@@ -183,7 +183,7 @@ public class AnnouncementActivityBinding extends ViewDataBinding {
             case 2:
                 // Slot 2 is not a setter variable; it is the items object registered during
                 // executeBindings.
-                return onChangeListViewModelItems((android.a.k) object, fieldId);
+                return onChangeListViewModelItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -201,7 +201,7 @@ public class AnnouncementActivityBinding extends ViewDataBinding {
         ListViewModel listViewModel = this.listViewModel;
         GroupAnnouncementViewModel announcementViewModel = this.announcementViewModel;
         int announcementViewModelLineMargin = 0;
-        android.a.k listViewModelItems = null;
+        android.databinding.ObservableList listViewModelItems = null;
         me.b.a.i listViewModelItemBinding = null;
         RecyclerView.LayoutManager listViewModelLayoutManager;
 
@@ -313,7 +313,7 @@ public class AnnouncementActivityBinding extends ViewDataBinding {
     /**
      * The items object reports any change as field 0, mapped to the same bit as list field 162.
      */
-    private boolean onChangeListViewModelItems(android.a.k<android.a.i> ListViewModelItems, int fieldId) {
+    private boolean onChangeListViewModelItems(android.databinding.ObservableList<android.databinding.Observable> ListViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -138,14 +138,14 @@ public class ApproveActivityApproveListBinding extends ViewDataBinding {
         // localFieldId is the slot passed to updateRegistration. Unknown slots report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
             case 1:
                 return onChangeViewModel((ListViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItems(ObservableList<android.a.i> items,
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> items,
                                   int fieldId) {
         switch (fieldId) {
             case 0: {

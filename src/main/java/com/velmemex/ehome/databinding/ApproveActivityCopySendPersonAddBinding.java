@@ -110,7 +110,7 @@ public class ApproveActivityCopySendPersonAddBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1:
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -160,7 +160,7 @@ public class ApproveActivityCopySendPersonAddBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeItems(ObservableList<android.a.i> items,
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> items,
                                   int fieldId) {
         switch (fieldId) {
             case 0: {

@@ -8,10 +8,10 @@ import com.fjxhx.ehome.R;
  * Binds a ListViewModel to recyclerView among eighteen other views. Dirty bits: 0x1 items or field
  * 162, 0x2 view model replaced, 0x4 field 217, 0x8 field 161, 0x10 field 171, 0x20 invalidateAll.
  */
-public class ApproveDetailBinding extends android.a.o {
+public class ApproveDetailBinding extends android.databinding.ViewDataBinding {
 
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     private com.velmemex.ehome.viewmodel.common.ListViewModel viewModel;
     private long mDirtyFlags = -1L;
@@ -57,12 +57,12 @@ public class ApproveDetailBinding extends android.a.o {
         sViewsWithIds.put(R.id.acivity_approval_detail_cancel, 19);
     }
 
-    public ApproveDetailBinding(android.a.d_2 bindingComponent, View root) {
+    public ApproveDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // Twenty slots: 0 is the root, 1 is recyclerView with no sViewsWithIds entry, and 2 to 19
         // are the ids in the static block. A cast that doesn't match its slot's view type throws
         // ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.applyContainer = (android.widget.LinearLayout) bindings[15];
         this.applyNotOk = (android.widget.Button) bindings[16];
         this.applyOk = (android.widget.Button) bindings[17];
@@ -85,7 +85,7 @@ public class ApproveDetailBinding extends android.a.o {
         this.drawerLayout = (android.support.v4.widget.DrawerLayout) bindings[2];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -95,11 +95,11 @@ public class ApproveDetailBinding extends android.a.o {
             // layout manager and adapter.
             mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,27 +113,27 @@ public class ApproveDetailBinding extends android.a.o {
      * UpdateBinding uses 390 for the same setter.
      */
     public void setViewModel(com.velmemex.ehome.viewmodel.common.ListViewModel ViewModel) {
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 is in every mask in b(), so replacing the model recomputes all three bindings.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(174);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The order is opposite to UpdateBinding: slot 0 is the items list, slot 1 the view model.
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 1 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         // Only field id 0 counts. It sets 0x1, which only the adapter-and-items block reads; other
         // ids return false.
         switch (fieldId) {
@@ -187,7 +187,7 @@ public class ApproveDetailBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 174 :
@@ -200,7 +200,7 @@ public class ApproveDetailBinding extends android.a.o {
         return variableSet;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and cleared under the lock. Flags set while the views are updating survive for
@@ -210,7 +210,7 @@ public class ApproveDetailBinding extends android.a.o {
         }
         me.b.a.i viewModelViewAdapter = null;
         android.support.v7.widget.RecyclerView.m viewModelOnScrollListener = null;
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
         android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
 
@@ -224,7 +224,7 @@ public class ApproveDetailBinding extends android.a.o {
                 }
                 // Slot 0 gets the current list, or null without a view model, so onChangeItems
                 // follows the list now in use.
-                a(0, viewModelItems);
+                updateRegistration(0, viewModelItems);
             }
             if ((dirtyFlags & 0x26L) != 0 && viewModel != null) {
                 viewModelOnScrollListener = viewModel.getOnScrollListener();
@@ -249,7 +249,7 @@ public class ApproveDetailBinding extends android.a.o {
         }
     }
 
-    public static ApproveDetailBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ApproveDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any tag other than the layout marker, including null, throws.
         if (!"layout/approve_activity_approve_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,9 +13,9 @@ import com.velmemex.ehome.viewmodel.approve.ApprovalProcessTaskAgreementBottomDi
  * Binds reasonEdit to viewModel.reason in both directions, binds keyboard focus to
  * popupSoftKeyboard, and gives agreeButton and cancelButton one shared click listener.
  */
-public class ApproveDialogProcessTaskAgreementBinding extends android.a.o {
+public class ApproveDialogProcessTaskAgreementBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,14 +34,14 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.a.o {
     // listeners
     private AgreementClickListener clickListener;
     // Inverse Binding Event Handlers
-    private android.a.g reasonAttrChanged = new android.a.g() {
+    private android.databinding.InverseBindingListener reasonAttrChanged = new android.databinding.InverseBindingListener() {
         // Copies reasonEdit's current text into viewModel.reason. When no model is set, the edit
         // is dropped.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.reason
             //         is viewModel.setReason(reason)
-            String reason = android.a.a.d_2.a(ApproveDialogProcessTaskAgreementBinding.this.reasonEdit);
+            String reason = android.databinding.adapters.TextViewBindingAdapter.getTextString(ApproveDialogProcessTaskAgreementBinding.this.reasonEdit);
             ApprovalProcessTaskAgreementBottomDialogViewModel viewModel = ApproveDialogProcessTaskAgreementBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -65,9 +65,9 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.a.o {
      */
     private long mDirtyFlags = -1L;
 
-    public ApproveDialogProcessTaskAgreementBinding(android.a.d_2 bindingComponent, View root) {
+    public ApproveDialogProcessTaskAgreementBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.statusBar = (RelativeLayout) bindings[4];
         this.agreeButton = (TextView) bindings[1];
         this.agreeButton.setTag(null);
@@ -77,11 +77,11 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.a.o {
         this.rootLayout.setTag(null);
         this.reasonEdit = (EditText) bindings[3];
         this.reasonEdit.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static ApproveDialogProcessTaskAgreementBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ApproveDialogProcessTaskAgreementBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check and throws.
         if (!"layout/approve_dialog_process_task_agreement_bottom_popup_window_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -90,7 +90,7 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ApprovalProcessTaskAgreementBottomDialogViewModel) object, fieldId);
@@ -123,18 +123,18 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.a.o {
     }
 
     public void setViewModel(ApprovalProcessTaskAgreementBottomDialogViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // 390 must match the id accepted by a(int, Object).
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 390:
                 setViewModel((ApprovalProcessTaskAgreementBottomDialogViewModel) variable);
@@ -144,7 +144,7 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits are copied and cleared under the lock, so changes made during this pass get a later
         // pass.
@@ -206,7 +206,7 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.a.o {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.a.a.d_2.a(this.reasonEdit, viewModelReason1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.reasonEdit, viewModelReason1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -221,13 +221,13 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.a.o {
         // attached to reasonEdit only on those passes.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            android.a.a.d_2.a(this.reasonEdit, (android.a.a.d_2.b_2)null, (android.a.a.d_2.c_2)null, (android.a.a.d_2.a_2)null, reasonAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reasonEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, reasonAttrChanged);
         }
     }
 
     // true while any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -243,7 +243,7 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.a.o {
             // text-change handler.
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     /**

@@ -18,9 +18,9 @@ import me.b.a.f_2;
  * other views are exposed as plain fields. Each bit of mDirtyFlags marks one input that b() must
  * apply again on its next pass.
  */
-public class ApproveEditCommonlyUseBinding extends android.a.o  {
+public class ApproveEditCommonlyUseBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 0 and 1 (root and recyclerView) are not
      * listed here, and the constructor reads slots 0 to 6, which matches the size 7 passed below.
@@ -44,11 +44,11 @@ public class ApproveEditCommonlyUseBinding extends android.a.o  {
     // variables
     private ListViewModel viewModel;
 
-    public ApproveEditCommonlyUseBinding(android.a.d_2 bindingComponent, View root) {
+    public ApproveEditCommonlyUseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches the two local field ids that a(int, Object, int) dispatches on: 0 for
         // items and 1 for the view model.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.barLayout = (AppBarLayout) bindings[2];
         this.finish = (LinearLayout) bindings[4];
         this.orgShort = (TextView) bindings[6];
@@ -58,13 +58,13 @@ public class ApproveEditCommonlyUseBinding extends android.a.o  {
         this.top = (RelativeLayout) bindings[3];
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         // Field initializers run before this body, so invalidateAll replaces the all-ones start
         // value of mDirtyFlags with the single bit 0x40.
         invalidateAll();
     }
 
-    public static ApproveEditCommonlyUseBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ApproveEditCommonlyUseBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check and throws.
         if (!"layout/approve_activity_edit_commonly_use_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -78,11 +78,11 @@ public class ApproveEditCommonlyUseBinding extends android.a.o  {
                 // every mask in b(), every binding runs again.
                 mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class ApproveEditCommonlyUseBinding extends android.a.o  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
         
@@ -111,7 +111,7 @@ public class ApproveEditCommonlyUseBinding extends android.a.o  {
     public void setViewModel(ListViewModel viewModel) {
         // Local field id 1 must stay the view model's id, because the dispatcher below routes 1 to
         // onChangeViewModel.
-        a(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x2 is in every mask in b(), so a new view model rebinds all four RecyclerView
@@ -119,20 +119,20 @@ public class ApproveEditCommonlyUseBinding extends android.a.o  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(174);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 1 :
                 return onChangeViewModel((ListViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> mItems, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> mItems, int fieldId) {
         switch (fieldId) {
             // Only field id 0 from the list marks items dirty; any other id returns false.
             case 0: {
@@ -194,7 +194,7 @@ public class ApproveEditCommonlyUseBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // sets new bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -207,7 +207,7 @@ public class ApproveEditCommonlyUseBinding extends android.a.o  {
         ListViewModel viewModel = this.viewModel;
         me.b.a.i iBitem_commonly_use_item = null;
         RecyclerView.h layoutManagerRecyclerView = null;
-        android.a.k mItems = null;
+        android.databinding.ObservableList mItems = null;
 
         // Every mask below is a subset of 0x7f, so no block runs when nothing is dirty.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -246,7 +246,7 @@ public class ApproveEditCommonlyUseBinding extends android.a.o  {
                     mItems = viewModel.getItems();
                 }
                 // observe the items list for changes
-                a(0, mItems);
+                updateRegistration(0, mItems);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
             RecyclerViewBindings.bindDragSwipe(this.recyclerView, isDrag);

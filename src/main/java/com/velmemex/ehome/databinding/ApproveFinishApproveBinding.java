@@ -21,9 +21,9 @@ import me.b.a.f_2;
  * RecyclerView take data, and the remaining views are plain fields. Each bit of mDirtyFlags marks
  * one input that b() must apply again.
  */
-public class ApproveFinishApproveBinding extends android.a.o  {
+public class ApproveFinishApproveBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The constructor reads slots 0 to 8, which matches the size 9 passed below. Slots 0 to 2
      * (root, refreshLayout, list) are not listed here.
@@ -50,11 +50,11 @@ public class ApproveFinishApproveBinding extends android.a.o  {
     // variables
     private ListViewModel viewModel;
 
-    public ApproveFinishApproveBinding(android.a.d_2 bindingComponent, View root) {
+    public ApproveFinishApproveBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches local field ids 0 (view model) and 1 (items). This order is the reverse of
         // ApproveEditCommonlyUseBinding.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.list = (RecyclerView) bindings[2];
         this.list.setTag(null);
         this.refreshLayout = (SwipeRefreshLayout) bindings[1];
@@ -67,13 +67,13 @@ public class ApproveFinishApproveBinding extends android.a.o  {
         this.toolbarLayout = (RelativeLayout) bindings[6];
         this.toolbar = (Toolbar) bindings[5];
         this.title = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         // Replaces the all-ones initial value of mDirtyFlags with the single invalidateAll bit
         // 0x80.
         invalidateAll();
     }
 
-    public static ApproveFinishApproveBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ApproveFinishApproveBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/approve_activity_finish_approve_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -85,11 +85,11 @@ public class ApproveFinishApproveBinding extends android.a.o  {
                 // Pending bits are overwritten, not merged; 0x80 is in every mask in b().
                 mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public class ApproveFinishApproveBinding extends android.a.o  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
         
@@ -117,7 +117,7 @@ public class ApproveFinishApproveBinding extends android.a.o  {
 
     public void setViewModel(ListViewModel viewModel) {
         // Id 0 here must match the case that routes to onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x1 is in every mask in b(), so a new view model reapplies every binding, including
@@ -125,16 +125,16 @@ public class ApproveFinishApproveBinding extends android.a.o  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -192,7 +192,7 @@ public class ApproveFinishApproveBinding extends android.a.o  {
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> mItems, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> mItems, int fieldId) {
         switch (fieldId) {
             // Only id 0 from the items list marks it dirty.
             case 0: {
@@ -206,7 +206,7 @@ public class ApproveFinishApproveBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are snapshotted and cleared under the lock. A change during the pass sets new bits
         // rather than being cleared unseen.
         long dirtyFlags = 0;
@@ -220,7 +220,7 @@ public class ApproveFinishApproveBinding extends android.a.o  {
         RecyclerView.h layoutManagerList = null;
         boolean isShowViewDivider = false;
         RecyclerView.m onScrollListenerList = null;
-        android.a.k mItems = null;
+        android.databinding.ObservableList mItems = null;
 
         // Every mask below lies within 0xff, so no block runs when nothing is dirty.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -252,7 +252,7 @@ public class ApproveFinishApproveBinding extends android.a.o  {
                     mItems = viewModel.getItems();
                 }
                 // observe the items list for changes
-                a(1, mItems);
+                updateRegistration(1, mItems);
         }
         // 0x89 = 0x80 | 0x8 onScrollListener | 0x1. A null view model passes a null listener.
         if ((dirtyFlags & 0x89L) != 0) {

@@ -17,9 +17,9 @@ import com.velmemex.ehome.viewmodel.common.ViewPagerModel;
  * Binds ViewPagerModel's items, itemView and pageTitles to viewPager in a single call. The tab
  * layout, the floating menu and its buttons are only looked up by id.
  */
-public class ApproveItemApprovalViewPagerBinding extends android.a.o {
+public class ApproveItemApprovalViewPagerBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -44,9 +44,9 @@ public class ApproveItemApprovalViewPagerBinding extends android.a.o {
      */
     private long mDirtyFlags = -1L;
 
-    public ApproveItemApprovalViewPagerBinding(android.a.d_2 bindingComponent, View root) {
+    public ApproveItemApprovalViewPagerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.addButton = (FloatingActionButton) bindings[5];
         this.finishButton = (FloatingActionButton) bindings[4];
         this.floatingMenu = (FloatingActionMenu) bindings[3];
@@ -55,17 +55,17 @@ public class ApproveItemApprovalViewPagerBinding extends android.a.o {
         this.viewPager = (ViewPager) bindings[1];
         this.viewPager.setTag(null);
         this.tabLayout = (TabLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         h();
     }
 
     public static ApproveItemApprovalViewPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ApproveItemApprovalViewPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (ApproveItemApprovalViewPagerBinding)android.a.e_2.a(inflater, R.layout.approve_item_apprival_view_pager, root, attachToRoot, bindingComponent);
+    public static ApproveItemApprovalViewPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ApproveItemApprovalViewPagerBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.approve_item_apprival_view_pager, root, attachToRoot, bindingComponent);
     }
-    public static ApproveItemApprovalViewPagerBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ApproveItemApprovalViewPagerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check and throws.
         if (!"layout/approve_item_apprival_view_pager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -78,12 +78,12 @@ public class ApproveItemApprovalViewPagerBinding extends android.a.o {
      * viewModel) in setViewModel and a(1, viewModelItems) in b().
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ViewPagerModel) object, fieldId);
             case 1:
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -122,7 +122,7 @@ public class ApproveItemApprovalViewPagerBinding extends android.a.o {
     /**
      * A change inside the list sets the same bit as replacing viewModel.items.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -133,17 +133,17 @@ public class ApproveItemApprovalViewPagerBinding extends android.a.o {
     }
 
     public void setViewModel(ViewPagerModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // 390 must stay equal to the id accepted by a(int, Object).
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 390 :
                 setViewModel((ViewPagerModel) variable);
@@ -153,7 +153,7 @@ public class ApproveItemApprovalViewPagerBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits are copied and cleared under the lock, so a change during this pass gets its own
         // pass.
@@ -161,7 +161,7 @@ public class ApproveItemApprovalViewPagerBinding extends android.a.o {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
         com.velmemex.ehome.viewmodel.common.ViewPagerModel viewModel = this.viewModel;
         me.b.a.g.a_2 viewModelPageTitles = null;
         me.b.a.i viewModelItemView = null;
@@ -181,7 +181,7 @@ public class ApproveItemApprovalViewPagerBinding extends android.a.o {
                     // read viewModel.itemView
                     viewModelItemView = viewModel.getItemView();
                 }
-                a(1, viewModelItems);
+                updateRegistration(1, viewModelItems);
         }
         // This is the same mask as above, so the pager is rebound on every pass that has any bit
         // set.
@@ -193,7 +193,7 @@ public class ApproveItemApprovalViewPagerBinding extends android.a.o {
 
     // true while any binding is still dirty
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -209,7 +209,7 @@ public class ApproveItemApprovalViewPagerBinding extends android.a.o {
             // overwritten.
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel._all

@@ -136,7 +136,7 @@ public class ApproveItemApproveModelBinding extends ViewDataBinding {
             this.addedText.setVisibility(viewModelIsAddedAPPROVETEXTEDSTAYUNADDAPPROVETEXTEDSTAYADDED2);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            android.a.a.d_2.a(this.nameText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
     }
     public void invalidateAll() {

@@ -185,8 +185,8 @@ public class ApproveItemApproveTypeModelBinding extends ViewDataBinding {
                 }
                     // read viewModel.isExpand() ? ic_contact_tree_up : ic_contact_tree_ex
                     expandIconAndroidDatabindingAnnotationsDrawableExpandIconViewModelIsExpandIcUpAndroidDatabindingAnnotationsDrawableExpandIconIconUpViewModelIsExpandDrawable = expandableLayoutIsExpand ? 
-                        android.a.f_2.b(this.expandIcon, com.fjxhx.ehome.R.drawable.ic_contact_tree_up) :
-                        android.a.f_2.b(this.expandIcon, com.fjxhx.ehome.R.drawable.ic_contact_tree_ex);
+                        android.databinding.DynamicUtil.getDrawableFromResource(this.expandIcon, com.fjxhx.ehome.R.drawable.ic_contact_tree_up) :
+                        android.databinding.DynamicUtil.getDrawableFromResource(this.expandIcon, com.fjxhx.ehome.R.drawable.ic_contact_tree_ex);
                     // read viewModel.isExpand() ? View.VISIBLE : View.GONE
                     expandableLayoutIsExpandExpandableLayoutVISIBLEExpandableLayoutGONE = expandableLayoutIsExpand ? View.VISIBLE : View.GONE;
             }
@@ -250,15 +250,15 @@ public class ApproveItemApproveTypeModelBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x111L) != 0) {
             // Text and visibility are always written together, so the text is kept current even
             // while the view is hidden.
-            android.a.a.d_2.a(this.approveCountText, viewModelApproveModelCountStringValueOfViewModelApproveModelCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.approveCountText, viewModelApproveModelCountStringValueOfViewModelApproveModelCount);
             this.approveCountText.setVisibility(viewModelApproveModelCountAPPROVEMODELTXTSHOWAPPROVEMODELTXTHIDE);
         }
         if ((dirtyFlags & 0x121L) != 0) {
             this.expandableLayout.setVisibility(expandableLayoutIsExpandExpandableLayoutVISIBLEExpandableLayoutGONE);
-            android.a.a.b_2.a(this.expandIcon, expandIconAndroidDatabindingAnnotationsDrawableExpandIconViewModelIsExpandIcUpAndroidDatabindingAnnotationsDrawableExpandIconIconUpViewModelIsExpandDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.expandIcon, expandIconAndroidDatabindingAnnotationsDrawableExpandIconViewModelIsExpandIcUpAndroidDatabindingAnnotationsDrawableExpandIconIconUpViewModelIsExpandDrawable);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            android.a.a.d_2.a(this.nameText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             // Only the header takes the click. The expandable list below it does not.
@@ -279,7 +279,7 @@ public class ApproveItemApproveTypeModelBinding extends ViewDataBinding {
             case 0 :
                 return onChangeTypeModel((com.velmemex.ehome.viewmodel.approve.ApproveTypeModelViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
             case 2 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
         }
@@ -321,7 +321,7 @@ public class ApproveItemApproveTypeModelBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeItems(ObservableList<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             // Any change to the nested list sets 0x2, which reruns only the items binder (mask
             // 0x147).

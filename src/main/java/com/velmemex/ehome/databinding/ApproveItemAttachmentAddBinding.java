@@ -16,9 +16,9 @@ import com.velmemex.ehome.viewmodel.approve.ApproveAttachmentViewModel;
  * 0x4 machine flag, 0x8 name, 0x10 transfer size, 0x20 uploader, 0x40 transfer status, 0x80 right
  * icon, and 0x100 everything.
  */
-public class ApproveItemAttachmentAddBinding extends android.a.o {
+public class ApproveItemAttachmentAddBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final LinearLayout rootLayout;
     public final ImageView attachmentIcon;
@@ -39,11 +39,11 @@ public class ApproveItemAttachmentAddBinding extends android.a.o {
      */
     private long mDirtyFlags = -1L;
 
-    public ApproveItemAttachmentAddBinding(android.a.d_2 bindingComponent, View root) {
+    public ApproveItemAttachmentAddBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slots 0 to 8 are each cast to the view type the field expects; if a view moves to a slot
         // of another type, construction fails with a ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[7];
         this.rootLayout.setTag(null);
         this.attachmentIcon = (ImageView) bindings[1];
@@ -62,11 +62,11 @@ public class ApproveItemAttachmentAddBinding extends android.a.o {
         this.transferStatusText.setTag(null);
         this.rightIcon = (ImageView) bindings[8];
         this.rightIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static ApproveItemAttachmentAddBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ApproveItemAttachmentAddBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted; any other tag, including null, throws
         // instead of binding to the wrong views.
         if (!"layout/approve_item_attachment_add_0".equals(view.getTag())) {
@@ -137,13 +137,13 @@ public class ApproveItemAttachmentAddBinding extends android.a.o {
      * model is allowed: b() then passes null texts, zero resource ids and a null click listener.
      */
     public void setViewModel(ApproveAttachmentViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -151,7 +151,7 @@ public class ApproveItemAttachmentAddBinding extends android.a.o {
      * argument throws ClassCastException.
      */
     @Override
-    public boolean a(int variable, Object variableValue) {
+    public boolean setVariable(int variable, Object variableValue) {
         switch (variable) {
             case 156:
                 setViewModel((ApproveAttachmentViewModel) variableValue);
@@ -164,7 +164,7 @@ public class ApproveItemAttachmentAddBinding extends android.a.o {
      * Only observed slot 0, the view model, forwards property changes.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ApproveAttachmentViewModel) object, fieldId);
@@ -173,7 +173,7 @@ public class ApproveItemAttachmentAddBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change flagged while views are being
         // updated stays set for the next pass.
@@ -275,19 +275,19 @@ public class ApproveItemAttachmentAddBinding extends android.a.o {
             ImageViewBindings.setBackgroundRes(this.attachmentIcon, viewModelFileTypeRes);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            android.a.a.d_2.a(this.attachmentName, viewModelAttachmentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.attachmentName, viewModelAttachmentName);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             this.machineIcon.setVisibility(viewModelIsAttachmentMachineInt0Int8);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            android.a.a.d_2.a(this.transferSizeText, viewModelTransferSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.transferSizeText, viewModelTransferSize);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            android.a.a.d_2.a(this.uploaderText, viewModelUploader);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.uploaderText, viewModelUploader);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            android.a.a.d_2.a(this.transferStatusText, viewModelTransferStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.transferStatusText, viewModelTransferStatus);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             ImageViewBindings.setBackgroundRes(this.rightIcon, viewModelRightIcon);
@@ -298,7 +298,7 @@ public class ApproveItemAttachmentAddBinding extends android.a.o {
      * True while any dirty bit is pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -312,7 +312,7 @@ public class ApproveItemAttachmentAddBinding extends android.a.o {
             // 0x100 forces every binding to be re-evaluated
             mDirtyFlags = 0x100L;
         }
-        f();
+        requestRebind();
     }
 
     // Listener Stub Implementations

@@ -15,9 +15,9 @@ import com.velmemex.ehome.viewmodel.approve.ApproveNewViewModel;
  * model, 0x2 start time, 0x4 process name, 0x8 personnel flag, 0x10 name description, 0x20 process
  * description text, 0x40 its background, 0x80 its text color, 0x100 everything.
  */
-public class ApproveItemNewApproveBinding extends android.a.o {
+public class ApproveItemNewApproveBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 7 and 8 are taken from these ids; they are the only two views whose tag the
      * constructor leaves untouched.
@@ -46,11 +46,11 @@ public class ApproveItemNewApproveBinding extends android.a.o {
      */
     private long mDirtyFlags = -1L;
 
-    public ApproveItemNewApproveBinding(android.a.d_2 bindingComponent, View root) {
+    public ApproveItemNewApproveBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slots 0 to 8 are cast to the types of the fields below; a view of another type in a slot
         // throws ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // rootLayout and dividerView receive no bindings in b(); they are exposed as fields only.
         this.rootLayout = (LinearLayout) bindings[8];
         this.cardView = (CardView) bindings[0];
@@ -68,11 +68,11 @@ public class ApproveItemNewApproveBinding extends android.a.o {
         this.dividerView = (View) bindings[7];
         this.personnelLayout = (LinearLayout) bindings[4];
         this.personnelLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static ApproveItemNewApproveBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ApproveItemNewApproveBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this layout is accepted; a null or foreign tag throws.
         if (!"layout/approve_item_new_approve_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -142,13 +142,13 @@ public class ApproveItemNewApproveBinding extends android.a.o {
      * model all texts become null, resource values 0 and the card loses its click listener.
      */
     public void setViewModel(ApproveNewViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -156,7 +156,7 @@ public class ApproveItemNewApproveBinding extends android.a.o {
      * cast.
      */
     @Override
-    public boolean a(int variable, Object variableValue) {
+    public boolean setVariable(int variable, Object variableValue) {
         switch (variable) {
             case 156:
                 setViewModel((ApproveNewViewModel) variableValue);
@@ -169,7 +169,7 @@ public class ApproveItemNewApproveBinding extends android.a.o {
      * Only observed slot 0, the view model, forwards property changes.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ApproveNewViewModel) object, fieldId);
@@ -178,7 +178,7 @@ public class ApproveItemNewApproveBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear happen under one lock, so bits set during the update survive for the next
         // pass.
@@ -280,7 +280,7 @@ public class ApproveItemNewApproveBinding extends android.a.o {
         // The description view carries three bindings, text, background and text color, each with
         // its own bit, so changing one does not re-apply the others.
         if ((dirtyFlags & 0x121L) != 0) {
-            android.a.a.d_2.a(this.processInstanceDescribeText, viewModelProcessInstanceDescribe);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.processInstanceDescribeText, viewModelProcessInstanceDescribe);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             TextViewBindings.bindBackgroundOrClear(this.processInstanceDescribeText, viewModelProcessInstanceDescribeBackground);
@@ -289,17 +289,17 @@ public class ApproveItemNewApproveBinding extends android.a.o {
             TextViewBindings.bindTextColor(this.processInstanceDescribeText, viewModelProcessInstanceDescribeColorColourLustre);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            android.a.a.d_2.a(this.processInstanceNameText, viewModelProcessInstanceName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.processInstanceNameText, viewModelProcessInstanceName);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            android.a.a.d_2.a(this.nameDescribeText, viewModelNameDescribe);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameDescribeText, viewModelNameDescribe);
         }
         if ((dirtyFlags & 0x109L) != 0) {
             this.personnelView.setVisibility(viewModelProcessInstanceDescribeBackgroundInt8Int01);
             this.personnelLayout.setVisibility(viewModelProcessInstanceDescribeBackgroundInt8Int0);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            android.a.a.d_2.a(this.startTimeText, viewModelProcessInstanceStartTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, viewModelProcessInstanceStartTime);
         }
     }
 
@@ -307,7 +307,7 @@ public class ApproveItemNewApproveBinding extends android.a.o {
      * True while any dirty bit is pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -321,7 +321,7 @@ public class ApproveItemNewApproveBinding extends android.a.o {
             // 0x100 forces every binding to be re-evaluated
             mDirtyFlags = 0x100L;
         }
-        f();
+        requestRebind();
     }
 
     // Listener Stub Implementations

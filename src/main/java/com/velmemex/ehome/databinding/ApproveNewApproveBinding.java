@@ -20,9 +20,9 @@ import me.b.a.f_2;
  * search and request-type views are plain fields. Each bit of mDirtyFlags marks one input that b()
  * must apply again.
  */
-public class ApproveNewApproveBinding extends android.a.o  {
+public class ApproveNewApproveBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 2 to 18 are listed here, with 0 (root) and 1 (list) left out. The constructor reads
      * slots 0 to 18, which matches the size 19 passed below.
@@ -70,10 +70,10 @@ public class ApproveNewApproveBinding extends android.a.o  {
     // variables
     private ListViewModel viewModel;
 
-    public ApproveNewApproveBinding(android.a.d_2 bindingComponent, View root) {
+    public ApproveNewApproveBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches local field ids 0 (view model) and 1 (items) in the dispatcher below.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.appeal = (RelativeLayout) bindings[12];
         this.searchContainer = (RelativeLayout) bindings[17];
         this.appBar = (AppBarLayout) bindings[3];
@@ -95,13 +95,13 @@ public class ApproveNewApproveBinding extends android.a.o  {
         this.toolbarLayout = (RelativeLayout) bindings[5];
         this.orgShort = (TextView) bindings[8];
         this.title = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         // Field initializers have already set mDirtyFlags to all ones; this replaces it with the
         // single invalidateAll bit 0x10.
         invalidateAll();
     }
 
-    public static ApproveNewApproveBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ApproveNewApproveBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails and throws.
         if (!"layout/approve_activity_new_approve_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -114,11 +114,11 @@ public class ApproveNewApproveBinding extends android.a.o  {
                 // Overwrites pending bits. 0x10 is in both masks in b(), so both bindings run.
                 mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,7 +128,7 @@ public class ApproveNewApproveBinding extends android.a.o  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
         
@@ -147,7 +147,7 @@ public class ApproveNewApproveBinding extends android.a.o  {
     public void setViewModel(ListViewModel viewModel) {
         // Id 0 must stay the view model's id, because the dispatcher routes 0 to
         // onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x1 is in both masks, so replacing the view model rebinds the layout manager and the
@@ -155,16 +155,16 @@ public class ApproveNewApproveBinding extends android.a.o  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -201,7 +201,7 @@ public class ApproveNewApproveBinding extends android.a.o  {
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> mItems, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> mItems, int fieldId) {
         switch (fieldId) {
             // Only id 0 from the items list marks it dirty; any other id returns false.
             case 0: {
@@ -215,7 +215,7 @@ public class ApproveNewApproveBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Copying and clearing under the lock means bits set during the pass survive for the next
         // pass.
         long dirtyFlags = 0;
@@ -226,7 +226,7 @@ public class ApproveNewApproveBinding extends android.a.o  {
         ListViewModel viewModel = this.viewModel;
         me.b.a.i iBitem = null;
         RecyclerView.h layoutManagerList = null;
-        android.a.k mItems = null;
+        android.databinding.ObservableList mItems = null;
 
         // Both masks below are subsets of 0x1f, so nothing runs when no bit is set.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -243,7 +243,7 @@ public class ApproveNewApproveBinding extends android.a.o  {
                     mItems = viewModel.getItems();
                 }
                 // observe the items list for changes
-                a(1, mItems);
+                updateRegistration(1, mItems);
         }
         // 0x19 = 0x10 | 0x8 layoutManager | 0x1. A null view model passes a null layout manager.
         if ((dirtyFlags & 0x19L) != 0) {

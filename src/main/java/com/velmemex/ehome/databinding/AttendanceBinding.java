@@ -18,9 +18,9 @@ import com.velmemex.ehome.viewmodel.common.ViewPagerModel;
  * Binds the schedule_activity_attendance layout to a ViewPagerModel. Only the ViewPager carries
  * expressions.
  */
-public class AttendanceBinding extends android.a.o {
+public class AttendanceBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -57,9 +57,9 @@ public class AttendanceBinding extends android.a.o {
      */
     private long dirtyFlags = -1L;
 
-    public AttendanceBinding(android.a.d_2 bindingComponent, View root) {
+    public AttendanceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 10, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.appBarLayout = (AppBarLayout) bindings[3];
@@ -72,11 +72,11 @@ public class AttendanceBinding extends android.a.o {
         this.toolbar = (Toolbar) bindings[4];
         this.viewPager = (ViewPager) bindings[1];
         this.viewPager.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static AttendanceBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static AttendanceBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The literal is the receiver, so a null tag ends in the RuntimeException, not a
         // NullPointerException.
         if (!"layout/schedule_activity_attendance_0".equals(view.getTag())) {
@@ -90,11 +90,11 @@ public class AttendanceBinding extends android.a.o {
             // 0x10 is inside mask 0x1f, so the next pass rebinds the pager.
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class AttendanceBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 391 :
@@ -117,17 +117,17 @@ public class AttendanceBinding extends android.a.o {
     }
 
     public void setViewModel(ViewPagerModel viewModel) {
-        a(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(391);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -135,7 +135,7 @@ public class AttendanceBinding extends android.a.o {
         }
         final ViewPagerModel viewModel = this.viewModel;
         me.b.a.g.a_2 pageTitlesBinding = null;
-        android.a.k pagesList = null;
+        android.databinding.ObservableList pagesList = null;
         me.b.a.i itemView = null;
         // 0x1f covers every bit, so any change reloads titles, pages and item view together and
         // hands all three to one call. Example: property 240 sets 0x8, and 0x8 & 0x1f is 0x8, so
@@ -148,7 +148,7 @@ public class AttendanceBinding extends android.a.o {
                 itemView = viewModel.getItemView();
             }
             // Here local field 0 routes to onChangeItems, whereas the list bindings use 1.
-            a(0, pagesList);
+            updateRegistration(0, pagesList);
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             me.b.a.c_2.a(this.viewPager, itemView, pagesList, pageTitlesBinding);
@@ -156,10 +156,10 @@ public class AttendanceBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 1 :
                 return onChangeViewModel((ViewPagerModel) object, fieldId);
         }
@@ -195,7 +195,7 @@ public class AttendanceBinding extends android.a.o {
         return false;
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {

@@ -13,9 +13,9 @@ import com.velmemex.ehome.viewmodel.schedule.AttendanceComplaintBottomDialogView
  * Binds the attendance complaint bottom dialog. Bits: 0x1 model replaced, 0x2 reason, 0x4
  * popupSoftKeyboard, 0x8 full rebind.
  */
-public class AttendanceComplaintBottomDialogBinding extends android.a.o  {
+public class AttendanceComplaintBottomDialogBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,12 +32,12 @@ public class AttendanceComplaintBottomDialogBinding extends android.a.o  {
     // listeners
     private AttendanceComplaintListener listener;
     // Inverse Binding Event Handlers
-    private android.a.g reasonListener = new android.a.g() {
+    private android.databinding.InverseBindingListener reasonListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.reason
             //         is viewModel.setReason((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.a.a.d_2.a(reasonEditText);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(reasonEditText);
             com.velmemex.ehome.viewmodel.schedule.AttendanceComplaintBottomDialogViewModel viewModel = AttendanceComplaintBottomDialogBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -54,10 +54,10 @@ public class AttendanceComplaintBottomDialogBinding extends android.a.o  {
         }
     };
 
-    public AttendanceComplaintBottomDialogBinding(android.a.d_2 bindingComponent, View root) {
+    public AttendanceComplaintBottomDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 1 matches the single local field id 0, the view model.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.firstActionText = (TextView) bindings[1];
         this.firstActionText.setTag(null);
         this.statusBarLayout = (RelativeLayout) bindings[4];
@@ -68,11 +68,11 @@ public class AttendanceComplaintBottomDialogBinding extends android.a.o  {
         this.reasonEditText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static AttendanceComplaintBottomDialogBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static AttendanceComplaintBottomDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // This is an exact match on the root tag; anything else throws.
         if (!"layout/schedule_dialog_attendance_complaint_bottom_popup_window_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -85,11 +85,11 @@ public class AttendanceComplaintBottomDialogBinding extends android.a.o  {
                 // Bit 0x8 is in every mask, and on its own it also attaches reasonListener.
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -124,7 +124,7 @@ public class AttendanceComplaintBottomDialogBinding extends android.a.o  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((AttendanceComplaintBottomDialogViewModel) object, fieldId);
@@ -133,7 +133,7 @@ public class AttendanceComplaintBottomDialogBinding extends android.a.o  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (390 == variableId) {
                 setViewModel((AttendanceComplaintBottomDialogViewModel) variable);
@@ -147,17 +147,17 @@ public class AttendanceComplaintBottomDialogBinding extends android.a.o  {
     public void setViewModel(AttendanceComplaintBottomDialogViewModel ViewModel) {
         // Bit 0x1 rebinds reason, keyboard state and the click listener. With a null model all
         // three get defaults: null text, false and no listener.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Clearing under the lock keeps changes raised mid-pass for the next pass.
@@ -196,7 +196,7 @@ public class AttendanceComplaintBottomDialogBinding extends android.a.o  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.a.a.d_2.a(this.reasonEditText, viewModelReason);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.reasonEditText, viewModelReason);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -206,7 +206,7 @@ public class AttendanceComplaintBottomDialogBinding extends android.a.o  {
         // replacing the model needs no re-attach.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            android.a.a.d_2.a(this.reasonEditText, (android.a.a.d_2.b_2) null, (android.a.a.d_2.c_2) null, (android.a.a.d_2.a_2) null, reasonListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.reasonEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, reasonListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -11,9 +11,9 @@ import com.velmemex.ehome.view.viewpager.HeightWrappingViewPager;
 import com.velmemex.ehome.viewmodel.common.ViewPagerModel;
 import com.velmemex.ehome.viewmodel.schedule.newsch.attendance.AttendanceExceptionMainViewModel;
 
-public class AttendanceExceptionListBinding extends android.a.o {
+public class AttendanceExceptionListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -36,12 +36,12 @@ public class AttendanceExceptionListBinding extends android.a.o {
     // runtime flag data
     private long mDirtyFlags = -1;
 
-    public AttendanceExceptionListBinding(android.a.d_2 bindingComponent, View root) {
+    public AttendanceExceptionListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 matches the local field ids 0 to 2 dispatched in the three-argument a.
         super(bindingComponent, root, 3);
         // 8 matches slots 0 to 7 read below. Slots 5 to 7 come from sViewsWithIds and are the only
         // views whose tags are left unchanged.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.marker = (android.widget.ImageView) bindings[6];
         this.mboundView0 = (com.github.mmin18.widget.FlexLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -55,18 +55,18 @@ public class AttendanceExceptionListBinding extends android.a.o {
         this.tabLayout = (android.support.design.widget.TabLayout) bindings[3];
         this.tabLayout.setTag(null);
         this.tabLine = (android.view.View) bindings[7];
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static AttendanceExceptionListBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static AttendanceExceptionListBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/schedule_item_main_attendance_excption_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new AttendanceExceptionListBinding(bindingComponent, view);
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -162,17 +162,17 @@ public class AttendanceExceptionListBinding extends android.a.o {
     public void setMainViewModel(AttendanceExceptionMainViewModel MainViewModel) {
         // Sets 0x2, which every main-model mask includes, then notifies variable id 156, the same
         // id accepted by the two-argument a.
-        a(1, MainViewModel);
+        updateRegistration(1, MainViewModel);
         this.mViewModel = MainViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setMainViewModel((AttendanceExceptionMainViewModel) variable);
@@ -183,20 +183,20 @@ public class AttendanceExceptionListBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewPagerModel((ViewPagerModel) object, fieldId);
             case 1:
                 return onChangeMainViewModel((AttendanceExceptionMainViewModel) object, fieldId);
             case 2:
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -213,7 +213,7 @@ public class AttendanceExceptionListBinding extends android.a.o {
         AttendanceExceptionMainViewModel mainViewModel = mViewModel;
         boolean mainViewModelNoData = false;
         ViewPager viewPagerModelInstance = null;
-        android.a.k viewPagerModelItems = null;
+        android.databinding.ObservableList viewPagerModelItems = null;
 
         // Bits: 0x1 pager model or main field 391, 0x2 main model set, 0x4 pager items or field
         // 162, 0x8 field 149, 0x10 field 161, 0x20 field 238, 0x40 field 240, 0x80 field 208,
@@ -228,7 +228,7 @@ public class AttendanceExceptionListBinding extends android.a.o {
                 if (mainViewModel != null) {
                     viewPagerModel = mainViewModel.getViewPagerModel();
                 }
-                a(0, viewPagerModel);
+                updateRegistration(0, viewPagerModel);
 
                 if ((dirtyFlags & 0x40bL) != 0) {
 
@@ -241,7 +241,7 @@ public class AttendanceExceptionListBinding extends android.a.o {
                         itemViewItemsAndroidBindCollectionObservableListItems = viewPagerModel.getItemView();
                         itemViewPageTitles = viewPagerModel.getPageTitles();
                     }
-                    a(2, viewPagerModelItems);
+                    updateRegistration(2, viewPagerModelItems);
                 }
                 if ((dirtyFlags & 0x423L) != 0) {
 
@@ -294,7 +294,7 @@ public class AttendanceExceptionListBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            android.a.a.d_2.a(this.title, mainViewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, mainViewModelTitle);
         }
         if ((dirtyFlags & 0x423L) != 0) {
 
@@ -321,7 +321,7 @@ public class AttendanceExceptionListBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -334,7 +334,7 @@ public class AttendanceExceptionListBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x400L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.velmemex.ehome.binding.RecyclerViewBindings;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
-public class AttendanceExceptionPagerItemBinding extends android.a.o {
+public class AttendanceExceptionPagerItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -21,18 +21,18 @@ public class AttendanceExceptionPagerItemBinding extends android.a.o {
     // runtime flag data
     private long mDirtyFlags = -1;
 
-    public AttendanceExceptionPagerItemBinding(android.a.d_2 bindingComponent, View root) {
+    public AttendanceExceptionPagerItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static AttendanceExceptionPagerItemBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static AttendanceExceptionPagerItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails the equals check and throws.
         if (!"layout/schedule_item_main_attendance_exception_viewpager_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -40,7 +40,7 @@ public class AttendanceExceptionPagerItemBinding extends android.a.o {
         return new AttendanceExceptionPagerItemBinding(bindingComponent, view);
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -92,7 +92,7 @@ public class AttendanceExceptionPagerItemBinding extends android.a.o {
     }
 
     public void setViewModel(ListViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             // 0x1 is in every mask in b(), so a new model re-applies all bindings except the
@@ -100,11 +100,11 @@ public class AttendanceExceptionPagerItemBinding extends android.a.o {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 390:
                 setViewModel((ListViewModel) variable);
@@ -115,12 +115,12 @@ public class AttendanceExceptionPagerItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1:
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -130,7 +130,7 @@ public class AttendanceExceptionPagerItemBinding extends android.a.o {
      * mid-pass sets a fresh bit and is applied on the next pass instead of being lost.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -141,7 +141,7 @@ public class AttendanceExceptionPagerItemBinding extends android.a.o {
         android.support.v7.widget.RecyclerView.m viewModelOnScrollListener = null;
         boolean viewModelShowViewDivider = false;
         ListViewModel viewModel = mViewModel;
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
 
         // Bits: 0x1 model set or replaced, 0x2 items list or field 162, 0x4 field 217, 0x8 field
         // 313, 0x10 field 161, 0x20 first pass. 0x3f is all six.
@@ -159,7 +159,7 @@ public class AttendanceExceptionPagerItemBinding extends android.a.o {
                     viewModelItems = viewModel.getItems();
                     itemViewItemsAndroidBindCollectionObservableListItems = viewModel.getItemView();
                 }
-                a(1, viewModelItems);
+                updateRegistration(1, viewModelItems);
             }
             if ((dirtyFlags & 0x25L) != 0) {
 
@@ -183,7 +183,7 @@ public class AttendanceExceptionPagerItemBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -198,7 +198,7 @@ public class AttendanceExceptionPagerItemBinding extends android.a.o {
             // the first pass still applies every binding.
             mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
 }

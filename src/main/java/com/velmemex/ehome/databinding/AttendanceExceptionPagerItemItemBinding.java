@@ -7,9 +7,9 @@ import com.fjxhx.ehome.R;
 import com.velmemex.ehome.binding.TextViewBindings;
 import com.velmemex.ehome.viewmodel.schedule.newsch.attendance.AttendanceExceptionViewModel;
 
-public class AttendanceExceptionPagerItemItemBinding extends android.a.o {
+public class AttendanceExceptionPagerItemItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -29,10 +29,10 @@ public class AttendanceExceptionPagerItemItemBinding extends android.a.o {
     // runtime flag data
     private long mDirtyFlags = -1;
 
-    public AttendanceExceptionPagerItemItemBinding(android.a.d_2 bindingComponent, View root) {
+    public AttendanceExceptionPagerItemItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 matches the single local field id 0 handled in the three-argument a.
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.arrowIcon = (android.widget.ImageView) bindings[5];
         this.signTypeText = (android.widget.TextView) bindings[1];
         this.signTypeText.setTag(null);
@@ -44,11 +44,11 @@ public class AttendanceExceptionPagerItemItemBinding extends android.a.o {
         this.punchTimeText.setTag(null);
         this.statusText = (android.widget.TextView) bindings[3];
         this.statusText.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static AttendanceExceptionPagerItemItemBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static AttendanceExceptionPagerItemItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/schedule_item_main_attendance_excption_viewpager_item_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -105,17 +105,17 @@ public class AttendanceExceptionPagerItemItemBinding extends android.a.o {
     }
 
     public void setViewModel(AttendanceExceptionViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((AttendanceExceptionViewModel) variable);
@@ -126,7 +126,7 @@ public class AttendanceExceptionPagerItemItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((AttendanceExceptionViewModel) object, fieldId);
@@ -135,7 +135,7 @@ public class AttendanceExceptionPagerItemItemBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -206,11 +206,11 @@ public class AttendanceExceptionPagerItemItemBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            android.a.a.d_2.a(this.signTypeText, viewModelSignType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.signTypeText, viewModelSignType);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            android.a.a.d_2.a(this.explainStatusText, viewModelDisplayExplainStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.explainStatusText, viewModelDisplayExplainStatus);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -220,11 +220,11 @@ public class AttendanceExceptionPagerItemItemBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            android.a.a.d_2.a(this.punchTimeText, viewModelPunchTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.punchTimeText, viewModelPunchTime);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.a.a.d_2.a(this.statusText, viewModelDisplayStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelDisplayStatus);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
@@ -251,7 +251,7 @@ public class AttendanceExceptionPagerItemItemBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -266,7 +266,7 @@ public class AttendanceExceptionPagerItemItemBinding extends android.a.o {
             // change handler sets it.
             mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
 }

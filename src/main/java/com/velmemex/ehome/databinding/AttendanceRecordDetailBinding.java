@@ -13,9 +13,9 @@ import com.velmemex.ehome.viewmodel.schedule.AttendanceDetailViewModel;
  * Binds one attendance record row. Dirty bits: 0x1 view model replaced or fieldId 0, 0x2 clockTime
  * (fieldId 47), 0x4 mobileDevice (191), 0x8 eqpName (110), 0x10 full refresh from invalidateAll.
  */
-public class AttendanceRecordDetailBinding extends android.a.o {
+public class AttendanceRecordDetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,11 +44,11 @@ public class AttendanceRecordDetailBinding extends android.a.o {
      */
     private long mDirtyFlags = -1;
 
-    public AttendanceRecordDetailBinding(android.a.d_2 bindingComponent, View view) {
+    public AttendanceRecordDetailBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // Six views: indices 0 to 3 are the tagged views bound below, and 4 and 5 are the two ids
         // put in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.llMobileDevice = (LinearLayout) bindings[5];
         this.llTime = (LinearLayout) bindings[4];
         this.clockTime = (TextView) bindings[1];
@@ -59,11 +59,11 @@ public class AttendanceRecordDetailBinding extends android.a.o {
         this.mobileDevice.setTag(null);
         this.eqpName = (TextView) bindings[3];
         this.eqpName.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static AttendanceRecordDetailBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static AttendanceRecordDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view with no tag also fails this check, because equals(null) is false.
         if (!"layout/schedule_item_attendance_record_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -72,7 +72,7 @@ public class AttendanceRecordDetailBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class AttendanceRecordDetailBinding extends android.a.o {
             // includes it.
             mDirtyFlags = 0x10;
         }
-        f();
+        requestRebind();
     }
 
     private boolean onChangeViewModel(AttendanceDetailViewModel ViewModel, int fieldId) {
@@ -124,7 +124,7 @@ public class AttendanceRecordDetailBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel(((AttendanceDetailViewModel) object), fieldId);
@@ -133,17 +133,17 @@ public class AttendanceRecordDetailBinding extends android.a.o {
     }
 
     public void setViewModel(AttendanceDetailViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 156 is accepted; any other id returns false.
         switch (variableId) {
             case 156:
@@ -154,7 +154,7 @@ public class AttendanceRecordDetailBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock. A change that arrives after this point sets fresh
@@ -198,15 +198,15 @@ public class AttendanceRecordDetailBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x13) != 0) {
 
-            android.a.a.d_2.a(this.clockTime, viewModelClockTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.clockTime, viewModelClockTime);
         }
         if ((dirtyFlags & 0x15) != 0) {
 
-            android.a.a.d_2.a(this.mobileDevice, viewModelMobileDevice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mobileDevice, viewModelMobileDevice);
         }
         if ((dirtyFlags & 0x19) != 0) {
 
-            android.a.a.d_2.a(this.eqpName, viewModelEqpName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.eqpName, viewModelEqpName);
         }
     }
 }

@@ -28,9 +28,9 @@ import com.rockerhieu.emojicon.EmojiconEditText;
  * list, 2 is viewPagerModel and 3 is the list model's items. Pending work is kept as bits in
  * dirtyFlags.
  */
-public class ChatActivityBinding extends android.a.o {
+public class ChatActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to their index in the bindings array (5 to 28). Indexes 0 to 4 have no entry
      * here; they are the five views whose tag is cleared in the constructor.
@@ -104,10 +104,10 @@ public class ChatActivityBinding extends android.a.o {
     private final RelativeLayout rootLayout;
     public final Toolbar toolbar;
 
-    public ChatActivityBinding(android.a.d_2 bindingComponent, View root) {
+    public ChatActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
         // 29 must stay one above the highest index used (28), or the casts below go out of range.
-        final Object[] bindings = (Object[]) a(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        final Object[] bindings = (Object[]) mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
         this.addButton = (ImageView) bindings[18];
         this.addContainer = (LinearLayout) bindings[17];
         this.voiceButton = (TextView) bindings[23];
@@ -142,12 +142,12 @@ public class ChatActivityBinding extends android.a.o {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[7];
-        a(root);
+        setRootTag(root);
         // Sets only 0x1000. Every mask in b() includes that bit, so the first pass pushes every
         // binding.
         requestRebind();
     }
-    public static ChatActivityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ChatActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match this exact layout string. When the view has no tag, the message reads
         // "null".
         if (!"layout/chat_activity_chat_0".equals(view.getTag())) {
@@ -244,7 +244,7 @@ public class ChatActivityBinding extends android.a.o {
     /**
      * Slot 1 is the pager's items list. A change to its contents marks 0x2.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -256,7 +256,7 @@ public class ChatActivityBinding extends android.a.o {
     /**
      * Slot 3 is the list model's items. A change to its contents marks 0x8.
      */
-    private boolean onChangeItemsBinding(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItemsBinding(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -267,16 +267,16 @@ public class ChatActivityBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeListViewModel((ListViewModel) object, fieldId);
         case 1 :
-            return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+            return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         case 2 :
             return onChangeViewPagerModel((ViewPagerModel) object, fieldId);
         case 3 :
-            return onChangeItemsBinding((android.a.k<android.a.i>) object, fieldId);
+            return onChangeItemsBinding((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -286,23 +286,23 @@ public class ChatActivityBinding extends android.a.o {
      * pushes null, false and 0 to the views.
      */
     public void setListViewModel(ListViewModel ListViewModel) {
-        a(0, ListViewModel);
+        updateRegistration(0, ListViewModel);
         this.listViewModel = ListViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     public void setViewPagerModel(ViewPagerModel ViewPagerModel) {
-        a(2, ViewPagerModel);
+        updateRegistration(2, ViewPagerModel);
         this.viewPagerModel = ViewPagerModel;
         synchronized(this) {
             dirtyFlags |= 0x4;
         }
         notifyPropertyChanged(391);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -314,11 +314,11 @@ public class ChatActivityBinding extends android.a.o {
             dirtyFlags |= 0x10;
         }
         notifyPropertyChanged(137);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 390 :
                 setListViewModel((ListViewModel) variable);
@@ -334,7 +334,7 @@ public class ChatActivityBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -342,9 +342,9 @@ public class ChatActivityBinding extends android.a.o {
         }
         cn.bingoogolapple.refreshlayout.b_2 listViewModelRefreshViewHolder = null;
         me.b.a.g.a_2 viewPagerModelPageTitles = null;
-        android.a.k viewPagerModelItems = null;
+        android.databinding.ObservableList viewPagerModelItems = null;
         ListViewModel listViewModel = this.listViewModel;
-        android.a.k listViewModelItems = null;
+        android.databinding.ObservableList listViewModelItems = null;
         boolean listViewModelIsShowLoadingMoreView = false;
         me.b.a.i listViewModelItemView = null;
         ViewPagerModel viewPagerModel = this.viewPagerModel;
@@ -377,7 +377,7 @@ public class ChatActivityBinding extends android.a.o {
                     }
                     // Moves slot 3 to the current items list, or to null when there is no model,
                     // so later changes come from the right list.
-                    a(3, listViewModelItems);
+                    updateRegistration(3, listViewModelItems);
                 }
                 if ((dirtyFlags & 0x1101) != 0 && listViewModel != null) {
                     // read listViewModel.layoutManager
@@ -401,7 +401,7 @@ public class ChatActivityBinding extends android.a.o {
                     viewPagerModelItemView = viewPagerModel.getItemView();
                 }
             // Moves slot 1 to the current pager items list, or to null.
-            a(1, viewPagerModelItems);
+            updateRegistration(1, viewPagerModelItems);
         }
         if ((dirtyFlags & 0x1c06) != 0) {
             // Item view, items and page titles are always passed together. A change to any one of
@@ -435,7 +435,7 @@ public class ChatActivityBinding extends android.a.o {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -446,6 +446,6 @@ public class ChatActivityBinding extends android.a.o {
             // full-rebind bit.
             dirtyFlags = 0x1000;
         }
-        f();
+        requestRebind();
     }
 }

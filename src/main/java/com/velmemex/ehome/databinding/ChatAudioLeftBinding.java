@@ -380,9 +380,9 @@ public class ChatAudioLeftBinding extends ViewDataBinding {
                     }
                 }
                 {
-                    javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceLeftPlayingThree = ((messagePlayingStatusIsPlayingTwo) ? (android.a.f_2
+                    javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceLeftPlayingThree = ((messagePlayingStatusIsPlayingTwo) ? (android.databinding.DynamicUtil
                             .b(voiceIcon, R.drawable.ic_chat_voice_left_playing_two))
-                            : (android.a.f_2
+                            : (android.databinding.DynamicUtil
                             .b(voiceIcon, R.drawable.ic_chat_voice_left_playing_three)));
                 }
             }
@@ -394,7 +394,7 @@ public class ChatAudioLeftBinding extends ViewDataBinding {
             {
                 if (messagePlayingStatusIsPlayingOne) {
                     {
-                        javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceLeftPlayingThree = android.a.f_2
+                        javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceLeftPlayingThree = android.databinding.DynamicUtil
                                 .b(voiceIcon, R.drawable.ic_chat_voice_left_playing_one);
                     }
                 }
@@ -405,7 +405,7 @@ public class ChatAudioLeftBinding extends ViewDataBinding {
             {
                 if (messagePlayingStatusIsStopped) {
                     {
-                        javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceLeftPlayingThree = android.a.f_2
+                        javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceLeftPlayingThree = android.databinding.DynamicUtil
                                 .b(voiceIcon, R.drawable.ic_chat_voice_left_playing_three);
                     }
                 }

@@ -349,10 +349,10 @@ public class ChatAudioRightBinding extends ViewDataBinding {
                 }
                 {
                     javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceRightPlayingThree = ((messagePlayingStatusIsPlayingTwo) ? (
-                            android.a.f_2.b
+                            android.databinding.DynamicUtil.getDrawableFromResource
                                     (voiceIcon, R.drawable.ic_chat_voice_right_playing_two))
                             : (
-                            android.a.f_2.b
+                            android.databinding.DynamicUtil.getDrawableFromResource
                                     (voiceIcon, R.drawable.ic_chat_voice_right_playing_three)));
                 }
             }
@@ -363,7 +363,7 @@ public class ChatAudioRightBinding extends ViewDataBinding {
             {
                 if (messagePlayingStatusIsPlayingOne) {
                     {
-                        javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceRightPlayingThree = android.a.f_2
+                        javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceRightPlayingThree = android.databinding.DynamicUtil
                                 .b(voiceIcon, R.drawable.ic_chat_voice_right_playing_one);
                     }
                 }
@@ -374,7 +374,7 @@ public class ChatAudioRightBinding extends ViewDataBinding {
             {
                 if (messagePlayingStatusIsStopped) {
                     {
-                        javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceRightPlayingThree = android.a.f_2
+                        javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceRightPlayingThree = android.databinding.DynamicUtil
                                 .b(voiceIcon, R.drawable.ic_chat_voice_right_playing_three);
                     }
                 }

@@ -12,9 +12,9 @@ import com.velmemex.ehome.viewmodel.common.ChatBottomMenuViewModel;
 /**
  * Binds one bottom-menu item to a ChatBottomMenuViewModel held in slot 0.
  */
-public class ChatItemChatBottomMenuBinding extends android.a.o {
+public class ChatItemChatBottomMenuBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // variables
     private ChatBottomMenuViewModel viewModel;
@@ -29,19 +29,19 @@ public class ChatItemChatBottomMenuBinding extends android.a.o {
      * constructor replaces the initial -1.
      */
     private long dirtyFlags = -1;
-    public ChatItemChatBottomMenuBinding(android.a.d_2 bindingComponent, View root) {
+    public ChatItemChatBottomMenuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = (Object[]) a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = (Object[]) mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.icon = (ImageView) bindings[1];
         this.icon.setTag(null);
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
-        a(root);
+        setRootTag(root);
         requestRebind();
     }
-    public static ChatItemChatBottomMenuBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ChatItemChatBottomMenuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag is compared as spelled, "meun" included, so it must equal the layout's tag
         // exactly.
         if (!"layout/chat_item_chat_bottom_meun_0".equals(view.getTag())) {
@@ -78,7 +78,7 @@ public class ChatItemChatBottomMenuBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModel((ChatBottomMenuViewModel) object, fieldId);
@@ -87,17 +87,17 @@ public class ChatItemChatBottomMenuBinding extends android.a.o {
     }
 
     public void setViewModel(ChatBottomMenuViewModel ChatBottomMenuViewModel) {
-        a(0, ChatBottomMenuViewModel);
+        updateRegistration(0, ChatBottomMenuViewModel);
         this.viewModel = ChatBottomMenuViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setViewModel((ChatBottomMenuViewModel) variable);
@@ -107,7 +107,7 @@ public class ChatItemChatBottomMenuBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -158,11 +158,11 @@ public class ChatItemChatBottomMenuBinding extends android.a.o {
             ImageViewBindings.loadResImage(this.icon, viewModelIconId);
         }
         if ((dirtyFlags & 0xd) != 0) {
-            android.a.a.d_2.a(this.label, viewModelMenuName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelMenuName);
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -172,7 +172,7 @@ public class ChatItemChatBottomMenuBinding extends android.a.o {
             // Replaces any pending bits with the rebind bit, which every mask in b() includes.
             dirtyFlags = 0x8;
         }
-        f();
+        requestRebind();
     }
     /**
      * Forwards clicks on the root view to the model it holds.

@@ -10,9 +10,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
 /**
  * Binds a RecyclerView page to a ListViewModel. Slot 0 is the model and slot 1 is its items list.
  */
-public class ChatItemChatBottomViewpagerBinding extends android.a.o {
+public class ChatItemChatBottomViewpagerBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // variables
     private ListViewModel viewModel;
@@ -24,17 +24,17 @@ public class ChatItemChatBottomViewpagerBinding extends android.a.o {
      * requestRebind in the constructor replaces the initial -1.
      */
     private long dirtyFlags = -1;
-    public ChatItemChatBottomViewpagerBinding(android.a.d_2 bindingComponent, View root) {
+    public ChatItemChatBottomViewpagerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = (Object[]) a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = (Object[]) mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         requestRebind();
     }
-    public static ChatItemChatBottomViewpagerBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ChatItemChatBottomViewpagerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/chat_item_chat_bottom_viewpager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -43,7 +43,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.a.o {
     /**
      * Although the parameter is named ListViewModel, this handles the items list in slot 1.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> ListViewModel, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> ListViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -87,28 +87,28 @@ public class ChatItemChatBottomViewpagerBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModel((ListViewModel) object, fieldId);
         case 1 :
-            return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+            return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
 
     public void setViewModel(ListViewModel ListViewModel) {
-        a(0, ListViewModel);
+        updateRegistration(0, ListViewModel);
         this.viewModel = ListViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setViewModel((ListViewModel) variable);
@@ -118,7 +118,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,7 +126,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.a.o {
         }
         RecyclerView.m viewModelOnScrollListener = null;
         ListViewModel viewModel = this.viewModel;
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
         me.b.a.i viewModelItemView = null;
 
         // 0x1f = every bit. 0x15 = rebind|scroll listener|model, 0x1b = rebind|item
@@ -148,7 +148,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.a.o {
                         viewModelItemView = viewModel.getItemView();
                     }
                     // Moves slot 1 to the current items list, or to null when there is no model.
-                    a(1, viewModelItems);
+                    updateRegistration(1, viewModelItems);
                 }
         }
         // batch finished
@@ -165,7 +165,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.a.o {
 
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -175,6 +175,6 @@ public class ChatItemChatBottomViewpagerBinding extends android.a.o {
             // Replaces pending bits with 0x10, which every mask in b() includes.
             dirtyFlags = 0x10;
         }
-        f();
+        requestRebind();
     }
 }

@@ -227,9 +227,9 @@ public class ChooseMemberActivityBinding extends ViewDataBinding {
             // Slots 2 and 3 hold the items objects registered in executeBindings, not setter
             // variables.
             case 2:
-                return onChangeCurrentDeptViewModelItems((android.a.k) object, fieldId);
+                return onChangeCurrentDeptViewModelItems((android.databinding.ObservableList) object, fieldId);
             case 3:
-                return onChangeSearchViewModelItems((android.a.k) object, fieldId);
+                return onChangeSearchViewModelItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -246,11 +246,11 @@ public class ChooseMemberActivityBinding extends ViewDataBinding {
         ListViewModel currentDeptViewModel = this.currentDeptViewModel;
         ListViewModel searchViewModel = this.searchViewModel;
         me.b.a.i currentDeptViewModelItemBinding = null;
-        android.a.k currentDeptViewModelItems = null;
+        android.databinding.ObservableList currentDeptViewModelItems = null;
         RecyclerView.LayoutManager currentDeptViewModelLayoutManager = null;
         RecyclerView.OnScrollListener currentDeptViewModelOnScrollListener = null;
         me.b.a.i searchViewModelItemBinding = null;
-        android.a.k searchViewModelItems = null;
+        android.databinding.ObservableList searchViewModelItems = null;
         RecyclerView.LayoutManager searchViewModelLayoutManager = null;
         RecyclerView.OnScrollListener searchViewModelOnScrollListener = null;
         boolean searchViewModelShowViewDivider = false;
@@ -378,7 +378,7 @@ public class ChooseMemberActivityBinding extends ViewDataBinding {
     /**
      * Items changes arrive as field 0 and share bit 0x4 with department field 162.
      */
-    private boolean onChangeCurrentDeptViewModelItems(android.a.k<android.a.i> CurrentDeptViewModelItems, int fieldId) {
+    private boolean onChangeCurrentDeptViewModelItems(android.databinding.ObservableList<android.databinding.Observable> CurrentDeptViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -393,7 +393,7 @@ public class ChooseMemberActivityBinding extends ViewDataBinding {
     /**
      * Items changes arrive as field 0 and share bit 0x8 with search field 162.
      */
-    private boolean onChangeSearchViewModelItems(android.a.k<android.a.i> SearchViewModelItems, int fieldId) {
+    private boolean onChangeSearchViewModelItems(android.databinding.ObservableList<android.databinding.Observable> SearchViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -71,7 +71,7 @@ public class ChooseMembersManagerBinding extends android.databinding.ViewDataBin
     /**
      * Only field id 0 marks the list dirty. Any other id returns false, so no rebind is scheduled.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -145,7 +145,7 @@ public class ChooseMembersManagerBinding extends android.databinding.ViewDataBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 1 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
         }
@@ -164,7 +164,7 @@ public class ChooseMembersManagerBinding extends android.databinding.ViewDataBin
         final com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         android.support.v7.widget.RecyclerView.h layoutManagerGet = null;
         me.b.a.i itemViewGet = null;
-        android.a.k ItemsGet = null;
+        android.databinding.ObservableList ItemsGet = null;
         // 0x1f is the union of the two masks below, so a pass with none of these bits set reads
         // nothing.
         if ((dirtyFlags & 0x1fL) != 0) {

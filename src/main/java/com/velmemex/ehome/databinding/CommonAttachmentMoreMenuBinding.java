@@ -95,7 +95,7 @@ public class CommonAttachmentMoreMenuBinding extends android.databinding.ViewDat
      * Item changes share bit 0x2 with view model field 162, so both refresh the list through the
      * 0x8b mask. Ids other than 0 return false.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -137,7 +137,7 @@ public class CommonAttachmentMoreMenuBinding extends android.databinding.ViewDat
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -159,7 +159,7 @@ public class CommonAttachmentMoreMenuBinding extends android.databinding.ViewDat
         int scrollPositionGet = 0;
         me.b.a.i itemViewGet = null;
         boolean showViewDividerGet = false;
-        android.a.k ItemsGet = null;
+        android.databinding.ObservableList ItemsGet = null;
         // 0xff covers every input bit, so a pass with none of them set reads nothing.
         if ((dirtyFlags & 0xffL) != 0) {
 

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.i;
-import android.binding.k;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * view-model field 162. 0x2 is a new view model or field 0. 0x4 is field 161, 0x8 is field 313,
  * 0x10 is field 125 and 0x20 is the first pass.
  */
-public class CommonHorizontalAnimateViewBinding extends o {
+public class CommonHorizontalAnimateViewBinding extends ViewDataBinding {
 
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -31,17 +31,17 @@ public class CommonHorizontalAnimateViewBinding extends o {
      */
     private long mDirtyFlags = -1;
 
-    public CommonHorizontalAnimateViewBinding(d_2 bindingComponent, View root) {
+    public CommonHorizontalAnimateViewBinding(DataBindingComponent bindingComponent, View root) {
         // The 2 matches the local field ids used below: 0 for the items and 1 for the view model.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[0];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static CommonHorizontalAnimateViewBinding bind(View view, d_2 bindingComponent) {
+    public static CommonHorizontalAnimateViewBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must match exactly, so a null tag or another layout's tag throws.
         if (!"layout/common_horizontal_animate_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -50,7 +50,7 @@ public class CommonHorizontalAnimateViewBinding extends o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits for the next pass instead of being wiped.
@@ -59,7 +59,7 @@ public class CommonHorizontalAnimateViewBinding extends o {
             mDirtyFlags = 0;
         }
         me.b.a.i recyclerViewItemView = null;
-        k recyclerViewAdapterItems = null;
+        ObservableList recyclerViewAdapterItems = null;
         ListViewModel viewModel = this.viewModel;
         boolean recyclerViewShowViewDivider;
         me.b.a.k.a_2 recyclerViewLayoutManagerFactory;
@@ -74,7 +74,7 @@ public class CommonHorizontalAnimateViewBinding extends o {
                 }
                 // The dispatcher routes local id 0 to onChangeItems. With a null view model, null
                 // is passed here.
-                a(0, recyclerViewAdapterItems);
+                updateRegistration(0, recyclerViewAdapterItems);
             } else {
                 recyclerViewItemView = null;
                 recyclerViewAdapterItems = null;
@@ -114,11 +114,11 @@ public class CommonHorizontalAnimateViewBinding extends o {
         synchronized (this) {
             mDirtyFlags = 0x20;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,7 +128,7 @@ public class CommonHorizontalAnimateViewBinding extends o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (174 == variableId) {
             setViewModel((ListViewModel) variable);
@@ -139,7 +139,7 @@ public class CommonHorizontalAnimateViewBinding extends o {
     }
 
     public void setViewModel(ListViewModel viewModel) {
-        a(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x2 is in every mask, so a new view model rebinds the divider, the layout manager
@@ -147,17 +147,17 @@ public class CommonHorizontalAnimateViewBinding extends o {
             mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(174);
-        super.f();
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 1:
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 0:
-                return onChangeItems((k) object, fieldId);
+                return onChangeItems((ObservableList) object, fieldId);
         }
         return false;
     }
@@ -196,7 +196,7 @@ public class CommonHorizontalAnimateViewBinding extends o {
         return false;
     }
 
-    private boolean onChangeItems(k<i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,9 +21,9 @@ import com.velmemex.ehome.viewmodel.common.CalendarViewModel;
  * description), 0x80 is field 299 (mark 2), 0x100 is field 298 (mark 1) and 0x200 is the first
  * pass. Bits above 0x200 are only ever set on the local copy inside b().
  */
-public class CommonHorizontalCalendarListviewItemBinding extends o {
+public class CommonHorizontalCalendarListviewItemBinding extends ViewDataBinding {
 
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -44,11 +44,11 @@ public class CommonHorizontalCalendarListviewItemBinding extends o {
      */
     private long mDirtyFlags = -1;
 
-    public CommonHorizontalCalendarListviewItemBinding(d_2 bindingComponent, View root) {
+    public CommonHorizontalCalendarListviewItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single local field id 0, which is the view model.
         super(bindingComponent, root, 1);
         // There are seven views, at indices 0 to 6 below.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.dateText = (TextView) bindings[2];
         this.dateText.setTag(null);
         this.dayBgContainer = (LinearLayout) bindings[1];
@@ -63,11 +63,11 @@ public class CommonHorizontalCalendarListviewItemBinding extends o {
         this.mark1View.setTag(null);
         this.mark2View = (View) bindings[5];
         this.mark2View.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static CommonHorizontalCalendarListviewItemBinding bind(View view, d_2 bindingComponent) {
+    public static CommonHorizontalCalendarListviewItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/common_horizontal_calendar_listview_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -75,7 +75,7 @@ public class CommonHorizontalCalendarListviewItemBinding extends o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -216,19 +216,19 @@ public class CommonHorizontalCalendarListviewItemBinding extends o {
                     dirtyFlags |= 0x400L;
                 }
             }
-            dayTextBackground = viewModelDayDescEqual2 ? android.a.f_2.b(this.dayText, R.drawable.bg_calendar_week_item_holiday_red) : null;
+            dayTextBackground = viewModelDayDescEqual2 ? android.databinding.DynamicUtil.getDrawableFromResource(this.dayText, R.drawable.bg_calendar_week_item_holiday_red) : null;
         } else {
             dayTextBackground = null;
         }
         if ((dirtyFlags & 0x241L) != 0) {
             if (viewModelDayDescEqual) {
-                dayTextBackground = android.a.f_2.b(this.dayText, R.drawable.bg_calendar_week_item_holiday_green);
+                dayTextBackground = android.databinding.DynamicUtil.getDrawableFromResource(this.dayText, R.drawable.bg_calendar_week_item_holiday_green);
             }
         } else {
             dayTextBackground = null;
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            android.a.a.d_2.a(this.dateText, viewModelDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelDate);
         }
         if ((dirtyFlags & 0x209L) != 0) {
             TextViewBindings.bindTextColorRes(this.dateText, viewModelDayTextColorRes);
@@ -238,11 +238,11 @@ public class CommonHorizontalCalendarListviewItemBinding extends o {
         }
         // The background is set before the text, and both follow only the description bits.
         if ((dirtyFlags & 0x241L) != 0) {
-            android.a.a.e_2.a(this.dayText, dayTextBackground);
-            android.a.a.d_2.a(this.dayText, viewModelDayDesc);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.dayText, dayTextBackground);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, viewModelDayDesc);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            android.a.a.d_2.a(this.festivalText, viewModelFestivalOrLunar);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.festivalText, viewModelFestivalOrLunar);
         }
         if ((dirtyFlags & 0x221L) != 0) {
             TextViewBindings.bindTextColorRes(this.festivalText, viewModelFestivalOrLunarTextColorRes);
@@ -263,11 +263,11 @@ public class CommonHorizontalCalendarListviewItemBinding extends o {
         synchronized (this) {
             mDirtyFlags = 0x200;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -277,7 +277,7 @@ public class CommonHorizontalCalendarListviewItemBinding extends o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 156 is the same one passed to notifyPropertyChanged in setViewModel.
         if (156 == variableId) {
@@ -290,7 +290,7 @@ public class CommonHorizontalCalendarListviewItemBinding extends o {
 
     public void setViewModel(CalendarViewModel viewModel) {
         // The dispatcher routes local id 0 to onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x1 is in every mask, so a new view model rebinds every view, including the click
@@ -298,12 +298,12 @@ public class CommonHorizontalCalendarListviewItemBinding extends o {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((CalendarViewModel) object, fieldId);

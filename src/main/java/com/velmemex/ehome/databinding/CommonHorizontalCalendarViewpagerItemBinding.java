@@ -1,9 +1,9 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.i;
-import android.binding.k;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * bit 0x2 is the item list or field 162. 0x4 is field 161, 0x8 is field 125 and 0x10 is the first
  * pass.
  */
-public class CommonHorizontalCalendarViewpagerItemBinding extends o {
+public class CommonHorizontalCalendarViewpagerItemBinding extends ViewDataBinding {
 
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -32,19 +32,19 @@ public class CommonHorizontalCalendarViewpagerItemBinding extends o {
      */
     private long mDirtyFlags = -1;
 
-    public CommonHorizontalCalendarViewpagerItemBinding(d_2 bindingComponent, View root) {
+    public CommonHorizontalCalendarViewpagerItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // There are two views: index 0 is the container and index 1 is the list.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static CommonHorizontalCalendarViewpagerItemBinding bind(View view, d_2 bindingComponent) {
+    public static CommonHorizontalCalendarViewpagerItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/common_horizontal_calendar_viewpager_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -52,14 +52,14 @@ public class CommonHorizontalCalendarViewpagerItemBinding extends o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         ListViewModel viewModel = this.viewModel;
-        k recyclerViewAdapterItems = null;
+        ObservableList recyclerViewAdapterItems = null;
         me.b.a.i recyclerViewItemView = null;
         me.b.a.k.a_2 recyclerViewLayoutManagerFactory;
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -72,7 +72,7 @@ public class CommonHorizontalCalendarViewpagerItemBinding extends o {
                 }
                 // The dispatcher routes local id 1 to onChangeItems. Null is passed when there is
                 // no view model.
-                a(1, recyclerViewAdapterItems);
+                updateRegistration(1, recyclerViewAdapterItems);
             } else {
                 recyclerViewAdapterItems = null;
                 recyclerViewItemView = null;
@@ -100,11 +100,11 @@ public class CommonHorizontalCalendarViewpagerItemBinding extends o {
         synchronized (this) {
             mDirtyFlags = 0x10;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class CommonHorizontalCalendarViewpagerItemBinding extends o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only a ListViewModel is accepted. A value of another type throws ClassCastException at
         // the cast.
@@ -127,23 +127,23 @@ public class CommonHorizontalCalendarViewpagerItemBinding extends o {
     }
 
     public void setViewModel(ListViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1:
-                return onChangeItems((k) object, fieldId);
+                return onChangeItems((ObservableList) object, fieldId);
         }
         return false;
     }
@@ -176,7 +176,7 @@ public class CommonHorizontalCalendarViewpagerItemBinding extends o {
         return false;
     }
 
-    private boolean onChangeItems(k<i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -1,10 +1,10 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.k;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +21,9 @@ import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
  * view model or its field 0, and 0x2 is week field 162 or the week items. 0x4 and 0x8 are the same
  * pair for month. 0x10 is week field 161, 0x20 is month field 161 and 0x40 is the first pass.
  */
-public class CommonHorizontalExpCalendarBinding extends o {
+public class CommonHorizontalExpCalendarBinding extends ViewDataBinding {
 
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only the centre container is looked up by id, at index 3. It keeps its tag, unlike the other
      * three views.
@@ -48,11 +48,11 @@ public class CommonHorizontalExpCalendarBinding extends o {
      */
     private long mDirtyFlags = -1;
 
-    public CommonHorizontalExpCalendarBinding(d_2 bindingComponent, View root) {
+    public CommonHorizontalExpCalendarBinding(DataBindingComponent bindingComponent, View root) {
         // There are four local field ids: 0 is the week view model, 1 the week items, 2 the month
         // view model and 3 the month items.
         super(bindingComponent, root, 4);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.centerContainer = (RelativeLayout) bindings[3];
         this.topContainer = (LinearLayout) bindings[0];
         this.topContainer.setTag(null);
@@ -60,19 +60,19 @@ public class CommonHorizontalExpCalendarBinding extends o {
         this.weekPager.setTag(null);
         this.monthPager = (RecyclerViewPager) bindings[2];
         this.monthPager.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
     public static CommonHorizontalExpCalendarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static CommonHorizontalExpCalendarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d_2 bindingComponent) {
-        return (CommonHorizontalExpCalendarBinding) e_2.a(inflater, R.layout.common_horizontal_exp_calendar, root, attachToRoot, bindingComponent);
+    public static CommonHorizontalExpCalendarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (CommonHorizontalExpCalendarBinding) DataBindingUtil.inflate(inflater, R.layout.common_horizontal_exp_calendar, root, attachToRoot, bindingComponent);
     }
 
-    public static CommonHorizontalExpCalendarBinding bind(View view, d_2 bindingComponent) {
+    public static CommonHorizontalExpCalendarBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag must match exactly, so a null tag throws.
         if (!"layout/common_horizontal_exp_calendar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -81,7 +81,7 @@ public class CommonHorizontalExpCalendarBinding extends o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +89,7 @@ public class CommonHorizontalExpCalendarBinding extends o {
         }
         ListViewModel weekViewModel = this.weekViewModel;
         me.b.a.i weekViewModelRecyclerViewItemView = null;
-        k weekViewModelRecyclerViewAdapterItems = null;
+        ObservableList weekViewModelRecyclerViewAdapterItems = null;
         ListViewModel monthViewModel = this.monthViewModel;
         // 0x53 = 0x1|0x2|0x10|0x40, which is only the week bits plus the first pass.
         if ((dirtyFlags & 0x53L) != 0) {
@@ -100,13 +100,13 @@ public class CommonHorizontalExpCalendarBinding extends o {
                 weekViewModelRecyclerViewAdapterItems = weekViewModel.getItems();
             }
             // Null is passed when there is no week view model.
-            a(1, weekViewModelRecyclerViewAdapterItems);
+            updateRegistration(1, weekViewModelRecyclerViewAdapterItems);
         } else {
             weekViewModelRecyclerViewAdapterItems = null;
             weekViewModelRecyclerViewItemView = null;
         }
         me.b.a.i monthViewModelRecyclerViewItemView;
-        k monthViewModelRecyclerViewAdapterItems;
+        ObservableList monthViewModelRecyclerViewAdapterItems;
         // 0x6c = 0x4|0x8|0x20|0x40, which is the month half.
         if ((dirtyFlags & 0x6cL) != 0) {
             if (monthViewModel != null) {
@@ -118,7 +118,7 @@ public class CommonHorizontalExpCalendarBinding extends o {
                 monthViewModelRecyclerViewAdapterItems = null;
                 monthViewModelRecyclerViewItemView = null;
             }
-            a(3, monthViewModelRecyclerViewAdapterItems);
+            updateRegistration(3, monthViewModelRecyclerViewAdapterItems);
         } else {
             monthViewModelRecyclerViewAdapterItems = null;
             monthViewModelRecyclerViewItemView = null;
@@ -141,11 +141,11 @@ public class CommonHorizontalExpCalendarBinding extends o {
         synchronized (this) {
             mDirtyFlags = 0x40;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -155,7 +155,7 @@ public class CommonHorizontalExpCalendarBinding extends o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (194 == variableId) {
             // Variable 194 is the week model and 396 is the month model. Any other id is refused.
@@ -169,38 +169,38 @@ public class CommonHorizontalExpCalendarBinding extends o {
     }
 
     public void setWeekViewModel(ListViewModel weekViewModel) {
-        a(0, weekViewModel);
+        updateRegistration(0, weekViewModel);
         this.weekViewModel = weekViewModel;
         synchronized (this) {
             // Setting one model never marks the other pager dirty.
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(194);
-        super.f();
+        super.requestRebind();
     }
 
     public void setMonthViewModel(ListViewModel monthViewModel) {
-        a(2, monthViewModel);
+        updateRegistration(2, monthViewModel);
         this.monthViewModel = monthViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4;
         }
         notifyPropertyChanged(396);
-        super.f();
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeWeekViewModel((ListViewModel) object, fieldId);
             case 1:
-                return onChangeWeekItems((k) object, fieldId);
+                return onChangeWeekItems((ObservableList) object, fieldId);
             case 2:
                 return onChangeMonthViewModel((ListViewModel) object, fieldId);
             case 3:
-                return onChangeMonthItems((k) object, fieldId);
+                return onChangeMonthItems((ObservableList) object, fieldId);
         }
         return false;
     }
@@ -226,7 +226,7 @@ public class CommonHorizontalExpCalendarBinding extends o {
         return false;
     }
 
-    private boolean onChangeWeekItems(k<i> Items, int fieldId) {
+    private boolean onChangeWeekItems(ObservableList<Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -260,7 +260,7 @@ public class CommonHorizontalExpCalendarBinding extends o {
         return false;
     }
 
-    private boolean onChangeMonthItems(k<i> Items, int fieldId) {
+    private boolean onChangeMonthItems(ObservableList<Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

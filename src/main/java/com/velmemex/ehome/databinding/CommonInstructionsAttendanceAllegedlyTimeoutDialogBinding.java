@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +12,9 @@ import com.fjxhx.ehome.R;
  * This layout has no variables, so there is nothing to bind. The dirty bit only tracks whether the
  * first pass has run.
  */
-public class CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding extends o {
+public class CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding extends ViewDataBinding {
 
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,21 +29,21 @@ public class CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding extends o
 
     private long mDirtyFlags = -1;
 
-    public CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding(d_2 bindingComponent, View root) {
+    public CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The 0 means there are no observed fields, so the dispatcher below always returns false.
         super(bindingComponent, root, 0);
         // There are three views. The root at index 0 has its tag cleared, while the two looked up
         // by id at indices 1 and 2 keep theirs.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.dividerLine = (View) bindings[2];
         this.dialogLayout = (LinearLayout) bindings[1];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding bind(View view, d_2 bindingComponent) {
+    public static CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/common_instructions_attendance_allegedly_timeout_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -51,7 +51,7 @@ public class CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding extends o
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // This only clears the flag; no view is updated.
@@ -65,11 +65,11 @@ public class CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding extends o
             // c() reports pending work until the next b() clears this bit.
             mDirtyFlags = 0x1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding extends o
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is refused.
         boolean variableSet = false;
         return variableSet;
@@ -87,7 +87,7 @@ public class CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding extends o
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -16,9 +16,9 @@ import com.velmemex.ehome.viewmodel.member.ContackInformationViewModel;
  * Each row's icon, text color and enabled state depend on whether the view model supplies that
  * value. All view state is applied in b() and is driven by the bits in mDirtyFlags.
  */
-public class ContactInformationItemBinding extends android.a.o {
+public class ContactInformationItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -47,10 +47,10 @@ public class ContactInformationItemBinding extends android.a.o {
     // bit 0: view model, bits 1-4: attention, email, msg, phone, bit 5: full rebind
     private long mDirtyFlags = -1L;
 
-    public ContactInformationItemBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactInformationItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // collects the layout's views by their binding index
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.attentionLayout = (RelativeLayout) bindings[1];
         this.attentionLayout.setTag(null);
         this.attentionIcon = (ImageView) bindings[2];
@@ -84,13 +84,13 @@ public class ContactInformationItemBinding extends android.a.o {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // stores this binding on the root view
-        a(root);
+        setRootTag(root);
         // This replaces the all-ones initial flags with only the full-rebind bit (32), so the
         // first pass of b() sets every view.
         invalidateAll();
     }
 
-    public static ContactInformationItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContactInformationItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root whose tag equals this layout's tag string is accepted. Any other tag, null
         // included, throws with that tag in the message.
         if (!"layout/contacts_item_contact_information_0".equals(view.getTag())) {
@@ -140,18 +140,18 @@ public class ContactInformationItemBinding extends android.a.o {
      */
     public void setViewModel(ContackInformationViewModel viewModel) {
         // registers this binding as listener of the view model
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         // 156 is the same variable id that a(int, Object) accepts, and the two must stay in step.
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((ContackInformationViewModel) variable);
@@ -162,7 +162,7 @@ public class ContactInformationItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ContackInformationViewModel) object, fieldId);
@@ -172,7 +172,7 @@ public class ContactInformationItemBinding extends android.a.o {
 
     // applies the view model's values to the views whose dirty bits are set
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock before any view work. A change arriving
         // during this pass sets its bit again, so it is kept for a later pass rather than lost.
@@ -210,8 +210,8 @@ public class ContactInformationItemBinding extends android.a.o {
                     }
                 }
                 emailEnabled = !emailMissing;
-                emailIconDrawable = emailMissing ? android.a.f_2.b(emailIcon, R.drawable.ic_member_option_email_gray) : android.a.f_2.b(emailIcon, R.drawable.ic_member_option_email_blue);
-                emailTextColor = emailMissing ? android.a.f_2.a(emailText, R.color.contact_infomation_gray) : android.a.f_2.a(emailText, R.color.contact_infomation_blue);
+                emailIconDrawable = emailMissing ? android.databinding.DynamicUtil.getDrawableFromResource(emailIcon, R.drawable.ic_member_option_email_gray) : android.databinding.DynamicUtil.getDrawableFromResource(emailIcon, R.drawable.ic_member_option_email_blue);
+                emailTextColor = emailMissing ? android.databinding.DynamicUtil.getColorFromResource(emailText, R.color.contact_infomation_gray) : android.databinding.DynamicUtil.getColorFromResource(emailText, R.color.contact_infomation_blue);
             } else {
                 emailEnabled = false;
                 emailIconDrawable = null;
@@ -229,8 +229,8 @@ public class ContactInformationItemBinding extends android.a.o {
                     }
                 }
                 phoneIconDrawable =
-                        phoneMissing ? android.a.f_2.b(phoneIcon, R.drawable.ic_member_option_take_phone_disable)
-                                : android.a.f_2.b(phoneIcon, R.drawable.bg_contacts_item_phone_selector);
+                        phoneMissing ? android.databinding.DynamicUtil.getDrawableFromResource(phoneIcon, R.drawable.ic_member_option_take_phone_disable)
+                                : android.databinding.DynamicUtil.getDrawableFromResource(phoneIcon, R.drawable.bg_contacts_item_phone_selector);
                 phoneEnabled = !phoneMissing;
             }
             // 0x3d is every bit except attention (0x02), because the attention flag alone changes
@@ -263,8 +263,8 @@ public class ContactInformationItemBinding extends android.a.o {
                 }
                 smsEnabled = !msgMissing;
                 smsIconDrawable =
-                        msgMissing ? android.a.f_2.b(smsIcon, R.drawable.ic_member_option_sms_disable)
-                                : android.a.f_2.b(smsIcon, R.drawable.bg_contacts_item_sms_selector);
+                        msgMissing ? android.databinding.DynamicUtil.getDrawableFromResource(smsIcon, R.drawable.ic_member_option_sms_disable)
+                                : android.databinding.DynamicUtil.getDrawableFromResource(smsIcon, R.drawable.bg_contacts_item_sms_selector);
             }
             if ((dirtyFlags & 0x23L) != 0L) {
                 boolean attention = viewModel != null ? viewModel.isAttention() : false;
@@ -278,11 +278,11 @@ public class ContactInformationItemBinding extends android.a.o {
                     }
                 }
                 attentionIconDrawable = attention ?
-                        android.a.f_2.b(attentionIcon, R.drawable.ic_member_option_attention_blue)
+                        android.databinding.DynamicUtil.getDrawableFromResource(attentionIcon, R.drawable.ic_member_option_attention_blue)
                         :
-                        android.a.f_2.b(attentionIcon, R.drawable.ic_member_option_attention_gray)
+                        android.databinding.DynamicUtil.getDrawableFromResource(attentionIcon, R.drawable.ic_member_option_attention_gray)
                 ;
-                attentionTextColor = attention ? android.a.f_2.a(attentionText, R.color.contact_infomation_blue) : android.a.f_2.a(attentionText, R.color.contact_infomation_gray);
+                attentionTextColor = attention ? android.databinding.DynamicUtil.getColorFromResource(attentionText, R.color.contact_infomation_blue) : android.databinding.DynamicUtil.getColorFromResource(attentionText, R.color.contact_infomation_gray);
             } else {
                 attentionTextColor = 0;
                 attentionIconDrawable = null;
@@ -306,29 +306,29 @@ public class ContactInformationItemBinding extends android.a.o {
             this.chatLayout.setOnClickListener(viewModelOnClickViewModel);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
-            android.a.a.b_2.a(this.attentionIcon, attentionIconDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.attentionIcon, attentionIconDrawable);
             this.attentionText.setTextColor(attentionTextColor);
         }
         if ((dirtyFlags & 0x25L) != 0L) {
-            android.a.a.e_2.a(this.emailLayout, viewModelOnClickViewModel, emailEnabled);
-            android.a.a.b_2.a(this.emailIcon, emailIconDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.emailLayout, viewModelOnClickViewModel, emailEnabled);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.emailIcon, emailIconDrawable);
             this.emailText.setTextColor(emailTextColor);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
-            android.a.a.e_2.a(this.smsLayout, viewModelOnClickViewModel, smsEnabled);
-            android.a.a.b_2.a(this.smsIcon, smsIconDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.smsLayout, viewModelOnClickViewModel, smsEnabled);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.smsIcon, smsIconDrawable);
             this.smsText.setEnabled(smsEnabled);
             this.phoneText.setEnabled(smsEnabled);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            android.a.a.e_2.a(this.phoneLayout, viewModelOnClickViewModel, phoneEnabled);
-            android.a.a.b_2.a(this.phoneIcon, phoneIconDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.phoneLayout, viewModelOnClickViewModel, phoneEnabled);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.phoneIcon, phoneIconDrawable);
         }
     }
 
     // true while any dirty bit is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -339,7 +339,7 @@ public class ContactInformationItemBinding extends android.a.o {
             // Bit 5 (32) is part of every mask tested in b(), so one pass redraws all rows.
             mDirtyFlags = 32L;
         }
-        f();
+        requestRebind();
     }
 
     /**

@@ -11,8 +11,8 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * 0x2 field 162 or the items object changed, 0x4 field 217, 0x8 field 161, 0x10 field 171, 0x20
  * first pass.
  */
-public class ContactsActivitySearchMemberAndDeptBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes =
+public class ContactsActivitySearchMemberAndDeptBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -43,12 +43,12 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.a.o {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ContactsActivitySearchMemberAndDeptBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsActivitySearchMemberAndDeptBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
 
         // Slot 0 is the root and slot 1 the RecyclerView. Slots 2 to 7 follow the id map above,
         // which makes 8 slots in all.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.drawerLayout = (android.support.v4.widget.DrawerLayout) bindings[2];
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
@@ -59,12 +59,12 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.a.o {
         this.contactsSearchNotData = (android.widget.LinearLayout) bindings[7];
         this.rootView = (android.widget.RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         this.clearDirtyState();
     }
 
     // binds an already inflated view, checking that it carries this layout's tag
-    public static ContactsActivitySearchMemberAndDeptBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContactsActivitySearchMemberAndDeptBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view whose tag is exactly this layout string is accepted. A null tag throws too.
         if (!"layout/contacts_activity_search_member_and_dept_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -73,14 +73,14 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 390:
                 setViewModel((ListViewModel) variable);
@@ -95,22 +95,22 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.a.o {
      * property. A null model leaves every view value null.
      */
     public void setViewModel(ListViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.a.o {
      * This uses the same bit 0x2 as field 162, so a change inside the list rereads items and
      * itemView together.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.a.o {
      * and 0x31 covers layoutManager. For example, field 217 sets 0x4, which only 0x25 contains.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during the pass
         // sets its bit again for the next pass.
@@ -181,7 +181,7 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.a.o {
         android.support.v7.widget.RecyclerView.m viewModelOnScrollListener = null;
         me.b.a.i viewModelItemView = null;
         android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
 
         // 0x3f covers all six bits, so any pending change enters the read phase.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -194,7 +194,7 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.a.o {
                         viewModelItems = viewModel.getItems();
                     }
                     // Runs even when the view model is null, and then passes null.
-                    a(1, viewModelItems);
+                    updateRegistration(1, viewModelItems);
 
 
                     if (viewModel != null) {
@@ -238,7 +238,7 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -12,9 +12,9 @@ import com.velmemex.ehome.viewmodel.member.ContackInformationViewModel;
  * information row. Dirty bits: 0x1 view model replaced, 0x2 field 53 or the contact info changed,
  * 0x4 field 343, 0x8 field 23, 0x10 field 384, 0x20 field 7, 0x40 field 338, 0x80 first pass.
  */
-public class ContactsItemAllGroupMemberBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes =
-            new android.a.o.b_2(10);
+public class ContactsItemAllGroupMemberBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+            new android.databinding.ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -43,10 +43,10 @@ public class ContactsItemAllGroupMemberBinding extends android.a.o {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ContactsItemAllGroupMemberBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemAllGroupMemberBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
 
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.adminIcon = (android.widget.ImageView) bindings[6];
         this.adminIcon.setTag(null);
         this.arrowIcon = (android.widget.ImageView) bindings[7];
@@ -67,12 +67,12 @@ public class ContactsItemAllGroupMemberBinding extends android.a.o {
         this.expandableLayout.setTag(null);
         // Slot 9 holds a binding object rather than a view, so no tag is cleared on it.
         this.contactInformation = (ContactInformationItemBinding) bindings[9];
-        a(root);
+        setRootTag(root);
         this.clearDirtyState();
     }
 
     // binds an already inflated view, checking that it carries this layout's tag
-    public static ContactsItemAllGroupMemberBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContactsItemAllGroupMemberBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_all_group_member_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -84,20 +84,20 @@ public class ContactsItemAllGroupMemberBinding extends android.a.o {
      * contactInformation answers true.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (contactInformation.c()) {
+        if (contactInformation.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((AllGroupMemberViewModel) variable);
@@ -112,17 +112,17 @@ public class ContactsItemAllGroupMemberBinding extends android.a.o {
      * row.
      */
     public void setViewModel(AllGroupMemberViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeGroupMember((AllGroupMemberViewModel) object, fieldId);
@@ -197,7 +197,7 @@ public class ContactsItemAllGroupMemberBinding extends android.a.o {
      * 0x83 contact info, 0x81 the click listener and 0xa1 admin.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change made during the pass is kept
         // for the next one.
@@ -241,7 +241,7 @@ public class ContactsItemAllGroupMemberBinding extends android.a.o {
                     // read viewModel.isStatus() ? VISIBLE : GONE
                     viewModelIsStatusViewVISIBLEViewGONE = ((viewModelIsStatus) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read viewModel.isStatus() ? @drawable/ic_keyboard_arrow_up : @drawable/ic_keyboard_arrow_down
-                    viewModelIsStatusIcKeyboardArrowUpAndroidBindingBindingUtilsBindingAdapter1 = (viewModelIsStatus) ? (android.a.f_2.b(arrowIcon, R.drawable.ic_keyboard_arrow_up)) : (android.a.f_2.b(arrowIcon, R.drawable.ic_keyboard_arrow_down));
+                    viewModelIsStatusIcKeyboardArrowUpAndroidBindingBindingUtilsBindingAdapter1 = (viewModelIsStatus) ? (android.databinding.DynamicUtil.getDrawableFromResource(arrowIcon, R.drawable.ic_keyboard_arrow_up)) : (android.databinding.DynamicUtil.getDrawableFromResource(arrowIcon, R.drawable.ic_keyboard_arrow_down));
             }
             if ((dirtyFlags & 0x89L) != 0) {
 
@@ -271,7 +271,7 @@ public class ContactsItemAllGroupMemberBinding extends android.a.o {
                         viewModelContackInformationViewModel = viewModel.getContackInformationViewModel();
                     }
                     // Runs even when the view model is null, and then passes null.
-                    a(1, viewModelContackInformationViewModel);
+                    updateRegistration(1, viewModelContackInformationViewModel);
             }
             // Only bit 0x1 or 0x80 reach this. The listener is handed out again on a new view
             // model or on the first pass, never on a property change.
@@ -317,7 +317,7 @@ public class ContactsItemAllGroupMemberBinding extends android.a.o {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            android.a.a.b_2.a(this.arrowIcon, viewModelIsStatusIcKeyboardArrowUpAndroidBindingBindingUtilsBindingAdapter1);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, viewModelIsStatusIcKeyboardArrowUpAndroidBindingBindingUtilsBindingAdapter1);
             this.expandableLayout.setVisibility(viewModelIsStatusViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x89L) != 0) {
@@ -330,14 +330,14 @@ public class ContactsItemAllGroupMemberBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            android.a.a.d_2.a(this.userName, viewModelUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, viewModelUserName);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
             this.contactInformation.setViewModel(viewModelContackInformationViewModel);
         }
         // Called on every pass, whatever the flags are.
-        this.contactInformation.a();
+        this.contactInformation.executePendingBindings();
     }
 
     // forwards clicks to the bound view model
@@ -359,14 +359,14 @@ public class ContactsItemAllGroupMemberBinding extends android.a.o {
 
     /**
      * 0x80 is in every mask, so the first pass applies every binding. contactInformation is reset
-     * before f() runs.
+     * before requestRebind() runs.
      */
     public void clearDirtyState() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
         contactInformation.initBindings();
-        f();
+        requestRebind();
     }
 
 }

@@ -11,8 +11,8 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * 171, 0x40 field 313, 0x80 first pass. Fields 161 and 171 map to other bits here than in the
  * search binding, so bit values only hold within one class.
  */
-public class ContactsItemAttentionContainerBinding extends android.a.o {
-    private static final android.a.o.b_2 sIncludes =
+public class ContactsItemAttentionContainerBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds =
             null;
@@ -27,24 +27,24 @@ public class ContactsItemAttentionContainerBinding extends android.a.o {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ContactsItemAttentionContainerBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemAttentionContainerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
 
         // Three slots: 0 is the root, 1 is refreshLayout and 2 is recyclerView. Slot order alone
         // locates them.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
         this.refreshLayout = (cn.bingoogolapple.refreshlayout.BGARefreshLayout) bindings[1];
         this.refreshLayout.setTag(null);
         this.rootView = (android.widget.RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         this.clearDirtyState();
     }
 
     // binds an already inflated view, checking that it carries this layout's tag
-    public static ContactsItemAttentionContainerBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContactsItemAttentionContainerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_attention_container_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -52,14 +52,14 @@ public class ContactsItemAttentionContainerBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((ListViewModel) variable);
@@ -74,22 +74,22 @@ public class ContactsItemAttentionContainerBinding extends android.a.o {
      * including the refresh delegate.
      */
     public void setViewModel(ListViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class ContactsItemAttentionContainerBinding extends android.a.o {
      * This uses the same bit 0x2 as field 162, so a change inside the list rereads items and
      * itemView.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class ContactsItemAttentionContainerBinding extends android.a.o {
      * example, field 161 sets 0x10, which only 0x93 contains.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change made during the pass is kept
         // for the next one.
@@ -172,7 +172,7 @@ public class ContactsItemAttentionContainerBinding extends android.a.o {
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         cn.bingoogolapple.refreshlayout.b_2 viewModelRefreshViewHolder = null;
         boolean viewModelShowViewDivider = false;
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
         me.b.a.i viewModelItemView = null;
         boolean viewModelIsShowLoadingMoreView = false;
 
@@ -207,7 +207,7 @@ public class ContactsItemAttentionContainerBinding extends android.a.o {
                         viewModelItems = viewModel.getItems();
                     }
                     // Runs even when the view model is null, and then passes null.
-                    a(1, viewModelItems);
+                    updateRegistration(1, viewModelItems);
 
 
                     if (viewModel != null) {
@@ -258,7 +258,7 @@ public class ContactsItemAttentionContainerBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
 }

@@ -19,9 +19,9 @@ import com.velmemex.ehome.viewmodel.member.ContackInformationViewModel;
  * field 0, 0x2 is field 53 or a change in the contact information model, 0x4 is field 23, 0x8 is
  * field 384, 0x10 is field 338, and 0x20 is set by h().
  */
-public class ContactsItemAttentionUserBinding extends android.a.o {
+public class ContactsItemAttentionUserBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ExpandableRelativeLayout expandableLayout;
     public final ImageView expandButton;
@@ -39,7 +39,7 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
     private long dirtyFlags = -1L;
 
     static {
-        sIncludes = new android.a.o.b_2(9);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
         // The include is declared on index 7, the expandable layout, and fills index 8. That is
         // why the constructor casts bindings[8] to the included binding type.
         sIncludes.a(7, 
@@ -49,9 +49,9 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
         sViewsWithIds = null;
     }
     
-    public ContactsItemAttentionUserBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemAttentionUserBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.expandableLayout = (ExpandableRelativeLayout) bindings[7];
         this.expandableLayout.setTag(null);
         this.expandButton = (ImageView) bindings[4];
@@ -69,11 +69,11 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contactInformation = (ContactInformationItemBinding) bindings[8];
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static ContactsItemAttentionUserBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContactsItemAttentionUserBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view carrying this exact layout tag is accepted; any other tag, including null,
         // throws.
         if (!"layout/contacts_item_attention_user_0".equals(view.getTag())) {
@@ -91,24 +91,24 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
                 dirtyFlags = 0x20L;
         }
         contactInformation.h();
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (contactInformation.c()) {
+        if (contactInformation.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setViewModel((AttentionUserViewModel) variable);
@@ -120,14 +120,14 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
 
     public void setViewModel(AttentionUserViewModel viewModel) {
         // Local field id 0 is the one the dispatch below routes to onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 is part of every mask in b(), so a new view model refreshes every view.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     
     /**
@@ -176,7 +176,7 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((AttentionUserViewModel) object, fieldId);
@@ -190,7 +190,7 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
     private AttentionUserClickListener clickListener;
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The bits are copied and cleared under the lock, so a change arriving while binding sets
         // fresh bits for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -233,7 +233,7 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
                 // Expanded: show the contact details and hide the divider
                 _dividerVisibility = isStatus ? View.GONE : View.VISIBLE;
                 _expandableLayoutVisibility = isStatus ? View.VISIBLE : View.GONE;
-                expandButtonDrawable = isStatus ? android.a.f_2.b(this.expandButton, R.drawable.ic_contact_tree_up) : android.a.f_2.b(this.expandButton, R.drawable.ic_contact_tree_ex);
+                expandButtonDrawable = isStatus ? android.databinding.DynamicUtil.getDrawableFromResource(this.expandButton, R.drawable.ic_contact_tree_up) : android.databinding.DynamicUtil.getDrawableFromResource(this.expandButton, R.drawable.ic_contact_tree_ex);
             }
             else {
                 // Placeholders only; these values are applied under mask 0x31, which is not set on
@@ -252,7 +252,7 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
                 }
                 // Local field id 1 is the one the dispatch below routes to
                 // onChangeContactInformation.
-                a(1, contackInformationViewModel);
+                updateRegistration(1, contackInformationViewModel);
             }
             if ((dirtyFlags & 0x21L) != 0 && viewModel != null) {
                 AttentionUserClickListener listener;
@@ -280,7 +280,7 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.expandableLayout.setVisibility(_expandableLayoutVisibility);
-            android.a.a.b_2.a(this.expandButton, expandButtonDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.expandButton, expandButtonDrawable);
             this.divider.setVisibility(_dividerVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0) {
@@ -292,12 +292,12 @@ public class ContactsItemAttentionUserBinding extends android.a.o {
             ImageViewBindings.loadImage(this.avatarRight, avatar);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            android.a.a.d_2.a(this.userNameText, userName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, userName);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             this.contactInformation.setViewModel(contackInformationViewModel);
         }
-        this.contactInformation.a();
+        this.contactInformation.executePendingBindings();
     }
 
     /**

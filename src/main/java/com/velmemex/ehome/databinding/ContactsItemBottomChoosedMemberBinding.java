@@ -13,9 +13,9 @@ import com.velmemex.ehome.view.tree.TreeNode;
  * replaced or field 0, 0x2 is field 197, and 0x4 is set by h(). The name uses mask 0x7 and the
  * click listener mask 0x5.
  */
-public class ContactsItemBottomChoosedMemberBinding extends android.a.o {
+public class ContactsItemBottomChoosedMemberBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView nameText;
     public final ImageView avatarImage;
@@ -28,20 +28,20 @@ public class ContactsItemBottomChoosedMemberBinding extends android.a.o {
         sViewsWithIds = null;
     }
     
-    public ContactsItemBottomChoosedMemberBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemBottomChoosedMemberBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         this.avatarImage = (ImageView) bindings[2];
         this.avatarImage.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static ContactsItemBottomChoosedMemberBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContactsItemBottomChoosedMemberBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_bottom_choosed_member_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -52,11 +52,11 @@ public class ContactsItemBottomChoosedMemberBinding extends android.a.o {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ContactsItemBottomChoosedMemberBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setItem((TreeNode) variable);
@@ -81,13 +81,13 @@ public class ContactsItemBottomChoosedMemberBinding extends android.a.o {
      * listener.
      */
     public void setItem(TreeNode item) {
-        a(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     
     /**
@@ -110,7 +110,7 @@ public class ContactsItemBottomChoosedMemberBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((TreeNode) object, fieldId);
@@ -122,7 +122,7 @@ public class ContactsItemBottomChoosedMemberBinding extends android.a.o {
     private ChoosedMemberClickListener clickListener;
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Copied and cleared under the lock so changes made during binding mark the next pass.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -196,7 +196,7 @@ public class ContactsItemBottomChoosedMemberBinding extends android.a.o {
                 nameStringSplit0 = null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            android.a.a.d_2.a(this.nameText, nameStringSplit0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameStringSplit0);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.avatarImage.setOnClickListener(itemOnClickListener);

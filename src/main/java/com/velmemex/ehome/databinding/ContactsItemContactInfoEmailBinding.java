@@ -13,9 +13,9 @@ import com.velmemex.ehome.viewmodel.member.SettingPrivacyViewModel;
  * long-click handler on the container. Dirty bits: 0x1 is view model replaced or field 0, 0x2 is
  * field 371, and 0x4 is set by h().
  */
-public class ContactsItemContactInfoEmailBinding extends android.a.o {
+public class ContactsItemContactInfoEmailBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final RelativeLayout emailContainer;
     public final TextView emailContent;
@@ -32,9 +32,9 @@ public class ContactsItemContactInfoEmailBinding extends android.a.o {
         sViewsWithIds.put(R.id.item_contact_info_email_content_container, 3);
     }
     
-    public ContactsItemContactInfoEmailBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemContactInfoEmailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.emailContainer = (RelativeLayout) bindings[0];
         this.emailContainer.setTag(null);
         this.emailContent = (TextView) bindings[2];
@@ -42,11 +42,11 @@ public class ContactsItemContactInfoEmailBinding extends android.a.o {
         this.contentContainer = (RelativeLayout) bindings[3];
         this.emailTypeLabel = (TextView) bindings[1];
         this.emailTypeLabel.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static ContactsItemContactInfoEmailBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContactsItemContactInfoEmailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_contact_info_email_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -57,11 +57,11 @@ public class ContactsItemContactInfoEmailBinding extends android.a.o {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ContactsItemContactInfoEmailBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setViewModel((SettingPrivacyViewModel) variable);
@@ -82,13 +82,13 @@ public class ContactsItemContactInfoEmailBinding extends android.a.o {
     }
 
     public void setViewModel(SettingPrivacyViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     
     /**
@@ -112,7 +112,7 @@ public class ContactsItemContactInfoEmailBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((SettingPrivacyViewModel) object, fieldId);
@@ -124,7 +124,7 @@ public class ContactsItemContactInfoEmailBinding extends android.a.o {
     private EmailLongClickListener longClickListener;
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Copied and cleared under the lock so changes made during binding mark the next pass.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -156,11 +156,11 @@ public class ContactsItemContactInfoEmailBinding extends android.a.o {
         // With no view model the long-click handler and the content text are both set to null.
         if ((dirtyFlags & 0x5L) != 0) {
             this.emailContainer.setOnLongClickListener(longClickListenerSetModelViewModelViewModelEmailLongClickListener);
-            android.a.a.d_2.a(this.emailContent, viewModelContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailContent, viewModelContent);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            android.a.a.d_2.a(this.emailTypeLabel, viewModelContentViewModelTypeNameString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailTypeLabel, viewModelContentViewModelTypeNameString);
         }
     }
 

@@ -14,9 +14,9 @@ import com.velmemex.ehome.viewmodel.member.SettingPrivacyViewModel;
  * long-click on the row, and taps on the send-message and take-phone containers. Dirty bits: 0x1
  * is view model replaced or field 0, 0x2 is field 371, and 0x4 is set by h().
  */
-public class ContactsItemContactInfoPhoneBinding extends android.a.o {
+public class ContactsItemContactInfoPhoneBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final RelativeLayout phoneContainer;
     public final TextView phoneContent;
@@ -38,9 +38,9 @@ public class ContactsItemContactInfoPhoneBinding extends android.a.o {
         sViewsWithIds.put(R.id.item_contact_info_phone_take_phone_icon, 7);
     }
     
-    public ContactsItemContactInfoPhoneBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemContactInfoPhoneBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.phoneContainer = (RelativeLayout) bindings[0];
         this.phoneContainer.setTag(null);
         this.phoneContent = (TextView) bindings[2];
@@ -54,11 +54,11 @@ public class ContactsItemContactInfoPhoneBinding extends android.a.o {
         this.takePhoneContainer = (RelativeLayout) bindings[4];
         this.takePhoneContainer.setTag(null);
         this.takePhoneIcon = (ImageView) bindings[7];
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static ContactsItemContactInfoPhoneBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContactsItemContactInfoPhoneBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_contact_info_phone_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -69,11 +69,11 @@ public class ContactsItemContactInfoPhoneBinding extends android.a.o {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class ContactsItemContactInfoPhoneBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setViewModel((SettingPrivacyViewModel) variable);
@@ -94,13 +94,13 @@ public class ContactsItemContactInfoPhoneBinding extends android.a.o {
     }
 
     public void setViewModel(SettingPrivacyViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     
     /**
@@ -124,7 +124,7 @@ public class ContactsItemContactInfoPhoneBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((SettingPrivacyViewModel) object, fieldId);
@@ -137,7 +137,7 @@ public class ContactsItemContactInfoPhoneBinding extends android.a.o {
     private PhoneClickListener clickListener;
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Copied and cleared under the lock so changes made during binding mark the next pass.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -180,7 +180,7 @@ public class ContactsItemContactInfoPhoneBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.phoneContainer.setOnLongClickListener(longClickListenerSetModelViewModelViewModelPhoneLongClickListener);
-            android.a.a.d_2.a(this.phoneContent, viewModelContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneContent, viewModelContent);
             // The same PhoneClickListener serves both containers, so the view model can tell them
             // apart only by the View passed to onClick.
             this.sendMsgContainer.setOnClickListener(clickListenerSetModelViewModelViewModelPhoneClickListener);
@@ -188,7 +188,7 @@ public class ContactsItemContactInfoPhoneBinding extends android.a.o {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            android.a.a.d_2.a(this.phoneTypeLabel, viewModelContentViewModelTypeNameString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneTypeLabel, viewModelContentViewModelTypeNameString);
         }
     }
 

@@ -184,7 +184,7 @@ public class ContactsItemEnterpriseChildBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 25L) != 0) {
 
-            android.a.a.d_2.a(this.enterpriseName, viewModelEnterpriseNumName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.enterpriseName, viewModelEnterpriseNumName);
         }
     }
 

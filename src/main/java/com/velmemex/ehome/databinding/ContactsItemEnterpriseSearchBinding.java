@@ -197,7 +197,7 @@ public class ContactsItemEnterpriseSearchBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 25L) != 0) {
 
-            android.a.a.d_2.a(this.attentionButton, androidDatabindingAdaptersTextBindingStringAttentionButtonAndroidStringAttentionedAttentionButtonAndroidStringAttention);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.attentionButton, androidDatabindingAdaptersTextBindingStringAttentionButtonAndroidStringAttentionedAttentionButtonAndroidStringAttention);
         }
         if ((dirtyFlags & 19L) != 0) {
 
@@ -206,7 +206,7 @@ public class ContactsItemEnterpriseSearchBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 21L) != 0) {
 
-            android.a.a.d_2.a(this.enterpriseName, viewModelEnterpriseNumName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.enterpriseName, viewModelEnterpriseNumName);
         }
     }
 

@@ -294,7 +294,7 @@ public class ContactsItemEnterpriseSearchTypeBinding extends ViewDataBinding {
         // 137 = 128 | 8 | 1; the name changes only with orgName or the whole view model.
         if ((dirtyFlags & 137L) != 0) {
 
-            android.a.a.d_2.a(this.orgName, viewModelOrgName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orgName, viewModelOrgName);
         }
     }
 }

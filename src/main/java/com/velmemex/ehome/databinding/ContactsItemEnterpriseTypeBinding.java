@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -22,7 +22,7 @@ import com.velmemex.ehome.viewmodel.enterprise.EnterPriseTypeViewModel;
  * items, 0x4 list model, 0x8 status, 0x10 orgName, 0x20 the list field that drives items and item
  * view, 0x40 the list field that drives the divider, 0x80 full invalidate.
  */
-public class ContactsItemEnterpriseTypeBinding extends o  {
+public class ContactsItemEnterpriseTypeBinding extends ViewDataBinding  {
 
     private static final b_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -44,12 +44,12 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
     // one bit per observed property, all set until the first binding pass
     private long mDirtyFlags = -1L;
 
-    public ContactsItemEnterpriseTypeBinding(d_2 bindingComponent, View root) {
+    public ContactsItemEnterpriseTypeBinding(DataBindingComponent bindingComponent, View root) {
         // The 3 matches the three observed slots, 0 to 2, that the change dispatch below handles.
         super(bindingComponent, root, 3);
         // The 7 matches binding indices 0 to 6. Index 6, the line view, is looked up through
         // sViewsWithIds and is the only view whose tag is not cleared.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.expandableLayout = (ExpandableRelativeLayout) bindings[4];
         this.expandableLayout.setTag(null);
         this.arrowImage = (ImageView) bindings[2];
@@ -63,7 +63,7 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
         this.recyclerView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This replaces the initial -1 with only 0x80. Every mask in b() includes 0x80, so the
         // first pass still evaluates every section.
         invalidateAll();
@@ -75,7 +75,7 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
      * layout.
      * @throws RuntimeException when view does not belong to this layout.
      */
-    public static ContactsItemEnterpriseTypeBinding bind(View view, d_2 bindingComponent) {
+    public static ContactsItemEnterpriseTypeBinding bind(View view, DataBindingComponent bindingComponent) {
         // check tag
         if (!"layout/contacts_item_enterprise_type_0".equals(view.getTag())) {
             // A null tag also ends up here, because equals on the literal returns false for null.
@@ -152,7 +152,7 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,17 +168,17 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
     public void setViewModel(EnterPriseTypeViewModel ViewModel) {
         // Slot 0 matches case 0 of the change dispatch, so later changes of this model go to
         // onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every mask in b(), so a new model recomputes every binding.
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Unknown variable ids return false. A value of the wrong type for id 156 throws
         // ClassCastException.
         switch(variableId) {
@@ -190,12 +190,12 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((EnterPriseTypeViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 2 :
                 return onChangeListViewModel((ListViewModel) object, fieldId);
         }
@@ -203,7 +203,7 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. Bits that change handlers set during
         // this pass therefore stay pending for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -215,7 +215,7 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
         int androidViewViewGONEAndroidViewViewVISIBLE = 0;
         boolean viewModelStatus = false;
         String viewModelOrgName = null;
-        android.a.k listViewModelItems = null;
+        android.databinding.ObservableList listViewModelItems = null;
         me.b.a.i listViewModelItemView = null;
         Drawable viewModelStatusArrowDrawable = null;
         boolean listViewModelShouldShowViewDivider = false;
@@ -246,7 +246,7 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
 
 
                     // read viewModel.status ? @drawable/ic_enterprise_type_bottom_arrow : @drawable/ic_enterprise_type_right_arrow
-                    viewModelStatusArrowDrawable = viewModelStatus ? android.a.f_2.b(arrowImage, R.drawable.ic_enterprise_type_bottom_arrow) : android.a.f_2.b(arrowImage, R.drawable.ic_enterprise_type_right_arrow);
+                    viewModelStatusArrowDrawable = viewModelStatus ? android.databinding.DynamicUtil.getDrawableFromResource(arrowImage, R.drawable.ic_enterprise_type_bottom_arrow) : android.databinding.DynamicUtil.getDrawableFromResource(arrowImage, R.drawable.ic_enterprise_type_right_arrow);
                     // read viewModel.status ? View.VISIBLE : View.GONE
                     androidViewViewGONEAndroidViewViewVISIBLE = viewModelStatus ? View.VISIBLE : View.GONE;
                 }
@@ -281,7 +281,7 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
                         }
                         // Slot 2 matches case 2 of the change dispatch. The list model is passed
                         // here even when it is null.
-                        a(2, viewModelListViewModel);
+                        updateRegistration(2, viewModelListViewModel);
                 // Masks 0xc5 and 0xa7 are subsets of 0xe7, so the list model has always been read
                 // before these sections run.
                 if ((dirtyFlags & 0xc5L) != 0) {
@@ -301,7 +301,7 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
                         }
                         // Slot 1 matches case 1 of the change dispatch. Null is passed when there
                         // is no list model.
-                        a(1, listViewModelItems);
+                        updateRegistration(1, listViewModelItems);
                 }
             }
         }
@@ -311,11 +311,11 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
             // Visibility and arrow share mask 0x89, so the collapsed state and the arrow direction
             // always change together.
             this.expandableLayout.setVisibility(androidViewViewGONEAndroidViewViewVISIBLE);
-            android.a.a.b_2.a(this.arrowImage, viewModelStatusArrowDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowImage, viewModelStatusArrowDrawable);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            android.a.a.d_2.a(this.orgNameView, viewModelOrgName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orgNameView, viewModelOrgName);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
@@ -351,7 +351,7 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
             }
         }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports whether changes are pending. It reads under the same lock the change
             // handlers write under.
@@ -366,6 +366,6 @@ public class ContactsItemEnterpriseTypeBinding extends o  {
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 }

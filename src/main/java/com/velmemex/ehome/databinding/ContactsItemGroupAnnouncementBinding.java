@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.velmemex.ehome.viewmodel.group.GroupAnncouncementViewModel;
  * 0x8 proclamation, 0x10 creator, 0x20 isDelete_show, 0x40 full invalidate. No handler sets bit
  * 0x2.
  */
-public class ContactsItemGroupAnnouncementBinding extends o  {
+public class ContactsItemGroupAnnouncementBinding extends ViewDataBinding  {
 
     private static final b_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -43,12 +43,12 @@ public class ContactsItemGroupAnnouncementBinding extends o  {
     // one bit per observed property, all set until the first binding pass
     private long mDirtyFlags = -1L;
 
-    public ContactsItemGroupAnnouncementBinding(d_2 bindingComponent, View root) {
+    public ContactsItemGroupAnnouncementBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single observed slot, 0, that the change dispatch handles.
         super(bindingComponent, root, 1);
         // The 8 matches binding indices 0 to 7. Indices 5 to 7 come from sViewsWithIds, are not
         // bound in b(), and keep their tags.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.creatorView = (TextView) bindings[3];
         this.creatorView.setTag(null);
         this.createPersonView = (TextView) bindings[7];
@@ -62,7 +62,7 @@ public class ContactsItemGroupAnnouncementBinding extends o  {
         this.contentBubble = (BubbleLayout) bindings[6];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This replaces the initial -1 with 0x40. Every mask in b() includes 0x40, so the first
         // pass evaluates every section.
         invalidateAll();
@@ -74,7 +74,7 @@ public class ContactsItemGroupAnnouncementBinding extends o  {
      * layout.
      * @throws RuntimeException when view does not belong to this layout.
      */
-    public static ContactsItemGroupAnnouncementBinding bind(View view, d_2 bindingComponent) {
+    public static ContactsItemGroupAnnouncementBinding bind(View view, DataBindingComponent bindingComponent) {
         // check tag
         if (!"layout/contacts_item_group_announcement_0".equals(view.getTag())) {
             // A null tag also ends up here, because equals on the literal returns false for null.
@@ -128,16 +128,16 @@ public class ContactsItemGroupAnnouncementBinding extends o  {
     public void setViewModel(GroupAnncouncementViewModel ViewModel) {
         // Slot 0 matches case 0 of the change dispatch, so later changes of this model go to
         // onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setViewModel((GroupAnncouncementViewModel) variable);
@@ -150,7 +150,7 @@ public class ContactsItemGroupAnnouncementBinding extends o  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((GroupAnncouncementViewModel) object, fieldId);
@@ -159,7 +159,7 @@ public class ContactsItemGroupAnnouncementBinding extends o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so bits set during this pass stay
         // pending for the next pass.
@@ -235,11 +235,11 @@ public class ContactsItemGroupAnnouncementBinding extends o  {
         // batch finished
         if ((dirtyFlags & 0x51L) != 0) {
 
-            android.a.a.d_2.a(this.creatorView, viewModelCreator);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.creatorView, viewModelCreator);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            android.a.a.d_2.a(this.createTimeView, viewModelCreateTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeView, viewModelCreateTime);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
@@ -253,7 +253,7 @@ public class ContactsItemGroupAnnouncementBinding extends o  {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            android.a.a.d_2.a(this.proclamationView, viewModelProclamation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.proclamationView, viewModelProclamation);
         }
     }
     // Listener Stub Implementations
@@ -271,7 +271,7 @@ public class ContactsItemGroupAnnouncementBinding extends o  {
             }
         }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports whether changes are pending. It reads under the same lock the change
             // handlers write under.
@@ -286,6 +286,6 @@ public class ContactsItemGroupAnnouncementBinding extends o  {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.velmemex.ehome.viewmodel.group.GroupAnnouncementViewModel;
  * 0x4 list model, 0x8 line_margin, 0x10 tip_margin, 0x20 the list field for items and item view,
  * 0x40 the list field for the layout manager, 0x80 full invalidate.
  */
-public class ContactsItemGroupAnnouncementListBinding extends o  {
+public class ContactsItemGroupAnnouncementListBinding extends ViewDataBinding  {
 
     private static final b_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -31,19 +31,19 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
     // one bit per observed property, all set until the first binding pass
     private long mDirtyFlags = -1L;
 
-    public ContactsItemGroupAnnouncementListBinding(d_2 bindingComponent, View root) {
+    public ContactsItemGroupAnnouncementListBinding(DataBindingComponent bindingComponent, View root) {
         // The 3 matches the three observed slots, 0 to 2, that the change dispatch handles.
         super(bindingComponent, root, 3);
         // The 3 matches binding indices 0 to 2. There is no id lookup, so every view has its tag
         // cleared.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.divider = (View) bindings[1];
         this.divider.setTag(null);
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This replaces the initial -1 with 0x80. Every mask in b() includes 0x80, so the first
         // pass evaluates every section.
         invalidateAll();
@@ -55,7 +55,7 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
      * layout.
      * @throws RuntimeException when view does not belong to this layout.
      */
-    public static ContactsItemGroupAnnouncementListBinding bind(View view, d_2 bindingComponent) {
+    public static ContactsItemGroupAnnouncementListBinding bind(View view, DataBindingComponent bindingComponent) {
         // check tag
         if (!"layout/contacts_item_group_announcement_list_0".equals(view.getTag())) {
             // A null tag also ends up here, because equals on the literal returns false for null.
@@ -132,7 +132,7 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -148,16 +148,16 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
     public void setViewModel(GroupAnnouncementViewModel ViewModel) {
         // Slot 0 matches case 0 of the change dispatch, so later changes of this model go to
         // onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setViewModel((GroupAnnouncementViewModel) variable);
@@ -167,12 +167,12 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((GroupAnnouncementViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 2 :
                 return onChangeListViewModel((ListViewModel) object, fieldId);
         }
@@ -180,7 +180,7 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so bits set during this pass stay
         // pending for the next pass.
@@ -189,7 +189,7 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
             mDirtyFlags = 0;
         }
         int viewModelLineMargin = 0;
-        android.a.k listViewModelItems = null;
+        android.databinding.ObservableList listViewModelItems = null;
         me.b.a.i listViewModelItemView = null;
         android.support.v7.widget.RecyclerView.h listViewModelLayoutManager = null;
         int viewModelTipMargin = 0;
@@ -232,7 +232,7 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
                         }
                         // Slot 2 matches case 2 of the change dispatch. The list model is passed
                         // even when it is null.
-                        a(2, listViewModel);
+                        updateRegistration(2, listViewModel);
             }
             if ((dirtyFlags & 0xa7L) != 0) {
 
@@ -245,7 +245,7 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
                         }
                         // Slot 1 matches case 1 of the change dispatch. Null is passed when there
                         // is no list model.
-                        a(1, listViewModelItems);
+                        updateRegistration(1, listViewModelItems);
             }
             if ((dirtyFlags & 0xc5L) != 0) {
 
@@ -297,7 +297,7 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
             }
         }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports whether changes are pending. It reads under the same lock the change
             // handlers write under.
@@ -312,6 +312,6 @@ public class ContactsItemGroupAnnouncementListBinding extends o  {
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 }

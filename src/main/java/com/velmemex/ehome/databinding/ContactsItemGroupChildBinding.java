@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.velmemex.ehome.viewmodel.group.GroupViewModel;
  * container. Dirty bits: 0x1 model, 0x2 resId, 0x4 groupName, 0x8 full invalidate. Mask 0xf covers
  * all four.
  */
-public class ContactsItemGroupChildBinding extends o  {
+public class ContactsItemGroupChildBinding extends ViewDataBinding  {
 
     private static final b_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -30,19 +30,19 @@ public class ContactsItemGroupChildBinding extends o  {
     // one bit per observed property, all set until the first binding pass
     private long mDirtyFlags = -1L;
 
-    public ContactsItemGroupChildBinding(d_2 bindingComponent, View root) {
+    public ContactsItemGroupChildBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single observed slot, 0, that the change dispatch handles.
         super(bindingComponent, root, 1);
         // The 3 matches binding indices 0 to 2. There is no id lookup, so every view has its tag
         // cleared.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.groupNameView = (TextView) bindings[2];
         this.groupNameView.setTag(null);
-        a(root);
+        setRootTag(root);
         // This replaces the initial -1 with 0x8. Every mask in b() includes 0x8, so the first pass
         // evaluates every section.
         invalidateAll();
@@ -54,7 +54,7 @@ public class ContactsItemGroupChildBinding extends o  {
      * layout.
      * @throws RuntimeException when view does not belong to this layout.
      */
-    public static ContactsItemGroupChildBinding bind(View view, d_2 bindingComponent) {
+    public static ContactsItemGroupChildBinding bind(View view, DataBindingComponent bindingComponent) {
         // check tag
         if (!"layout/contacts_item_group_child_0".equals(view.getTag())) {
             // A null tag also ends up here, because equals on the literal returns false for null.
@@ -96,16 +96,16 @@ public class ContactsItemGroupChildBinding extends o  {
     public void setViewModel(GroupViewModel ViewModel) {
         // Slot 0 matches case 0 of the change dispatch, so later changes of this model go to
         // onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setViewModel((GroupViewModel) variable);
@@ -115,7 +115,7 @@ public class ContactsItemGroupChildBinding extends o  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((GroupViewModel) object, fieldId);
@@ -124,7 +124,7 @@ public class ContactsItemGroupChildBinding extends o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so bits set during this pass stay
         // pending for the next pass.
@@ -176,7 +176,7 @@ public class ContactsItemGroupChildBinding extends o  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.a.a.d_2.a(this.groupNameView, viewModelGroupName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.groupNameView, viewModelGroupName);
         }
     }
     // Listener Stub Implementations
@@ -194,7 +194,7 @@ public class ContactsItemGroupChildBinding extends o  {
             }
         }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports whether changes are pending. It reads under the same lock the change
             // handlers write under.
@@ -209,6 +209,6 @@ public class ContactsItemGroupChildBinding extends o  {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 }

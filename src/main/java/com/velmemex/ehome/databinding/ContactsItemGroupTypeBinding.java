@@ -11,9 +11,9 @@ import com.velmemex.ehome.binding.RecyclerViewBindings;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.group.GroupTypeViewModel;
 
-public class ContactsItemGroupTypeBinding extends android.a.o {
+public class ContactsItemGroupTypeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ExpandableRelativeLayout expandableLayout;
     public final RelativeLayout header;
@@ -23,9 +23,9 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
     private GroupTypeClickHandler value;
     private long dirtyFlags = -1L;
 
-    public ContactsItemGroupTypeBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemGroupTypeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.expandableLayout = (ExpandableRelativeLayout) bindings[2];
         this.expandableLayout.setTag(null);
         this.header = (RelativeLayout) bindings[0];
@@ -34,19 +34,19 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
         this.title.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    static public ContactsItemGroupTypeBinding bind(View v, android.a.d_2 bindingComponent) {
+    static public ContactsItemGroupTypeBinding bind(View v, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_group_type_0".equals(v.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + v.getTag());
         }
@@ -54,7 +54,7 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
     }
 
     private boolean onChangeObservableViewModelListViewModelItems(
-            android.a.k<android.a.i> ObservableViewModelListViewModelItems,
+            android.databinding.ObservableList<android.databinding.Observable> ObservableViewModelListViewModelItems,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -122,18 +122,18 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
     }
 
     public void setViewModel(GroupTypeViewModel ViewModel) {
-        a(
+        updateRegistration(
                 0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // 156 is the id of the viewModel variable
             case 156:
@@ -144,12 +144,12 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((GroupTypeViewModel) object, fieldId);
             case 1:
-                return onChangeObservableViewModelListViewModelItems((android.a.k) object, fieldId);
+                return onChangeObservableViewModelListViewModelItems((android.databinding.ObservableList) object, fieldId);
             case 2:
                 return onChangeViewModelListViewModel((ListViewModel) object, fieldId);
         }
@@ -157,7 +157,7 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -169,7 +169,7 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
         String viewModelTitle = null;
 
         GroupTypeViewModel viewModel = this.viewModel;
-        android.a.k viewModelListViewModelItems = null;
+        android.databinding.ObservableList viewModelListViewModelItems = null;
         me.b.a.i viewModelListViewModelItemView = null;
         GroupTypeClickHandler viewModelOnClickKotlinJvmFunctionsFunction1 = null;
         ListViewModel viewModelListViewModel = null;
@@ -215,7 +215,7 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
                     // read viewModel.listViewModel
                     viewModelListViewModel = viewModel.getListViewModel();
                 }
-                a(
+                updateRegistration(
                         2, viewModelListViewModel);
 
                 if ((dirtyFlags & 0x185L) != 0) {
@@ -231,7 +231,7 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
                         // read viewModel.listViewModel.items
                         viewModelListViewModelItems = viewModelListViewModel.getItems();
                     }
-                    a(
+                    updateRegistration(
                             1, viewModelListViewModelItems);
 
 
@@ -259,7 +259,7 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            android.a.a.d_2.a(this.title, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlags & 0x145L) != 0) {
 
@@ -279,7 +279,7 @@ public class ContactsItemGroupTypeBinding extends android.a.o {
         synchronized (this) {
             this.dirtyFlags = 0x100L;
         }
-        f();
+        requestRebind();
     }
 
     // Listener Stub Implementations

@@ -14,9 +14,9 @@ import com.velmemex.ehome.binding.ImageViewBindings;
 import com.velmemex.ehome.viewmodel.member.ContackInformationViewModel;
 import com.velmemex.ehome.viewmodel.member.MemberViewModel;
 
-public class ContactsItemMemberBinding extends android.a.o {
+public class ContactsItemMemberBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout memberLayout;
     public final RelativeLayout memberRow;
@@ -31,9 +31,9 @@ public class ContactsItemMemberBinding extends android.a.o {
     private MemberClickHandler value;
     private long dirtyFlags = -1L;
 
-    public ContactsItemMemberBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemMemberBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.memberLayout = (LinearLayout) bindings[5];
         this.memberLayout.setTag(null);
         this.memberRow = (RelativeLayout) bindings[1];
@@ -51,12 +51,12 @@ public class ContactsItemMemberBinding extends android.a.o {
         this.arrowIcon = (ImageView) bindings[6];
         this.arrowIcon.setTag(null);
         this.contactInfo = (ContactInformationItemBinding) bindings[8];
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
         invalidateAll();
     }
 
-    public static ContactsItemMemberBinding bind(View v, android.a.d_2 bindingComponent) {
+    public static ContactsItemMemberBinding bind(View v, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_member_0".equals(v.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + v.getTag());
         }
@@ -109,18 +109,18 @@ public class ContactsItemMemberBinding extends android.a.o {
     }
 
     public void setViewModel(MemberViewModel ViewModel) {
-        a(
+        updateRegistration(
                 0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // 156 is the id of the viewModel variable
             case 156:
@@ -131,7 +131,7 @@ public class ContactsItemMemberBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((MemberViewModel) object, fieldId);
@@ -142,7 +142,7 @@ public class ContactsItemMemberBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -179,7 +179,7 @@ public class ContactsItemMemberBinding extends android.a.o {
                 // read viewModel.status ? View.VISIBLE : View.GONE
                 viewModelStatusViewVisible = (viewModelStatus) ? View.VISIBLE : View.GONE;
                 // read viewModel.status ? @drawable/ic_keyboard_arrow_up : @drawable/ic_keyboard_arrow_down
-                viewModelStatusArrowIconAndroidDrawableArrowIconOrStatusArrowIconAndroidDrawableArrowIcon = (viewModelStatus) ? android.a.f_2.b(this.arrowIcon, R.drawable.ic_keyboard_arrow_up) : android.a.f_2.b(this.arrowIcon, R.drawable.ic_keyboard_arrow_down);
+                viewModelStatusArrowIconAndroidDrawableArrowIconOrStatusArrowIconAndroidDrawableArrowIcon = (viewModelStatus) ? android.databinding.DynamicUtil.getDrawableFromResource(this.arrowIcon, R.drawable.ic_keyboard_arrow_up) : android.databinding.DynamicUtil.getDrawableFromResource(this.arrowIcon, R.drawable.ic_keyboard_arrow_down);
             }
             if ((dirtyFlags & 0x45L) != 0) {
 
@@ -201,7 +201,7 @@ public class ContactsItemMemberBinding extends android.a.o {
                     // read viewModel.contackInformationViewModel
                     viewModelContackInfoViewModel = viewModel.getContackInformationViewModel();
                 }
-                a(
+                updateRegistration(
                         1, viewModelContackInfoViewModel);
             }
             if ((dirtyFlags & 0x41L) != 0) {
@@ -229,7 +229,7 @@ public class ContactsItemMemberBinding extends android.a.o {
         if ((dirtyFlags & 0x61L) != 0) {
 
             this.detailsLayout.setVisibility(viewModelStatusViewVisible);
-            android.a.a.b_2.a(this.arrowIcon, viewModelStatusArrowIconAndroidDrawableArrowIconOrStatusArrowIconAndroidDrawableArrowIcon);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, viewModelStatusArrowIconAndroidDrawableArrowIconOrStatusArrowIconAndroidDrawableArrowIcon);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
@@ -237,27 +237,27 @@ public class ContactsItemMemberBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            android.a.a.d_2.a(this.userName, viewModelUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, viewModelUserName);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            android.a.a.d_2.a(this.postName, viewModelPostName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.postName, viewModelPostName);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
             this.contactInfo.setViewModel(viewModelContackInfoViewModel);
         }
-        this.contactInfo.a();
+        this.contactInfo.executePendingBindings();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (contactInfo.c()) {
+        if (contactInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -268,7 +268,7 @@ public class ContactsItemMemberBinding extends android.a.o {
             this.dirtyFlags = 0x40L;
         }
         contactInfo.invalidateAll();
-        f();
+        requestRebind();
     }
 
     // Listener Stub Implementations
@@ -290,7 +290,7 @@ public class ContactsItemMemberBinding extends android.a.o {
     }
 
     static {
-        sIncludes = new android.a.o.b_2(9);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
         sIncludes.a(7, new String[]{}, new int[]{},
                 new int[]{});
         sViewsWithIds = null;

@@ -11,9 +11,9 @@ import com.fjxhx.ehome.R;
 import com.velmemex.ehome.binding.ImageViewBindings;
 import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 
-public class ContactsItemMemberChooseBinding extends android.a.o {
+public class ContactsItemMemberChooseBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final RelativeLayout chooseItem;
     public final ImageView checkIcon;
@@ -24,9 +24,9 @@ public class ContactsItemMemberChooseBinding extends android.a.o {
     private ChooseMemberClickHandler value;
     private long dirtyFlags = -1L;
 
-    public ContactsItemMemberChooseBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemMemberChooseBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.chooseItem = (RelativeLayout) bindings[1];
         this.chooseItem.setTag(null);
         this.checkIcon = (ImageView) bindings[4];
@@ -37,19 +37,19 @@ public class ContactsItemMemberChooseBinding extends android.a.o {
         this.name.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
-    static public ContactsItemMemberChooseBinding bind(View v, android.a.d_2 bindingComponent) {
+    static public ContactsItemMemberChooseBinding bind(View v, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_member_choose_0".equals(v.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + v.getTag());
         }
@@ -87,18 +87,18 @@ public class ContactsItemMemberChooseBinding extends android.a.o {
     }
 
     public void setViewModel(ChooseMemberViewModel ViewModel) {
-        a(
+        updateRegistration(
                 0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // 156 is the id of the viewModel variable
             case 156:
@@ -109,7 +109,7 @@ public class ContactsItemMemberChooseBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ChooseMemberViewModel) object, fieldId);
@@ -118,7 +118,7 @@ public class ContactsItemMemberChooseBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -177,7 +177,7 @@ public class ContactsItemMemberChooseBinding extends android.a.o {
 
 
                 // read viewModel.choose ? @drawable/ic_member_circle_select : @drawable/ic_member_circle_un_select
-                viewModelChooseCheckIconAndroidDrawableIcMemberCircleSelectCheckIconAndroidDrawableIcMemberCircleUnSelect = (viewModelChoose) ? android.a.f_2.b(this.checkIcon, R.drawable.ic_member_circle_select) : android.a.f_2.b(this.checkIcon, R.drawable.ic_member_circle_un_select);
+                viewModelChooseCheckIconAndroidDrawableIcMemberCircleSelectCheckIconAndroidDrawableIcMemberCircleUnSelect = (viewModelChoose) ? android.databinding.DynamicUtil.getDrawableFromResource(this.checkIcon, R.drawable.ic_member_circle_select) : android.databinding.DynamicUtil.getDrawableFromResource(this.checkIcon, R.drawable.ic_member_circle_un_select);
             }
             if ((dirtyFlags & 0x25L) != 0) {
 
@@ -200,7 +200,7 @@ public class ContactsItemMemberChooseBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            android.a.a.b_2.a(this.checkIcon, viewModelChooseCheckIconAndroidDrawableIcMemberCircleSelectCheckIconAndroidDrawableIcMemberCircleUnSelect);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.checkIcon, viewModelChooseCheckIconAndroidDrawableIcMemberCircleSelectCheckIconAndroidDrawableIcMemberCircleUnSelect);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -212,7 +212,7 @@ public class ContactsItemMemberChooseBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.a.a.d_2.a(this.name, viewModelShowUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelShowUserName);
         }
     }
 
@@ -220,7 +220,7 @@ public class ContactsItemMemberChooseBinding extends android.a.o {
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     // Listener Stub Implementations

@@ -14,7 +14,7 @@ import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 import com.velmemex.ehome.viewmodel.member.ContackInformationViewModel;
 import com.velmemex.ehome.viewmodel.member.SearchMemberViewModel;
 
-public class ContactsItemMemberSearchBinding extends android.a.o {
+public class ContactsItemMemberSearchBinding extends android.databinding.ViewDataBinding {
 
     private static final b_2 sIncludes = new b_2(8);
     private static final SparseIntArray sViewsWithIds;
@@ -37,11 +37,11 @@ public class ContactsItemMemberSearchBinding extends android.a.o {
         sViewsWithIds = null;
     }
 
-    public ContactsItemMemberSearchBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemMemberSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 2);
 
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.expandIcon = (ImageView) bindings[5];
         this.expandIcon.setTag(null);
         this.headerLayout = (LinearLayout) bindings[1];
@@ -57,11 +57,11 @@ public class ContactsItemMemberSearchBinding extends android.a.o {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contactInfoBinding = (ContactInformationItemBinding) bindings[7];
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static ContactsItemMemberSearchBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContactsItemMemberSearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_member_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -137,17 +137,17 @@ public class ContactsItemMemberSearchBinding extends android.a.o {
     }
 
     public void setMemberViewModel(SearchMemberViewModel memberViewModel) {
-        a(0, memberViewModel);
+        updateRegistration(0, memberViewModel);
         this.memberViewModel = memberViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156: {
                 setMemberViewModel((SearchMemberViewModel) variable);
@@ -158,7 +158,7 @@ public class ContactsItemMemberSearchBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeMemberViewModel((SearchMemberViewModel) object, fieldId);
@@ -171,7 +171,7 @@ public class ContactsItemMemberSearchBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String memberViewModelAvatar = null;
         boolean memberViewModelStatus = false;
@@ -217,7 +217,7 @@ public class ContactsItemMemberSearchBinding extends android.a.o {
                 // read memberViewModel.status ? View.VISIBLE : View.GONE
             memberViewModelStatusViewVISIBLEViewGONE = ((memberViewModelStatus) ? (View.VISIBLE) : (View.GONE));
                 // read memberViewModel.status ? @drawable/ic_keyboard_arrow_up : @drawable/ic_keyboard_arrow_down
-            memberViewModelStatusExpandIconAndroidDrawableIcKeyboardArrowUpExpandIconAndroidDrawableIcKeyboardArrowDown = memberViewModelStatus ? android.a.f_2.b(expandIcon, R.drawable.ic_keyboard_arrow_up) : android.a.f_2.b(expandIcon, R.drawable.ic_keyboard_arrow_down);
+            memberViewModelStatusExpandIconAndroidDrawableIcKeyboardArrowUpExpandIconAndroidDrawableIcKeyboardArrowDown = memberViewModelStatus ? android.databinding.DynamicUtil.getDrawableFromResource(expandIcon, R.drawable.ic_keyboard_arrow_up) : android.databinding.DynamicUtil.getDrawableFromResource(expandIcon, R.drawable.ic_keyboard_arrow_down);
         }
             if (((dirtyFlags & 0x91L) != 0)) {
             if (memberViewModel != null) {
@@ -230,7 +230,7 @@ public class ContactsItemMemberSearchBinding extends android.a.o {
                 // read memberViewModel.contackInformationViewModel
                 contactInfoViewModel = memberViewModel.getContackInformationViewModel();
             }
-            a(1, contactInfoViewModel);
+            updateRegistration(1, contactInfoViewModel);
 
         }
             if (((dirtyFlags & 0x89L) != 0)) {
@@ -261,7 +261,7 @@ public class ContactsItemMemberSearchBinding extends android.a.o {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            android.a.a.b_2.a(this.expandIcon, memberViewModelStatusExpandIconAndroidDrawableIcKeyboardArrowUpExpandIconAndroidDrawableIcKeyboardArrowDown);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.expandIcon, memberViewModelStatusExpandIconAndroidDrawableIcKeyboardArrowUpExpandIconAndroidDrawableIcKeyboardArrowDown);
             this.expandableLayout.setVisibility(memberViewModelStatusViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x85L) != 0) {
@@ -273,18 +273,18 @@ public class ContactsItemMemberSearchBinding extends android.a.o {
 
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            android.a.a.d_2.a(this.userNameText, memberViewModelUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, memberViewModelUserName);
 
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            android.a.a.d_2.a(this.postNameText, memberViewModelPostName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.postNameText, memberViewModelPostName);
 
         }
         if ((dirtyFlags & 0x83L) != 0) {
             this.contactInfoBinding.setViewModel(contactInfoViewModel);
 
         }
-        this.contactInfoBinding.a();
+        this.contactInfoBinding.executePendingBindings();
     }
 
     public void h() {
@@ -292,17 +292,17 @@ public class ContactsItemMemberSearchBinding extends android.a.o {
             dirtyFlags = 0x80L;
         }
         contactInfoBinding.h();
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (contactInfoBinding.c()) {
+        if (contactInfoBinding.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -14,7 +14,7 @@ import com.fjxhx.ehome.R;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.org.OrgViewModel;
 
-public class ContactsItemOrgBinding extends android.a.o {
+public class ContactsItemOrgBinding extends android.databinding.ViewDataBinding {
 
     private static final b_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -40,11 +40,11 @@ public class ContactsItemOrgBinding extends android.a.o {
         sViewsWithIds.put(R.id.item_org_search_icon, 11);
     }
 
-    public ContactsItemOrgBinding(android.a.d_2 bindingComponent, View root) {
+    public ContactsItemOrgBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 3);
 
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.orgItemLayout = (LinearLayout) bindings[8];
         this.orgItemLayout.setTag(null);
         this.clickableRow = (RelativeLayout) bindings[2];
@@ -66,11 +66,11 @@ public class ContactsItemOrgBinding extends android.a.o {
         this.noNetworkRow.setTag(null);
         this.refreshLayout = (BGARefreshLayout) bindings[6];
         this.refreshLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
-    public static ContactsItemOrgBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ContactsItemOrgBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_org_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -187,7 +187,7 @@ public class ContactsItemOrgBinding extends android.a.o {
         return false;
     }
 
-    private boolean onChangeListViewModelDeptItems(android.a.k<android.a.i> listViewModelDeptItems, int fieldId) {
+    private boolean onChangeListViewModelDeptItems(android.databinding.ObservableList<android.databinding.Observable> listViewModelDeptItems, int fieldId) {
         boolean result = true;
         switch (fieldId) {
             case 0: {
@@ -201,17 +201,17 @@ public class ContactsItemOrgBinding extends android.a.o {
     }
 
     public void setOrgViewModel(OrgViewModel orgViewModel) {
-        a(0, orgViewModel);
+        updateRegistration(0, orgViewModel);
         this.orgViewModel = orgViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156: {
                 setOrgViewModel((OrgViewModel) variable);
@@ -222,13 +222,13 @@ public class ContactsItemOrgBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeOrgViewModel((OrgViewModel) object, fieldId);
             }
             case 1: {
-                return onChangeListViewModelDeptItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeListViewModelDeptItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             }
             case 2: {
                 return onChangeListViewModel((ListViewModel) object, fieldId);
@@ -238,14 +238,14 @@ public class ContactsItemOrgBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int orgViewModelCurrentOrgIcon = 0;
         boolean orgViewModelNoNetWork = false;
         int orgViewModelNoNetWorkViewVISIBLEViewGONE = 0;
         int orgViewModelNoNetWorkViewGONEViewVISIBLE = 0;
         boolean listViewModelShowLoadingMoreView = false;
-        android.a.k listViewModelDeptItems = null;
+        android.databinding.ObservableList listViewModelDeptItems = null;
         ListViewModel listViewModel = null;
         android.support.v7.widget.RecyclerView.m listViewModelOnScrollListener = null;
         OrgClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
@@ -310,7 +310,7 @@ public class ContactsItemOrgBinding extends android.a.o {
                 // read orgViewModel.listViewModel
                 listViewModel = orgViewModel.getListViewModel();
             }
-            a(2, listViewModel);
+            updateRegistration(2, listViewModel);
 
             if (((dirtyFlags & 0x2105L) != 0)) {
                 if (listViewModel != null) {
@@ -337,7 +337,7 @@ public class ContactsItemOrgBinding extends android.a.o {
                     // read orgViewModel.listViewModel.itemView
                     listViewModelItemView = listViewModel.getItemView();
                 }
-                a(1, listViewModelDeptItems);
+                updateRegistration(1, listViewModelDeptItems);
 
             }
             if (((dirtyFlags & 0x2405L) != 0)) {
@@ -377,7 +377,7 @@ public class ContactsItemOrgBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x2011L) != 0) {
 
-            android.a.a.d_2.a(this.orgNameText, orgViewModelOrgShort);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orgNameText, orgViewModelOrgShort);
         }
         if ((dirtyFlags & 0x2105L) != 0) {
             this.deptRecyclerView.a(listViewModelOnScrollListener);
@@ -417,11 +417,11 @@ public class ContactsItemOrgBinding extends android.a.o {
         synchronized (this) {
             dirtyFlags = 0x2000L;
         }
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -167,7 +167,7 @@ public class ContactsItemPartnerBinding extends ViewDataBinding {
                         // read partnerViewModel.status ? View.VISIBLE : View.GONE
                         partnerViewModelStatusBooleanViewVISIBLEViewGONE = partnerViewModelStatus ? View.VISIBLE : View.GONE;
                         // read partnerViewModel.status ? @drawable/ic_keyboard_arrow_up : @drawable/ic_keyboard_arrow_down
-                        partnerViewModelStatusBooleanDrawableArrowIconAndroidDrawableIcKeyboardArrowUpDrawableArrowIconAndroidDrawableIcKeyboardArrowDown = partnerViewModelStatus ? android.a.f_2.b(arrowIcon, R.drawable.ic_keyboard_arrow_up) : android.a.f_2.b(arrowIcon, R.drawable.ic_keyboard_arrow_down);
+                        partnerViewModelStatusBooleanDrawableArrowIconAndroidDrawableIcKeyboardArrowUpDrawableArrowIconAndroidDrawableIcKeyboardArrowDown = partnerViewModelStatus ? android.databinding.DynamicUtil.getDrawableFromResource(arrowIcon, R.drawable.ic_keyboard_arrow_up) : android.databinding.DynamicUtil.getDrawableFromResource(arrowIcon, R.drawable.ic_keyboard_arrow_down);
                 }
                 if ((dirtyFlags & 0x29L) != 0) {
 

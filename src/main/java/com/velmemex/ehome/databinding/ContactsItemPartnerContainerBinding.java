@@ -269,7 +269,7 @@ public class ContactsItemPartnerContainerBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeItems(ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -12,9 +12,9 @@ import com.velmemex.ehome.viewmodel.schedule.DayDetailViewModel;
  * Binds the add-schedule row. Bit 0x1 is a view-model change and 0x2 the full refresh from
  * invalidateAll, so mask 0x3 covers every pass.
  */
-public class DayDetailAddScheduleBinding extends android.a.o {
+public class DayDetailAddScheduleBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,19 +32,19 @@ public class DayDetailAddScheduleBinding extends android.a.o {
 
     private long mDirtyFlags = -1;
 
-    public DayDetailAddScheduleBinding(android.a.d_2 bindingComponent, View view) {
+    public DayDetailAddScheduleBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // Two views. Index 0 is the tagged root and index 1 the text view found by id, which is
         // why only the root has its tag cleared.
-        final Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.llAddSchedule = (LinearLayout) bindings[0];
         this.llAddSchedule.setTag(null);
         this.tvAddSchedule = (TextView) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static DayDetailAddScheduleBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static DayDetailAddScheduleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/schedule_item_day_detail_add_schedule_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -52,7 +52,7 @@ public class DayDetailAddScheduleBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class DayDetailAddScheduleBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x2;
         }
-        f();
+        requestRebind();
     }
 
     private boolean onChangeViewModel(DayDetailViewModel ViewModel, int fieldId) {
@@ -83,7 +83,7 @@ public class DayDetailAddScheduleBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel(((DayDetailViewModel) object), fieldId);
@@ -92,17 +92,17 @@ public class DayDetailAddScheduleBinding extends android.a.o {
     }
 
     public void setViewModel(DayDetailViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((DayDetailViewModel) variable);
@@ -112,7 +112,7 @@ public class DayDetailAddScheduleBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -15,9 +15,9 @@ import com.velmemex.ehome.viewmodel.schedule.AttendanceViewModel;
  * signBackTime (317), 0x8 signInState (321), 0x10 signInStateColor (322), 0x20 signBackState
  * (315), 0x40 signBackStateColor (316), 0x80 invalidateAll.
  */
-public class DayDetailAttendanceItemBinding extends android.a.o {
+public class DayDetailAttendanceItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -56,11 +56,11 @@ public class DayDetailAttendanceItemBinding extends android.a.o {
 
     private long mDirtyFlags = -1;
 
-    public DayDetailAttendanceItemBinding(android.a.d_2 bindingComponent, View view) {
+    public DayDetailAttendanceItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // Eleven views. Indices 0 to 4 are tagged and bound below. Indices 5 to 10 come from
         // sViewsWithIds and are only exposed as fields, so their tags are left as they are.
-        final Object[] bindings = a(bindingComponent, view, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
         this.divLine = (View) bindings[6];
         this.lvSignBackComplaint = (LinearLayout) bindings[9];
         this.lvSignInComplaint = (LinearLayout) bindings[7];
@@ -77,11 +77,11 @@ public class DayDetailAttendanceItemBinding extends android.a.o {
         this.verticalLine = (View) bindings[5];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static DayDetailAttendanceItemBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static DayDetailAttendanceItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/schedule_item_day_detail_attendance_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -90,7 +90,7 @@ public class DayDetailAttendanceItemBinding extends android.a.o {
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class DayDetailAttendanceItemBinding extends android.a.o {
             // 0x80 is in every mask in b(), so this alone refreshes all six values.
             mDirtyFlags = 0x80;
         }
-        f();
+        requestRebind();
     }
 
     private boolean onChangeViewModel(AttendanceViewModel ViewModel, int fieldId) {
@@ -157,7 +157,7 @@ public class DayDetailAttendanceItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel(((AttendanceViewModel) object), fieldId);
@@ -166,17 +166,17 @@ public class DayDetailAttendanceItemBinding extends android.a.o {
     }
 
     public void setViewModel(AttendanceViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((AttendanceViewModel) variable);
@@ -186,7 +186,7 @@ public class DayDetailAttendanceItemBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, so bits set during the pass are kept for the next
@@ -256,7 +256,7 @@ public class DayDetailAttendanceItemBinding extends android.a.o {
         // the text and a text change never reapplies the colour.
         if ((dirtyFlags & 0xa1) != 0) {
 
-            android.a.a.d_2.a(this.tvSignBackState, viewModelSignBackState);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignBackState, viewModelSignBackState);
         }
         if ((dirtyFlags & 0xc1) != 0) {
 
@@ -266,11 +266,11 @@ public class DayDetailAttendanceItemBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x85) != 0) {
 
-            android.a.a.d_2.a(this.tvSignBackTime, viewModelSignBackTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignBackTime, viewModelSignBackTime);
         }
         if ((dirtyFlags & 0x89) != 0) {
 
-            android.a.a.d_2.a(this.tvSignInState, viewModelSignInState);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignInState, viewModelSignInState);
         }
         if ((dirtyFlags & 0x91) != 0) {
 
@@ -278,7 +278,7 @@ public class DayDetailAttendanceItemBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x83) != 0) {
 
-            android.a.a.d_2.a(this.tvSignInTime, viewModelSignInTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignInTime, viewModelSignInTime);
         }
     }
 }

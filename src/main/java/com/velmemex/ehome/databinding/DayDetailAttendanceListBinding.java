@@ -12,9 +12,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Binds a RecyclerView to a ListViewModel. Bits: 0x1 view model, 0x2 items (property 162 or a
  * change inside the items list), 0x4 property 161, 0x8 showViewDivider (313), 0x10 invalidateAll.
  */
-public class DayDetailAttendanceListBinding extends android.a.o {
+public class DayDetailAttendanceListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * No views are found by id; both views are taken from their tags.
@@ -29,18 +29,18 @@ public class DayDetailAttendanceListBinding extends android.a.o {
 
     private long mDirtyFlags = -1;
 
-    public DayDetailAttendanceListBinding(android.a.d_2 bindingComponent, View view) {
+    public DayDetailAttendanceListBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 2);
-        final Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static DayDetailAttendanceListBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static DayDetailAttendanceListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/schedule_item_day_detail_attendance_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -48,7 +48,7 @@ public class DayDetailAttendanceListBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class DayDetailAttendanceListBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x10;
         }
-        f();
+        requestRebind();
     }
 
     private boolean onChangeViewModel(ListViewModel ViewModel, int fieldId) {
@@ -99,7 +99,7 @@ public class DayDetailAttendanceListBinding extends android.a.o {
      * A change reported by the items list itself maps to 0x2, the same bit as property 162, so the
      * list is sent to the RecyclerView again.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -112,28 +112,28 @@ public class DayDetailAttendanceListBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel(((ListViewModel) object), fieldId);
             case 1:
-                return onChangeItems(((android.a.k<android.a.i>) object), fieldId);
+                return onChangeItems(((android.databinding.ObservableList<android.databinding.Observable>) object), fieldId);
         }
         return false;
     }
 
     public void setViewModel(ListViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((ListViewModel) variable);
@@ -143,13 +143,13 @@ public class DayDetailAttendanceListBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.k<android.a.i> viewModelItems = null;
+        android.databinding.ObservableList<android.databinding.Observable> viewModelItems = null;
         me.b.a.i viewModelItemView = null;
         ListViewModel viewModel = mViewModel;
         boolean viewModelShowViewDivider = false;
@@ -177,7 +177,7 @@ public class DayDetailAttendanceListBinding extends android.a.o {
                     viewModelItemView = viewModel.getItemView();
                 }
                 // Runs even when viewModel is null, passing a null list.
-                a(1, viewModelItems);
+                updateRegistration(1, viewModelItems);
             }
         }
         // Runs only on bit 0x10, that is the first pass and invalidateAll, never on view-model

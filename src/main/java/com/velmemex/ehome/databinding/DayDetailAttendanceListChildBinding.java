@@ -14,9 +14,9 @@ import com.velmemex.ehome.viewmodel.schedule.ViewPagerAttendanceViewModel;
  * outer view model, 0x2 items, 0x4 nested model (outer property 174 or fieldId 0 on the nested
  * model), 0x8 property 161, 0x10 showViewDivider (313), 0x20 invalidateAll.
  */
-public class DayDetailAttendanceListChildBinding extends android.a.o {
+public class DayDetailAttendanceListChildBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -28,18 +28,18 @@ public class DayDetailAttendanceListChildBinding extends android.a.o {
 
     private long mDirtyFlags = -1;
 
-    public DayDetailAttendanceListChildBinding(android.a.d_2 bindingComponent, View view) {
+    public DayDetailAttendanceListChildBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 3);
-        final Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
-    public static DayDetailAttendanceListChildBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static DayDetailAttendanceListChildBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/schedule_item_day_detail_attendance_list_child_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -47,7 +47,7 @@ public class DayDetailAttendanceListChildBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class DayDetailAttendanceListChildBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x20;
         }
-        f();
+        requestRebind();
     }
 
     private boolean onChangeViewModel(ViewPagerAttendanceViewModel ViewModel, int fieldId) {
@@ -116,7 +116,7 @@ public class DayDetailAttendanceListChildBinding extends android.a.o {
         return false;
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -129,7 +129,7 @@ public class DayDetailAttendanceListChildBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids: 0 is the outer view model, 1 the items list, 2 the nested list model.
         // The order of the cases does not matter.
         switch (localFieldId) {
@@ -138,23 +138,23 @@ public class DayDetailAttendanceListChildBinding extends android.a.o {
             case 2:
                 return onChangeListViewModel(((ListViewModel) object), fieldId);
             case 1:
-                return onChangeItems(((android.a.k<android.a.i>) object), fieldId);
+                return onChangeItems(((android.databinding.ObservableList<android.databinding.Observable>) object), fieldId);
         }
         return false;
     }
 
     public void setViewModel(ViewPagerAttendanceViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((ViewPagerAttendanceViewModel) variable);
@@ -164,7 +164,7 @@ public class DayDetailAttendanceListChildBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -173,7 +173,7 @@ public class DayDetailAttendanceListChildBinding extends android.a.o {
             mDirtyFlags = 0;
         }
         ViewPagerAttendanceViewModel viewModel = mViewModel;
-        android.a.k<android.a.i> listViewModelItems = null;
+        android.databinding.ObservableList<android.databinding.Observable> listViewModelItems = null;
         me.b.a.i listViewModelItemView = null;
         boolean listViewModelShowViewDivider = false;
         ListViewModel listViewModel = null;
@@ -187,7 +187,7 @@ public class DayDetailAttendanceListChildBinding extends android.a.o {
                 listViewModel = viewModel.getListViewModel();
             }
             // Called on every such pass, with null when the outer view model is null.
-            a(2, listViewModel);
+            updateRegistration(2, listViewModel);
 
 
             // 0x35 = 0x20 + 0x10 + 0x4 + 0x1. A null nested model leaves the divider flag at
@@ -209,7 +209,7 @@ public class DayDetailAttendanceListChildBinding extends android.a.o {
                     // read listViewModel.itemView
                     listViewModelItemView = listViewModel.getItemView();
                 }
-                a(1, listViewModelItems);
+                updateRegistration(1, listViewModelItems);
             }
         }
         // Runs only on bit 0x20, the first pass and invalidateAll.

@@ -19,9 +19,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Binds a ListViewModel to the day-detail layout. Bits of dirtyFlags: 0x1 view-model, 0x2 items,
  * 0x4 isRefreshing, 0x8 itemView, 0x10 layoutManager, 0x20 scrollPosition, 0x40 full rebind.
  */
-public class DayDetailBinding extends android.a.o {
+public class DayDetailBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     public final RecyclerView recyclerView;
@@ -57,11 +57,11 @@ public class DayDetailBinding extends android.a.o {
         sViewsWithIds.put(R.id.activity_day_detail_tv_lunar_calendar, 11);
     }
 
-    public DayDetailBinding(android.a.d_2 bindingComponent, View root) {
+    public DayDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches the two localFieldId slots, 0 and 1, handled in a(int, Object, int).
         super(bindingComponent, root, 2);
         // 12 is one past the highest index in use, which is 11.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.drawerLayout = (DrawerLayout) bindings[3];
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
@@ -77,12 +77,12 @@ public class DayDetailBinding extends android.a.o {
         this.mainToolbarLayout = (RelativeLayout) bindings[6];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
+        setRootTag(root);
         // Comes last, so every final field is assigned before any binding reads it.
         this.requestRebind();
     }
 
-    public static DayDetailBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static DayDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws, and the message names the tag found.
         if (!"layout/schedule_activity_day_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -91,7 +91,7 @@ public class DayDetailBinding extends android.a.o {
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Takes and clears the pending bits under one lock. A change that arrives mid-pass sets
         // fresh bits for the next pass and is not wiped.
@@ -100,7 +100,7 @@ public class DayDetailBinding extends android.a.o {
             this.dirtyFlags = 0;
         }
         ListViewModel viewModel = this.viewModel;
-        android.a.k items = null;
+        android.databinding.ObservableList items = null;
         RecyclerView.h recyclerViewLayoutManager = null;
         me.b.a.i itemViewMultiViewItemView = null;
         boolean viewModel_isRefreshing = false;
@@ -137,7 +137,7 @@ public class DayDetailBinding extends android.a.o {
                     }
                     // Runs even when viewModel is null, and then passes null items. Slot 1 is the
                     // one routed to onChangeItems.
-                    a(1, items);
+                    updateRegistration(1, items);
             }
             // 0x45 = 0x40 | isRefreshing 0x4 | 0x1.
             if (((dirtyFlags & 0x45L) != 0)) {
@@ -170,7 +170,7 @@ public class DayDetailBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Read under the same lock that guards every write.
         synchronized (this) {
             return dirtyFlags != 0;
@@ -182,12 +182,12 @@ public class DayDetailBinding extends android.a.o {
             // Plain assignment loses nothing, because 0x40 is part of every mask in b().
             dirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
     public void setViewModel(ListViewModel viewModel) {
         // Slot 0 is the one routed to onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x1 is in every mask, so a new view-model refreshes every binding.
@@ -195,11 +195,11 @@ public class DayDetailBinding extends android.a.o {
         }
         // 390 is the id of the view-model variable
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only 390 is accepted, and any other id returns false. A value of the wrong type throws
         // ClassCastException.
         switch(variableId) {
@@ -257,7 +257,7 @@ public class DayDetailBinding extends android.a.o {
     /**
      * Shares bit 0x2 with view-model field 162, so either source re-reads items and itemView.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0 : {
                 synchronized (this) {
@@ -269,13 +269,13 @@ public class DayDetailBinding extends android.a.o {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the view-model and slot 1 its items list. Any other slot returns false.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }

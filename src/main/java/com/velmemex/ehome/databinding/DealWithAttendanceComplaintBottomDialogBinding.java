@@ -12,9 +12,9 @@ import com.velmemex.ehome.viewmodel.schedule.DealWithAttendanceComplaintBottomDi
  * DealWithAttendanceComplaintBottomDialogViewModel. Bits in mDirtyFlags record which view-model
  * values must be re-read on the next rebind in b().
  */
-public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o {
+public class DealWithAttendanceComplaintBottomDialogBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     /**
      * Maps view ids to slots in the bindings array. Slots 5 to 7 are views found only by id and
@@ -39,11 +39,11 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
     private DealWithAttendanceComplaintBottomDialogViewModel viewModel;
     private DealWithAttendanceComplaintBottomDialogBinding.ClickHandler clickHandler;
     // listeners
-    private android.a.g textWatcher = new android.a.g() {
+    private android.databinding.InverseBindingListener textWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.getResoult()
-            String viewModelResoult = android.a.a.d_2.a(resultEdit);
+            String viewModelResoult = android.databinding.adapters.TextViewBindingAdapter.getTextString(resultEdit);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -71,13 +71,13 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
             this.viewModel.onClick(view); 
         }
     }
-    public DealWithAttendanceComplaintBottomDialogBinding(android.a.d_2 bindingComponent, View root) {
+    public DealWithAttendanceComplaintBottomDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed local fields. Only the view model is observed, at index
         // 0.
         super(bindingComponent, root, 1);
         // 8 is the slot count, indexes 0 to 7, and must cover every index used below and in
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.resultEdit = (android.widget.EditText) bindings[4];
@@ -91,10 +91,10 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
         this.treatmentForText = (android.widget.TextView) bindings[7];
         this.submitText = (android.widget.TextView) bindings[3];
         this.submitText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static DealWithAttendanceComplaintBottomDialogBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static DealWithAttendanceComplaintBottomDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only the root view of this layout carries this tag. Any other view fails fast with a
         // RuntimeException.
         if (!"layout/schedule_dialog_deal_with_attendance_complaint_bottom_popup_window_0".equals(view.getTag())) {
@@ -108,10 +108,10 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
                 // 0x1), so this rebinds everything and also attaches the text watcher.
                 mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,7 +120,7 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // 390 is the variable id for viewModel. Other ids are rejected with false.
             switch(variableId) {
@@ -137,13 +137,13 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
     public void setViewModel(DealWithAttendanceComplaintBottomDialogViewModel viewModel) {
         // Registers the view model as observed field 0, so its property changes reach
         // onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -182,7 +182,7 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         switch (localFieldId) {
             case 0:
@@ -196,7 +196,7 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taking and clearing the flags under the lock means changes that arrive during this
@@ -244,7 +244,7 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
         }
         // batch finished
         if ((dirtyFlags & 0x15L) != 0) {
-            android.a.a.d_2.a(this.resultEdit, viewModelResoult);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.resultEdit, viewModelResoult);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             EditTextBindings.bindFocusKeyboard(this.resultEdit, viewModelPopupSoftKeyboard);
@@ -252,7 +252,7 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
         if ((dirtyFlags & 0x10L) != 0) {
             // Runs only on full invalidation (0x10), so the watcher is attached once after
             // construction and not again on every view-model change.
-            android.a.a.d_2.a(this.resultEdit, (android.a.a.d_2.b_2)null, (android.a.a.d_2.c_2)null, (android.a.a.d_2.a_2)null, textWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.resultEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textWatcher);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // When the view model is null, this passes null and the three views lose their click
@@ -262,7 +262,7 @@ public class DealWithAttendanceComplaintBottomDialogBinding extends android.a.o 
             this.submitText.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListenerNull);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            android.a.a.d_2.a(this.submitText, viewModelShowStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, viewModelShowStatus);
         }
     }
     // dirty flag

@@ -13,9 +13,9 @@ import com.velmemex.ehome.viewmodel.dept.DeptViewModel;
  * Binds one department row: the name, an org short text that is visible only for the user's own
  * department, and a click listener on the whole row.
  */
-public class DeptItemBinding extends android.a.o {
+public class DeptItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,10 +31,10 @@ public class DeptItemBinding extends android.a.o {
     // bit 0: view model, bit 1: deptName, bit 2: orgShort, bit 3: full rebind
     private long mDirtyFlags = -1L;
 
-    public DeptItemBinding(android.a.d_2 bindingComponent, View root) {
+    public DeptItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // collects the layout's views by their binding index
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The arrow keeps its tag. It is the one view registered by id in sViewsWithIds.
@@ -44,13 +44,13 @@ public class DeptItemBinding extends android.a.o {
         this.deptNameText = (TextView) bindings[1];
         this.deptNameText.setTag(null);
         // stores this binding on the root view
-        a(root);
+        setRootTag(root);
         // This swaps the all-ones initial flags for the full-rebind bit (8), so the first pass
         // sets every view.
         invalidateAll();
     }
 
-    public static DeptItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static DeptItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's tag string is accepted. Anything else, null
         // included, throws.
         if (!"layout/contacts_item_dept_0".equals(view.getTag())) {
@@ -85,18 +85,18 @@ public class DeptItemBinding extends android.a.o {
 
     public void setViewModel(DeptViewModel viewModel) {
         // registers this binding as listener of the view model
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         // This must match the variable id 156 accepted by a(int, Object).
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((DeptViewModel) variable);
@@ -107,7 +107,7 @@ public class DeptItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((DeptViewModel) object, fieldId);
@@ -117,7 +117,7 @@ public class DeptItemBinding extends android.a.o {
 
     // applies the view model's values to the views whose dirty bits are set
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are snapshotted and cleared under the lock, so changes made during this pass
         // set their bits again instead of being lost.
@@ -189,16 +189,16 @@ public class DeptItemBinding extends android.a.o {
             this.orgShortText.setVisibility(orgShortVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            android.a.a.d_2.a(this.orgShortText, viewModelOrgShort);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orgShortText, viewModelOrgShort);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
-            android.a.a.d_2.a(this.deptNameText, viewModelDeptName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deptNameText, viewModelDeptName);
         }
     }
 
     // true while any dirty bit is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -208,7 +208,7 @@ public class DeptItemBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        f();
+        requestRebind();
     }
 
     /**

@@ -17,9 +17,9 @@ import com.velmemex.ehome.viewmodel.message.MessageViewModel;
  * Each view mask in b() combines its property bit with 0x1 and 0x800. For example, the progress
  * bar uses 0xa01 = 0x800 | 0x200 | 0x1.
  */
-public class FileMessageLeftBinding extends android.a.o {
+public class FileMessageLeftBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final RelativeLayout container;
 
@@ -43,11 +43,11 @@ public class FileMessageLeftBinding extends android.a.o {
      */
     private long dirtyFlags = -1L;
 
-    public FileMessageLeftBinding(android.a.d_2 bindingComponent, View root) {
+    public FileMessageLeftBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Eleven slots, indices 0 to 10, are all cast below; index 0 is the row's root
         // RelativeLayout.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.container = ((RelativeLayout) bindings[4]);
         this.container.setTag(null);
         this.statusText = ((TextView) bindings[10]);
@@ -70,11 +70,11 @@ public class FileMessageLeftBinding extends android.a.o {
         this.rootLayout.setTag(null);
         this.statusIcon = ((ImageView) bindings[6]);
         this.statusIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static FileMessageLeftBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FileMessageLeftBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag is null or names another layout is rejected, including a view from the
         // right-hand file layout.
         if (!"layout/chat_item_message_file_left_0".equals(view.getTag())) {
@@ -160,7 +160,7 @@ public class FileMessageLeftBinding extends android.a.o {
 
     public void setViewModel(MessageViewModel viewModel) {
         // Slot 0 here is the slot that a(int, Object, int) routes to onChangeViewModel.
-        this.a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 is in every mask, so setting a new model, or null, rebinds every view.
@@ -168,11 +168,11 @@ public class FileMessageLeftBinding extends android.a.o {
         }
         // 156 is the same id that a(int, Object) accepts for the view model.
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 156 is handled, and any other id returns false. A value under 156 that is not a
         // MessageViewModel fails the cast.
         switch (variableId) {
@@ -184,7 +184,7 @@ public class FileMessageLeftBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the one setViewModel registers; every other slot returns false.
         switch (localFieldId) {
             case 0:
@@ -195,7 +195,7 @@ public class FileMessageLeftBinding extends android.a.o {
 
     // Rebinds only the views whose dirty bits are set
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The bits are copied and cleared under the lock. A property change that arrives during
         // binding then sets bits for the next pass instead of being wiped by this one.
         long dirtyFlags = 0;
@@ -366,29 +366,29 @@ public class FileMessageLeftBinding extends android.a.o {
             this.avatarImage.setOnClickListener(viewModelOnClickAndroidViewViewViewModel);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            android.a.a.d_2.a(this.statusText, viewModelFileStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelFileStatus);
             this.statusIcon.setVisibility(statusIconViewVisibleViewGoneViewModelFileStatusEqu);
         }
         if ((dirtyFlags & 0x901L) != 0) {
-            android.a.a.d_2.a(this.fileNameText, viewModelDisplayFileName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameText, viewModelDisplayFileName);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
             this.progressBar.setProgress(viewModelProgress);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            android.a.a.d_2.a(this.fileSizeText, viewModelFileSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fileSizeText, viewModelFileSize);
         }
         if ((dirtyFlags & 0x809L) != 0) {
             ImageViewBindings.loadAvatar(this.avatarImage, viewModelHead);
         }
         if ((dirtyFlags & 0x811L) != 0) {
-            android.a.a.d_2.a(this.nameText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
         if ((dirtyFlags & 0x821L) != 0) {
             this.nameText.setVisibility(viewModelShowNameViewVisibleViewGoneViewModelShowName);
         }
         if ((dirtyFlags & 0x803L) != 0) {
-            android.a.a.d_2.a(this.timeText, viewModelDisplayTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelDisplayTime);
         }
         if ((dirtyFlags & 0x805L) != 0) {
             this.timeText.setVisibility(viewModelShowTimeViewVisibleViewGoneViewModelShowTime);
@@ -419,7 +419,7 @@ public class FileMessageLeftBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -431,6 +431,6 @@ public class FileMessageLeftBinding extends android.a.o {
             // model is set.
             dirtyFlags = 0x800L;
         }
-        f();
+        requestRebind();
     }
 }

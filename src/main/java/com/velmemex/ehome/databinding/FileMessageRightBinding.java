@@ -19,9 +19,9 @@ import com.velmemex.ehome.viewmodel.message.MessageViewModel;
  * 0x800, so masks cannot be copied between the two classes. For example, the avatar uses 0x1801 =
  * 0x1000 | 0x800 | 0x1.
  */
-public class FileMessageRightBinding extends android.a.o {
+public class FileMessageRightBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView fileTypeImage;
 
@@ -45,11 +45,11 @@ public class FileMessageRightBinding extends android.a.o {
      */
     private long dirtyFlags = -1L;
 
-    public FileMessageRightBinding(android.a.d_2 bindingComponent, View root) {
+    public FileMessageRightBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Eleven slots, indices 0 to 10, are all cast below. Here the avatar is index 10 and the
         // container index 3, unlike the left row.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.fileTypeImage = ((ImageView) bindings[4]);
         this.fileTypeImage.setTag(null);
         this.container = ((RelativeLayout) bindings[3]);
@@ -72,11 +72,11 @@ public class FileMessageRightBinding extends android.a.o {
         this.rootLayout.setTag(null);
         this.statusIcon = ((ImageView) bindings[5]);
         this.statusIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static FileMessageRightBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static FileMessageRightBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view whose tag is null or names another layout is rejected, including a view from the
         // left-hand file layout.
         if (!"layout/chat_item_message_file_right_0".equals(view.getTag())) {
@@ -169,7 +169,7 @@ public class FileMessageRightBinding extends android.a.o {
 
     public void setViewModel(MessageViewModel viewModel) {
         // Slot 0 here is the slot that a(int, Object, int) routes to onChangeViewModel.
-        this.a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 is in every mask, so setting a new model, or null, rebinds every view.
@@ -177,11 +177,11 @@ public class FileMessageRightBinding extends android.a.o {
         }
         // 156 is the same id that a(int, Object) accepts for the view model.
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only id 156 is handled, and any other id returns false. A value under 156 that is not a
         // MessageViewModel fails the cast.
         switch (variableId) {
@@ -193,7 +193,7 @@ public class FileMessageRightBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the one setViewModel registers; every other slot returns false.
         switch (localFieldId) {
             case 0:
@@ -204,7 +204,7 @@ public class FileMessageRightBinding extends android.a.o {
 
     // Rebinds only the views whose dirty bits are set
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The bits are copied and cleared under the lock. A property change that arrives during
         // binding then sets bits for the next pass instead of being wiped by this one.
         long dirtyFlags = 0;
@@ -389,29 +389,29 @@ public class FileMessageRightBinding extends android.a.o {
             CommonViewBindings.bindTopMargin(this.container, viewModelMarTop);
         }
         if ((dirtyFlags & 0x1081L) != 0) {
-            android.a.a.d_2.a(this.statusText, viewModelFileStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelFileStatus);
             this.statusIcon.setVisibility(statusIconViewVisibleViewGoneViewModelFileStatusFile);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
-            android.a.a.d_2.a(this.fileNameText, viewModelDisplayFileName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameText, viewModelDisplayFileName);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
             this.progressBar.setProgress(viewModelProgress);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
-            android.a.a.d_2.a(this.fileSizeText, viewModelFileSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fileSizeText, viewModelFileSize);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
             ImageViewBindings.loadAvatar(this.avatarImage, viewModelHead);
         }
         if ((dirtyFlags & 0x1009L) != 0) {
-            android.a.a.d_2.a(this.nameText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
         if ((dirtyFlags & 0x1011L) != 0) {
             this.nameText.setVisibility(viewModelShowNameViewVisibleViewGoneViewModelShowName);
         }
         if ((dirtyFlags & 0x1003L) != 0) {
-            android.a.a.d_2.a(this.timeText, viewModelDisplayTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelDisplayTime);
         }
         if ((dirtyFlags & 0x1005L) != 0) {
             this.timeText.setVisibility(viewModelShowTimeViewVisibleViewGoneViewModelShowTime);
@@ -439,7 +439,7 @@ public class FileMessageRightBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -451,6 +451,6 @@ public class FileMessageRightBinding extends android.a.o {
             // model is set.
             dirtyFlags = 0x1000L;
         }
-        f();
+        requestRebind();
     }
 }

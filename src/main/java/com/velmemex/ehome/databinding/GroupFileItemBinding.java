@@ -9,7 +9,7 @@ import com.velmemex.ehome.viewmodel.group.GroupFileViewModel;
 /**
  * Binding for a file item whose layout binds only the root view; no view reads the view model.
  */
-public class GroupFileItemBinding extends android.a.o {
+public class GroupFileItemBinding extends android.databinding.ViewDataBinding {
 
     private static final b_2 sIncludes = null;
     /**
@@ -21,16 +21,16 @@ public class GroupFileItemBinding extends android.a.o {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public GroupFileItemBinding(android.a.d_2 bindingComponent, View root) {
+    public GroupFileItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static GroupFileItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static GroupFileItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_group_info_file_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -53,7 +53,7 @@ public class GroupFileItemBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 return true;
@@ -62,7 +62,7 @@ public class GroupFileItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((GroupFileViewModel) object, fieldId);
@@ -71,7 +71,7 @@ public class GroupFileItemBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +80,7 @@ public class GroupFileItemBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,6 +94,6 @@ public class GroupFileItemBinding extends android.a.o {
             // 0x2 is the full-invalidation bit, kept apart from the view-model bit 0x1.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 }

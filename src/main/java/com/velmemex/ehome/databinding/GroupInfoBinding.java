@@ -108,7 +108,7 @@ public class GroupInfoBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> items, int localFieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int localFieldId) {
         switch (localFieldId) {
             // Any change to the observed list sets the same bit as model field 162, so the pager
             // block reruns.
@@ -164,7 +164,7 @@ public class GroupInfoBinding extends android.databinding.ViewDataBinding {
                 return onChangeViewPagerModel(((com.velmemex.ehome.viewmodel.common.ViewPagerModel) object), fieldId);
             }
             case 1 : {
-                return onChangeItems(((android.a.k<android.a.i>) object), fieldId);
+                return onChangeItems(((android.databinding.ObservableList<android.databinding.Observable>) object), fieldId);
             }
         }
         return false;
@@ -179,7 +179,7 @@ public class GroupInfoBinding extends android.databinding.ViewDataBinding {
         }
         com.velmemex.ehome.viewmodel.common.ViewPagerModel model = this.model;
         me.b.a.g.a_2 modelViewPagerTitle = null;
-        android.a.k modelItems = null;
+        android.databinding.ObservableList modelItems = null;
         me.b.a.i modelItemView = null;
         Integer imageResId = this.imageResId;
 

@@ -16,7 +16,7 @@ import com.velmemex.ehome.viewmodel.group.GroupInfoDetailViewModel;
  * the view model was replaced or changed as a whole, 0x2 items, 0x4 listViewModel, 0x8 remark
  * (field 272), 0x10/0x20/0x40 ListViewModel fields 217/161/171, and 0x80 full invalidation.
  */
-public class GroupInfoDetailItemBinding extends android.a.o {
+public class GroupInfoDetailItemBinding extends android.databinding.ViewDataBinding {
 
     private static final b_2 sIncludes = null;
     /**
@@ -45,10 +45,10 @@ public class GroupInfoDetailItemBinding extends android.a.o {
      */
     private long mDirtyFlags = -1L;
 
-    public GroupInfoDetailItemBinding(android.a.d_2 bindingComponent, View root) {
+    public GroupInfoDetailItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 matches the local field ids 0–2 dispatched in a(int, Object, int).
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.memberList = (RecyclerView) bindings[3];
         this.memberList.setTag(null);
         this.memberContainer = (LinearLayout) bindings[5];
@@ -60,11 +60,11 @@ public class GroupInfoDetailItemBinding extends android.a.o {
         this.customGroupContainer.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static GroupInfoDetailItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static GroupInfoDetailItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws, with the actual tag in the message.
         if (!"layout/contacts_item_group_info_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -76,7 +76,7 @@ public class GroupInfoDetailItemBinding extends android.a.o {
      * A change to the whole items list marks only 0x2, which every mask that reads items (0xa7,
      * 0xf7) includes.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -158,18 +158,18 @@ public class GroupInfoDetailItemBinding extends android.a.o {
      * includes 0x1.
      */
     public void setViewModel(GroupInfoDetailViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // 156 is the same variable id that a(int, Object) accepts.
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((GroupInfoDetailViewModel) variable);
@@ -179,12 +179,12 @@ public class GroupInfoDetailItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((GroupInfoDetailViewModel) object, fieldId);
             case 1:
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 2:
                 return onChangeListViewModel((ListViewModel) object, fieldId);
         }
@@ -192,7 +192,7 @@ public class GroupInfoDetailItemBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so changes that arrive during this rebind
         // stay pending for the next one instead of being lost.
         long dirtyFlags = 0;
@@ -204,7 +204,7 @@ public class GroupInfoDetailItemBinding extends android.a.o {
         String viewModelRemark = null;
         me.b.a.i currentItem = null;
         boolean viewModelIsCustomGroup = false;
-        android.a.k items = null;
+        android.databinding.ObservableList items = null;
         OnClickListenerImpl viewModelOnClickAndroidViewViewOnClickListener = null;
         RecyclerView.m viewModelListViewModelOnScrollListener = null;
         ListViewModel viewModelListViewModel = null;
@@ -259,7 +259,7 @@ public class GroupInfoDetailItemBinding extends android.a.o {
                 }
                 // This runs even when listViewModel is null, so local field 2 always tracks the
                 // current value.
-                a(2, viewModelListViewModel);
+                updateRegistration(2, viewModelListViewModel);
 
 
                 // 0x95 = 0x80 | 0x10 | 0x04 | 0x01; the scroll listener depends on ListViewModel
@@ -281,7 +281,7 @@ public class GroupInfoDetailItemBinding extends android.a.o {
                         // read viewModel.listViewModel.itemView
                         currentItem = viewModelListViewModel.getItemView();
                     }
-                    a(1, items);
+                    updateRegistration(1, items);
                 }
                 // 0xc5 = 0x80 | 0x40 | 0x04 | 0x01; the layout manager depends on field 171.
                 if ((dirtyFlags & 0xc5L) != 0) {
@@ -310,7 +310,7 @@ public class GroupInfoDetailItemBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.a.a.d_2.a(this.remarkText, viewModelRemark);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, viewModelRemark);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
@@ -320,7 +320,7 @@ public class GroupInfoDetailItemBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any change is still pending.
             if (mDirtyFlags != 0) {
@@ -334,7 +334,7 @@ public class GroupInfoDetailItemBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
     public static class OnClickListenerImpl implements android.view.View.OnClickListener {

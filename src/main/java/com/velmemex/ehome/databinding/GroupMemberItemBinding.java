@@ -15,7 +15,7 @@ import com.velmemex.ehome.viewmodel.group.GroupMemberViewModel;
  * 0x8/0x10 the image fields 23 and 273, 0x20 admin (7), 0x40 memberCount (187), 0x80 userName
  * (384), and 0x100 full invalidation.
  */
-public class GroupMemberItemBinding extends android.a.o {
+public class GroupMemberItemBinding extends android.databinding.ViewDataBinding {
 
     private static final b_2 sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,10 +39,10 @@ public class GroupMemberItemBinding extends android.a.o {
      */
     private long mDirtyFlags = -1L;
 
-    public GroupMemberItemBinding(android.a.d_2 bindingComponent, View root) {
+    public GroupMemberItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 matches the single local field id 0, the view model.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.adminIcon = (ImageView) bindings[2];
         this.adminIcon.setTag(null);
         this.tagIcon = (ImageView) bindings[1];
@@ -56,11 +56,11 @@ public class GroupMemberItemBinding extends android.a.o {
         this.userNameText.setTag(null);
         this.tagContainer = (RelativeLayout) bindings[3];
         this.tagContainer.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static GroupMemberItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static GroupMemberItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/contacts_item_group_member_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -125,17 +125,17 @@ public class GroupMemberItemBinding extends android.a.o {
      * 0x1 is part of every mask, so a new view model refreshes every view.
      */
     public void setViewModel(GroupMemberViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((GroupMemberViewModel) variable);
@@ -145,7 +145,7 @@ public class GroupMemberItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((GroupMemberViewModel) object, fieldId);
@@ -154,7 +154,7 @@ public class GroupMemberItemBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock; changes raised during the rebind stay pending.
@@ -309,16 +309,16 @@ public class GroupMemberItemBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            android.a.a.d_2.a(this.memberCountText, viewModelMemberCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.memberCountText, viewModelMemberCount);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            android.a.a.d_2.a(this.userNameText, viewModelUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, viewModelUserName);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -331,7 +331,7 @@ public class GroupMemberItemBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        f();
+        requestRebind();
     }
 
     public static class OnClickListenerImpl implements android.view.View.OnClickListener {

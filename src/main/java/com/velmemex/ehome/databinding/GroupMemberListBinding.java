@@ -106,7 +106,7 @@ public class GroupMemberListBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> items, int localFieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int localFieldId) {
         switch (localFieldId) {
             // A change in the observed list sets only 0x2, so of the read and apply steps only the
             // items block reruns.
@@ -150,7 +150,7 @@ public class GroupMemberListBinding extends android.databinding.ViewDataBinding 
                 return onChangeViewModel(((com.velmemex.ehome.viewmodel.common.ListViewModel) object), fieldId);
             }
             case 1 : {
-                return onChangeItems(((android.a.k<android.a.i>) object), fieldId);
+                return onChangeItems(((android.databinding.ObservableList<android.databinding.Observable>) object), fieldId);
             }
         }
         return false;
@@ -167,7 +167,7 @@ public class GroupMemberListBinding extends android.databinding.ViewDataBinding 
         // applied to the list.
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         boolean viewModelShowViewDivider = false;
-        android.a.k modelItems = null;
+        android.databinding.ObservableList modelItems = null;
         android.support.v7.widget.RecyclerView.m viewModelOnScrollListener = null;
         me.b.a.i modelItemView = null;
         android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;

@@ -14,9 +14,9 @@ import com.velmemex.ehome.viewmodel.update.UpdateViewModel;
  * view model replaced or all fields changed, 0x2 number, 0x4 size, 0x8 info, 0x10 full refresh
  * from h().
  */
-public class ItemUpdateCourtBinding extends android.a.o  {
+public class ItemUpdateCourtBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -40,11 +40,11 @@ public class ItemUpdateCourtBinding extends android.a.o  {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public ItemUpdateCourtBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemUpdateCourtBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 7 is one more than the highest index used (6). An id added to sViewsWithIds must stay
         // below this count, or the count must grow.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.llVersionInfo = (LinearLayout) bindings[6];
         this.llVersionNumber = (LinearLayout) bindings[4];
         this.llVersionSize = (LinearLayout) bindings[5];
@@ -58,7 +58,7 @@ public class ItemUpdateCourtBinding extends android.a.o  {
         this.tvVersionSize.setTag(null);
         this.tvVersionInfo = (TextView) bindings[3];
         this.tvVersionInfo.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -68,11 +68,11 @@ public class ItemUpdateCourtBinding extends android.a.o  {
             // 0x10 is in every mask checked in b() and all three views refresh.
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class ItemUpdateCourtBinding extends android.a.o  {
         }
         return false;
     }
-    public static ItemUpdateCourtBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemUpdateCourtBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Calling equals on the literal makes a null tag fail this check the same way a wrong tag
         // does.
         if (!"layout/item_update_court_0".equals(view.getTag())) {
@@ -122,7 +122,7 @@ public class ItemUpdateCourtBinding extends android.a.o  {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the view model, is handled here. This matches the 1 passed to the super
         // constructor.
         switch (localFieldId) {
@@ -133,17 +133,17 @@ public class ItemUpdateCourtBinding extends android.a.o  {
     }
 
     public void setViewModel(UpdateViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     // 156 is the binding variable id of the view model
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setViewModel((UpdateViewModel) variable);
@@ -153,7 +153,7 @@ public class ItemUpdateCourtBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under one lock. A change that arrives while the views
         // update sets fresh bits for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -196,13 +196,13 @@ public class ItemUpdateCourtBinding extends android.a.o  {
         // These are the same masks as the reads above, so a view is written only when its value
         // was read in this pass.
         if ((dirtyFlags & 0x13L) != 0) {
-            android.a.a.d_2.a(this.tvVersionNumber, stringVersionNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVersionNumber, stringVersionNumber);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            android.a.a.d_2.a(this.tvVersionSize, stringVersionSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVersionSize, stringVersionSize);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.a.a.d_2.a(this.tvVersionInfo, stringVersionInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVersionInfo, stringVersionInfo);
         }
     }
 }

@@ -11,9 +11,9 @@ import com.velmemex.ehome.viewmodel.schedule.WeekMonthViewModel;
  * Binds the week text of a WeekMonthViewModel to tvWeek. Dirty bits: 0x1 view model replaced or
  * all fields changed, 0x2 week, 0x4 full refresh from h().
  */
-public class ItemWeekAndMonthDateBinding extends android.a.o  {
+public class ItemWeekAndMonthDateBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * This is null because no view in this layout is mapped by id.
      */
@@ -26,15 +26,15 @@ public class ItemWeekAndMonthDateBinding extends android.a.o  {
 
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public ItemWeekAndMonthDateBinding(android.a.d_2 bindingComponent, View root) {
+    public ItemWeekAndMonthDateBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 2 covers indices 0 and 1, the root and tvWeek.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvWeek = (TextView) bindings[1];
         this.tvWeek.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
@@ -44,11 +44,11 @@ public class ItemWeekAndMonthDateBinding extends android.a.o  {
             // refreshes.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class ItemWeekAndMonthDateBinding extends android.a.o  {
         }
         return false;
     }
-    public static ItemWeekAndMonthDateBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ItemWeekAndMonthDateBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_week_and_month_date_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -82,7 +82,7 @@ public class ItemWeekAndMonthDateBinding extends android.a.o  {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((WeekMonthViewModel) object, fieldId);
@@ -91,17 +91,17 @@ public class ItemWeekAndMonthDateBinding extends android.a.o  {
     }
 
     public void setViewModel(WeekMonthViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     // 156 is the binding variable id of the view model
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 156 :
                 setViewModel((WeekMonthViewModel) variable);
@@ -111,7 +111,7 @@ public class ItemWeekAndMonthDateBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under one lock, so a change arriving during the update
         // is kept for the next pass.
@@ -132,7 +132,7 @@ public class ItemWeekAndMonthDateBinding extends android.a.o  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            android.a.a.d_2.a(this.tvWeek, stringWeek);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvWeek, stringWeek);
         }
     }
 }

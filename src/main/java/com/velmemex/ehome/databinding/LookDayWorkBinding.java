@@ -17,9 +17,9 @@ import com.velmemex.ehome.viewmodel.schedule.LookDayWorkViewModel;
  * Binds a LookDayWorkViewModel to three text views. Bits of dirtyFlags: 0x1 view-model, 0x2
  * workSchedule, 0x4 todayRealityWork, 0x8 tomorrowWorkPlan, 0x10 full rebind.
  */
-public class LookDayWorkBinding extends android.a.o {
+public class LookDayWorkBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     public final DrawerLayout drawerLayout;
@@ -66,11 +66,11 @@ public class LookDayWorkBinding extends android.a.o {
         sViewsWithIds.put(R.id.activity_look_day_work_iv_right_arrow, 17);
     }
 
-    public LookDayWorkBinding(android.a.d_2 bindingComponent, View root) {
+    public LookDayWorkBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 matches the single localFieldId slot, 0, handled in a(int, Object, int).
         super(bindingComponent, root, 1);
         // 18 is one past the highest index in use, which is 17.
-        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.drawerLayout = (DrawerLayout) bindings[4];
         this.rightArrow = (ImageView) bindings[17];
         this.pleaseSubmitLayout = (RelativeLayout) bindings[15];
@@ -93,12 +93,12 @@ public class LookDayWorkBinding extends android.a.o {
         this.workScheduleLabel = (TextView) bindings[11];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
+        setRootTag(root);
         // Comes last, so every final field is assigned before any binding reads it.
         this.requestRebind();
     }
 
-    public static LookDayWorkBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static LookDayWorkBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails equals and throws, and the message names the tag found.
         if (!"layout/schedule_activity_look_day_work_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -107,7 +107,7 @@ public class LookDayWorkBinding extends android.a.o {
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Takes and clears the pending bits under one lock. A change that arrives mid-pass sets
         // fresh bits for the next pass.
@@ -152,18 +152,18 @@ public class LookDayWorkBinding extends android.a.o {
         if ((dirtyFlags & 0x15L) != 0) {
             // Each view is touched only when its own mask matches. A null view-model passes null
             // strings.
-            android.a.a.d_2.a(this.todayRealityWork, viewModelWorkPlan);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.todayRealityWork, viewModelWorkPlan);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.a.a.d_2.a(this.tomorrowWork, viewModelTomorrowWorkPlan);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tomorrowWork, viewModelTomorrowWorkPlan);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            android.a.a.d_2.a(this.workSchedule, viewModelWorkSchedule);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.workSchedule, viewModelWorkSchedule);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Read under the same lock that guards every write.
         synchronized (this) {
             return dirtyFlags != 0;
@@ -175,12 +175,12 @@ public class LookDayWorkBinding extends android.a.o {
             // Plain assignment loses nothing, because 0x10 is part of every mask in b().
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     public void setViewModel(LookDayWorkViewModel viewModel) {
         // Slot 0 is the one routed to onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x1 is in every mask, so a new view-model refreshes all three views.
@@ -188,11 +188,11 @@ public class LookDayWorkBinding extends android.a.o {
         }
         // 156 is the id of the view-model variable
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only 156 is accepted, and any other id returns false. A value of the wrong type throws
         // ClassCastException.
         switch(variableId) {
@@ -236,7 +236,7 @@ public class LookDayWorkBinding extends android.a.o {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 exists here, and any other slot returns false.
         switch (localFieldId) {
             case 0 :

@@ -349,7 +349,7 @@ public class MeetingActivityCommondBinding extends ViewDataBinding {
      * Only a whole-list change (field id 0) is handled. It marks bit 0x2, which rebinds the
      * RecyclerView items.
      */
-    private boolean onChangeItems(ObservableList<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -23,9 +23,9 @@ import com.scrollablelayout.ScrollableLayout;
  * Binds a ListViewModel to the person list. Each bit of dirtyFlags marks one input: 1 is the view
  * model, 4 the item list, 16 field 161, 32 field 171, 64 field 313, and 128 a full refresh.
  */
-public class MeetingJoinPersonBinding extends android.a.o {
+public class MeetingJoinPersonBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final ImageView addPersonView;
@@ -85,12 +85,12 @@ public class MeetingJoinPersonBinding extends android.a.o {
         sViewsWithIds.put(R.id.meeting_activity_join_person_export_report, 21);
     }
 
-    public MeetingJoinPersonBinding(android.a.d_2 bindingComponent, View root) {
+    public MeetingJoinPersonBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 matches the three registration slots, 0 to 2, that a(int, Object, int) dispatches
         // on.
         super(bindingComponent, root, 3);
         // 22 covers indexes 0 to 21: the root, the recycler and the 20 entries of sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.mylogTop = (RelativeLayout) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -115,14 +115,14 @@ public class MeetingJoinPersonBinding extends android.a.o {
         this.viewPagerLayoutLinear = (LinearLayout) bindings[9];
         this.addPersonView = (ImageView) bindings[7];
         this.appBarLayout = (AppBarLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         // Sets bit 128, which is in every mask of b(), so the first pass reads every property.
         refreshBinding();
     }
 
     // Dispatches a change of an observed object by its registration slot.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 holds the view model, slot 1 a ViewPagerModel, and slot 2 the item list
         // registered in b().
         switch (localFieldId) {
@@ -131,7 +131,7 @@ public class MeetingJoinPersonBinding extends android.a.o {
             case 1:
                 return onChangeViewPagerModel((ViewPagerModel) object, fieldId);
             case 2:
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
             default:
                 return false;
         }
@@ -185,7 +185,7 @@ public class MeetingJoinPersonBinding extends android.a.o {
         }
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -199,10 +199,10 @@ public class MeetingJoinPersonBinding extends android.a.o {
 
     // Re-binds only the properties whose dirty bits are set.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean showViewDivider;
-        android.a.k items = null;
+        android.databinding.ObservableList items = null;
         me.b.a.i itemBinding = null;
         RecyclerView.LayoutManager layoutManager = null;
         // The flags are copied and cleared under the lock. A change that arrives while binding
@@ -223,7 +223,7 @@ public class MeetingJoinPersonBinding extends android.a.o {
             }
             // Registers the current list in slot 2 so that its own changes reach onChangeItems.
             // This runs even when the list is null.
-            a(2, items);
+            updateRegistration(2, items);
         }
         // Mask 161 is 128|32|1. layoutManager stays null when there is no view model.
         if (!((dirtyFlags & 161) == 0 || viewModel == null)) {
@@ -245,11 +245,11 @@ public class MeetingJoinPersonBinding extends android.a.o {
             // Assigns instead of ORing, because bit 128 alone already satisfies every mask.
             this.dirtyFlags = 128;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             pending = this.dirtyFlags != 0;
@@ -258,7 +258,7 @@ public class MeetingJoinPersonBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         switch (variableId) {
             // Only 390 stores a value. Any id not listed returns false.
@@ -276,7 +276,7 @@ public class MeetingJoinPersonBinding extends android.a.o {
         return handled;
     }
 
-    public static MeetingJoinPersonBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MeetingJoinPersonBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout's key is accepted. Any other tag, including null,
         // throws.
         if ("layout/meeting_activity_join_person_0".equals(view.getTag())) {
@@ -288,13 +288,13 @@ public class MeetingJoinPersonBinding extends android.a.o {
     public void setViewModel(ListViewModel ViewModel) {
         // Registers the new model in slot 0 before storing it, so its later property changes go to
         // onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 1 is in every mask, so all properties are read again from the new model.
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 }

@@ -24,9 +24,9 @@ import com.jayfang.dropdownmenu.DropDownMenu;
  * item list (field 162 or a list change), 4 field 270, 8 field 297, 16 field 161, 32 field 171, 64
  * field 313, and 128 a full refresh.
  */
-public class MeetingListBinding extends android.a.o {
+public class MeetingListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final AppBarLayout appBarLayout;
@@ -65,13 +65,13 @@ public class MeetingListBinding extends android.a.o {
         sViewsWithIds.put(R.id.meeting_activity_list_floating, 12);
     }
 
-    public MeetingListBinding(android.a.d_2 bindingComponent, View root) {
+    public MeetingListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches the slots handled in a(int, Object, int): 0 for the view model and 1 for
         // the item list.
         super(bindingComponent, root, 2);
         // 13 covers indexes 0 to 12: three views taken by position plus the ten entries of
         // sViewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.topLayout = (LinearLayout) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -88,19 +88,19 @@ public class MeetingListBinding extends android.a.o {
         this.recyclerView = (RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
         this.appBarLayout = (AppBarLayout) bindings[3];
-        a(root);
+        setRootTag(root);
         refreshBinding();
     }
 
     // Dispatches a change of an observed object by its registration slot.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 1 is the list registered in b(), so replacing the list also moves the registration.
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1:
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
             default:
                 return false;
         }
@@ -149,7 +149,7 @@ public class MeetingListBinding extends android.a.o {
         }
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -163,13 +163,13 @@ public class MeetingListBinding extends android.a.o {
 
     // Re-binds only the properties whose dirty bits are set.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean showLoadingMoreView;
         BGARefreshViewHolder refreshViewHolder;
         boolean showViewDivider;
         RecyclerView.LayoutManager layoutManager;
-        android.a.k items;
+        android.databinding.ObservableList items;
         me.b.a.i itemBinding;
         // Copied and cleared under the lock, so a change during this pass sets its bit again and
         // is bound on the next pass.
@@ -214,7 +214,7 @@ public class MeetingListBinding extends android.a.o {
                 }
                 // Registers the current list in slot 1, even when it is null, so that list changes
                 // set bit 2.
-                a(1, items);
+                updateRegistration(1, items);
             }
         }
         // Mask 129: the delegate is set again only on a new view model or a full refresh. A null
@@ -246,11 +246,11 @@ public class MeetingListBinding extends android.a.o {
             // Bit 128 alone satisfies every mask, so assigning it triggers a full rebind.
             this.dirtyFlags = 128;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             pending = this.dirtyFlags != 0;
@@ -259,7 +259,7 @@ public class MeetingListBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         switch (variableId) {
             // Only 176 is accepted here. Any other id returns false.
@@ -273,7 +273,7 @@ public class MeetingListBinding extends android.a.o {
         return handled;
     }
 
-    public static MeetingListBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MeetingListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any tag other than this layout's key, including null, throws.
         if ("layout/meeting_activity_list_0".equals(view.getTag())) {
             return new MeetingListBinding(bindingComponent, view);
@@ -284,13 +284,13 @@ public class MeetingListBinding extends android.a.o {
     public void setViewModel(ListViewModel ViewModel) {
         // Registers the model in slot 0 first so that its property changes reach
         // onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 1 is in every mask, so every binding reads the new model.
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(176);
-        super.f();
+        super.requestRebind();
     }
 }

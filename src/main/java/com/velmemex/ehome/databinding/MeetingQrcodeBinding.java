@@ -16,9 +16,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Binds a ListViewModel to the list of this layout. Dirty bits: 1 is the view model, 2 the item
  * list (field 162 or a list change), 4 field 161, 8 field 171, and 16 a full refresh.
  */
-public class MeetingQrcodeBinding extends android.a.o {
+public class MeetingQrcodeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final AppBarLayout appBarLayout;
@@ -52,11 +52,11 @@ public class MeetingQrcodeBinding extends android.a.o {
         sViewsWithIds.put(R.id.meeting_activity_qrcode_tv_sign_in_or_out, 9);
     }
 
-    public MeetingQrcodeBinding(android.a.d_2 bindingComponent, View root) {
+    public MeetingQrcodeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches slot 0 for the view model and slot 1 for the item list.
         super(bindingComponent, root, 2);
         // 10 covers indexes 0 to 9: root, recycler and the eight entries above.
-        Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.topLayout = (LinearLayout) bindings[3];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -69,19 +69,19 @@ public class MeetingQrcodeBinding extends android.a.o {
         this.signInOutText = (TextView) bindings[9];
         this.titleText = (TextView) bindings[5];
         this.appBarLayout = (AppBarLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         refreshBinding();
     }
 
     // Dispatches a change of an observed object by its registration slot.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 1 is the list registered in b().
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1:
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
             default:
                 return false;
         }
@@ -115,7 +115,7 @@ public class MeetingQrcodeBinding extends android.a.o {
         }
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -129,9 +129,9 @@ public class MeetingQrcodeBinding extends android.a.o {
 
     // Re-binds only the properties whose dirty bits are set.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
-        android.a.k items = null;
+        android.databinding.ObservableList items = null;
         RecyclerView.LayoutManager layoutManager = null;
         // Copied and cleared under the lock, so a change made during binding causes another pass.
         synchronized (this) {
@@ -150,7 +150,7 @@ public class MeetingQrcodeBinding extends android.a.o {
                 }
                 // Registers the current list in slot 1, even when it is null, so that its changes
                 // set bit 2.
-                a(1, items);
+                updateRegistration(1, items);
             }
             if (!((dirtyFlags & 25) == 0 || viewModel == null)) {
                 layoutManager = viewModel.getLayoutManager();
@@ -170,11 +170,11 @@ public class MeetingQrcodeBinding extends android.a.o {
             // both masks.
             this.dirtyFlags = 16;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             pending = this.dirtyFlags != 0;
@@ -183,7 +183,7 @@ public class MeetingQrcodeBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         switch (variableId) {
             // Only 390 is accepted. Any other id returns false.
@@ -197,7 +197,7 @@ public class MeetingQrcodeBinding extends android.a.o {
         return handled;
     }
 
-    public static MeetingQrcodeBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MeetingQrcodeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any tag other than this layout's key, including null, throws.
         if ("layout/meeting_activity_qrcode_0".equals(view.getTag())) {
             return new MeetingQrcodeBinding(bindingComponent, view);
@@ -208,13 +208,13 @@ public class MeetingQrcodeBinding extends android.a.o {
     public void setViewModel(ListViewModel ViewModel) {
         // Registers the model in slot 0 before storing it, so its property changes reach
         // onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 1 is in both masks, so items, item layout and layout manager are all read again.
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 }

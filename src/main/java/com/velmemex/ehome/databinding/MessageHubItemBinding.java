@@ -11,14 +11,14 @@ import com.fjxhx.ehome.R;
 import com.velmemex.ehome.viewmodel.message.MessageHubViewModel;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
-public class MessageHubItemBinding extends android.a.o {
+public class MessageHubItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private MessageHubViewModel viewModel;
     private long dirtyFlags = -1L;
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -177,7 +177,7 @@ public class MessageHubItemBinding extends android.a.o {
         String displayContent = (dirtyFlags & 0x581L) != 0L ? groupMsgNameNull == 0 ? groupContent : content : null;
         String unreadLabel = (dirtyFlags & 0x411L) != 0L ? moreThan99 != 0 ? unreadCountText.getResources().getString(R.string.message_more_than) : unReadCountString : null;
         if ((dirtyFlags & 0x581L) != 0L) {
-            android.a.a.d_2.a(this.contentText, displayContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, displayContent);
         }
         if ((dirtyFlags & 0x40dL) != 0L) {
             com.velmemex.ehome.binding.ImageViewBindings.loadAvatarWithFallback(this.avatarImage, head, resId);
@@ -186,23 +186,23 @@ public class MessageHubItemBinding extends android.a.o {
             this.itemLayout.setOnClickListener(clickListenerValue);
             this.actionText.setOnClickListener(clickListenerValue);
             this.topText.setOnClickListener(clickListenerValue);
-            android.a.a.d_2.a(this.topText, topLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.topText, topLabel);
             this.pinIcon.setVisibility(pinVisibility);
         }
         if ((dirtyFlags & 0x403L) != 0L) {
             com.velmemex.ehome.binding.SwipeLayoutBindings.bindSwipeOpen(this.swipeLayout, enable);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            android.a.a.d_2.a(this.timeText, showTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, showTime);
         }
         if ((dirtyFlags & 0x441L) != 0L) {
-            android.a.a.d_2.a(this.titleText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x421L) != 0L) {
             this.unreadPointText.setVisibility(unreadPointVisibility);
         }
         if ((dirtyFlags & 0x411L) != 0L) {
-            android.a.a.d_2.a(this.unreadCountText, unreadLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.unreadCountText, unreadLabel);
             this.unreadCountText.setVisibility(unreadCountVisibility);
         }
     }
@@ -210,10 +210,10 @@ public class MessageHubItemBinding extends android.a.o {
         synchronized(this) {
             dirtyFlags = 0x400L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -222,9 +222,9 @@ public class MessageHubItemBinding extends android.a.o {
         return false;
     }
 
-    public MessageHubItemBinding(android.a.d_2 bindingComponent, View root) {
+    public MessageHubItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.contentText = (EmojiconTextView) bindings[8];
         this.contentText.setTag(null);
         this.avatarImage = (ImageView) bindings[4];
@@ -247,7 +247,7 @@ public class MessageHubItemBinding extends android.a.o {
         this.unreadPointText.setTag(null);
         this.unreadCountText = (TextView) bindings[5];
         this.unreadCountText.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
     public final EmojiconTextView contentText;
@@ -263,7 +263,7 @@ public class MessageHubItemBinding extends android.a.o {
     public final TextView unreadCountText;
     private MessageHubClickListener clickListener;
     @Override
-    public boolean a(int variableId,
+    public boolean setVariable(int variableId,
             Object variable) {
         boolean variableSet = true;
         switch (variableId) {
@@ -277,16 +277,16 @@ public class MessageHubItemBinding extends android.a.o {
     }
 
     public void setViewModel(MessageHubViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged((MessageHubViewModel) object, fieldId);
@@ -359,7 +359,7 @@ public class MessageHubItemBinding extends android.a.o {
         return false;
     }
 
-    public static MessageHubItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MessageHubItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/chat_item_message_hub_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.velmemex.ehome.viewmodel.message.MessageViewModel;
 
-public class MessagePicLeftBinding extends android.a.o {
+public class MessagePicLeftBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private MessageViewModel viewModel;
     private long dirtyFlags = -1L;
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,13 +111,13 @@ public class MessagePicLeftBinding extends android.a.o {
             com.velmemex.ehome.binding.ImageViewBindings.loadAvatar(this.avatarImage, viewModelHead);
         }
         if ((dirtyFlags & 0x211L) != 0L) {
-            android.a.a.d_2.a(this.nameText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
         if ((dirtyFlags & 0x221L) != 0L) {
             this.nameText.setVisibility(viewModelNameVisibility);
         }
         if ((dirtyFlags & 0x203L) != 0L) {
-            android.a.a.d_2.a(this.timeText, viewModelDisplayTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelDisplayTime);
         }
         if ((dirtyFlags & 0x205L) != 0L) {
             this.timeText.setVisibility(viewModelTimeVisibility);
@@ -127,10 +127,10 @@ public class MessagePicLeftBinding extends android.a.o {
         synchronized(this) {
             dirtyFlags = 0x200L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -139,9 +139,9 @@ public class MessagePicLeftBinding extends android.a.o {
         return false;
     }
 
-    public MessagePicLeftBinding(android.a.d_2 bindingComponent, View root) {
+    public MessagePicLeftBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.pictureImage = (ImageView) bindings[5];
         this.pictureImage.setTag(null);
         this.pictureContainer = (RelativeLayout) bindings[4];
@@ -154,7 +154,7 @@ public class MessagePicLeftBinding extends android.a.o {
         this.timeText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
     public final ImageView pictureImage;
@@ -165,7 +165,7 @@ public class MessagePicLeftBinding extends android.a.o {
     private final RelativeLayout rootLayout;
     private MessagePicLeftClickListener clickListener;
     @Override
-    public boolean a(int variableId,
+    public boolean setVariable(int variableId,
             Object variable) {
         boolean variableSet = true;
         switch (variableId) {
@@ -179,16 +179,16 @@ public class MessagePicLeftBinding extends android.a.o {
     }
 
     public void setViewModel(MessageViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged((MessageViewModel) object, fieldId);
@@ -255,7 +255,7 @@ public class MessagePicLeftBinding extends android.a.o {
         return false;
     }
 
-    public static MessagePicLeftBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MessagePicLeftBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/chat_item_message_pic_left_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,9 +8,9 @@ import android.view.View;
  * field 162; 0x4 field 284 (scroll position); 0x8 field 217 (scroll listener); 0x10 field 161
  * (items); 0x20 field 313 (divider); 0x40 field 171 (layout manager); 0x80 full refresh.
  */
-public class MoreMenuDialogBinding extends android.a.o {
+public class MoreMenuDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.support.v7.widget.RecyclerView menuList;
@@ -19,17 +19,17 @@ public class MoreMenuDialogBinding extends android.a.o {
     private com.velmemex.ehome.viewmodel.common.ListViewModel viewModel;
     private long mDirtyFlags = -1L;
 
-    public MoreMenuDialogBinding(android.a.d_2 bindingComponent, View root) {
+    public MoreMenuDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.menuList = (android.support.v7.widget.RecyclerView)bindings[1];
         this.menuList.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static MoreMenuDialogBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static MoreMenuDialogBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/dialog_more_menu_0".equals(root.getTag())) {
             return new MoreMenuDialogBinding(bindingComponent, root);
         }
@@ -39,7 +39,7 @@ public class MoreMenuDialogBinding extends android.a.o {
      * An items-list event with field id 0 sets 0x2, which is in the items mask 0x93, so the list
      * and item view are read again and passed on.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -98,16 +98,16 @@ public class MoreMenuDialogBinding extends android.a.o {
         return false;
     }
     public void setViewModel(com.velmemex.ehome.viewmodel.common.ListViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // This dialog takes variable id 390, not 156. Other ids return false.
             if (390 == variableId) {
@@ -120,19 +120,19 @@ public class MoreMenuDialogBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids other than 0 and 1 return false.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -146,7 +146,7 @@ public class MoreMenuDialogBinding extends android.a.o {
         me.b.a.i itemsItemViewBinding = null;
         boolean viewModelIsShowViewDividerBoolean = false;
         final com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
-        android.a.k itemsItems = null;
+        android.databinding.ObservableList itemsItems = null;
 
 
 
@@ -172,7 +172,7 @@ public class MoreMenuDialogBinding extends android.a.o {
                 }
                 // Runs even when the view model is null, in which case local field 1 is given null
                 // in place of the previous list.
-                a(1, itemsItems);
+                updateRegistration(1, itemsItems);
             }
             if (((dirtyFlags & 0x89L) != 0)) {
 
@@ -221,7 +221,7 @@ public class MoreMenuDialogBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -235,6 +235,6 @@ public class MoreMenuDialogBinding extends android.a.o {
             // 0x80 is in every mask, so a full refresh re-applies all five settings.
             mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 }

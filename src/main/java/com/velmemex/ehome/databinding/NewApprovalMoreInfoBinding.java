@@ -211,7 +211,7 @@ public class NewApprovalMoreInfoBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1:
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -255,7 +255,7 @@ public class NewApprovalMoreInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeItems(ObservableList<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> Items, int fieldId) {
         // List callbacks arrive with field id 0. They share bit 0x2 with replacing the list
         // through property 162.
         switch (fieldId) {

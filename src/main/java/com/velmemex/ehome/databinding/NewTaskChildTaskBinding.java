@@ -132,7 +132,7 @@ public class NewTaskChildTaskBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
             case 1:
                 return onChangeViewModel((ViewPagerModel) object, fieldId);
         }
@@ -167,7 +167,7 @@ public class NewTaskChildTaskBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeItems(ObservableList<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             // List mutations land on bit 0x1, the same bit used when the list itself is replaced.
             case 0:

@@ -147,7 +147,7 @@ public class NewTaskJoinProjectBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
             case 1:
                 return onChangeViewModel((ListViewModel) object, fieldId);
         }
@@ -188,7 +188,7 @@ public class NewTaskJoinProjectBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeItems(ObservableList<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

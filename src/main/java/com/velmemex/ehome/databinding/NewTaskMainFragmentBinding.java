@@ -14,9 +14,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Dirty bits: 0x1 items, 0x2 viewModel, 0x4 onScrollListener, 0x8 itemView, 0x10 layoutManager,
  * 0x20 initial pass. Each binding in b() tests only the bits it depends on.
  */
-public class NewTaskMainFragmentBinding extends android.a.o {
+public class NewTaskMainFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     public final RecyclerView recyclerView;
     private final LinearLayout rootLayout;
@@ -31,27 +31,27 @@ public class NewTaskMainFragmentBinding extends android.a.o {
         viewsWithIds = null;
     }
 
-    public NewTaskMainFragmentBinding(android.a.d_2 bindingComponent, View root) {
+    public NewTaskMainFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // The indices read from the returned array run 0..1, matching the count 2 passed here.
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
     public static NewTaskMainFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static NewTaskMainFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (NewTaskMainFragmentBinding) android.a.e_2.a(inflater, R.layout.newtask_main_fragment, root, attachToRoot, bindingComponent);
+    public static NewTaskMainFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (NewTaskMainFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.newtask_main_fragment, root, attachToRoot, bindingComponent);
     }
 
-    public static NewTaskMainFragmentBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static NewTaskMainFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must equal this exact string. A null or different tag throws, with the tag in
         // the message.
         if (!"layout/newtask_main_fragment_0".equals(view.getTag())) {
@@ -60,7 +60,7 @@ public class NewTaskMainFragmentBinding extends android.a.o {
         return new NewTaskMainFragmentBinding(bindingComponent, view);
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: // whole object changed
                 synchronized (this) {
@@ -108,7 +108,7 @@ public class NewTaskMainFragmentBinding extends android.a.o {
     }
 
     public void setViewModel(ListViewModel ViewModel) {
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x2 is in all three masks in b(), so a new model, null included, refreshes every
@@ -116,11 +116,11 @@ public class NewTaskMainFragmentBinding extends android.a.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(174);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 174: // layout variable holding the view model
                 setViewModel((ListViewModel) variable);
@@ -130,10 +130,10 @@ public class NewTaskMainFragmentBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
             case 1:
                 return onChangeViewModel((ListViewModel) object, fieldId);
         }
@@ -141,7 +141,7 @@ public class NewTaskMainFragmentBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change flagged after this point sets bits again and
         // is handled on the next pass rather than lost.
@@ -149,7 +149,7 @@ public class NewTaskMainFragmentBinding extends android.a.o {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
         me.b.a.i viewModelItemView = null;
         ListViewModel viewModel = this.viewModel;
         RecyclerView.OnScrollListener viewModelOnScrollListener = null;
@@ -169,7 +169,7 @@ public class NewTaskMainFragmentBinding extends android.a.o {
                     // read viewModel.items
                     viewModelItems = viewModel.getItems();
                 }
-                a(0, viewModelItems);
+                updateRegistration(0, viewModelItems);
             }
             // 0x26 = 0x20|0x4|0x2.
             if ((dirtyFlags & 0x26L) != 0) {
@@ -200,7 +200,7 @@ public class NewTaskMainFragmentBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is pending, including right after initialize().
             return (dirtyFlags != 0);
@@ -212,6 +212,6 @@ public class NewTaskMainFragmentBinding extends android.a.o {
             // 0x20 is in every mask of b(), so the first pass applies all three bindings.
             dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 }

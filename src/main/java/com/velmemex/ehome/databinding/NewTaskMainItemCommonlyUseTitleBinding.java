@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Dirty bits: 0x1 title object (set or whole change), 0x2 title text, 0x4 orgs, 0x8 initial pass.
  */
-public class NewTaskMainItemCommonlyUseTitleBinding extends android.a.o {
+public class NewTaskMainItemCommonlyUseTitleBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     public final View divider;
     public final ImageView icon;
@@ -38,10 +38,10 @@ public class NewTaskMainItemCommonlyUseTitleBinding extends android.a.o {
         viewsWithIds.put(R.id.newtask_main_item_commonly_use_diver, 4);
     }
 
-    public NewTaskMainItemCommonlyUseTitleBinding(android.a.d_2 bindingComponent, View root) {
+    public NewTaskMainItemCommonlyUseTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Count 5 matches the indices bindings[0] to bindings[4] read below.
-        final Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.divider = (View) bindings[4];
@@ -51,11 +51,11 @@ public class NewTaskMainItemCommonlyUseTitleBinding extends android.a.o {
         this.spinner.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static NewTaskMainItemCommonlyUseTitleBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static NewTaskMainItemCommonlyUseTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/newtask_main_item_commonly_use_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -91,17 +91,17 @@ public class NewTaskMainItemCommonlyUseTitleBinding extends android.a.o {
      * includes.
      */
     public void setTitle(WorkCommonlyUseTitle Title) {
-        a(0, Title);
+        updateRegistration(0, Title);
         this.title = Title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156: // layout variable holding the title model
                 setTitle((WorkCommonlyUseTitle) variable);
@@ -111,7 +111,7 @@ public class NewTaskMainItemCommonlyUseTitleBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTitle((WorkCommonlyUseTitle) object, fieldId);
@@ -120,7 +120,7 @@ public class NewTaskMainItemCommonlyUseTitleBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -167,12 +167,12 @@ public class NewTaskMainItemCommonlyUseTitleBinding extends android.a.o {
             MaterialSpinnerBindings.bindItems(this.spinner, titleOrgs);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            android.a.a.d_2.a(this.titleText, titleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTitle);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
@@ -182,7 +182,7 @@ public class NewTaskMainItemCommonlyUseTitleBinding extends android.a.o {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     /**

@@ -11,9 +11,9 @@ import com.velmemex.ehome.viewmodel.newtask.WorkMainTitle;
  * Dirty bits: 0x1 title object, 0x2 title text, 0x4 initial pass. Mask 0x7 covers all three, so
  * any pending change re-reads the text.
  */
-public class NewTaskMainItemTitleBinding extends android.a.o {
+public class NewTaskMainItemTitleBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;
     private final TextView titleText;
@@ -25,18 +25,18 @@ public class NewTaskMainItemTitleBinding extends android.a.o {
         viewsWithIds = null;
     }
 
-    public NewTaskMainItemTitleBinding(android.a.d_2 bindingComponent, View root) {
+    public NewTaskMainItemTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static NewTaskMainItemTitleBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static NewTaskMainItemTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/newtask_main_item_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -61,17 +61,17 @@ public class NewTaskMainItemTitleBinding extends android.a.o {
 
     public void setTitle(WorkMainTitle Title) {
         // Binding a new title uses the same bit 0x1 as a whole-object change of it.
-        a(0, Title);
+        updateRegistration(0, Title);
         this.title = Title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156: // layout variable holding the title model
                 setTitle((WorkMainTitle) variable);
@@ -81,7 +81,7 @@ public class NewTaskMainItemTitleBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTitle((WorkMainTitle) object, fieldId);
@@ -90,7 +90,7 @@ public class NewTaskMainItemTitleBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,12 +114,12 @@ public class NewTaskMainItemTitleBinding extends android.a.o {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            android.a.a.d_2.a(this.titleText, titleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTitle);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
@@ -130,6 +130,6 @@ public class NewTaskMainItemTitleBinding extends android.a.o {
             // 0x4 alone makes the first pass set the text.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 }

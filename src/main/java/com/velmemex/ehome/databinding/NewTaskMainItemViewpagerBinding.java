@@ -10,9 +10,9 @@ import com.velmemex.ehome.viewmodel.common.ViewPagerModel;
 /**
  * Dirty bits: 0x1 items, 0x2 viewPagerModel, 0x4 itemView, 0x8 pageTitles, 0x10 initial pass.
  */
-public class NewTaskMainItemViewpagerBinding extends android.a.o {
+public class NewTaskMainItemViewpagerBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final RelativeLayout rootLayout;
     public final HeightWrappingViewPager viewPager;
@@ -24,25 +24,25 @@ public class NewTaskMainItemViewpagerBinding extends android.a.o {
         viewsWithIds = null;
     }
 
-    public NewTaskMainItemViewpagerBinding(android.a.d_2 bindingComponent, View root) {
+    public NewTaskMainItemViewpagerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewPager = (HeightWrappingViewPager) bindings[1];
         this.viewPager.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static NewTaskMainItemViewpagerBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static NewTaskMainItemViewpagerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/newtask_main_item_viewpager_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new NewTaskMainItemViewpagerBinding(bindingComponent, view);
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: // whole object changed
                 synchronized (this) {
@@ -81,18 +81,18 @@ public class NewTaskMainItemViewpagerBinding extends android.a.o {
     }
 
     public void setViewPagerModel(ViewPagerModel ViewPagerModel) {
-        a(1, ViewPagerModel);
+        updateRegistration(1, ViewPagerModel);
         this.viewPagerModel = ViewPagerModel;
         synchronized (this) {
             // Bit 0x2 falls inside 0x1f, so a new model, null included, rebinds the pager.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(391);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 391: // layout variable holding the pager model
                 setViewPagerModel((ViewPagerModel) variable);
@@ -102,10 +102,10 @@ public class NewTaskMainItemViewpagerBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
             case 1:
                 return onChangeViewPagerModel((ViewPagerModel) object, fieldId);
         }
@@ -113,7 +113,7 @@ public class NewTaskMainItemViewpagerBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change flagged after this point is kept for the
         // next pass.
@@ -121,7 +121,7 @@ public class NewTaskMainItemViewpagerBinding extends android.a.o {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.a.k viewPagerModelItems = null;
+        android.databinding.ObservableList viewPagerModelItems = null;
         me.b.a.g.a_2 viewPagerModelPageTitles = null;
         me.b.a.i viewPagerModelItemView = null;
         ViewPagerModel viewPagerModel = this.viewPagerModel;
@@ -143,7 +143,7 @@ public class NewTaskMainItemViewpagerBinding extends android.a.o {
                     // read viewPagerModel.itemView
                     viewPagerModelItemView = viewPagerModel.getItemView();
                 }
-                a(0, viewPagerModelItems);
+                updateRegistration(0, viewPagerModelItems);
             }
         }
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -152,7 +152,7 @@ public class NewTaskMainItemViewpagerBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
@@ -163,6 +163,6 @@ public class NewTaskMainItemViewpagerBinding extends android.a.o {
             // 0x10 makes the first pass bind the pager.
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -10,9 +10,9 @@ import com.fjxhx.ehome.R;
 /**
  * A binding with no variables: the list view is only exposed, and no data is bound.
  */
-public class NewTaskMenuPopuwindowBinding extends android.a.o {
+public class NewTaskMenuPopuwindowBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     public final ListView listView;
     private final LinearLayout rootLayout;
@@ -25,17 +25,17 @@ public class NewTaskMenuPopuwindowBinding extends android.a.o {
         viewsWithIds.put(R.id.newtask_menu_popuwindow, 1);
     }
 
-    public NewTaskMenuPopuwindowBinding(android.a.d_2 bindingComponent, View root) {
+    public NewTaskMenuPopuwindowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.listView = (ListView) bindings[1];
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static NewTaskMenuPopuwindowBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static NewTaskMenuPopuwindowBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/newtask_menu_popuwindow_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -43,12 +43,12 @@ public class NewTaskMenuPopuwindowBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // With no bindings, the pass only clears the pending bits.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -58,14 +58,14 @@ public class NewTaskMenuPopuwindowBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts no variables, so every id returns false.
         return false;
     }
@@ -75,6 +75,6 @@ public class NewTaskMenuPopuwindowBinding extends android.a.o {
             // c() reports work pending until the first pass clears this bit.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -87,7 +87,7 @@ public class NewapproveFragmentApproveDetailBinding extends android.databinding.
      * A change inside the items list sets the same bit as replacing the list. Either one reruns
      * the items binding.
      */
-    private boolean onChangeItems(android.databinding.ObservableList<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

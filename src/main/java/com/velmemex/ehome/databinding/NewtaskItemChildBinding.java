@@ -317,8 +317,8 @@ public class NewtaskItemChildBinding extends android.databinding.ViewDataBinding
                 
                 // The colour is resolved against endTimeText: red when timed out,
                 // taskListTimeGreyColor otherwise. A null model counts as not timed out.
-                viewModelTimeoutEndTimeEnd1Color0 = (viewModelTimeout) ? android.a.f_2.a(endTimeText, R.color.red) :
-                        android.a.f_2.a(endTimeText, R.color.taskListTimeGreyColor);
+                viewModelTimeoutEndTimeEnd1Color0 = (viewModelTimeout) ? android.databinding.DynamicUtil.getColorFromResource(endTimeText, R.color.red) :
+                        android.databinding.DynamicUtil.getColorFromResource(endTimeText, R.color.taskListTimeGreyColor);
             }
         }
         

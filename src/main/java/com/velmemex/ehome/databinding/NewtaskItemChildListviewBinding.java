@@ -138,7 +138,7 @@ public class NewtaskItemChildListviewBinding extends android.databinding.ViewDat
      * A list content change (field 0) reuses the items bit 0x2, so adding or removing entries
      * rebinds the list the same way replacing it does.
      */
-    private boolean onChangeItems(ObservableList<android.a.i> itemViewModels, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> itemViewModels, int fieldId) {
         boolean variableSet = true;
         switch (fieldId) {
             case 0: {
@@ -162,7 +162,7 @@ public class NewtaskItemChildListviewBinding extends android.databinding.ViewDat
                 break;
             case 1:
                 // Slot 1 always holds the list registered during the last executeBindings.
-                dirty = onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                dirty = onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
                 break;
         }
         return dirty;

@@ -13,9 +13,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Dirty bits: 0x1 items, 0x2 viewModel, 0x4 itemView, 0x8 layoutManager, 0x10 initial pass. No
  * scroll listener is bound here, so a change of that field returns false.
  */
-public class PopuSelectAllMemberBinding extends android.a.o {
+public class PopuSelectAllMemberBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     public final ImageView closeButton;
     public final RecyclerView recyclerView;
@@ -30,26 +30,26 @@ public class PopuSelectAllMemberBinding extends android.a.o {
         viewsWithIds.put(R.id.popu_select_all_member_close, 2);
     }
 
-    public PopuSelectAllMemberBinding(android.a.d_2 bindingComponent, View root) {
+    public PopuSelectAllMemberBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includes, viewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.closeButton = (ImageView) bindings[2];
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static PopuSelectAllMemberBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static PopuSelectAllMemberBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/popu_select_all_member_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new PopuSelectAllMemberBinding(bindingComponent, view);
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: // whole object changed
                 synchronized (this) {
@@ -89,7 +89,7 @@ public class PopuSelectAllMemberBinding extends android.a.o {
     }
 
     public void setViewModel(ListViewModel ViewModel) {
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x2 is in both masks in b(), so a new model, null included, refreshes both
@@ -97,11 +97,11 @@ public class PopuSelectAllMemberBinding extends android.a.o {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(174);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 174: // layout variable holding the view model
                 setViewModel((ListViewModel) variable);
@@ -111,10 +111,10 @@ public class PopuSelectAllMemberBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
             case 1:
                 return onChangeViewModel((ListViewModel) object, fieldId);
         }
@@ -122,7 +122,7 @@ public class PopuSelectAllMemberBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. Bits set after this point are handled on the next
         // pass.
@@ -130,7 +130,7 @@ public class PopuSelectAllMemberBinding extends android.a.o {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
         me.b.a.i viewModelItemView = null;
         ListViewModel viewModel = this.viewModel;
         RecyclerView.LayoutManager viewModelLayoutManager = null;
@@ -148,7 +148,7 @@ public class PopuSelectAllMemberBinding extends android.a.o {
                     // read viewModel.items
                     viewModelItems = viewModel.getItems();
                 }
-                a(0, viewModelItems);
+                updateRegistration(0, viewModelItems);
             }
             // 0x1a = 0x10|0x8|0x2.
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -168,7 +168,7 @@ public class PopuSelectAllMemberBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0);
         }
@@ -179,6 +179,6 @@ public class PopuSelectAllMemberBinding extends android.a.o {
             // 0x10 is in both masks, so the first pass applies the layout manager and the items.
             dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -206,10 +206,10 @@ public class ProgressHistoryItemBinding extends ViewDataBinding  {
             this.divider.setVisibility(jobTypeTypeOneJobTypeStringValueOf1ProgressTextViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextViewBindingAdapter.a(this.workHourText, workHourProgressHistoryItemWorkHourText);
+            TextViewBindingAdapter.setText(this.workHourText, workHourProgressHistoryItemWorkHourText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewBindingAdapter.a(this.modifyTimeText, modifyTime);
+            TextViewBindingAdapter.setText(this.modifyTimeText, modifyTime);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // Single-field bits 0x2 to 0x20 never rebind the listener; only the model bit or a
@@ -217,7 +217,7 @@ public class ProgressHistoryItemBinding extends ViewDataBinding  {
             this.expandButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            TextViewBindingAdapter.a(this.progressText, progressString);
+            TextViewBindingAdapter.setText(this.progressText, progressString);
         }
     }
     private android.view.View.OnClickListener getViewModelOnClickAndroidViewViewOnClickListener(ProgressHistoryViewModel value) {

@@ -4,9 +4,9 @@ package com.velmemex.ehome.databinding;
  * Binds a ProjectClassificationViewModel to one row: container click and classification name.
  * Dirty bits: 0x1 model replaced, 0x2 field 261 changed, 0x4 full invalidation.
  */
-public class ProjectClassificationCompanyBinding extends android.a.o  {
+public class ProjectClassificationCompanyBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,14 +20,14 @@ public class ProjectClassificationCompanyBinding extends android.a.o  {
     // listeners
     private com.velmemex.ehome.databinding.ProjectClassificationCompanyBinding.ProjectClassificationCompanyClickListener clickListener;
 
-    public ProjectClassificationCompanyBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    public ProjectClassificationCompanyBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.container = (android.widget.RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.classificationNameText = (android.widget.TextView) bindings[1];
         this.classificationNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the all-ones initializer with 0x4, which lies in both masks of b(), so the
         // first pass sets text and listener.
         invalidateAll();
@@ -39,11 +39,11 @@ public class ProjectClassificationCompanyBinding extends android.a.o  {
                 // matches every mask.
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class ProjectClassificationCompanyBinding extends android.a.o  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // 156 is the only variable id handled; any other id leaves state untouched and returns
@@ -68,17 +68,17 @@ public class ProjectClassificationCompanyBinding extends android.a.o  {
     }
 
     public void setViewModel(com.velmemex.ehome.viewmodel.project.ProjectClassificationViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.project.ProjectClassificationViewModel) object, fieldId);
@@ -103,7 +103,7 @@ public class ProjectClassificationCompanyBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock; bits set by a change arriving mid-update remain
@@ -140,7 +140,7 @@ public class ProjectClassificationCompanyBinding extends android.a.o  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.d_2.a(this.classificationNameText, viewModelProjectClassificationName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.classificationNameText, viewModelProjectClassificationName);
         }
     }
     // callback impls
@@ -162,7 +162,7 @@ public class ProjectClassificationCompanyBinding extends android.a.o  {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public static ProjectClassificationCompanyBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ProjectClassificationCompanyBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry exactly this layout tag; a mismatch throws instead of producing a
         // binding over the wrong layout.
         if (!"layout/project_item_project_classification_company_project_classification_0".equals(view.getTag())) {

@@ -4,9 +4,9 @@ package com.velmemex.ehome.databinding;
  * Binds a ProjectClassificationViewModel's project name and click handler. Dirty bits: 0x1 model
  * replaced, 0x2 field 263 changed, 0x4 full invalidation.
  */
-public class ProjectClassificationSpecificBinding extends android.a.o  {
+public class ProjectClassificationSpecificBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,14 +20,14 @@ public class ProjectClassificationSpecificBinding extends android.a.o  {
     // listeners
     private com.velmemex.ehome.databinding.ProjectClassificationSpecificBinding.ProjectClassificationSpecificClickListener clickListener;
 
-    public ProjectClassificationSpecificBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    public ProjectClassificationSpecificBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.container = (android.widget.RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.nameText = (android.widget.TextView) bindings[1];
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Turns the all-ones initializer into 0x4; both masks in b() include 0x4, so the first
         // pass fills the text and sets the listener.
         invalidateAll();
@@ -39,11 +39,11 @@ public class ProjectClassificationSpecificBinding extends android.a.o  {
                 // selects every update.
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class ProjectClassificationSpecificBinding extends android.a.o  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // Only variable id 156 is accepted; others return false with nothing changed.
@@ -67,17 +67,17 @@ public class ProjectClassificationSpecificBinding extends android.a.o  {
     }
 
     public void setViewModel(com.velmemex.ehome.viewmodel.project.ProjectClassificationViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.project.ProjectClassificationViewModel) object, fieldId);
@@ -102,7 +102,7 @@ public class ProjectClassificationSpecificBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Take and reset the flags under the lock, so bits raised while views update survive
@@ -139,7 +139,7 @@ public class ProjectClassificationSpecificBinding extends android.a.o  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.d_2.a(this.nameText, viewModelProjectName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelProjectName);
         }
     }
     // callback impls
@@ -161,7 +161,7 @@ public class ProjectClassificationSpecificBinding extends android.a.o  {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public static ProjectClassificationSpecificBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ProjectClassificationSpecificBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any root not tagged with exactly this layout tag, before views are cast from
         // fixed slots.
         if (!"layout/project_item_project_classification_specific_project_name_0".equals(view.getTag())) {

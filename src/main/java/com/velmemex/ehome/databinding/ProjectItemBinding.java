@@ -4,9 +4,9 @@ package com.velmemex.ehome.databinding;
  * Binds a ProjectViewModel to one row. Dirty bits: 0x1 model replaced, 0x2 field 263 changed, 0x4
  * full invalidation.
  */
-public class ProjectItemBinding extends android.a.o  {
+public class ProjectItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,14 +20,14 @@ public class ProjectItemBinding extends android.a.o  {
     // listeners
     private com.velmemex.ehome.databinding.ProjectItemBinding.ProjectItemClickListener clickListener;
 
-    public ProjectItemBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    public ProjectItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.container = (android.widget.RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.projectNameText = (android.widget.TextView) bindings[1];
         this.projectNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Overwrites the all-ones field initializer with 0x4, which every mask in b() includes, so
         // the first pass sets both text and listener.
         invalidateAll();
@@ -39,11 +39,11 @@ public class ProjectItemBinding extends android.a.o  {
                 // matches every mask in b().
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class ProjectItemBinding extends android.a.o  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 156 :
@@ -66,17 +66,17 @@ public class ProjectItemBinding extends android.a.o  {
     }
 
     public void setViewModel(com.velmemex.ehome.viewmodel.project.ProjectViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.project.ProjectViewModel) object, fieldId);
@@ -101,7 +101,7 @@ public class ProjectItemBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a change flagged while the views are being updated
@@ -138,7 +138,7 @@ public class ProjectItemBinding extends android.a.o  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.d_2.a(this.projectNameText, viewModelProjectName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.projectNameText, viewModelProjectName);
         }
     }
     // callback impls
@@ -160,7 +160,7 @@ public class ProjectItemBinding extends android.a.o  {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public static ProjectItemBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ProjectItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root carrying exactly this tag is accepted; anything else throws before the
         // constructor casts views by index.
         if (!"layout/project_item_project_0".equals(view.getTag())) {

@@ -7,9 +7,9 @@ import android.view.View;
  * 0x2 is items list event or field 162; 0x4 is field 217 (scroll listener); 0x8 is field 161
  * (items); 0x10 is a full refresh.
  */
-public class QuickToolDialogBinding extends android.a.o {
+public class QuickToolDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.support.v7.widget.RecyclerView menuList;
@@ -18,17 +18,17 @@ public class QuickToolDialogBinding extends android.a.o {
     private com.velmemex.ehome.viewmodel.common.ListViewModel viewModel;
     private long mDirtyFlags = -1L;
 
-    public QuickToolDialogBinding(android.a.d_2 bindingComponent, View root) {
+    public QuickToolDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.menuList = (android.support.v7.widget.RecyclerView)bindings[1];
         this.menuList.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static QuickToolDialogBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static QuickToolDialogBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/dialog_quick_tool_0".equals(root.getTag())) {
             return new QuickToolDialogBinding(bindingComponent, root);
         }
@@ -37,7 +37,7 @@ public class QuickToolDialogBinding extends android.a.o {
     /**
      * An items-list event with field id 0 sets 0x2, which falls in mask 0x1b.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -78,16 +78,16 @@ public class QuickToolDialogBinding extends android.a.o {
         return false;
     }
     public void setViewModel(com.velmemex.ehome.viewmodel.common.ListViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Only variable id 390 is accepted. Other ids return false with no change.
             if (390 == variableId) {
@@ -100,18 +100,18 @@ public class QuickToolDialogBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -121,7 +121,7 @@ public class QuickToolDialogBinding extends android.a.o {
         android.support.v7.widget.RecyclerView.m viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener = null;
 
         final com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
-        android.a.k itemsItems = null;
+        android.databinding.ObservableList itemsItems = null;
 
 
 
@@ -139,7 +139,7 @@ public class QuickToolDialogBinding extends android.a.o {
                     itemsItemViewBinding = viewModel.getItemView();
                 }
                 // Runs even with no view model, in which case local field 1 is given null.
-                a(1, itemsItems);
+                updateRegistration(1, itemsItems);
             }
             if (((dirtyFlags & 0x15L) != 0)) {
 
@@ -168,7 +168,7 @@ public class QuickToolDialogBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -182,6 +182,6 @@ public class QuickToolDialogBinding extends android.a.o {
             // 0x10 is inside every mask, so all three steps run.
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -8,9 +8,9 @@ import com.fjxhx.ehome.R;
  * Binds the view model's member names into nameText. Bits: 0x1 for view model or field 0, 0x2 for
  * field 342, 0x4 for a full refresh. All sit in mask 0x7, so any of them rewrites the names.
  */
-public class RelationSubItemBinding extends android.a.o {
+public class RelationSubItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     // views
     public final android.widget.TextView labelText;
@@ -26,18 +26,18 @@ public class RelationSubItemBinding extends android.a.o {
         sViewsWithIds.put(R.id.item_sysmember_job_number_lable, 2);
     }
 
-    public RelationSubItemBinding(android.a.d_2 bindingComponent, View root) {
+    public RelationSubItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.nameText = (android.widget.TextView)bindings[1];
         this.nameText.setTag(null);
         this.labelText = (android.widget.TextView)bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static RelationSubItemBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static RelationSubItemBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/contacts_item_sys_relation_sub_0".equals(root.getTag())) {
             return new RelationSubItemBinding(bindingComponent, root);
         }
@@ -63,16 +63,16 @@ public class RelationSubItemBinding extends android.a.o {
         return false;
     }
     public void setViewModel(com.velmemex.ehome.viewmodel.member.SupMemberViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Only variable id 156 is accepted. Other ids return false with no change.
             if (156 == variableId) {
@@ -85,7 +85,7 @@ public class RelationSubItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.member.SupMemberViewModel) object, fieldId);
@@ -94,7 +94,7 @@ public class RelationSubItemBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -114,12 +114,12 @@ public class RelationSubItemBinding extends android.a.o {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model the names text is set to null.
-            android.a.a.d_2.a(this.nameText, viewModelGetSupMemberNamesJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelGetSupMemberNamesJavaLangString);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -133,6 +133,6 @@ public class RelationSubItemBinding extends android.a.o {
             // 0x4 alone matches 0x7.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 }

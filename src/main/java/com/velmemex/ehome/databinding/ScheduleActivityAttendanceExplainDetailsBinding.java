@@ -167,7 +167,7 @@ public class ScheduleActivityAttendanceExplainDetailsBinding extends ViewDataBin
         }
     }
 
-    private boolean onChangeViewModelItems(ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the items bit. A list change reported with any other id is
             // ignored.

@@ -140,7 +140,7 @@ public class ScheduleActivityAttendanceRecordDetailBinding extends ViewDataBindi
     /**
      * Only field id 0 marks the items bit. A list change reported with another id is ignored.
      */
-    private boolean onChangeViewModelItems(ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

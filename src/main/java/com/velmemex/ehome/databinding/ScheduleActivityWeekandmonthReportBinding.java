@@ -24,9 +24,9 @@ import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
  * 0x20 showLoadingMoreView, 0x40 list scrollPosition, 0x80 list itemView, 0x100 onScrollListener,
  * 0x200 layoutManager, 0x400 pager itemView, 0x800 pager scrollPosition, 0x1000 full rebind.
  */
-public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
+public class ScheduleActivityWeekandmonthReportBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots 4–14 of the bindings array; slots 0–3 hold the root and the three
@@ -64,11 +64,11 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
     private ListViewModel listViewModel;
     private ListViewModel pagerViewModel;
 
-    public ScheduleActivityWeekandmonthReportBinding(android.a.d_2 bindingComponent, View root) {
+    public ScheduleActivityWeekandmonthReportBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 matches the local field ids 0–3 handled by the change dispatch below.
         super(bindingComponent, root, 4);
         // There are 15 slots, indices 0 to 14, one for each view that is bound or listed by id.
-        final Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.headLayout = (FlexLayout) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
         // Only the bound views in slots 0–3 have their tags cleared; the views looked up by id
@@ -90,13 +90,13 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
         this.yearSelectLayout = (LinearLayout) bindings[8];
         this.yearThreeText = (TextView) bindings[11];
         this.yearTwoText = (TextView) bindings[10];
-        a(root);
+        setRootTag(root);
         // Replaces the all-ones initial flags with 0x1000, so the first pass applies every
         // binding.
         invalidateAll();
     }
 
-    public static ScheduleActivityWeekandmonthReportBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ScheduleActivityWeekandmonthReportBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // This is an exact string match on the root tag; any other tag, null included, throws.
         if (!"layout/schedule_activity_weekandmonth_report_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -110,11 +110,11 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
                 // mask, so each binding still reruns.
                 mDirtyFlags = 0x1000L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any change bit is pending.
             if (mDirtyFlags != 0) {
@@ -186,7 +186,7 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
     /**
      * Fires for changes inside the list-model items list, not for replacing the list.
      */
-    private boolean onChangeListViewModelItems(android.a.k<android.a.i> ListViewModelItems, int fieldId) {
+    private boolean onChangeListViewModelItems(android.databinding.ObservableList<android.databinding.Observable> ListViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -226,7 +226,7 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
         }
         return false;
     }
-    private boolean onChangePagerViewModelItems(android.a.k<android.a.i> PagerViewModelItems, int fieldId) {
+    private boolean onChangePagerViewModelItems(android.databinding.ObservableList<android.databinding.Observable> PagerViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -239,22 +239,22 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeListViewModel((ListViewModel) object, fieldId);
             case 1 :
                 return onChangePagerViewModel((ListViewModel) object, fieldId);
             case 2 :
-                return onChangePagerViewModelItems((android.a.k) object, fieldId);
+                return onChangePagerViewModelItems((android.databinding.ObservableList) object, fieldId);
             case 3 :
-                return onChangeListViewModelItems((android.a.k) object, fieldId);
+                return onChangeListViewModelItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // Id 156 sets the list model and 75 the pager model; any other id returns false.
             if (156 == variableId) {
@@ -272,26 +272,26 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
     public void setListViewModel(ListViewModel ListViewModel) {
         // Bit 0x1 is in every listViewModel mask, so a new model, null included, re-reads all
         // list-side values.
-        a(0, ListViewModel);
+        updateRegistration(0, ListViewModel);
         this.listViewModel = ListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     public void setPagerViewModel(ListViewModel PagerViewModel) {
-        a(1, PagerViewModel);
+        updateRegistration(1, PagerViewModel);
         this.pagerViewModel = PagerViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(75);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the bits under the lock, so changes raised during this pass set fresh
         // bits for the next pass.
@@ -302,7 +302,7 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
         // These defaults stand when a model is null: null views and listeners, position 0,
         // loading-more off.
         RecyclerView.h ListViewModelLayoutManager = null;
-        android.a.k ListViewModelItems = null;
+        android.databinding.ObservableList ListViewModelItems = null;
         me.b.a.i ListViewModelItemView = null;
         RecyclerView.m ListViewModelOnScrollListener = null;
         ListViewModel listViewModel = this.listViewModel;
@@ -311,7 +311,7 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
         ListViewModel pagerViewModel = this.pagerViewModel;
         boolean ListViewModelShowLoadingMoreView = false;
         cn.bingoogolapple.refreshlayout.b_2 ListViewModelRefreshViewHolder = null;
-        android.a.k pagerViewModelItems = null;
+        android.databinding.ObservableList pagerViewModelItems = null;
         me.b.a.i pagerViewModelItemView = null;
 
         if ((dirtyFlags & 0x13f9L) != 0) {
@@ -355,7 +355,7 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
                         }
                         // Runs even with a null model, so slot 3 always tracks the current items
                         // list, null included.
-                        a(3, ListViewModelItems);
+                        updateRegistration(3, ListViewModelItems);
             }
             if ((dirtyFlags & 0x1011L) != 0) {
 
@@ -389,7 +389,7 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.a.o  {
                             // read PagerViewModel.items
                             pagerViewModelItems = pagerViewModel.getItems();
                         }
-                        a(2, pagerViewModelItems);
+                        updateRegistration(2, pagerViewModelItems);
             }
             if ((dirtyFlags & 0x1802L) != 0) {
 

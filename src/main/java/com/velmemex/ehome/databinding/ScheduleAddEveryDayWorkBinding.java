@@ -5,9 +5,9 @@ package com.velmemex.ehome.databinding;
  * 0x1 model replaced, 0x2 items (list change or field 162), 0x4 field 161, 0x8 field 171, 0x10
  * field 284, 0x20 full invalidation.
  */
-public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
+public class ScheduleAddEveryDayWorkBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -56,12 +56,12 @@ public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
     // variables
     private com.velmemex.ehome.viewmodel.common.ListViewModel viewModel;
 
-    public ScheduleAddEveryDayWorkBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    public ScheduleAddEveryDayWorkBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // The 2 equals the number of local field ids dispatched below: 0 for the model, 1 for its
         // item list.
         super(bindingComponent, root, 2);
         // 19 slots cover indices 0 to 18, the highest one used in the map above.
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.todayWorkEditText = (android.widget.EditText) bindings[10];
         this.tomorrowWorkEditText = (android.widget.EditText) bindings[14];
         this.rightArrowImage = (android.widget.ImageView) bindings[18];
@@ -83,7 +83,7 @@ public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
         this.saveText = (android.widget.TextView) bindings[8];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -93,11 +93,11 @@ public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
                 // scroll position and items are all reapplied.
                 dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 390 :
@@ -120,23 +120,23 @@ public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
     }
 
     public void setViewModel(com.velmemex.ehome.viewmodel.common.ListViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     // local field 0 is the view model, 1 its item list
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((android.a.k) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
      * A change reported on the list itself sets 0x2, the same bit as model field 162, so either
      * one rebinds items and item view together.
      */
-    private boolean onChangeViewModelItems(android.a.k<android.a.i> viewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList<android.databinding.Observable> viewModelItems, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -188,7 +188,7 @@ public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so bits raised while the RecyclerView is being
@@ -200,7 +200,7 @@ public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         int viewModelScrollPosition = 0;
         android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -217,7 +217,7 @@ public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
                     }
                     // Slot 1 is the id routed to onChangeViewModelItems; this runs even for a null
                     // model, passing null items.
-                    a(1, viewModelItems);
+                    updateRegistration(1, viewModelItems);
             }
 
             // 0x29 = 0x1|0x8|0x20: among the field bits only field 171 refreshes the layout
@@ -257,7 +257,7 @@ public class ScheduleAddEveryDayWorkBinding extends android.a.o  {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public static ScheduleAddEveryDayWorkBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ScheduleAddEveryDayWorkBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with exactly this layout tag is bound; any other view throws.
         if (!"layout/schedule_activity_add_every_day_work_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

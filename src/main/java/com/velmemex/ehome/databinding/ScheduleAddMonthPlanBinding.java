@@ -5,9 +5,9 @@ package com.velmemex.ehome.databinding;
  * replaced, 0x2 items or field 162, 0x4 field 161, 0x8 field 171, 0x10 field 284, 0x20 full
  * invalidation.
  */
-public class ScheduleAddMonthPlanBinding extends android.a.o  {
+public class ScheduleAddMonthPlanBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -45,11 +45,11 @@ public class ScheduleAddMonthPlanBinding extends android.a.o  {
     // variables
     private com.velmemex.ehome.viewmodel.common.ListViewModel viewModel;
 
-    public ScheduleAddMonthPlanBinding(android.a.d_2 bindingComponent, android.view.View root) {
+    public ScheduleAddMonthPlanBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 2 matches the local field ids dispatched below, 0 for the model and 1 for its items.
         super(bindingComponent, root, 2);
         // 14 slots hold indices 0 to 13, the largest mapped above.
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.rightArrowImage = (android.widget.ImageView) bindings[13];
         this.chooseStaffNameText = (android.widget.TextView) bindings[12];
         this.pleaseSubmitLayout = (android.widget.RelativeLayout) bindings[11];
@@ -66,7 +66,7 @@ public class ScheduleAddMonthPlanBinding extends android.a.o  {
         this.titleText = (android.widget.TextView) bindings[6];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,11 +76,11 @@ public class ScheduleAddMonthPlanBinding extends android.a.o  {
                 // bindings.
                 dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class ScheduleAddMonthPlanBinding extends android.a.o  {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 390 :
@@ -103,23 +103,23 @@ public class ScheduleAddMonthPlanBinding extends android.a.o  {
     }
 
     public void setViewModel(com.velmemex.ehome.viewmodel.common.ListViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
 
     // local field 0 is the view model, 1 its item list
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((android.a.k) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class ScheduleAddMonthPlanBinding extends android.a.o  {
     /**
      * List changes set 0x2, shared with model field 162; both reload items and item view.
      */
-    private boolean onChangeViewModelItems(android.a.k<android.a.i> viewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList<android.databinding.Observable> viewModelItems, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -170,7 +170,7 @@ public class ScheduleAddMonthPlanBinding extends android.a.o  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and reset under the lock so bits set during the update are kept for the
@@ -182,7 +182,7 @@ public class ScheduleAddMonthPlanBinding extends android.a.o  {
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         int viewModelScrollPosition = 0;
         android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -198,7 +198,7 @@ public class ScheduleAddMonthPlanBinding extends android.a.o  {
                     }
                     // Slot 1 is the one routed to onChangeViewModelItems; with a null model it
                     // receives null.
-                    a(1, viewModelItems);
+                    updateRegistration(1, viewModelItems);
             }
 
             // 0x29 = 0x1|0x8|0x20: of the field bits only 171 touches the layout manager.
@@ -237,7 +237,7 @@ public class ScheduleAddMonthPlanBinding extends android.a.o  {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
-    public static ScheduleAddMonthPlanBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ScheduleAddMonthPlanBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Views without exactly this tag are rejected with an exception rather than bound.
         if (!"layout/schedule_activity_add_month_plan_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

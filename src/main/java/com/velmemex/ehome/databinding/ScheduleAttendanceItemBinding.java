@@ -250,7 +250,7 @@ public class ScheduleAttendanceItemBinding extends ViewDataBinding {
      * Field 0 is the only change tracked on the list. Any such change rebinds the RecyclerView
      * items.
      */
-    private boolean onChangeItems(ObservableList<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -343,7 +343,7 @@ public class ScheduleAttendanceItemBinding extends ViewDataBinding {
         return result;
     }
 
-    public static ScheduleAttendanceItemBinding inflate(View view, DataBindingComponent component) {
+    public static ScheduleAttendanceItemBinding bind(View view, DataBindingComponent component) {
         // Throws unless the root view carries this layout's tag.
         if (!"layout/schedule_item_attendance_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

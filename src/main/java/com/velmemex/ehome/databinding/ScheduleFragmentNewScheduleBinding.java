@@ -15,9 +15,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Binds the schedule fragment layout to a ListViewModel. Only the refresh layout and the recycler
  * view take values from it.
  */
-public class ScheduleFragmentNewScheduleBinding extends android.a.o {
+public class ScheduleFragmentNewScheduleBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     /**
      * Slots 3 to 26 are views found only by id. Slots 0 to 2 (root, refresh layout, recycler view)
@@ -80,11 +80,11 @@ public class ScheduleFragmentNewScheduleBinding extends android.a.o {
     public final android.widget.TextView titleText;
     // variables
     private ListViewModel viewModel;
-    public ScheduleFragmentNewScheduleBinding(android.a.d_2 bindingComponent, View root) {
+    public ScheduleFragmentNewScheduleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Two observed local fields: index 0 is the items list and index 1 is the view model.
         super(bindingComponent, root, 2);
         // 27 slots, indexes 0 to 26, matching the highest index in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 27, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.appBarLayout = (android.support.design.widget.AppBarLayout) bindings[3];
@@ -115,18 +115,18 @@ public class ScheduleFragmentNewScheduleBinding extends android.a.o {
         this.attendanceIcon = (android.widget.ImageView) bindings[19];
         this.topLayout = (android.widget.RelativeLayout) bindings[5];
         this.titleText = (android.widget.TextView) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
     public static ScheduleFragmentNewScheduleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ScheduleFragmentNewScheduleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
+    public static ScheduleFragmentNewScheduleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The result is cast to this binding class, so R.layout.schedule_fragment_new_schedule
         // must belong to this class.
-        return (ScheduleFragmentNewScheduleBinding) android.a.e_2.a(inflater, R.layout.schedule_fragment_new_schedule, root, attachToRoot, bindingComponent);
+        return (ScheduleFragmentNewScheduleBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.schedule_fragment_new_schedule, root, attachToRoot, bindingComponent);
     }
-    public static ScheduleFragmentNewScheduleBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ScheduleFragmentNewScheduleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of this layout carries this tag. Any other view throws.
         if (!"layout/schedule_fragment_new_schedule_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -139,10 +139,10 @@ public class ScheduleFragmentNewScheduleBinding extends android.a.o {
                 // forces a full rebind.
                 mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -151,7 +151,7 @@ public class ScheduleFragmentNewScheduleBinding extends android.a.o {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch(variableId) {
                 // 174 is the variable id for viewModel. Any other id returns false.
@@ -167,20 +167,20 @@ public class ScheduleFragmentNewScheduleBinding extends android.a.o {
 
     public void setViewModel(ListViewModel viewModel) {
         // Observes the view model as local field 1. Local field 0 is reserved for its items list.
-        a(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(174);
-        super.f();
+        super.requestRebind();
     }
 
     /**
      * A change to the items list itself (field id 0) sets 0x1, so the recycler view is re-bound
      * with the current list.
      */
-    private boolean onChangeViewModelItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         boolean changed;
         switch (fieldId) {
             case 0:
@@ -243,11 +243,11 @@ public class ScheduleFragmentNewScheduleBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         switch (localFieldId) {
             case 0:
-                changed = onChangeViewModelItems((android.a.k) object, fieldId);
+                changed = onChangeViewModelItems((android.databinding.ObservableList) object, fieldId);
                 break;
             case 1:
                 changed = onChangeViewModel((ListViewModel) object, fieldId);
@@ -260,7 +260,7 @@ public class ScheduleFragmentNewScheduleBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -272,7 +272,7 @@ public class ScheduleFragmentNewScheduleBinding extends android.a.o {
         // viewModel.ItemView
         me.b.a.i viewModelItemViewItemView = null;
         // viewModel.Items
-        android.a.k viewModelItemsObservableList = null;
+        android.databinding.ObservableList viewModelItemsObservableList = null;
         // viewModel
         ListViewModel viewModel = this.viewModel;
         RecyclerView.OnScrollListener viewModelOnScrollListener = null;
@@ -302,7 +302,7 @@ public class ScheduleFragmentNewScheduleBinding extends android.a.o {
                 // Re-points observed field 0 at the current list so later list changes reach
                 // onChangeViewModelItems. This runs even when viewModel is null, and then passes
                 // null.
-                a(0, viewModelItemsObservableList);
+                updateRegistration(0, viewModelItemsObservableList);
             }
             if ((dirtyFlags & 0x52L) != 0) {
                 if(viewModel != null) {

@@ -9,9 +9,9 @@ import com.fjxhx.ehome.R;
  * Layout with no variables: every view is only looked up by id and exposed as a field, and nothing
  * is ever bound.
  */
-public class ScheduleFragmentScheduleBinding extends android.a.o {
+public class ScheduleFragmentScheduleBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -34,11 +34,11 @@ public class ScheduleFragmentScheduleBinding extends android.a.o {
     public final cn.aigestudio.datepicker.views.DatePicker calendar;
     public final android.widget.TextView myLogText;
     public final android.widget.TextView submitToMyLogText;
-    public ScheduleFragmentScheduleBinding(android.a.d_2 bindingComponent, View root) {
+    public ScheduleFragmentScheduleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 observed fields, since there is no variable to observe.
         super(bindingComponent, root, 0);
         // 9 slots, indexes 0 to 8. The root is slot 0 and the others come from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.attendanceText = (android.widget.TextView) bindings[3];
         this.audioText = (android.widget.TextView) bindings[5];
         this.monthText = (android.widget.TextView) bindings[7];
@@ -49,10 +49,10 @@ public class ScheduleFragmentScheduleBinding extends android.a.o {
         this.submitToMyLogText = (android.widget.TextView) bindings[2];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static ScheduleFragmentScheduleBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ScheduleFragmentScheduleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of schedule_fragment_schedule carries this tag. Any other view throws.
         if (!"layout/schedule_fragment_schedule_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -65,10 +65,10 @@ public class ScheduleFragmentScheduleBinding extends android.a.o {
                 // then clears it.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,14 +77,14 @@ public class ScheduleFragmentScheduleBinding extends android.a.o {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variables exist, so every id is rejected.
         boolean variableSet = false;
             return variableSet;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,7 +92,7 @@ public class ScheduleFragmentScheduleBinding extends android.a.o {
      * Only clears the pending flags, so c() reports no pending work afterwards.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

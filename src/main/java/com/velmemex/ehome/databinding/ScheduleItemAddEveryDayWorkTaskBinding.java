@@ -8,9 +8,9 @@ import com.velmemex.ehome.viewmodel.schedule.AddEveryDayWorkTaskViewModel;
 /**
  * Binds one work-task item layout to an AddEveryDayWorkTaskViewModel. It fills three text views.
  */
-public class ScheduleItemAddEveryDayWorkTaskBinding extends android.a.o {
+public class ScheduleItemAddEveryDayWorkTaskBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     
     /**
      * Null because every child view is bound by expression, so none are found only by id.
@@ -23,10 +23,10 @@ public class ScheduleItemAddEveryDayWorkTaskBinding extends android.a.o {
     public final android.widget.TextView workProjectNameText;
     // variables
     private AddEveryDayWorkTaskViewModel viewModel;
-    public ScheduleItemAddEveryDayWorkTaskBinding(android.a.d_2 bindingComponent, View root) {
+    public ScheduleItemAddEveryDayWorkTaskBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 4 slots: root at 0, project name at 1, content at 2, describe at 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.workContentText = (android.widget.TextView) bindings[2];
         this.workContentText.setTag(null);
         this.workDescribeText = (android.widget.TextView) bindings[3];
@@ -35,10 +35,10 @@ public class ScheduleItemAddEveryDayWorkTaskBinding extends android.a.o {
         this.workProjectNameText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static ScheduleItemAddEveryDayWorkTaskBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ScheduleItemAddEveryDayWorkTaskBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of this item layout carries this tag. Any other view throws.
         if (!"layout/schedule_item_add_every_day_work_task_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -51,10 +51,10 @@ public class ScheduleItemAddEveryDayWorkTaskBinding extends android.a.o {
                 // three texts.
                 mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class ScheduleItemAddEveryDayWorkTaskBinding extends android.a.o {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch(variableId) {
                 // 156 is the variable id for viewModel. Other ids return false.
@@ -80,13 +80,13 @@ public class ScheduleItemAddEveryDayWorkTaskBinding extends android.a.o {
     public void setViewModel(AddEveryDayWorkTaskViewModel viewModel) {
         // Observes the view model as local field 0, so its property changes reach
         // onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -124,7 +124,7 @@ public class ScheduleItemAddEveryDayWorkTaskBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         switch (localFieldId) {
             case 0:
@@ -138,7 +138,7 @@ public class ScheduleItemAddEveryDayWorkTaskBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read-and-clear under the lock, so changes made during the rebind set bits for the
@@ -178,13 +178,13 @@ public class ScheduleItemAddEveryDayWorkTaskBinding extends android.a.o {
         // batch finished
         if ((dirtyFlags & 0x15L) != 0) {
             // With a null view model the text is set to null rather than left at its old value.
-            android.a.a.d_2.a(this.workContentText, viewModelWorkContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.workContentText, viewModelWorkContent);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.a.a.d_2.a(this.workDescribeText, viewModelWorkDescribe);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.workDescribeText, viewModelWorkDescribe);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            android.a.a.d_2.a(this.workProjectNameText, viewModelWorkProjectName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.workProjectNameText, viewModelWorkProjectName);
         }
     }
     // dirty flag

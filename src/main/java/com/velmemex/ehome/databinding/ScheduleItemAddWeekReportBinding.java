@@ -19,7 +19,7 @@ import com.velmemex.ehome.viewmodel.schedule.AddWeekReportViewModel;
  * Binds an AddWeekReportViewModel to the week report item. Each bit of dirtyFlags stands for one
  * input: 0x1 is a new model, 0x2 to 0x80 are single model properties, and 0x100 is a full refresh.
  */
-public class ScheduleItemAddWeekReportBinding extends android.a.o {
+public class ScheduleItemAddWeekReportBinding extends android.databinding.ViewDataBinding {
     public final Button btnWeekComplete;
     public final Button btnPlanAdd;
     public final Button btnPlanEdit;
@@ -54,11 +54,11 @@ public class ScheduleItemAddWeekReportBinding extends android.a.o {
 
 
 
-    public ScheduleItemAddWeekReportBinding(android.a.d_2 bindingComponent, View root) {
+    public ScheduleItemAddWeekReportBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Slots 17 to 28 must match the indices given in sViewsWithIds, and slots 0 to 16 must
         // match the layout. Reordering views in the layout means renumbering both.
-        final Object[] views = a(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        final Object[] views = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
         this.btnWeekComplete = (Button) views[22];
         this.btnPlanAdd = (Button) views[11];
         this.btnPlanAdd.setTag(null);
@@ -105,7 +105,7 @@ public class ScheduleItemAddWeekReportBinding extends android.a.o {
         this.flUnsubmitted.setTag(null);
         this.llConclusion = (LinearLayout) views[6];
         this.llConclusion.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -113,7 +113,7 @@ public class ScheduleItemAddWeekReportBinding extends android.a.o {
      * Throws RuntimeException when the root tag is missing or names a different layout, so a view
      * inflated from another layout is never bound.
      */
-    public static ScheduleItemAddWeekReportBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ScheduleItemAddWeekReportBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/schedule_item_add_week_report_0".equals(tag))
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -121,7 +121,7 @@ public class ScheduleItemAddWeekReportBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The pending bits are copied and cleared under the lock. A change that arrives during
         // this pass sets fresh bits and is picked up by the next pass instead of being wiped.
         long dirtyFlags;
@@ -255,8 +255,8 @@ public class ScheduleItemAddWeekReportBinding extends android.a.o {
             this.etContent.setHint(contentHintModel);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            android.a.a.d_2.a(this.etContent, remarkModel);
-            android.a.a.d_2.a(this.tvRemark, remarkModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etContent, remarkModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRemark, remarkModel);
         }
         if ((dirtyFlags & 0x109L) != 0) {
             this.ivStatus.setVisibility(contentVisibility);
@@ -264,13 +264,13 @@ public class ScheduleItemAddWeekReportBinding extends android.a.o {
             this.flUnsubmitted.setVisibility(statusNotZero);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            android.a.a.d_2.a(this.tvSerialNumber, serialNumberString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSerialNumber, serialNumberString);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            android.a.a.d_2.a(this.tvPlanIssuesContent, planIssuesContentModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlanIssuesContent, planIssuesContentModel);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            android.a.a.d_2.a(this.tvPlanTime, planTimeModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlanTime, planTimeModel);
         }
     }
 
@@ -282,14 +282,14 @@ public class ScheduleItemAddWeekReportBinding extends android.a.o {
         synchronized (this) {
             this.dirtyFlags = 0x100L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Returns true while any bit is still pending.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -299,7 +299,7 @@ public class ScheduleItemAddWeekReportBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156: {
                 setModel((AddWeekReportViewModel) variable);
@@ -314,17 +314,17 @@ public class ScheduleItemAddWeekReportBinding extends android.a.o {
      * re-points the click handler.
      */
     public void setModel(AddWeekReportViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onModelFieldChange((AddWeekReportViewModel) object, fieldId);
@@ -411,7 +411,7 @@ public class ScheduleItemAddWeekReportBinding extends android.a.o {
             this.model.onClick(arg0);
         }
     }
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {

@@ -12,22 +12,22 @@ import com.velmemex.ehome.viewmodel.schedule.newsch.agenda.AgendaNoteViewModel;
  * Binds an AgendaNoteViewModel to an image item. The bits are 0x1 for a new model, 0x2 for field
  * 281, 0x4 for field 116, 0x8 for field 179, and 0x10 for a full refresh.
  */
-public class ScheduleItemAgendaImageBinding extends android.a.o {
+public class ScheduleItemAgendaImageBinding extends android.databinding.ViewDataBinding {
     public final RelativeLayout rootLayout;
     private final ImageView imageView;
 
-    public ScheduleItemAgendaImageBinding(android.a.d_2 bindingComponent, View root) {
+    public ScheduleItemAgendaImageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] views = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] views = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.imageView = (ImageView) views[1];
         this.imageView.setTag(null);
         this.rootLayout = (RelativeLayout) views[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ScheduleItemAgendaImageBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ScheduleItemAgendaImageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/schedule_item_agenda_image_0".equals(tag))
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -35,7 +35,7 @@ public class ScheduleItemAgendaImageBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,11 +93,11 @@ public class ScheduleItemAgendaImageBinding extends android.a.o {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class ScheduleItemAgendaImageBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156: {
                 setModel((AgendaNoteViewModel) variable);
@@ -118,17 +118,17 @@ public class ScheduleItemAgendaImageBinding extends android.a.o {
     }
 
     public void setModel(AgendaNoteViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onModelFieldChange((AgendaNoteViewModel) object, fieldId);
@@ -198,7 +198,7 @@ public class ScheduleItemAgendaImageBinding extends android.a.o {
             return this.model.onLongClick(arg0);
         }
     }
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private AgendaNoteViewModel model;
     private OnLongClickHandler mLongClickHandler;

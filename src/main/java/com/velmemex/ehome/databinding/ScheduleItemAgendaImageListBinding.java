@@ -12,22 +12,22 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * list. The bits are 0x1 for a new model, 0x2 for the list or field 162, 0x4 for field 161, 0x8
  * for field 125, and 0x10 for a full refresh.
  */
-public class ScheduleItemAgendaImageListBinding extends android.a.o {
+public class ScheduleItemAgendaImageListBinding extends android.databinding.ViewDataBinding {
     public final RecyclerView recyclerView;
     public final RelativeLayout rootLayout;
 
-    public ScheduleItemAgendaImageListBinding(android.a.d_2 bindingComponent, View root) {
+    public ScheduleItemAgendaImageListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] views = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] views = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) views[1];
         this.recyclerView.setTag(null);
         this.rootLayout = (RelativeLayout) views[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ScheduleItemAgendaImageListBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ScheduleItemAgendaImageListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/schedule_item_agenda_image_list_0".equals(tag))
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -35,14 +35,14 @@ public class ScheduleItemAgendaImageListBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         int gridSpanCountModel = 0;
-        android.a.k items = null;
+        android.databinding.ObservableList items = null;
         me.b.a.k.a_2 layoutManagerModel = null;
         me.b.a.i itemViewModel = null;
         ListViewModel model = this.model;
@@ -54,7 +54,7 @@ public class ScheduleItemAgendaImageListBinding extends android.a.o {
                     items = model.getItems();
                     itemViewModel = model.getItemView();
                 }
-                a(1, items);
+                updateRegistration(1, items);
             }
             // Without a model the span count stays 0.
             if ((dirtyFlags & 0x19L) != 0) {
@@ -81,11 +81,11 @@ public class ScheduleItemAgendaImageListBinding extends android.a.o {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class ScheduleItemAgendaImageListBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156: {
                 setModel((ListViewModel) variable);
@@ -106,22 +106,22 @@ public class ScheduleItemAgendaImageListBinding extends android.a.o {
     }
 
     public void setModel(ListViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onModelFieldChange((ListViewModel) object, fieldId);
             case 1:
-                return onItemsChanged((android.a.k<android.a.i>) object, fieldId);
+                return onItemsChanged((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ public class ScheduleItemAgendaImageListBinding extends android.a.o {
      * Field id 0 on the list sets 0x2, the same bit as model field 162, so any change to the list
      * rebinds the RecyclerView items.
      */
-    private boolean onItemsChanged(android.a.k<android.a.i> mItems, int fieldId) {
+    private boolean onItemsChanged(android.databinding.ObservableList<android.databinding.Observable> mItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -176,7 +176,7 @@ public class ScheduleItemAgendaImageListBinding extends android.a.o {
     }
     private ListViewModel model;
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = 0xffffffffffffffffL;
 }

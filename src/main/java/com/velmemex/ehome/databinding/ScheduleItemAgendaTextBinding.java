@@ -11,22 +11,22 @@ import com.velmemex.ehome.viewmodel.schedule.newsch.agenda.AgendaNoteViewModel;
  * Binds an AgendaNoteViewModel to a text item. The bits are 0x1 for a new model, 0x2 for field 55
  * (the content), and 0x4 for a full refresh.
  */
-public class ScheduleItemAgendaTextBinding extends android.a.o {
+public class ScheduleItemAgendaTextBinding extends android.databinding.ViewDataBinding {
     public final RelativeLayout rootLayout;
     private final TextView contentText;
 
-    public ScheduleItemAgendaTextBinding(android.a.d_2 bindingComponent, View root) {
+    public ScheduleItemAgendaTextBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] views = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] views = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.contentText = (TextView) views[1];
         this.contentText.setTag(null);
         this.rootLayout = (RelativeLayout) views[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ScheduleItemAgendaTextBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ScheduleItemAgendaTextBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         Object tag = view.getTag();
         if (!"layout/schedule_item_agenda_text_0".equals(tag))
             throw new RuntimeException("view tag isn't correct on view:" + tag);
@@ -34,7 +34,7 @@ public class ScheduleItemAgendaTextBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,7 +61,7 @@ public class ScheduleItemAgendaTextBinding extends android.a.o {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // A null model leaves contentText with null text.
-            android.a.a.d_2.a(this.contentText, contentModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, contentModel);
         }
 
         // A null model leaves clickHandler null, which clears the listener on rootLayout.
@@ -77,11 +77,11 @@ public class ScheduleItemAgendaTextBinding extends android.a.o {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class ScheduleItemAgendaTextBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156: {
                 setModel((AgendaNoteViewModel) variable);
@@ -102,17 +102,17 @@ public class ScheduleItemAgendaTextBinding extends android.a.o {
     }
 
     public void setModel(AgendaNoteViewModel Model) {
-        a(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onModelFieldChange((AgendaNoteViewModel) object, fieldId);
@@ -153,7 +153,7 @@ public class ScheduleItemAgendaTextBinding extends android.a.o {
             this.model.onClick(arg0);
         }
     }
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private AgendaNoteViewModel model;
     private OnClickHandler mClickHandler;

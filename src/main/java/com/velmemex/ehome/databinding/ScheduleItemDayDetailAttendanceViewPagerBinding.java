@@ -58,7 +58,7 @@ public class ScheduleItemDayDetailAttendanceViewPagerBinding extends ViewDataBin
         return new ScheduleItemDayDetailAttendanceViewPagerBinding(bindingComponent, view);
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         boolean changed = true;
         switch (fieldId) {
             case 0:
@@ -168,7 +168,7 @@ public class ScheduleItemDayDetailAttendanceViewPagerBinding extends ViewDataBin
                 result = onChangeViewModel((DayDetailViewModel) object, fieldId);
                 break;
             case 2:
-                result = onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                result = onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
                 break;
             default:
                 result = false;
@@ -190,7 +190,7 @@ public class ScheduleItemDayDetailAttendanceViewPagerBinding extends ViewDataBin
         me.b.a.i itemView = null;
         ViewPager.OnPageChangeListener pageChangeListener = null;
         me.b.a.g.a_2 pageTitles = null;
-        android.a.k items = null;
+        android.databinding.ObservableList items = null;
         ViewPager pager = null;
         if ((dirtyFlags & 0xff) != 0L) {
 

@@ -44,7 +44,7 @@ public class ScheduleItemDayDetailListBinding extends ViewDataBinding {
         return new ScheduleItemDayDetailListBinding(bindingComponent, view);
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -133,7 +133,7 @@ public class ScheduleItemDayDetailListBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModel((DayDetailViewModel) object, fieldId);
             case 1:
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 2:
                 return onChangeListViewModel((ListViewModel) object, fieldId);
             default:
@@ -150,7 +150,7 @@ public class ScheduleItemDayDetailListBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         DayDetailViewModel viewModel = this.viewModel;
-        android.a.k items = null;
+        android.databinding.ObservableList items = null;
         me.b.a.i itemView = null;
         RecyclerView.LayoutManager layoutManager = null;
         ListClickListener clickListener = null;

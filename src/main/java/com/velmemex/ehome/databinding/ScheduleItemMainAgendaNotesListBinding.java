@@ -129,7 +129,7 @@ public class ScheduleItemMainAgendaNotesListBinding extends ViewDataBinding {
      * Any change to the item list sets 0x2. That rereads the items and the item view, but not the
      * divider, margin or title.
      */
-    private boolean onChangeItems(android.databinding.ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -12,8 +12,8 @@ import com.velmemex.ehome.viewmodel.schedule.newsch.ScheduleMainViewModel;
  * view model being set or its fieldId 0, 0x2 for its field 346, and 0x4 for a full rebind from
  * h().
  */
-public class ScheduleItemMainListHeaderBinding extends android.a.o {
-  private static final android.a.o.b_2 sIncludes = null;
+public class ScheduleItemMainListHeaderBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -25,21 +25,21 @@ public class ScheduleItemMainListHeaderBinding extends android.a.o {
 
   private long mDirtyFlags = -1;
 
-  public ScheduleItemMainListHeaderBinding(android.a.d_2 bindingComponent, View root) {
+  public ScheduleItemMainListHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The 1 matches the single change slot, 0, that the three-argument a() dispatches.
     super(bindingComponent, root, 1);
 
-    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
     this.headerLayout = (RelativeLayout) bindings[0];
     this.headerLayout.setTag(null);
     this.time = (TextView) bindings[1];
     this.time.setTag(null);
-    a(root);
+    setRootTag(root);
 
     h();
   }
 
-  public static ScheduleItemMainListHeaderBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ScheduleItemMainListHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // A view with no tag also fails here, because equals(null) is false.
     if (!"layout/schedule_item_main_list_header_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -48,7 +48,7 @@ public class ScheduleItemMainListHeaderBinding extends android.a.o {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     switch (variableId) {
       case 156: {
@@ -63,7 +63,7 @@ public class ScheduleItemMainListHeaderBinding extends android.a.o {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onChangeViewModel((ScheduleMainViewModel) object, fieldId);
@@ -91,17 +91,17 @@ public class ScheduleItemMainListHeaderBinding extends android.a.o {
   }
 
   public void setViewModel(ScheduleMainViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(156);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are taken and cleared under the lock. A change that arrives during the rebind then
     // sets a bit for the next pass instead of being lost.
@@ -121,12 +121,12 @@ public class ScheduleItemMainListHeaderBinding extends android.a.o {
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      android.a.a.d_2.a(this.time, viewModelTime);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.time, viewModelTime);
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -139,6 +139,6 @@ public class ScheduleItemMainListHeaderBinding extends android.a.o {
       // b().
       mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -20,8 +20,8 @@ import com.velmemex.ehome.viewmodel.schedule.newsch.work.log.WorkLogMainViewMode
  * view model field 174 or list fieldId 0; 0x8 field 186; 0x10 field 353; 0x20 list field 161; 0x40
  * list field 313; 0x80 full rebind.
  */
-public class ScheduleItemMainWorkLogListBinding extends android.a.o {
-  private static final android.a.o.b_2 sIncludes = null;
+public class ScheduleItemMainWorkLogListBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -48,13 +48,13 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
 
   private long mDirtyFlags = -1;
 
-  public ScheduleItemMainWorkLogListBinding(android.a.d_2 bindingComponent, View root) {
+  public ScheduleItemMainWorkLogListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The 3 matches change slots 0–2: view model, items and list view model.
     super(bindingComponent, root, 3);
 
     // The 6 covers indices 0–5 read below. Indices 4 and 5 come from sViewsWithIds, and those two
     // views are the only ones that keep their tag.
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.marker = (ImageView) bindings[5];
     this.timeLineContainer = (FlexLayout) bindings[0];
     this.timeLineContainer.setTag(null);
@@ -66,12 +66,12 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
     this.title.setTag(null);
     this.contentContainer = (RelativeLayout) bindings[4];
 
-    a(root);
+    setRootTag(root);
 
     h();
   }
 
-  public static ScheduleItemMainWorkLogListBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ScheduleItemMainWorkLogListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/schedule_item_main_work_log_list_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -79,7 +79,7 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     switch (variableId) {
       case 156: {
@@ -94,13 +94,13 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onChangeViewModel((WorkLogMainViewModel) object, fieldId);
       }
       case 1: {
-        return onChangeItems((android.a.k) object, fieldId);
+        return onChangeItems((android.databinding.ObservableList) object, fieldId);
       }
       case 2: {
         return onChangeListViewModel((ListViewModel) object, fieldId);
@@ -139,7 +139,7 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
     return false;
   }
 
-  private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+  private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -182,17 +182,17 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
   }
 
   public void setViewModel(WorkLogMainViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(156);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under one lock, so changes made during b() mark the next pass.
     synchronized(this) {
@@ -201,7 +201,7 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
     }
     WorkLogMainViewModel viewModel = this.viewModel;
     float viewModelMarginLeft = 0f;
-    android.a.k listViewModelItems = null;
+    android.databinding.ObservableList listViewModelItems = null;
     boolean listViewModelShowViewDivider = false;
     String viewModelTitle = null;
     me.b.a.i listViewModelItemView = null;
@@ -222,7 +222,7 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
                     // read viewModel.listViewModel
                     listViewModel = viewModel.getListViewModel();
                 }
-                a(2, listViewModel);
+                updateRegistration(2, listViewModel);
 
                 if ((dirtyFlags & 0xc5L) != 0) {
                         if (listViewModel != null) {
@@ -241,7 +241,7 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
                         }
                         // Slot 1 matches onChangeItems, so a change to the items sets 0x2 and
                         // reruns the list binding.
-                        a(1, listViewModelItems);
+                        updateRegistration(1, listViewModelItems);
                 }
         }
         if ((dirtyFlags & 0x91L) != 0) {
@@ -267,12 +267,12 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
     }
     // 0x91 is 0x80|0x10|0x1, so the title follows field 353.
     if ((dirtyFlags & 0x91L) != 0) {
-      android.a.a.d_2.a(this.title, viewModelTitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -284,6 +284,6 @@ public class ScheduleItemMainWorkLogListBinding extends android.a.o {
       // This assigns rather than ORs, replacing -1. 0x80 is in every mask of b().
       mDirtyFlags = 0x80L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -19,8 +19,8 @@ import com.velmemex.ehome.viewmodel.schedule.newsch.work.task.WorkTaskMainViewMo
  * field 162; 0x4 field 174 or list fieldId 0; 0x8 field 186; 0x10 field 353; 0x20 field 140; 0x40
  * list field 161; 0x80 list field 313; 0x100 full rebind.
  */
-public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
-  private static final android.a.o.b_2 sIncludes = null;
+public class ScheduleItemMainWorkTaskListBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -49,12 +49,12 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
 
   private long mDirtyFlags = -1;
 
-  public ScheduleItemMainWorkTaskListBinding(android.a.d_2 bindingComponent, View root) {
+  public ScheduleItemMainWorkTaskListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The 3 matches change slots 0–2 handled by the three-argument a().
     super(bindingComponent, root, 3);
 
     // The 7 covers indices 0–6. Indices 5 and 6 come from sViewsWithIds and keep their tag.
-    final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
     this.marker = (ImageView) bindings[6];
     this.timeLineContainer = (FlexLayout) bindings[0];
     this.timeLineContainer.setTag(null);
@@ -68,12 +68,12 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
     this.title.setTag(null);
     this.contentContainer = (RelativeLayout) bindings[5];
 
-    a(root);
+    setRootTag(root);
 
     h();
   }
 
-  public static ScheduleItemMainWorkTaskListBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ScheduleItemMainWorkTaskListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/schedule_item_main_work_task_list_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -81,7 +81,7 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     switch (variableId) {
       case 156: {
@@ -96,13 +96,13 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onChangeViewModel((WorkTaskMainViewModel) object, fieldId);
       }
       case 1: {
-        return onChangeItems((android.a.k) object, fieldId);
+        return onChangeItems((android.databinding.ObservableList) object, fieldId);
       }
       case 2: {
         return onChangeListViewModel((ListViewModel) object, fieldId);
@@ -147,7 +147,7 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
     return false;
   }
 
-  private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+  private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -190,17 +190,17 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
   }
 
   public void setViewModel(WorkTaskMainViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(156);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under one lock, so changes made during b() mark the next pass.
     synchronized(this) {
@@ -208,7 +208,7 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
       mDirtyFlags = 0;
     }
     WorkTaskMainViewModel viewModel = this.viewModel;
-    android.a.k listViewModelItems = null;
+    android.databinding.ObservableList listViewModelItems = null;
     boolean listViewModelShowViewDivider = false;
     float viewModelHours = 0f;
     String viewModelTitle = null;
@@ -242,7 +242,7 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
                     // read viewModel.listViewModel
                     listViewModel = viewModel.getListViewModel();
                 }
-                a(2, listViewModel);
+                updateRegistration(2, listViewModel);
 
                 if ((dirtyFlags & 0x185L) != 0) {
                         if (listViewModel != null) {
@@ -260,7 +260,7 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
                             listViewModelItemView = listViewModel.getItemView();
                         }
                         // Slot 1 pairs with onChangeItems, so item changes set 0x2.
-                        a(1, listViewModelItems);
+                        updateRegistration(1, listViewModelItems);
                 }
         }
         if ((dirtyFlags & 0x111L) != 0) {
@@ -284,15 +284,15 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
       me.b.a.f_2.a(this.logList, listViewModelItemView, listViewModelItems);
     }
     if ((dirtyFlags & 0x121L) != 0) {
-      android.a.a.d_2.a(this.hours, viewModelHoursJavaLangObjectNullViewModelHours);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.hours, viewModelHoursJavaLangObjectNullViewModelHours);
     }
     if ((dirtyFlags & 0x111L) != 0) {
-      android.a.a.d_2.a(this.title, viewModelTitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -304,6 +304,6 @@ public class ScheduleItemMainWorkTaskListBinding extends android.a.o {
       // This assigns rather than ORs, replacing -1. 0x100 is in every mask of b().
       mDirtyFlags = 0x100L;
     }
-    f();
+    requestRebind();
   }
 }

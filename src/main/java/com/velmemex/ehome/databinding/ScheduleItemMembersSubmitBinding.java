@@ -14,8 +14,8 @@ import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
  * from ChooseMemberViewModel. Bits: 0x1 view model set or fieldId 0, 0x2 field 23, 0x4 field 236,
  * 0x8 full rebind.
  */
-public class ScheduleItemMembersSubmitBinding extends android.a.o {
-  private static final android.a.o.b_2 sIncludes = null;
+public class ScheduleItemMembersSubmitBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -35,11 +35,11 @@ public class ScheduleItemMembersSubmitBinding extends android.a.o {
 
   private long mDirtyFlags = -1;
 
-  public ScheduleItemMembersSubmitBinding(android.a.d_2 bindingComponent, View root) {
+  public ScheduleItemMembersSubmitBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // The 1 matches the single change slot, 0.
     super(bindingComponent, root, 1);
 
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.container = (RelativeLayout) bindings[0];
     this.container.setTag(null);
     this.userName = (TextView) bindings[2];
@@ -49,12 +49,12 @@ public class ScheduleItemMembersSubmitBinding extends android.a.o {
     this.removeButton = (ImageView) bindings[3];
     this.removeButton.setTag(null);
 
-    a(root);
+    setRootTag(root);
 
     h();
   }
 
-  public static ScheduleItemMembersSubmitBinding bind(View view, android.a.d_2 bindingComponent) {
+  public static ScheduleItemMembersSubmitBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/schedule_item_members_submit_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -62,7 +62,7 @@ public class ScheduleItemMembersSubmitBinding extends android.a.o {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     switch (variableId) {
       case 156: {
@@ -77,7 +77,7 @@ public class ScheduleItemMembersSubmitBinding extends android.a.o {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onChangeViewModel((ChooseMemberViewModel) object, fieldId);
@@ -111,17 +111,17 @@ public class ScheduleItemMembersSubmitBinding extends android.a.o {
   }
 
   public void setViewModel(ChooseMemberViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(156);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are read and cleared under one lock, so changes made during b() mark the next pass.
@@ -173,7 +173,7 @@ public class ScheduleItemMembersSubmitBinding extends android.a.o {
         }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      android.a.a.d_2.a(this.userName, viewModelUserName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, viewModelUserName);
       this.removeButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0xbL) != 0) {
@@ -185,7 +185,7 @@ public class ScheduleItemMembersSubmitBinding extends android.a.o {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -198,7 +198,7 @@ public class ScheduleItemMembersSubmitBinding extends android.a.o {
       // remove button.
       mDirtyFlags = 0x8L;
     }
-    f();
+    requestRebind();
   }
 
   // Listener Stub Implementations

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,9 +13,9 @@ import com.velmemex.ehome.viewmodel.schedule.ScheduleOtherViewModel;
  * bits are 0x1 for the view model being set or reported changed as a whole (field 0), 0x2 for
  * field 353, and 0x4 for the full rebind from h().
  */
-public class ScheduleItemMoreOtherBinding extends o {
+public class ScheduleItemMoreOtherBinding extends ViewDataBinding {
     
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.schedule_item_img_week_right, 3);
@@ -29,10 +29,10 @@ public class ScheduleItemMoreOtherBinding extends o {
     private ScheduleOtherViewModel mViewModel;
     private ScheduleItemMoreOtherOnClickListener mOldOnClickListener;
 
-    public ScheduleItemMoreOtherBinding(d_2 bindingComponent, View root) {
+    public ScheduleItemMoreOtherBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The 4 is the length of bindings. Index 3 from sViewsWithIds has to stay below it.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.titleView = (android.widget.TextView) bindings[1];
         this.titleView.setTag(null);
         this.dateView = (android.widget.TextView) bindings[2];
@@ -40,12 +40,12 @@ public class ScheduleItemMoreOtherBinding extends o {
         this.imgWeekRight = (android.widget.ImageView) bindings[3];
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
     // Binds an already inflated view; its root tag has to belong to this layout
-    public static ScheduleItemMoreOtherBinding bind(View view, d_2 bindingComponent) {
+    public static ScheduleItemMoreOtherBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/schedule_item_more_other_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -53,7 +53,7 @@ public class ScheduleItemMoreOtherBinding extends o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class ScheduleItemMoreOtherBinding extends o {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (156 == variableId) {
             setViewModel((ScheduleOtherViewModel) variable);
@@ -78,17 +78,17 @@ public class ScheduleItemMoreOtherBinding extends o {
      * title, date and listener.
      */
     public void setViewModel(ScheduleOtherViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ScheduleOtherViewModel) object, fieldId);
@@ -116,7 +116,7 @@ public class ScheduleItemMoreOtherBinding extends o {
      * pending for the next pass. Only then are the views written.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -156,11 +156,11 @@ public class ScheduleItemMoreOtherBinding extends o {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.d_2.a(this.titleView, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.a.a.d_2.a(this.dateView, viewModelButianDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelButianDate);
             this.layoutRoot.setOnClickListener(androidViewViewOnClickListenerViewModelAndroidViewJavaLangObjectViewViewModelOnClickAndroidJavaLangObjectView);
         }
     }
@@ -172,7 +172,7 @@ public class ScheduleItemMoreOtherBinding extends o {
             // and 0x5, so every view is rewritten.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     // Listener Stub Implementations
     public static class ScheduleItemMoreOtherOnClickListener implements android.view.View.OnClickListener{

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,9 +18,9 @@ import com.velmemex.ehome.viewmodel.schedule.MyAttendanceViewModel;
  * list. Each observed source or property owns a bit in mDirtyFlags. 0x20000 is the full rebind
  * from h(), and 0x3ffff covers all 18 bits.
  */
-public class ScheduleItemMyAttendanceBinding extends o {
+public class ScheduleItemMyAttendanceBinding extends ViewDataBinding {
     
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.schedule_item_my_attendance_ll_select_yearMonths_org, 5);
@@ -35,11 +35,11 @@ public class ScheduleItemMyAttendanceBinding extends o {
     // variables
     private MyAttendanceViewModel mViewModel;
 
-    public ScheduleItemMyAttendanceBinding(d_2 bindingComponent, View root) {
+    public ScheduleItemMyAttendanceBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 7);
         // The 6 is the length of bindings, above index 5 set in sViewsWithIds. The 7 passed to
         // super equals the local field ids 0 to 6 handled in a(int, Object, int).
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.layoutRoot = (android.widget.RelativeLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.refreshLayout = (cn.bingoogolapple.refreshlayout.BGARefreshLayout) bindings[3];
@@ -51,12 +51,12 @@ public class ScheduleItemMyAttendanceBinding extends o {
         this.orgSpinner.setTag(null);
         this.yearMonthSpinner = (android.widget.Spinner) bindings[1];
         this.yearMonthSpinner.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
     // Binds an already inflated view; its root tag has to belong to this layout
-    public static ScheduleItemMyAttendanceBinding bind(View view, d_2 bindingComponent) {
+    public static ScheduleItemMyAttendanceBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/schedule_item_my_attendance_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -68,7 +68,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
      * 0x20000.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (156 == variableId) {
             setViewModel((MyAttendanceViewModel) variable);
@@ -93,17 +93,17 @@ public class ScheduleItemMyAttendanceBinding extends o {
      * both spinners and the list.
      */
     public void setViewModel(MyAttendanceViewModel ViewModel) {
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOrgListViewModel((ListViewModel) object, fieldId);
@@ -114,11 +114,11 @@ public class ScheduleItemMyAttendanceBinding extends o {
             case 3 :
                 return onChangeYearMonthListViewModel((ListViewModel) object, fieldId);
             case 4 :
-                return onChangeYearMonthItems((android.a.k) object, fieldId);
+                return onChangeYearMonthItems((android.databinding.ObservableList) object, fieldId);
             case 5 :
-                return onChangeOrgItems((android.a.k) object, fieldId);
+                return onChangeOrgItems((android.databinding.ObservableList) object, fieldId);
             case 6 :
-                return onChangeAttendanceItems((android.a.k) object, fieldId);
+                return onChangeAttendanceItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
@@ -277,7 +277,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
      * onChangeAttendanceItems share 0x20 and 0x40 the same way, so both sources take the same path
      * in b().
      */
-    private boolean onChangeYearMonthItems(android.a.k<android.a.i> YearMonthItems, int fieldId) {
+    private boolean onChangeYearMonthItems(android.databinding.ObservableList<android.databinding.Observable> YearMonthItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -286,7 +286,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
         }
         return false;
     }
-    private boolean onChangeOrgItems(android.a.k<android.a.i> OrgItems, int fieldId) {
+    private boolean onChangeOrgItems(android.databinding.ObservableList<android.databinding.Observable> OrgItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -295,7 +295,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
         }
         return false;
     }
-    private boolean onChangeAttendanceItems(android.a.k<android.a.i> AttendanceItems, int fieldId) {
+    private boolean onChangeAttendanceItems(android.databinding.ObservableList<android.databinding.Observable> AttendanceItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -310,7 +310,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
      * is re-read. Since 0x4 & 0x201a3 == 0 and 0x4 & 0x3801a == 0, both spinners are left alone.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -318,13 +318,13 @@ public class ScheduleItemMyAttendanceBinding extends o {
         }
         com.velmemex.ehome.viewmodel.common.ListViewModel orgListViewModel = null;
         me.b.a.h orgListViewModelDropDownItemView = null;
-        android.a.k orgItems = null;
+        android.databinding.ObservableList orgItems = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel myAttendanceListViewModel = null;
-        android.a.k yearMonthItems = null;
+        android.databinding.ObservableList yearMonthItems = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel yearMonthListViewModel = null;
         boolean viewModelHideOrg = false;
         com.velmemex.ehome.viewmodel.schedule.MyAttendanceViewModel viewModel = mViewModel;
-        android.a.k attendanceItems = null;
+        android.databinding.ObservableList attendanceItems = null;
         boolean myAttendanceListViewModelShowViewDivider = false;
         me.b.a.h yearMonthListViewModelDropDownItemView = null;
         int viewModelSpinnerYearMonthDefaultValue = 0;
@@ -350,7 +350,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
                             // read viewModel.orgListViewModel
                             orgListViewModel = viewModel.getOrgListViewModel();
                         }
-                        a(0, orgListViewModel);
+                        updateRegistration(0, orgListViewModel);
 
 
                         if (orgListViewModel != null) {
@@ -361,7 +361,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
                             // read orgListViewModel.itemView
                             orgListViewModelItemView = orgListViewModel.getItemView();
                         }
-                        a(5, orgItems);
+                        updateRegistration(5, orgItems);
 
                 }
 
@@ -371,7 +371,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
                             // read viewModel.myAttendanceListViewModel
                             myAttendanceListViewModel = viewModel.getMyAttendanceListViewModel();
                         }
-                        a(2, myAttendanceListViewModel);
+                        updateRegistration(2, myAttendanceListViewModel);
 
 
                         // Every inner mask keeps 0x2 and 0x4, so replacing the view model or the
@@ -399,7 +399,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
                                     // read myAttendanceListViewModel.items
                                     attendanceItems = myAttendanceListViewModel.getItems();
                                 }
-                                a(6, attendanceItems);
+                                updateRegistration(6, attendanceItems);
 
                         }
                         if ((dirtyFlags & 0x24006L) != 0) {
@@ -416,7 +416,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
                             // read viewModel.yearMonthListViewModel
                             yearMonthListViewModel = viewModel.getYearMonthListViewModel();
                         }
-                        a(3, yearMonthListViewModel);
+                        updateRegistration(3, yearMonthListViewModel);
 
 
                         if (yearMonthListViewModel != null) {
@@ -427,7 +427,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
                             // read yearMonthListViewModel.dropDownItemView
                             yearMonthListViewModelDropDownItemView = yearMonthListViewModel.getDropDownItemView();
                         }
-                        a(4, yearMonthItems);
+                        updateRegistration(4, yearMonthItems);
 
                 }
                 if ((dirtyFlags & 0x20402L) != 0) {
@@ -497,7 +497,7 @@ public class ScheduleItemMyAttendanceBinding extends o {
             // tests, for example 0x20000 & 0x20202 != 0.
             mDirtyFlags = 0x20000L;
         }
-        f();
+        requestRebind();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

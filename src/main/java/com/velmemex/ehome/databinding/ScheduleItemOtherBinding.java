@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,9 +13,9 @@ import com.velmemex.ehome.viewmodel.schedule.ScheduleOtherViewModel;
  * are 0x1 for the view model set or replaced, 0x2 for field 353, 0x4 for field 355, and 0x8 for
  * the full rebind from h().
  */
-public class ScheduleItemOtherBinding extends o {
+public class ScheduleItemOtherBinding extends ViewDataBinding {
     
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.schedule_item_img_week_right, 4);
@@ -30,10 +30,10 @@ public class ScheduleItemOtherBinding extends o {
     private ScheduleOtherViewModel mViewModel;
     private ScheduleItemOtherOnClickListener mOldOnClickListener;
 
-    public ScheduleItemOtherBinding(d_2 bindingComponent, View root) {
+    public ScheduleItemOtherBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The 5 is the length of bindings. Index 4 from sViewsWithIds has to stay below it.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.titleView = (android.widget.TextView) bindings[1];
         this.titleView.setTag(null);
         this.titleTypeView = (android.widget.TextView) bindings[2];
@@ -43,12 +43,12 @@ public class ScheduleItemOtherBinding extends o {
         this.imgWeekRight = (android.widget.ImageView) bindings[4];
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         h();
     }
 
     // Binds an already inflated view; its root tag has to belong to this layout
-    public static ScheduleItemOtherBinding bind(View view, d_2 bindingComponent) {
+    public static ScheduleItemOtherBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/schedule_item_other_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -56,7 +56,7 @@ public class ScheduleItemOtherBinding extends o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ScheduleItemOtherBinding extends o {
         return false;
     }
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (156 == variableId) {
             setViewModel((ScheduleOtherViewModel) variable);
@@ -78,17 +78,17 @@ public class ScheduleItemOtherBinding extends o {
 
     public void setViewModel(ScheduleOtherViewModel ViewModel) {
         // 0x1 lies in all three masks (0xb, 0xd and 0x9), so a new view model rewrites every view.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ScheduleOtherViewModel) object, fieldId);
@@ -122,7 +122,7 @@ public class ScheduleItemOtherBinding extends o {
      * meanwhile wait for the next pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -177,15 +177,15 @@ public class ScheduleItemOtherBinding extends o {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.a.a.d_2.a(this.titleView, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.a.a.d_2.a(this.titleTypeView, viewModelTitleType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTypeView, viewModelTitleType);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            android.a.a.d_2.a(this.dateView, viewModelButianDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelButianDate);
             this.layoutRoot.setOnClickListener(androidViewViewOnClickListenerViewModelAndroidViewJavaLangObjectViewViewModelOnClickAndroidJavaLangObjectView);
         }
     }
@@ -197,7 +197,7 @@ public class ScheduleItemOtherBinding extends o {
             // every view is rewritten.
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
     // Listener Stub Implementations
     public static class ScheduleItemOtherOnClickListener implements android.view.View.OnClickListener{

@@ -110,7 +110,7 @@ public class ScheduleItemReceivedComplaintBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModel((ReceivedComplaintViewModel) object, fieldId);
             case 1:
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
             case 2:
                 return onChangeListViewModel((ListViewModel) object, fieldId);
         }
@@ -144,7 +144,7 @@ public class ScheduleItemReceivedComplaintBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeItems(ObservableList<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

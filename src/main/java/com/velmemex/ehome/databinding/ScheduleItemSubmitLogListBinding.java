@@ -9,9 +9,9 @@ import com.velmemex.ehome.viewmodel.schedule.SubmitModel;
  * Binds one submit-log row to a SubmitModel. Both the model bit 0x1 and the initial bit 0x2 fall
  * under the single 0x3 mask, so every bound value is refreshed together.
  */
-public class ScheduleItemSubmitLogListBinding extends android.a.o {
+public class ScheduleItemSubmitLogListBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.a.o.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.item_self_img_right, 5);
@@ -23,11 +23,11 @@ public class ScheduleItemSubmitLogListBinding extends android.a.o {
   private SubmitModel submitModel;
   private SubmitClickListener clickListener;
 
-  public ScheduleItemSubmitLogListBinding(android.a.d_2 bindingComponent, android.view.View root) {
+  public ScheduleItemSubmitLogListBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     super(bindingComponent, root, 1);
     // The 6 slots are indexes 0 to 5. Each cast below depends on its index holding a view of that
     // type, and only index 5 is reached through sViewsWithIds.
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.selfImgRight = (android.widget.ImageView) bindings[5];
     this.titleText = (android.widget.TextView) bindings[3];
     this.titleText.setTag(null);
@@ -39,7 +39,7 @@ public class ScheduleItemSubmitLogListBinding extends android.a.o {
     this.titleTime.setTag(null);
     this.opText = (android.widget.TextView) bindings[4];
     this.opText.setTag(null);
-    a(root);
+    setRootTag(root);
     h();
   }
 
@@ -49,11 +49,11 @@ public class ScheduleItemSubmitLogListBinding extends android.a.o {
       // b(), so a full rebind follows.
       dirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,7 +63,7 @@ public class ScheduleItemSubmitLogListBinding extends android.a.o {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 156 :
         setSubmitModel((SubmitModel) variable);
@@ -74,17 +74,17 @@ public class ScheduleItemSubmitLogListBinding extends android.a.o {
 
   public void setSubmitModel(SubmitModel submitModel) {
     // 0 is the same local field id that the three-argument a() routes to onChangeSubmitModel.
-    a(0, submitModel);
+    updateRegistration(0, submitModel);
     this.submitModel = submitModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(156);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeSubmitModel((SubmitModel) object, fieldId);
@@ -106,7 +106,7 @@ public class ScheduleItemSubmitLogListBinding extends android.a.o {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are copied and cleared under the lock. A change arriving during the rebind then
@@ -160,14 +160,14 @@ public class ScheduleItemSubmitLogListBinding extends android.a.o {
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-      android.a.a.d_2.a(this.titleText, submitModelDate);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, submitModelDate);
       this.layout.setOnClickListener(submitModelOnClick);
-      android.a.a.d_2.a(this.dateText, submitModelTitls);
-      android.a.a.d_2.a(this.titleTime, submitModelTime);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, submitModelTitls);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTime, submitModelTime);
       // 0 is View.VISIBLE and 8 is View.GONE. Any nonzero isShow, for example 1 or -1, removes
       // titleTime from the layout.
       this.titleTime.setVisibility(submitModelIsShowInt0);
-      android.a.a.d_2.a(this.opText, submitModelWad);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.opText, submitModelWad);
     }
   }
   // Listener Stub Implementations
@@ -187,7 +187,7 @@ public class ScheduleItemSubmitLogListBinding extends android.a.o {
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
 
-  public static ScheduleItemSubmitLogListBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+  public static ScheduleItemSubmitLogListBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Rejects a view inflated from another layout before the constructor's index-based casts could
     // fail.
     if (!"layout/schedule_item_submit_log_list_0".equals(view.getTag())) {

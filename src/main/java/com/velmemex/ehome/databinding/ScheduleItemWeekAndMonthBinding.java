@@ -12,9 +12,9 @@ import com.velmemex.ehome.binding.RecyclerViewBindings;
  * Binds a week/month schedule card. Each observed property owns one dirty bit, 0x1000 is the
  * initial full-bind bit, and 0x1 (viewModel replaced) is part of every mask.
  */
-public class ScheduleItemWeekAndMonthBinding extends android.a.o {
+public class ScheduleItemWeekAndMonthBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.a.o.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.schedule_item_layout_next_plan_layout, 15);
@@ -48,12 +48,12 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
   private WeekAndMonthViewModel viewModel;
   private WeekAndMonthClickListener clickListener;
 
-  public ScheduleItemWeekAndMonthBinding(android.a.d_2 bindingComponent, android.view.View root) {
+  public ScheduleItemWeekAndMonthBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     // 3 matches the three local field ids, 0 to 2, dispatched in the three-argument a().
     super(bindingComponent, root, 3);
     // The 20 slots are indexes 0 to 19. Indexes 15 to 19 are reached through sViewsWithIds, and
     // those five views are never given setTag(null).
-    final Object[] bindings = a(bindingComponent, root, 20, includes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 20, includes, sViewsWithIds);
     this.listView = (android.support.v7.widget.RecyclerView) bindings[13];
     this.listView.setTag(null);
     this.cardView = (android.support.v7.widget.CardView) bindings[0];
@@ -89,7 +89,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
     this.yearLayout.setTag(null);
     this.moreLayout = (android.widget.RelativeLayout) bindings[14];
     this.moreLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     h();
   }
 
@@ -99,11 +99,11 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
       // the one-time listView call.
       dirtyFlags = 0x1000L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -113,7 +113,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 156 :
         setViewModel((WeekAndMonthViewModel) variable);
@@ -123,22 +123,22 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
   }
 
   public void setViewModel(WeekAndMonthViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(156);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModel((WeekAndMonthViewModel) object, fieldId);
       case 1 :
-        return onChangeItems((android.a.k) object, fieldId);
+        return onChangeItems((android.databinding.ObservableList) object, fieldId);
       case 2 :
         return onChangeListViewModel((ListViewModel) object, fieldId);
     }
@@ -206,7 +206,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
     }
     return false;
   }
-  private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+  private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -252,7 +252,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -262,7 +262,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
     com.velmemex.ehome.viewmodel.schedule.WeekAndMonthViewModel viewModel = this.viewModel;
     boolean listViewModelShowViewDivider = false;
     java.lang.String viewModelWeekAndMonthPlan = null;
-    android.a.k listViewModelItems = null;
+    android.databinding.ObservableList listViewModelItems = null;
     me.b.a.i listViewModelItemView = null;
     java.lang.String planTitleCurrentText = null;
     java.lang.String planTitleText = null;
@@ -410,7 +410,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
             }
             // 2 is the local id the three-argument a() routes to onChangeListViewModel. It is
             // re-registered each time the nested model is re-read.
-            a(2, listViewModel);
+            updateRegistration(2, listViewModel);
 
             // The divider stays false when there is no ListViewModel.
             if ((dirtyFlags & 0x1805L) != 0 && listViewModel != null) {
@@ -426,7 +426,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
                 }
                 // 1 is the local id routed to onChangeItems. Items are null here when
                 // listViewModel is null.
-                a(1, listViewModelItems);
+                updateRegistration(1, listViewModelItems);
             }
       }
       if ((dirtyFlags & 0x1021L) != 0 && viewModel != null) {
@@ -444,12 +444,12 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
     }
     // batch finished
     if ((dirtyFlags & 0x1009L) != 0) {
-      android.a.a.d_2.a(this.titleTime, viewModelTitleTime);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTime, viewModelTitleTime);
     }
     if ((dirtyFlags & 0x1001L) != 0) {
-      android.a.a.d_2.a(this.reportType, reportTypeText);
-      android.a.a.d_2.a(this.planTitle, planTitleText);
-      android.a.a.d_2.a(this.planTitleCurrent, planTitleCurrentText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.reportType, reportTypeText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.planTitle, planTitleText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.planTitleCurrent, planTitleCurrentText);
       // One listener instance serves all four layouts. It is null without a viewModel, which
       // clears all four handlers.
       this.weekLayout.setOnClickListener(viewModelOnClick);
@@ -458,14 +458,14 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
       this.moreLayout.setOnClickListener(viewModelOnClick);
     }
     if ((dirtyFlags & 0x1081L) != 0) {
-      android.a.a.d_2.a(this.paperText, viewModelWeekAndMonthPaper);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.paperText, viewModelWeekAndMonthPaper);
       CommonViewBindings.bindContent(this.paperText, viewModelWeekAndMonthPaper);
     }
     if ((dirtyFlags & 0x1101L) != 0) {
       this.listLayout.setVisibility(viewModelIsShowListViewInt0);
     }
     if ((dirtyFlags & 0x1021L) != 0) {
-      android.a.a.d_2.a(this.nextText, viewModelNexttext);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.nextText, viewModelNexttext);
     }
     if ((dirtyFlags & 0x1011L) != 0) {
       this.weekDivider.setVisibility(viewModelIsShowWeekInt0);
@@ -473,7 +473,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
       this.monthLayout.setVisibility(viewModelIsShowWeekInt0);
     }
     if ((dirtyFlags & 0x1041L) != 0) {
-      android.a.a.d_2.a(this.planText, viewModelWeekAndMonthPlan);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.planText, viewModelWeekAndMonthPlan);
       CommonViewBindings.bindContent(this.planText, viewModelWeekAndMonthPlan);
     }
     if ((dirtyFlags & 0x1201L) != 0) {
@@ -507,7 +507,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.a.o {
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
 
-  public static ScheduleItemWeekAndMonthBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+  public static ScheduleItemWeekAndMonthBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Rejects a view from another layout before the constructor's index-based casts.
     if (!"layout/schedule_item_weekandmonth_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -9,9 +9,9 @@ import com.velmemex.ehome.viewmodel.schedule.newsch.work.log.WorkLogViewModel;
  * dateDesc (74), 0x8 opDescTextColor (219), 0x10 opDesc (218) and 0x20 initial. Each mask pairs
  * one property bit with 0x1 and 0x20.
  */
-public class ScheduleItemWorkLogBinding extends android.a.o {
+public class ScheduleItemWorkLogBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.a.o.b_2 includes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
   /**
    * With no id map, all four views come from binding indexes 0 to 3.
    */
@@ -25,10 +25,10 @@ public class ScheduleItemWorkLogBinding extends android.a.o {
   private WorkLogViewModel viewModel;
   private WorkLogClickListener clickListener;
 
-  public ScheduleItemWorkLogBinding(android.a.d_2 bindingComponent, android.view.View root) {
+  public ScheduleItemWorkLogBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
     super(bindingComponent, root, 1);
     // The 4 slots are indexes 0 to 3, and each cast depends on its index matching that view type.
-    final Object[] bindings = a(bindingComponent, root, 4, includes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, sViewsWithIds);
     this.titleText = (android.widget.TextView) bindings[1];
     this.titleText.setTag(null);
     this.opDescText = (android.widget.TextView) bindings[3];
@@ -37,7 +37,7 @@ public class ScheduleItemWorkLogBinding extends android.a.o {
     this.container.setTag(null);
     this.dateText = (android.widget.TextView) bindings[2];
     this.dateText.setTag(null);
-    a(root);
+    setRootTag(root);
     h();
   }
 
@@ -46,11 +46,11 @@ public class ScheduleItemWorkLogBinding extends android.a.o {
       // 0x20 is in every mask in b(), so the first pass sets every view.
       dirtyFlags = 0x20L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,7 +60,7 @@ public class ScheduleItemWorkLogBinding extends android.a.o {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 156 :
         setViewModel((WorkLogViewModel) variable);
@@ -71,17 +71,17 @@ public class ScheduleItemWorkLogBinding extends android.a.o {
 
   public void setViewModel(WorkLogViewModel viewModel) {
     // 0 is the local id the three-argument a() routes to onChangeViewModel.
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(156);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModel((WorkLogViewModel) object, fieldId);
@@ -126,7 +126,7 @@ public class ScheduleItemWorkLogBinding extends android.a.o {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared under the lock, so changes made during the rebind survive
     // for the next pass.
@@ -190,7 +190,7 @@ public class ScheduleItemWorkLogBinding extends android.a.o {
     // batch finished
     if ((dirtyFlags & 0x23L) != 0) {
 
-            android.a.a.d_2.a(this.titleText, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
     }
     if ((dirtyFlags & 0x29L) != 0) {
 
@@ -198,7 +198,7 @@ public class ScheduleItemWorkLogBinding extends android.a.o {
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-            android.a.a.d_2.a(this.opDescText, viewModelOpDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.opDescText, viewModelOpDesc);
     }
     if ((dirtyFlags & 0x21L) != 0) {
 
@@ -207,7 +207,7 @@ public class ScheduleItemWorkLogBinding extends android.a.o {
     }
     if ((dirtyFlags & 0x25L) != 0) {
 
-            android.a.a.d_2.a(this.dateText, viewModelDateDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelDateDesc);
     }
   }
   // Listener Stub Implementations
@@ -226,7 +226,7 @@ public class ScheduleItemWorkLogBinding extends android.a.o {
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
 
-  public static ScheduleItemWorkLogBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+  public static ScheduleItemWorkLogBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
     // Rejects a view from another layout before the constructor casts its binding indexes.
     if (!"layout/schedule_item_work_log_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -7,9 +7,9 @@ import com.fjxhx.ehome.R;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.schedule.newsch.ScheduleMainViewModel;
 
-public class ScheduleMainListBinding extends android.a.o {
+public class ScheduleMainListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -29,12 +29,12 @@ public class ScheduleMainListBinding extends android.a.o {
     // runtime flag data
     private long mDirtyFlags = -1;
 
-    public ScheduleMainListBinding(android.a.d_2 bindingComponent, View root) {
+    public ScheduleMainListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 matches local field ids 0 to 2: the view model, its items list and its list model.
         super(bindingComponent, root, 3);
         // 7 matches slots 0 to 6. Slot 6 comes from sViewsWithIds and is the only view whose tag
         // is left unchanged.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.dateText = (android.widget.TextView) bindings[4];
         this.dateText.setTag(null);
         this.dayText = (android.widget.TextView) bindings[1];
@@ -48,18 +48,18 @@ public class ScheduleMainListBinding extends android.a.o {
         this.timeContainer = (android.widget.RelativeLayout) bindings[6];
         this.weekText = (android.widget.TextView) bindings[2];
         this.weekText.setTag(null);
-        a(root);
+        setRootTag(root);
         initialize();
     }
 
-    public static ScheduleMainListBinding bind(android.view.View view, android.a.d_2 bindingComponent) {
+    public static ScheduleMainListBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/schedule_item_main_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ScheduleMainListBinding(bindingComponent, view);
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -135,17 +135,17 @@ public class ScheduleMainListBinding extends android.a.o {
     }
 
     public void setViewModel(ScheduleMainViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((ScheduleMainViewModel) variable);
@@ -156,12 +156,12 @@ public class ScheduleMainListBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ScheduleMainViewModel) object, fieldId);
             case 1:
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 2:
                 return onChangeListViewModel((ListViewModel) object, fieldId);
         }
@@ -169,7 +169,7 @@ public class ScheduleMainListBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -183,7 +183,7 @@ public class ScheduleMainListBinding extends android.a.o {
         java.lang.String viewModelWeek = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModelListViewModel = null;
         java.lang.String viewModelLuna = null;
-        android.a.k viewModelListViewModelItems = null;
+        android.databinding.ObservableList viewModelListViewModelItems = null;
 
         // Bits: 0x1 model set, 0x2 list items or list field 162, 0x4 list model or field 174, 0x8
         // field 393, 0x10 field 183, 0x20 field 73, 0x40 list field 161, 0x80 first pass. 0xff
@@ -220,23 +220,23 @@ public class ScheduleMainListBinding extends android.a.o {
                 if (viewModel != null) {
                     viewModelListViewModel = viewModel.getListViewModel();
                 }
-                a(2, viewModelListViewModel);
+                updateRegistration(2, viewModelListViewModel);
                 // A null at either level leaves items and item view null, and those nulls are
                 // bound.
                 if (viewModelListViewModel != null) {
                     viewModelListViewModelItems = viewModelListViewModel.getItems();
                     itemViewItemsAndroidBindCollectionObservableListItems = viewModelListViewModel.getItemView();
                 }
-                a(1, viewModelListViewModelItems);
+                updateRegistration(1, viewModelListViewModelItems);
             }
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            android.a.a.d_2.a(this.dateText, viewModelDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelDate);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            android.a.a.d_2.a(this.dayText, viewModelDay);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, viewModelDay);
         }
         // Runs only on the first pass, since no handler sets 0x80.
         if ((dirtyFlags & 0x80L) != 0) {
@@ -249,16 +249,16 @@ public class ScheduleMainListBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            android.a.a.d_2.a(this.lunaText, viewModelLuna);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.lunaText, viewModelLuna);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.a.a.d_2.a(this.weekText, viewModelWeek);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.weekText, viewModelWeek);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -273,7 +273,7 @@ public class ScheduleMainListBinding extends android.a.o {
             // binding.
             mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
 }

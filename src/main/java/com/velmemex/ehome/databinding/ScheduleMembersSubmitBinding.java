@@ -190,7 +190,7 @@ public class ScheduleMembersSubmitBinding extends ViewDataBinding {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -233,7 +233,7 @@ public class ScheduleMembersSubmitBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeItems(ObservableList<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {

@@ -215,7 +215,7 @@ public class ScheduleSubmitLogBinding extends ViewDataBinding {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((ObservableList<android.a.i>) object, fieldId);
+                return onChangeItems((ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -263,7 +263,7 @@ public class ScheduleSubmitLogBinding extends ViewDataBinding {
         // Other property ids affect nothing bound here.
         return false;
     }
-    private boolean onChangeItems(ObservableList<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {

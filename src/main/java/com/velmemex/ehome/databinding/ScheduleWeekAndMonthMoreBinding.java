@@ -15,9 +15,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Binds the week/month "more" list to one ListViewModel. Bits: 0x1 model replaced, 0x2 items, 0x4
  * itemView, 0x8 layoutManager, 0x10 showViewDivider, 0x20 full rebind.
  */
-public class ScheduleWeekAndMonthMoreBinding extends android.a.o  {
+public class ScheduleWeekAndMonthMoreBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,12 +36,12 @@ public class ScheduleWeekAndMonthMoreBinding extends android.a.o  {
     // variables
     private ListViewModel viewModel;
 
-    public ScheduleWeekAndMonthMoreBinding(android.a.d_2 bindingComponent, View root) {
+    public ScheduleWeekAndMonthMoreBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 2 matches local field ids 0 (the model) and 1 (its items list).
         super(bindingComponent, root, 2);
         // There are 6 slots: 0 and 1 are the bound root and recyclerView, and 2–5 come from
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
@@ -50,11 +50,11 @@ public class ScheduleWeekAndMonthMoreBinding extends android.a.o  {
         this.backLayout = (RelativeLayout) bindings[3];
         this.timeText = (TextView) bindings[5];
         this.titleText = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ScheduleWeekAndMonthMoreBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ScheduleWeekAndMonthMoreBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // This is an exact match on the root tag as spelled here; anything else throws.
         if (!"layout/schedule_activity_weekandmoonth_more_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -67,11 +67,11 @@ public class ScheduleWeekAndMonthMoreBinding extends android.a.o  {
                 // Bit 0x20 is in every mask, so every binding reruns.
                 mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class ScheduleWeekAndMonthMoreBinding extends android.a.o  {
         }
         return false;
     }
-    private boolean onChangeViewModelItems(android.a.k<android.a.i> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList<android.databinding.Observable> ViewModelItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -130,18 +130,18 @@ public class ScheduleWeekAndMonthMoreBinding extends android.a.o  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((android.a.k) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableList) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (156 == variableId) {
                 setViewModel((ListViewModel) variable);
@@ -155,17 +155,17 @@ public class ScheduleWeekAndMonthMoreBinding extends android.a.o  {
     public void setViewModel(ListViewModel ViewModel) {
         // Bit 0x1 is in masks 0x29, 0x27 and 0x31, so a new model, null included, re-reads
         // everything.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing under the lock keeps changes raised mid-pass for the next pass.
         synchronized(this) {
@@ -173,7 +173,7 @@ public class ScheduleWeekAndMonthMoreBinding extends android.a.o  {
             mDirtyFlags = 0;
         }
         RecyclerView.h ViewModelLayoutManager = null;
-        android.a.k ViewModelItems = null;
+        android.databinding.ObservableList ViewModelItems = null;
         me.b.a.i ViewModelItemView = null;
         ListViewModel viewModel = this.viewModel;
         boolean ViewModelShowViewDivider = false;
@@ -199,7 +199,7 @@ public class ScheduleWeekAndMonthMoreBinding extends android.a.o  {
                             ViewModelItemView = viewModel.getItemView();
                         }
                         // Runs even for a null model, so slot 1 tracks the current list or none.
-                        a(1, ViewModelItems);
+                        updateRegistration(1, ViewModelItems);
             }
             if ((dirtyFlags & 0x31L) != 0) {
 

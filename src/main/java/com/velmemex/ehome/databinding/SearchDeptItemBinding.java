@@ -12,9 +12,9 @@ import com.velmemex.ehome.viewmodel.dept.SearchDeptViewModel;
 /**
  * Binds one department search result: the department name and a click listener on the whole row.
  */
-public class SearchDeptItemBinding extends android.a.o {
+public class SearchDeptItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,10 +29,10 @@ public class SearchDeptItemBinding extends android.a.o {
     // bit 0: view model, bit 1: deptName, bit 2: full rebind
     private long mDirtyFlags = -1L;
 
-    public SearchDeptItemBinding(android.a.d_2 bindingComponent, View root) {
+    public SearchDeptItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // collects the layout's views by their binding index
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The arrow keeps its tag. It is the only view registered by id in sViewsWithIds.
@@ -40,13 +40,13 @@ public class SearchDeptItemBinding extends android.a.o {
         this.deptNameText = (TextView) bindings[1];
         this.deptNameText.setTag(null);
         // stores this binding on the root view
-        a(root);
+        setRootTag(root);
         // This replaces the all-ones initial flags with the full-rebind bit (4), so the first pass
         // sets both the text and the listener.
         invalidateAll();
     }
 
-    public static SearchDeptItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static SearchDeptItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's tag string is accepted. Any other tag, null
         // included, throws.
         if (!"layout/contacts_item_dept_search_0".equals(view.getTag())) {
@@ -76,18 +76,18 @@ public class SearchDeptItemBinding extends android.a.o {
 
     public void setViewModel(SearchDeptViewModel viewModel) {
         // registers this binding as listener of the view model
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         // This must match the variable id 156 handled in a(int, Object).
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 156:
                 setViewModel((SearchDeptViewModel) variable);
@@ -98,7 +98,7 @@ public class SearchDeptItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((SearchDeptViewModel) object, fieldId);
@@ -108,7 +108,7 @@ public class SearchDeptItemBinding extends android.a.o {
 
     // applies the view model's values to the views whose dirty bits are set
     @Override
-    protected void b() {
+    protected void executeBindings() {
         SearchDeptClickHandler viewModelOnClickViewModel = null;
         long dirtyFlags;
         // The flags are read and cleared under the lock before any view is touched, so a change
@@ -149,13 +149,13 @@ public class SearchDeptItemBinding extends android.a.o {
             this.rootLayout.setOnClickListener(viewModelOnClickViewModel);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
-            android.a.a.d_2.a(this.deptNameText, viewModelDeptName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deptNameText, viewModelDeptName);
         }
     }
 
     // true while any dirty bit is set
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -165,7 +165,7 @@ public class SearchDeptItemBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        f();
+        requestRebind();
     }
 
     /**

@@ -130,7 +130,7 @@ public class SearchJobItemBinding extends ViewDataBinding  {
             this.container.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.a(this.titleText, title1);
+            TextViewBindingAdapter.setText(this.titleText, title1);
         }
     }
     private android.view.View.OnClickListener getViewModelOnClickAndroidViewViewOnClickListener(SimpleJobViewModel value) {

@@ -19,9 +19,9 @@ import com.kyleduo.switchbutton.SwitchButton;
  * placeholderRes set, 4 = initial pass from initialize().
  */
 public class SettingActivityBinding
-  extends android.a.o
+  extends android.databinding.ViewDataBinding
 {
-  private static final android.a.o.b_2 sIncludes;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   /**
    * Slots 2 to 26 come from these ids. Slot 0 is the root and slot 1 (the avatar) has no entry, so
    * the bindings size is 27.
@@ -87,9 +87,9 @@ public class SettingActivityBinding
     sViewsWithIds.put(R.id.activity_setting_exit, 26);
   }
 
-  public SettingActivityBinding(android.a.d_2 bindingComponent, View view) {
+  public SettingActivityBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     super(bindingComponent, view, 0);
-    Object[] bindings = a(bindingComponent, view, 27, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, view, 27, sIncludes, sViewsWithIds);
     this.aboutContainer = ((RelativeLayout)bindings[22]);
     this.aboutIcon = ((ImageView)bindings[23]);
     this.aboutRightArrow = ((ImageView)bindings[24]);
@@ -120,12 +120,12 @@ public class SettingActivityBinding
     this.rootContainer.setTag(null);
     this.sectionLabel = ((TextView)bindings[10]);
     this.soundSwitch = ((SwitchButton)bindings[19]);
-    a(view);
+    setRootTag(view);
     initialize();
   }
 
   // Binds to a view of this layout; throws if its tag does not match.
-  public static SettingActivityBinding inflate(View view, android.a.d_2 bindingComponent) {
+  public static SettingActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/setting_activity_setting_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -141,7 +141,7 @@ public class SettingActivityBinding
       this.mDirtyFlags |= 0x2;
     }
     notifyPropertyChanged(273);
-    super.f();
+    super.requestRebind();
   }
   
   /**
@@ -154,12 +154,12 @@ public class SettingActivityBinding
       this.mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(24);
-    super.f();
+    super.requestRebind();
   }
   
   // Sets a layout variable by id.
   @Override
-  public boolean a(int variableId, Object value)
+  public boolean setVariable(int variableId, Object value)
   {
     switch (variableId) {
       case 24:
@@ -177,13 +177,13 @@ public class SettingActivityBinding
   
   // Handles a change of an observed field; none are observed here.
   @Override
-  protected boolean a(int localFieldId, Object value, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object value, int fieldId) {
     return false;
   }
   
   // Applies pending bindings.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -202,7 +202,7 @@ public class SettingActivityBinding
   
   // Whether bindings are pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0L;
     }
@@ -213,6 +213,6 @@ public class SettingActivityBinding
       // Sets bit 4 alone. The setters add bits 1 and 2 on top without clearing it.
       this.mDirtyFlags = 4L;
     }
-    f();
+    requestRebind();
   }
 }

@@ -115,7 +115,7 @@ public class SettingActivityPrivacyBinding extends ViewDataBinding  {
      * Changes to the list's contents arrive as field 0. They mark 0x4, the same bit as the items
      * property being replaced, so both refresh the adapter.
      */
-    private boolean onChangeItems(final ObservableList<android.a.i> dataSource,
+    private boolean onChangeItems(final ObservableList<android.databinding.Observable> dataSource,
             final int fieldId) {
         switch (fieldId) {
             case 0: {

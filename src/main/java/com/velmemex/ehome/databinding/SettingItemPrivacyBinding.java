@@ -11,8 +11,8 @@ import com.velmemex.ehome.viewmodel.member.SettingPrivacyViewModel;
  * Binding for "layout/setting_item_privacy_0". Dirty bits: 1 = viewModel replaced or its field 0
  * changed, 2 = its field 371 changed, 4 = initial pass.
  */
-public class SettingItemPrivacyBinding extends android.a.o {
-  private static final android.a.o.b_2 sIncludes = null;
+public class SettingItemPrivacyBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   public final TextView content;
   public final TextView typeName;
@@ -21,22 +21,22 @@ public class SettingItemPrivacyBinding extends android.a.o {
   private PrivacyClickListener clickListener;
   private long mDirtyFlags = -1;
 
-  public SettingItemPrivacyBinding(android.a.d_2 bindingComponent, View view) {
+  public SettingItemPrivacyBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     // The 1 matches the single local field id, 0, handled in a(int, Object, int).
     super(bindingComponent, view, 1);
-    Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
     this.content = ((TextView)bindings[2]);
     this.content.setTag(null);
     this.typeName = ((TextView)bindings[1]);
     this.typeName.setTag(null);
     this.privacyContainer = ((RelativeLayout)bindings[0]);
     this.privacyContainer.setTag(null);
-    a(view);
+    setRootTag(view);
     initialize();
   }
 
   // Binds to a view of this layout; throws if its tag does not match.
-  public static SettingItemPrivacyBinding inflate(View view, android.a.d_2 bindingComponent) {
+  public static SettingItemPrivacyBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/setting_item_privacy_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -64,18 +64,18 @@ public class SettingItemPrivacyBinding extends android.a.o {
   
   public void setViewModel(SettingPrivacyViewModel viewModel) {
     // The view model is local field 0, whose changes reach onChangeViewModel.
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized (this) {
       this.mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(156);
-    super.f();
+    super.requestRebind();
   }
   
   // Sets a layout variable by id.
   @Override
-  public boolean a(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     switch (variableId) {
       case 156:
         setViewModel((SettingPrivacyViewModel)value);
@@ -87,7 +87,7 @@ public class SettingItemPrivacyBinding extends android.a.o {
   
   // Handles a change of an observed field.
   @Override
-  protected boolean a(int localFieldId, Object value, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object value, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeViewModel((SettingPrivacyViewModel)value, fieldId);
@@ -98,7 +98,7 @@ public class SettingItemPrivacyBinding extends android.a.o {
   
   // Applies pending bindings.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -129,19 +129,19 @@ public class SettingItemPrivacyBinding extends android.a.o {
     }
 
     if ((dirtyFlags & 0x5) != 0L) {
-      android.a.a.d_2.a(this.content, contentText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.content, contentText);
       // With a null view model, onClickListener is still null here, so this clears the container's
       // listener.
       this.privacyContainer.setOnClickListener(onClickListener);
     }
     if ((dirtyFlags & 0x7) != 0L) {
-      android.a.a.d_2.a(this.typeName, typeNameText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.typeName, typeNameText);
     }
   }
   
   // Whether bindings are pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.mDirtyFlags != 0L;
     }
@@ -151,7 +151,7 @@ public class SettingItemPrivacyBinding extends android.a.o {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
-    f();
+    requestRebind();
   }
 
   public static class PrivacyClickListener

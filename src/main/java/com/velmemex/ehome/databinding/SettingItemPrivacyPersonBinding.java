@@ -12,8 +12,8 @@ import com.velmemex.ehome.model.TargetModel;
  * Binding for "layout/setting_item_privacy_person_0". Dirty bits: 1 = targetModel replaced or its
  * field 0 changed, 2 = its field 10 changed, 4 = initial pass.
  */
-public class SettingItemPrivacyPersonBinding extends android.a.o {
-  private static final android.a.o.b_2 sIncludes = null;
+public class SettingItemPrivacyPersonBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   private final TextView appointor;
   public final LinearLayout personContainer;
@@ -21,20 +21,20 @@ public class SettingItemPrivacyPersonBinding extends android.a.o {
   private PersonClickListener clickListener;
   private long mDirtyFlags = -1;
 
-  public SettingItemPrivacyPersonBinding(android.a.d_2 bindingComponent, View view) {
+  public SettingItemPrivacyPersonBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     // The 1 matches the single local field id, 0, handled in a(int, Object, int).
     super(bindingComponent, view, 1);
-    Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
     this.personContainer = ((LinearLayout)bindings[0]);
     this.personContainer.setTag(null);
     this.appointor = ((TextView)bindings[1]);
     this.appointor.setTag(null);
-    a(view);
+    setRootTag(view);
     initialize();
   }
 
   // Binds to a view of this layout; throws if its tag does not match.
-  public static SettingItemPrivacyPersonBinding inflate(View view, android.a.d_2 bindingComponent) {
+  public static SettingItemPrivacyPersonBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/setting_item_privacy_person_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -62,18 +62,18 @@ public class SettingItemPrivacyPersonBinding extends android.a.o {
 
   public void setTargetModel(TargetModel targetModel) {
     // The target model is local field 0, and its notifications arrive in onChangeTargetModel.
-    a(0, targetModel);
+    updateRegistration(0, targetModel);
     this.targetModel = targetModel;
     synchronized (this) {
       this.mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(156);
-    super.f();
+    super.requestRebind();
   }
 
   // Sets a layout variable by id.
   @Override
-  public boolean a(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     switch (variableId) {
       case 156:
         setTargetModel((TargetModel)value);
@@ -85,7 +85,7 @@ public class SettingItemPrivacyPersonBinding extends android.a.o {
 
   // Handles a change of an observed field.
   @Override
-  protected boolean a(int localFieldId, Object value, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object value, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeTargetModel((TargetModel)value, fieldId);
@@ -96,7 +96,7 @@ public class SettingItemPrivacyPersonBinding extends android.a.o {
 
   // Applies pending bindings.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -128,7 +128,7 @@ public class SettingItemPrivacyPersonBinding extends android.a.o {
       this.personContainer.setOnClickListener(onClickListener);
     }
     if ((dirtyFlags & 0x7) != 0L) {
-      android.a.a.d_2.a(this.appointor, appointorText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.appointor, appointorText);
     }
     // Bit 4 is set only by initialize(). So the strikethrough is applied on the first pass and not
     // again on later model changes.
@@ -139,7 +139,7 @@ public class SettingItemPrivacyPersonBinding extends android.a.o {
 
   // Whether bindings are pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.mDirtyFlags != 0L;
     }
@@ -149,7 +149,7 @@ public class SettingItemPrivacyPersonBinding extends android.a.o {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
-    f();
+    requestRebind();
   }
 
   public static class PersonClickListener

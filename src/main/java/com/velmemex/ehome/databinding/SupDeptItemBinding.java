@@ -7,9 +7,9 @@ import android.view.View;
  * bits: 0x1 means the view model was replaced or field 0 changed, 0x2 means field 197 changed, and
  * 0x4 means a full refresh.
  */
-public class SupDeptItemBinding extends android.a.o {
+public class SupDeptItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.RelativeLayout itemLayout;
@@ -23,17 +23,17 @@ public class SupDeptItemBinding extends android.a.o {
      */
     private long mDirtyFlags = -1L;
 
-    public SupDeptItemBinding(android.a.d_2 bindingComponent, View root) {
+    public SupDeptItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.nameText = (android.widget.TextView)bindings[1];
         this.nameText.setTag(null);
         this.itemLayout = (android.widget.RelativeLayout)bindings[0];
         this.itemLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static SupDeptItemBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static SupDeptItemBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails, because equals on the literal returns false for null and the
         // message then ends in "null".
         if ("layout/contacts_item_sup_dept_0".equals(root.getTag())) {
@@ -60,16 +60,16 @@ public class SupDeptItemBinding extends android.a.o {
         return false;
     }
     public void setViewModel(com.velmemex.ehome.viewmodel.dept.SupDeptViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (156 == variableId) {
                 setViewModel((com.velmemex.ehome.viewmodel.dept.SupDeptViewModel) variable);
@@ -81,7 +81,7 @@ public class SupDeptItemBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.dept.SupDeptViewModel) object, fieldId);
@@ -90,7 +90,7 @@ public class SupDeptItemBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the same lock the setters use, so a change that
@@ -117,7 +117,7 @@ public class SupDeptItemBinding extends android.a.o {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.d_2.a(this.nameText, viewModelGetNameJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelGetNameJavaLangString);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -140,7 +140,7 @@ public class SupDeptItemBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -154,6 +154,6 @@ public class SupDeptItemBinding extends android.a.o {
             // Assigns rather than ORs, since 0x4 alone already matches every mask.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -8,10 +8,10 @@ import com.fjxhx.ehome.R;
  * Binding for the switch-service layout: seven views found through sViewsWithIds, with no
  * variables and no observed fields.
  */
-public class SwitchServiceBinding extends android.a.o {
+public class SwitchServiceBinding extends android.databinding.ViewDataBinding {
 
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     /**
      * Starts with every bit set, so c() reports pending work even before the constructor narrows
@@ -37,11 +37,11 @@ public class SwitchServiceBinding extends android.a.o {
         sViewsWithIds.put(R.id.activity_switch_service_btn_confirm, 7);
     }
 
-    public SwitchServiceBinding(android.a.d_2 bindingComponent, View root) {
+    public SwitchServiceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eight slots: index 0 is the root layout and 1 to 7 are the ids registered in the static
         // block. Each cast below must match its slot's view type, or it throws ClassCastException.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.btnOneService = (android.widget.RadioButton) bindings[4];
         this.btn98Service = (android.widget.RadioButton) bindings[3];
         this.btnConfirm = (android.widget.Button) bindings[7];
@@ -53,7 +53,7 @@ public class SwitchServiceBinding extends android.a.o {
         // bind() only accepts a view tagged with the layout marker string, and a view whose tag is
         // cleared here fails that check.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,11 +64,11 @@ public class SwitchServiceBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,17 +78,17 @@ public class SwitchServiceBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -96,7 +96,7 @@ public class SwitchServiceBinding extends android.a.o {
         }
     }
 
-    public static SwitchServiceBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static SwitchServiceBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view whose tag equals the layout marker is accepted. Any other tag, including
         // null, throws.
         if (!"layout/activity_switch_service_0".equals(view.getTag())) {

@@ -8,9 +8,9 @@ import android.view.View;
  * (post name) and 374 sets 0x10 (up head). Bits 0x1 (view model or field 0) and 0x20 (full
  * refresh) reach all four.
  */
-public class SysMemberDeptBinding extends android.a.o {
+public class SysMemberDeptBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.TextView deptNameText;
@@ -22,11 +22,11 @@ public class SysMemberDeptBinding extends android.a.o {
     private com.velmemex.ehome.viewmodel.SysPostViewModel viewModel;
     private long mDirtyFlags = -1L;
 
-    public SysMemberDeptBinding(android.a.d_2 bindingComponent, View root) {
+    public SysMemberDeptBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Views are read from indices 0 to 4 of the returned array, matching the count 5 passed
         // here.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.deptNameText = (android.widget.TextView)bindings[2];
         this.deptNameText.setTag(null);
         this.orgShortText = (android.widget.TextView)bindings[1];
@@ -37,10 +37,10 @@ public class SysMemberDeptBinding extends android.a.o {
         this.upHeadText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static SysMemberDeptBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static SysMemberDeptBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/contacts_item_sys_member_dept_0".equals(root.getTag())) {
             return new SysMemberDeptBinding(bindingComponent, root);
         }
@@ -86,16 +86,16 @@ public class SysMemberDeptBinding extends android.a.o {
         return false;
     }
     public void setViewModel(com.velmemex.ehome.viewmodel.SysPostViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (156 == variableId) {
                 setViewModel((com.velmemex.ehome.viewmodel.SysPostViewModel) variable);
@@ -107,7 +107,7 @@ public class SysMemberDeptBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.SysPostViewModel) object, fieldId);
@@ -116,7 +116,7 @@ public class SysMemberDeptBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -166,24 +166,24 @@ public class SysMemberDeptBinding extends android.a.o {
         // With no view model, every text whose mask matches is set to null.
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.a.a.d_2.a(this.deptNameText, viewModelGetDeptNameJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.deptNameText, viewModelGetDeptNameJavaLangString);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            android.a.a.d_2.a(this.orgShortText, viewModelGetOrgShortJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.orgShortText, viewModelGetOrgShortJavaLangString);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            android.a.a.d_2.a(this.postNameText, viewModelGetPostNameJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.postNameText, viewModelGetPostNameJavaLangString);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.a.a.d_2.a(this.upHeadText, viewModelGetUpHeadJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.upHeadText, viewModelGetUpHeadJavaLangString);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -197,6 +197,6 @@ public class SysMemberDeptBinding extends android.a.o {
             // 0x20 is in all four masks, so a full refresh rewrites every text.
             mDirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -9,9 +9,9 @@ import com.fjxhx.ehome.R;
  * field 216, 0x4 for a full refresh. All three fall in mask 0x7, so any of them rewrites the
  * number.
  */
-public class SysMemberNumberBinding extends android.a.o {
+public class SysMemberNumberBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     // views
     public final android.widget.TextView jobNumberLabel;
@@ -27,18 +27,18 @@ public class SysMemberNumberBinding extends android.a.o {
         sViewsWithIds.put(R.id.item_sysmember_job_number_lable, 2);
     }
 
-    public SysMemberNumberBinding(android.a.d_2 bindingComponent, View root) {
+    public SysMemberNumberBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (android.widget.RelativeLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.numberText = (android.widget.TextView)bindings[1];
         this.numberText.setTag(null);
         this.jobNumberLabel = (android.widget.TextView)bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
-    public static SysMemberNumberBinding bind(View root, android.a.d_2 bindingComponent) {
+    public static SysMemberNumberBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/contacts_item_sys_member_number_0".equals(root.getTag())) {
             return new SysMemberNumberBinding(bindingComponent, root);
         }
@@ -64,16 +64,16 @@ public class SysMemberNumberBinding extends android.a.o {
         return false;
     }
     public void setViewModel(com.velmemex.ehome.viewmodel.member.SysMemberViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Only variable id 156 is accepted. Any other id returns false and changes nothing,
             // and a value of the wrong type fails the cast.
@@ -87,7 +87,7 @@ public class SysMemberNumberBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.member.SysMemberViewModel) object, fieldId);
@@ -96,7 +96,7 @@ public class SysMemberNumberBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,12 +116,12 @@ public class SysMemberNumberBinding extends android.a.o {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model the number text is set to null.
-            android.a.a.d_2.a(this.numberText, viewModelGetNumberJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, viewModelGetNumberJavaLangString);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -135,6 +135,6 @@ public class SysMemberNumberBinding extends android.a.o {
             // 0x4 alone matches 0x7, so every pass after this rewrites the number.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 }

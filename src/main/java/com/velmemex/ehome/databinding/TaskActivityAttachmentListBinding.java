@@ -20,9 +20,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * field 171, 16 = field 284, 32 = field 313, 64 = initial pass.
  */
 public class TaskActivityAttachmentListBinding
-  extends android.a.o
+  extends android.databinding.ViewDataBinding
 {
-  private static final android.a.o.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * Slots 2 to 7 come from these ids. Slot 0 is the root and slot 1 the RecyclerView, giving a
    * size of 8.
@@ -48,11 +48,11 @@ public class TaskActivityAttachmentListBinding
     sViewsWithIds.put(R.id.task_activity_attachment_list_tv_title, 7);
   }
   
-  public TaskActivityAttachmentListBinding(android.a.d_2 bindingComponent, View view) {
+  public TaskActivityAttachmentListBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
     // The 2 matches local fields 0 (view model) and 1 (its item list), handled in a(int, Object,
     // int).
     super(bindingComponent, view, 2);
-    Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+    Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
     this.backButton = ((LinearLayout)bindings[5]);
     this.appBar = ((AppBarLayout)bindings[3]);
     this.addAttachmentButton = ((TextView)bindings[6]);
@@ -63,19 +63,19 @@ public class TaskActivityAttachmentListBinding
     this.recyclerView.setTag(null);
     this.toolbar = ((Toolbar)bindings[4]);
     this.titleText = ((TextView)bindings[7]);
-    a(view);
+    setRootTag(view);
     initialize();
   }
   
   // Binds to a view of this layout; throws if its tag does not match.
-  public static TaskActivityAttachmentListBinding inflate(View view, android.a.d_2 bindingComponent) {
+  public static TaskActivityAttachmentListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/task_activity_attachment_list_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
     return new TaskActivityAttachmentListBinding(bindingComponent, view);
   }
   
-  private boolean onChangeItems(android.a.k<android.a.i> items, int fieldId) {
+  private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> items, int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized (this) {
@@ -128,18 +128,18 @@ public class TaskActivityAttachmentListBinding
   }
   
   public void setViewModel(ListViewModel viewModel) {
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized (this) {
       this.mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(390);
-    super.f();
+    super.requestRebind();
   }
   
   // Sets a layout variable by id.
   @Override
-  public boolean a(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     switch (variableId) {
       case 390:
         setViewModel((ListViewModel)value);
@@ -151,27 +151,27 @@ public class TaskActivityAttachmentListBinding
   
   // Handles a change of an observed field.
   @Override
-  protected boolean a(int localFieldId, Object value, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object value, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
       case 0:
         return onChangeViewModel((ListViewModel)value, fieldId);
       case 1:
-        return onChangeItems((android.a.k)value, fieldId);
+        return onChangeItems((android.databinding.ObservableList)value, fieldId);
     }
   }
   
   // Applies pending bindings.
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
     ListViewModel localViewModel = this.viewModel;
-    android.a.k items = null;
+    android.databinding.ObservableList items = null;
     boolean showDivider = false;
     me.b.a.i itemView = null;
     RecyclerView.h layoutManager = null;
@@ -194,7 +194,7 @@ public class TaskActivityAttachmentListBinding
         }
         // The current list, or null, is passed as local field 1, the id that a(int, Object, int)
         // routes to onChangeItems.
-        a(1, items);
+        updateRegistration(1, items);
       }
       if ((dirtyFlags & 0x49) != 0L)
       {
@@ -227,7 +227,7 @@ public class TaskActivityAttachmentListBinding
   
   // Whether bindings are pending.
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.mDirtyFlags != 0L;
     }
@@ -239,6 +239,6 @@ public class TaskActivityAttachmentListBinding
       // of it until b() clears them.
       this.mDirtyFlags = 64L;
     }
-    f();
+    requestRebind();
   }
 }

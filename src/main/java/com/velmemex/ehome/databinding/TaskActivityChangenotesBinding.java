@@ -165,7 +165,7 @@ public class TaskActivityChangenotesBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeItems(ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             // Any change to the observed list marks items dirty, which reapplies both items and
             // itemView.

@@ -197,7 +197,7 @@ public class TaskActivityFinishTaskListBinding extends ViewDataBinding {
     /**
      * Any change to the list reapplies both items and itemView through bit 0x2.
      */
-    private boolean onChangeItems(ObservableList<android.a.i> items, int fieldId) {
+    private boolean onChangeItems(ObservableList<android.databinding.Observable> items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -19,9 +19,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * copy), each fed by its own ListViewModel. Each view model uses one "whole model" dirty bit and
  * four property bits; 0x2000000 is shared by all groups and forces a full rebind.
  */
-public class TaskActivityMemberAnnexBinding extends android.a.o {
+public class TaskActivityMemberAnnexBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -82,12 +82,12 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
         sViewsWithIds.put(R.id.activity_member_annex_carbon_copy_label, 23);
     }
 
-    public TaskActivityMemberAnnexBinding(android.a.d_2 bindingComponent, View root) {
+    public TaskActivityMemberAnnexBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the number of observable slots. It must cover slots 0-9, the ones dispatched in
         // a(int, Object, int).
         super(bindingComponent, root, 10);
         // 24 must be one more than the highest index used, here 23 for the carbon copy label.
-        final Object[] bindings = a(bindingComponent, root, 24, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         this.carbonCopyLabel = (TextView) bindings[23];
         this.carbonCopyList = (RecyclerView) bindings[5];
         this.carbonCopyList.setTag(null);
@@ -118,7 +118,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
         this.toolbarTitle = (TextView) bindings[11];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs a full rebind once every view field is assigned.
         h();
     }
@@ -131,7 +131,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
         synchronized (this) {
             dirtyFlags = 0x2000000L;
         }
-        f();
+        requestRebind();
     }
 
     /**
@@ -139,7 +139,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
      * b() clears it.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -150,7 +150,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
      * ListViewModel throws ClassCastException; null is accepted and clears that list's model.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 33 :
                 setCarbonCopyViewModel((ListViewModel) variable);
@@ -175,7 +175,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
      * A null tag is rejected too, and the message then ends in "null". A null view throws before
      * any binding is made.
      */
-    public static TaskActivityMemberAnnexBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static TaskActivityMemberAnnexBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/task_activity_member_annex_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -222,7 +222,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
      * Shares bit 0x80 with field 162, so changes inside the list and a replaced list both re-push
      * itemView and items together.
      */
-    private boolean onChangeCarbonCopyItems(android.a.k<android.a.i> carbonCopyItems, int fieldId) {
+    private boolean onChangeCarbonCopyItems(android.databinding.ObservableList<android.databinding.Observable> carbonCopyItems, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -268,7 +268,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
         return false;
     }
 
-    private boolean onChangeCheckItems(android.a.k<android.a.i> checkItems, int fieldId) {
+    private boolean onChangeCheckItems(android.databinding.ObservableList<android.databinding.Observable> checkItems, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -314,7 +314,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
         return false;
     }
 
-    private boolean onChangeResponsibleItems(android.a.k<android.a.i> responsibleItems, int fieldId) {
+    private boolean onChangeResponsibleItems(android.databinding.ObservableList<android.databinding.Observable> responsibleItems, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -360,7 +360,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
         return false;
     }
 
-    private boolean onChangeCooperationItems(android.a.k<android.a.i> cooperationItems, int fieldId) {
+    private boolean onChangeCooperationItems(android.databinding.ObservableList<android.databinding.Observable> cooperationItems, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -406,7 +406,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
         return false;
     }
 
-    private boolean onChangeCreateItems(android.a.k<android.a.i> createItems, int fieldId) {
+    private boolean onChangeCreateItems(android.databinding.ObservableList<android.databinding.Observable> createItems, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -423,54 +423,54 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
      * carbon copy steps, since every carbon copy mask includes 0x1.
      */
     public void setCarbonCopyViewModel(ListViewModel carbonCopyViewModel) {
-        a(0, carbonCopyViewModel);
+        updateRegistration(0, carbonCopyViewModel);
         this.carbonCopyViewModel = carbonCopyViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(33);
-        super.f();
+        super.requestRebind();
     }
 
     public void setCheckViewModel(ListViewModel checkViewModel) {
-        a(1, checkViewModel);
+        updateRegistration(1, checkViewModel);
         this.checkViewModel = checkViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(39);
-        super.f();
+        super.requestRebind();
     }
 
     public void setResponsibleViewModel(ListViewModel responsibleViewModel) {
-        a(2, responsibleViewModel);
+        updateRegistration(2, responsibleViewModel);
         this.responsibleViewModel = responsibleViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(275);
-        super.f();
+        super.requestRebind();
     }
 
     public void setCooperationViewModel(ListViewModel cooperationViewModel) {
-        a(3, cooperationViewModel);
+        updateRegistration(3, cooperationViewModel);
         this.cooperationViewModel = cooperationViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(59);
-        super.f();
+        super.requestRebind();
     }
 
     public void setCreateViewModel(ListViewModel createViewModel) {
         // Slot 6, not 4: slots 4 and 5 are already taken by the responsible and check item lists.
-        a(6, createViewModel);
+        updateRegistration(6, createViewModel);
         this.createViewModel = createViewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(64);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -478,7 +478,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
      * returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCarbonCopyViewModel((ListViewModel) object, fieldId);
@@ -489,17 +489,17 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
             case 3 :
                 return onChangeCooperationViewModel((ListViewModel) object, fieldId);
             case 4 :
-                return onChangeResponsibleItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeResponsibleItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 5 :
-                return onChangeCheckItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeCheckItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 6 :
                 return onChangeCreateViewModel((ListViewModel) object, fieldId);
             case 7 :
-                return onChangeCarbonCopyItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeCarbonCopyItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 8 :
-                return onChangeCreateItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeCreateItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             case 9 :
-                return onChangeCooperationItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeCooperationItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -512,7 +512,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
      * model skips its getters, so null values are still pushed to that list.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the bits under the lock. Changes that arrive while this pass runs set
         // fresh bits for the next pass and are not lost.
@@ -529,23 +529,23 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
         RecyclerView.LayoutManager layoutManager = null;
         RecyclerView.OnScrollListener onScrollListener = null;
         me.b.a.i itemView = null;
-        android.a.k items = null;
+        android.databinding.ObservableList items = null;
         RecyclerView.LayoutManager layoutManager0 = null;
         RecyclerView.OnScrollListener onScrollListener0 = null;
         me.b.a.i itemView0 = null;
-        android.a.k items0 = null;
+        android.databinding.ObservableList items0 = null;
         RecyclerView.LayoutManager layoutManager1 = null;
         RecyclerView.OnScrollListener onScrollListener1 = null;
         me.b.a.i itemView1 = null;
-        android.a.k items1 = null;
+        android.databinding.ObservableList items1 = null;
         RecyclerView.LayoutManager layoutManager2 = null;
         RecyclerView.OnScrollListener onScrollListener2 = null;
         me.b.a.i itemView2 = null;
-        android.a.k items2 = null;
+        android.databinding.ObservableList items2 = null;
         RecyclerView.LayoutManager layoutManager3 = null;
         RecyclerView.OnScrollListener onScrollListener3 = null;
         me.b.a.i itemView3 = null;
-        android.a.k items3 = null;
+        android.databinding.ObservableList items3 = null;
         // Each outer mask must be the union of its inner masks, or a step can be skipped. Here
         // 0x2001001 | 0x2000881 | 0x2000401 = 0x2001c81.
         if (((dirtyFlags & 0x2001c81L) != 0)) {
@@ -563,7 +563,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
                 }
                 // Runs even when the view model is null, so slot 7 then holds null instead of the
                 // previous list.
-                a(7, items);
+                updateRegistration(7, items);
             }
             if (((dirtyFlags & 0x2000401L) != 0)) {
                 // read carbonCopyViewModel.onScrollListener
@@ -586,7 +586,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
                     itemView0 = checkViewModel.getItemView();
                 }
                 // Slot 5 routes to onChangeCheckItems.
-                a(5, items0);
+                updateRegistration(5, items0);
             }
             if (((dirtyFlags & 0x2002002L) != 0)) {
                 // read checkViewModel.onScrollListener
@@ -603,7 +603,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
                     items1 = responsibleViewModel.getItems();
                 }
                 // Slot 4 routes to onChangeResponsibleItems.
-                a(4, items1);
+                updateRegistration(4, items1);
             }
             if (((dirtyFlags & 0x2010004L) != 0)) {
                 // read responsibleViewModel.onScrollListener
@@ -626,7 +626,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
                     items2 = cooperationViewModel.getItems();
                 }
                 // Slot 9 routes to onChangeCooperationItems.
-                a(9, items2);
+                updateRegistration(9, items2);
             }
             if (((dirtyFlags & 0x2080008L) != 0)) {
                 // read cooperationViewModel.onScrollListener
@@ -658,7 +658,7 @@ public class TaskActivityMemberAnnexBinding extends android.a.o {
                     items3 = createViewModel.getItems();
                 }
                 // Slot 8 routes to onChangeCreateItems.
-                a(8, items3);
+                updateRegistration(8, items3);
             }
             if (((dirtyFlags & 0x3000040L) != 0)) {
                 // read createViewModel.layoutManager

@@ -21,9 +21,9 @@ import com.mixiaoxiao.smoothcompoundbutton.SmoothRadioGroup;
  * Binding for the view tagged "layout/task_activity_new_task_0". It exposes 55 views by index. It
  * keeps per-field change bits for three ListViewModel slots plus one bit for invalidateAll().
  */
-public class TaskActivityNewTaskBinding extends android.a.o {
+public class TaskActivityNewTaskBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView carbonCopyAddIcon;
     public final RelativeLayout carbonCopyContainer;
@@ -86,11 +86,11 @@ public class TaskActivityNewTaskBinding extends android.a.o {
     public final SmoothRadioButton radioPeople;
     public final SmoothRadioButton radioSingle;
 
-    public TaskActivityNewTaskBinding(android.a.d_2 bindingComponent, View root) {
+    public TaskActivityNewTaskBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 matches the three local field ids, 0 to 2, that a(int, Object, int) dispatches on.
         super(bindingComponent, root, 3);
         // 55 covers indices 0 through 54. The highest index read is submit at 54.
-        final Object[] bindings = a(bindingComponent, root, 55, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds);
         // Each index must equal the number the static table gives that view's id, not the field
         // order. For example, endTimeWeek reads 29 and endTimeHours reads 30, as their put calls
         // say.
@@ -152,7 +152,7 @@ public class TaskActivityNewTaskBinding extends android.a.o {
         this.okButtonContainer = (android.widget.LinearLayout) bindings[53];
         this.radioPeople = (com.mixiaoxiao.smoothcompoundbutton.SmoothRadioButton) bindings[11];
         this.radioSingle = (com.mixiaoxiao.smoothcompoundbutton.SmoothRadioButton) bindings[10];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -215,7 +215,7 @@ public class TaskActivityNewTaskBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 157:
@@ -229,7 +229,7 @@ public class TaskActivityNewTaskBinding extends android.a.o {
         return variableSet;
     }
 
-    public static TaskActivityNewTaskBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static TaskActivityNewTaskBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The literal is compared first, so a null tag fails the check and throws RuntimeException
         // rather than NullPointerException.
         if ("layout/task_activity_new_task_0".equals(view.getTag())) {
@@ -239,7 +239,7 @@ public class TaskActivityNewTaskBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 maps to 0x1, 1 to 0x2 and 2 to 0x4. Any higher id returns false. The cast
         // means an object that is not a ListViewModel raises ClassCastException.
         switch (localFieldId) {
@@ -257,7 +257,7 @@ public class TaskActivityNewTaskBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         final long dirtyFlags;
         // Reading and clearing happen in one locked step. A bit set by a change callback is then
         // either taken here or left for the next pass, never lost between the two.
@@ -274,11 +274,11 @@ public class TaskActivityNewTaskBinding extends android.a.o {
             // the value becomes exactly 0x8.
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Locked so the check sees the latest value written by the change callbacks and b().
             return dirtyFlags != 0;

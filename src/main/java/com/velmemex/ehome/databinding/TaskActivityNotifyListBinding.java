@@ -17,9 +17,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Binding for the view tagged "layout/task_activity_notify_list_0". It pushes ListViewModel values
  * into notifyList and refreshLayout.
  */
-public class TaskActivityNotifyListBinding extends android.a.o {
+public class TaskActivityNotifyListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Set to 0x80 by invalidateAll() in the constructor. That bit hits every mask in b(), so the
@@ -36,11 +36,11 @@ public class TaskActivityNotifyListBinding extends android.a.o {
     public final TextView toolbarTitle;
     public final RelativeLayout top;
 
-    public TaskActivityNotifyListBinding(android.a.d_2 bindingComponent, View root) {
+    public TaskActivityNotifyListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 matches local ids 0 (the items list) and 1 (the view model) handled in a(int, Object,
         // int).
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.appBarLayout = (android.support.design.widget.AppBarLayout) bindings[3];
         this.nullView = (android.widget.TextView) bindings[7];
         this.notifyList = (android.support.v7.widget.RecyclerView) bindings[2];
@@ -54,7 +54,7 @@ public class TaskActivityNotifyListBinding extends android.a.o {
         this.refreshLayout.setTag(null);
         this.toolbarTitle = (android.widget.TextView) bindings[6];
         this.top = (android.widget.RelativeLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,18 +63,18 @@ public class TaskActivityNotifyListBinding extends android.a.o {
      * replacing the model reruns all groups, including the 0x82 delegate reset.
      */
     public void setViewModel(ListViewModel viewModel) {
-        a(1, viewModel);
+        updateRegistration(1, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         // 174 is the same id that a(int, Object) routes to this setter.
         notifyPropertyChanged(174);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 174:
@@ -87,7 +87,7 @@ public class TaskActivityNotifyListBinding extends android.a.o {
         return variableSet;
     }
 
-    public static TaskActivityNotifyListBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static TaskActivityNotifyListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/task_activity_notify_list_0".equals(view.getTag())) {
             return new TaskActivityNotifyListBinding(bindingComponent, view);
         }
@@ -95,10 +95,10 @@ public class TaskActivityNotifyListBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((android.a.k) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
             case 1:
                 return onChangeViewModelField((ListViewModel) object, fieldId);
             default:
@@ -110,7 +110,7 @@ public class TaskActivityNotifyListBinding extends android.a.o {
      * Any change to the list (field 0) sets 0x1, the same bit as model field 162. Both rerun only
      * the 0x93 items and itemView binding.
      */
-    private boolean onChangeItems(android.a.k<android.a.i> ListViewModel$Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> ListViewModel$Items, int fieldId) {
         switch (fieldId) {
             case 0:
                 {
@@ -183,7 +183,7 @@ public class TaskActivityNotifyListBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -193,7 +193,7 @@ public class TaskActivityNotifyListBinding extends android.a.o {
         int scrollPositionViewModelScrollPosition = 0;
         cn.bingoogolapple.refreshlayout.b_2 refreshViewHolderViewModelRefreshViewHolder = null;
         boolean showLoadingMoreViewViewModelShowLoadingMoreView = false;
-        android.a.k<android.a.i> itemsViewModelItems = null;
+        android.databinding.ObservableList<android.databinding.Observable> itemsViewModelItems = null;
         android.support.v7.widget.RecyclerView.h layoutManagerViewModelLayoutManager = null;
         me.b.a.i itemViewViewModelItemView = null;
         // 0xff is the union of all bits, and each mask below is its own bit plus 0x2 and 0x80. For
@@ -226,7 +226,7 @@ public class TaskActivityNotifyListBinding extends android.a.o {
                         itemsViewModelItems = viewModel.getItems();
                     }
                     // Runs even when the model is null, passing a null list as local field 0.
-                    a(0, itemsViewModelItems);
+                    updateRegistration(0, itemsViewModelItems);
             }
             if ((dirtyFlags & 0xa2L) != 0) {
 
@@ -276,11 +276,11 @@ public class TaskActivityNotifyListBinding extends android.a.o {
             // This assigns, dropping any earlier bits.
             dirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

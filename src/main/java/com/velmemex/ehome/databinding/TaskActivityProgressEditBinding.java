@@ -12,9 +12,9 @@ import com.fjxhx.ehome.R;
  * Binding for the view tagged "layout/task_activity_progress_edit_0". It has no variables or
  * observed fields, so both a overloads always return false.
  */
-public class TaskActivityProgressEditBinding extends android.a.o {
+public class TaskActivityProgressEditBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags = -1;
     public final TextView cancelButton;
@@ -23,23 +23,23 @@ public class TaskActivityProgressEditBinding extends android.a.o {
     public final TextView timeLabel;
     private final RelativeLayout rootLayout;
 
-    public TaskActivityProgressEditBinding(android.a.d_2 bindingComponent, View root) {
+    public TaskActivityProgressEditBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 local fields, consistent with a(int, Object, int) always returning false.
         super(bindingComponent, root, 0);
         // 5 covers indices 0 to 4. Index 0 is absent from the table, and it is the view whose tag
         // is cleared.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cancelButton = (android.widget.TextView) bindings[1];
         this.commitButton = (android.widget.TextView) bindings[2];
         this.timeEdit = (android.widget.EditText) bindings[4];
         this.timeLabel = (android.widget.TextView) bindings[3];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static TaskActivityProgressEditBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static TaskActivityProgressEditBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails the check and throws.
         if ("layout/task_activity_progress_edit_0".equals(view.getTag())) {
             return new TaskActivityProgressEditBinding(bindingComponent, view);
@@ -48,17 +48,17 @@ public class TaskActivityProgressEditBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Only clears the pending bit under the lock, so c() reports false until invalidateAll()
         // runs again.
@@ -72,11 +72,11 @@ public class TaskActivityProgressEditBinding extends android.a.o {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

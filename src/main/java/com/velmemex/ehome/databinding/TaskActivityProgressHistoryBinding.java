@@ -14,9 +14,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Binds a ListViewModel's items, item view and layout manager onto historyList. The other views
  * are only exposed as fields.
  */
-public class TaskActivityProgressHistoryBinding extends android.a.o {
+public class TaskActivityProgressHistoryBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -46,12 +46,12 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
 
     public final TextView notDataText;
 
-    public TaskActivityProgressHistoryBinding(android.a.d_2 bindingComponent, View root) {
+    public TaskActivityProgressHistoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 2);
 
         // Size 6 covers indices 0 to 5. Adding an id above 5 to viewsWithIds needs a larger size.
-        final Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
 
         this.aboutTitle = (TextView) bindings[4];
 
@@ -69,14 +69,14 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
 
         this.notDataText = (TextView) bindings[5];
 
-        a(root);
+        setRootTag(root);
 
         markDirty();
 
     }
 
     public static TaskActivityProgressHistoryBinding bind(View view,
-            android.a.d_2 bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
 
         // A null or different tag fails the equals check and throws, so only the root of this
         // layout can be bound.
@@ -90,7 +90,7 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
 
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
 
         switch (fieldId) {
 
@@ -175,7 +175,7 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
 
         // The first argument matches case 0 of the dispatch below that goes to onChangeViewModel.
         // Keep the two paired.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
 
         this.viewModel = ViewModel;
 
@@ -188,12 +188,12 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
         // 390 must match the variable id accepted by a(int, Object).
         notifyPropertyChanged(390);
 
-        super.f();
+        super.requestRebind();
 
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         switch (variableId) {
 
@@ -213,7 +213,7 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
 
@@ -224,7 +224,7 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
 
             case 1: {
 
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             }
 
             default: {
@@ -236,13 +236,13 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         long dirtyFlags;
 
         me.b.a.i ViewModelItemView = null;
 
-        android.a.k itemViewPagerModelIt = null;
+        android.databinding.ObservableList itemViewPagerModelIt = null;
 
         RecyclerView.h viewmodelLayoutManagers = null;
 
@@ -273,7 +273,7 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
                 }
 
                 // Runs even when the view model is null, passing null.
-                a(1, itemViewPagerModelIt);
+                updateRegistration(1, itemViewPagerModelIt);
 
             }
 
@@ -306,7 +306,7 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -326,7 +326,7 @@ public class TaskActivityProgressHistoryBinding extends android.a.o {
 
         }
 
-        f();
+        requestRebind();
 
     }
 }

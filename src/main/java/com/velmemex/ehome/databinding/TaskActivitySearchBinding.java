@@ -18,9 +18,9 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
  * Binds a ListViewModel onto searchResults. Toolbar, search box, cancel text and the empty-state
  * views are only exposed as fields.
  */
-public class TaskActivitySearchBinding extends android.a.o {
+public class TaskActivitySearchBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -62,12 +62,12 @@ public class TaskActivitySearchBinding extends android.a.o {
 
     public final TextView cancelButton;
 
-    public TaskActivitySearchBinding(android.a.d_2 bindingComponent, View root) {
+    public TaskActivitySearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 2);
 
         // Size 10 matches indices 0 through 9.
-        final Object[] bindings = a(bindingComponent, root, 10, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
 
         this.toolbar = (Toolbar) bindings[4];
 
@@ -93,13 +93,13 @@ public class TaskActivitySearchBinding extends android.a.o {
 
         this.cancelButton = (TextView) bindings[6];
 
-        a(root);
+        setRootTag(root);
 
         markDirty();
 
     }
 
-    public static TaskActivitySearchBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static TaskActivitySearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 
         // A missing tag also throws, with "null" in the message.
         if (!"layout/task_activity_search_0".equals(view.getTag())) {
@@ -112,7 +112,7 @@ public class TaskActivitySearchBinding extends android.a.o {
 
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
 
         switch (fieldId) {
 
@@ -198,7 +198,7 @@ public class TaskActivitySearchBinding extends android.a.o {
     public void setViewModel(ListViewModel ViewModel) {
 
         // Must use the same slot, 0, that the dispatch below routes to onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
 
         this.viewModel = ViewModel;
 
@@ -212,12 +212,12 @@ public class TaskActivitySearchBinding extends android.a.o {
         // reaching this setter.
         notifyPropertyChanged(390);
 
-        super.f();
+        super.requestRebind();
 
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         switch (variableId) {
 
@@ -237,7 +237,7 @@ public class TaskActivitySearchBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
 
@@ -248,7 +248,7 @@ public class TaskActivitySearchBinding extends android.a.o {
 
             case 1: {
 
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             }
 
             default: {
@@ -260,13 +260,13 @@ public class TaskActivitySearchBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         long dirtyFlags;
 
         me.b.a.i ViewModelItemView = null;
 
-        android.a.k itemViewPagerModelIt = null;
+        android.databinding.ObservableList itemViewPagerModelIt = null;
 
         RecyclerView.h viewmodelLayoutManagers = null;
 
@@ -296,7 +296,7 @@ public class TaskActivitySearchBinding extends android.a.o {
                 }
 
                 // Called even when viewModel is null, passing null.
-                a(1, itemViewPagerModelIt);
+                updateRegistration(1, itemViewPagerModelIt);
 
             }
 
@@ -329,7 +329,7 @@ public class TaskActivitySearchBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -349,7 +349,7 @@ public class TaskActivitySearchBinding extends android.a.o {
 
         }
 
-        f();
+        requestRebind();
 
     }
 }

@@ -19,9 +19,9 @@ import com.velmemex.ehome.viewmodel.common.ViewPagerModel;
  * Binds a ViewPagerModel onto viewPager and a click handler and icon onto attentionButton. The
  * rest are plain fields.
  */
-public class TaskActivitySubTaskBinding extends android.a.o {
+public class TaskActivitySubTaskBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -81,12 +81,12 @@ public class TaskActivitySubTaskBinding extends android.a.o {
 
     public final Toolbar toolbar;
 
-    public TaskActivitySubTaskBinding(android.a.d_2 bindingComponent, View root) {
+    public TaskActivitySubTaskBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 2);
 
         // Size 14 covers indices 0 to 13.
-        final Object[] bindings = a(bindingComponent, root, 14, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewsWithIds);
 
         this.viewPager = (ViewPager) bindings[2];
 
@@ -122,13 +122,13 @@ public class TaskActivitySubTaskBinding extends android.a.o {
 
         this.toolbar = (Toolbar) bindings[5];
 
-        a(root);
+        setRootTag(root);
 
         markDirty();
 
     }
 
-    public static TaskActivitySubTaskBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static TaskActivitySubTaskBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 
         // Any other or null tag throws.
         if (!"layout/task_activity_sub_task_0".equals(view.getTag())) {
@@ -141,7 +141,7 @@ public class TaskActivitySubTaskBinding extends android.a.o {
 
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
 
         switch (fieldId) {
 
@@ -224,7 +224,7 @@ public class TaskActivitySubTaskBinding extends android.a.o {
 
         // Slot 1 for the view model and slot 0 for items (used in b()) are the reverse of the
         // other bindings. They match the dispatch cases below.
-        a(1, ViewModel);
+        updateRegistration(1, ViewModel);
 
         this.viewModel = ViewModel;
 
@@ -237,7 +237,7 @@ public class TaskActivitySubTaskBinding extends android.a.o {
         // 391 and 19 (attention) must each match a case in a(int, Object).
         notifyPropertyChanged(391);
 
-        super.f();
+        super.requestRebind();
 
     }
 
@@ -257,12 +257,12 @@ public class TaskActivitySubTaskBinding extends android.a.o {
 
         notifyPropertyChanged(19);
 
-        super.f();
+        super.requestRebind();
 
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         switch (variableId) {
 
@@ -289,13 +289,13 @@ public class TaskActivitySubTaskBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
 
             case 0: {
 
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             }
 
             case 1: {
@@ -312,7 +312,7 @@ public class TaskActivitySubTaskBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         long dirtyFlags;
 
@@ -322,7 +322,7 @@ public class TaskActivitySubTaskBinding extends android.a.o {
 
         me.b.a.g.a_2 viewPagerModelPagetitle = null;
 
-        android.a.k itemViewPagerModelIt = null;
+        android.databinding.ObservableList itemViewPagerModelIt = null;
 
         me.b.a.i ViewModelItemView = null;
 
@@ -361,7 +361,7 @@ public class TaskActivitySubTaskBinding extends android.a.o {
             // the normal icon.
             if (attention != null) {
 
-                AttentionAttentionButtonBooleanDrawableAttentionButtonIc_task_attention_pressIc_task_attention_normal = attention ? android.a.f_2.b(this.attentionButton, R.drawable.ic_task_attention_press) : android.a.f_2.b(this.attentionButton, R.drawable.ic_task_attention_normal);
+                AttentionAttentionButtonBooleanDrawableAttentionButtonIc_task_attention_pressIc_task_attention_normal = attention ? android.databinding.DynamicUtil.getDrawableFromResource(this.attentionButton, R.drawable.ic_task_attention_press) : android.databinding.DynamicUtil.getDrawableFromResource(this.attentionButton, R.drawable.ic_task_attention_normal);
 
             }
 
@@ -382,7 +382,7 @@ public class TaskActivitySubTaskBinding extends android.a.o {
             }
 
             // Runs even for a null view model, passing null.
-            a(0, itemViewPagerModelIt);
+            updateRegistration(0, itemViewPagerModelIt);
 
             // 0x22 = 0x20|0x2: the listener is rewired only for a new view model or a full rerun.
             if ((dirtyFlags & 0x22L) != 0) {
@@ -419,14 +419,14 @@ public class TaskActivitySubTaskBinding extends android.a.o {
 
         if ((dirtyFlags & 0x24L) != 0) {
 
-            android.a.a.b_2.a(this.attentionButton, AttentionAttentionButtonBooleanDrawableAttentionButtonIc_task_attention_pressIc_task_attention_normal);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.attentionButton, AttentionAttentionButtonBooleanDrawableAttentionButtonIc_task_attention_pressIc_task_attention_normal);
 
         }
 
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -446,7 +446,7 @@ public class TaskActivitySubTaskBinding extends android.a.o {
 
         }
 
-        f();
+        requestRebind();
 
     }
     /**

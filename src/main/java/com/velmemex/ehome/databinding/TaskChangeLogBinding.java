@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +13,9 @@ import com.velmemex.ehome.viewmodel.task.JobLogViewModel;
  * Binds the month, hour, userName and operation strings of a JobLogViewModel onto four TextViews
  * of the change-log item.
  */
-public class TaskChangeLogBinding extends o  {
+public class TaskChangeLogBinding extends ViewDataBinding  {
 
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView month;
     public final TextView userName;
@@ -31,11 +31,11 @@ public class TaskChangeLogBinding extends o  {
      */
     private long dirtyFlags = -1;
 
-    public TaskChangeLogBinding(d_2 bindingComponent, View root) {
+    public TaskChangeLogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
         // Slots 0 to 4 are read below, so the count passed here must be at least 5.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.month = (TextView) bindings[1];
         this.month.setTag(null);
         this.userName = (TextView) bindings[3];
@@ -47,13 +47,13 @@ public class TaskChangeLogBinding extends o  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // true while bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -61,7 +61,7 @@ public class TaskChangeLogBinding extends o  {
 
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // viewModel
@@ -79,16 +79,16 @@ public class TaskChangeLogBinding extends o  {
      * null into all four views.
      */
     public void setViewModel(JobLogViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
-    public static TaskChangeLogBinding bind(View root, d_2 bindingComponent) {
+    public static TaskChangeLogBinding bind(View root, DataBindingComponent bindingComponent) {
         // A root with any other tag, or with no tag, throws RuntimeException.
         if (!"layout/task_item_task_change_log_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -98,7 +98,7 @@ public class TaskChangeLogBinding extends o  {
 
     // called when an observed field changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((JobLogViewModel) object, fieldId);
@@ -153,12 +153,12 @@ public class TaskChangeLogBinding extends o  {
                 // in every mask of the pass.
                 dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Copy and clear under the lock, so a change arriving mid-pass sets a fresh bit for the
         // next pass.
         long dirtyFlags = 0;
@@ -204,19 +204,19 @@ public class TaskChangeLogBinding extends o  {
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            android.a.a.d_2.a(this.month, viewModelMonth);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.month, viewModelMonth);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            android.a.a.d_2.a(this.userName, viewModelUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, viewModelUserName);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.a.a.d_2.a(this.operation, viewModelOperation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.operation, viewModelOperation);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.a.a.d_2.a(this.hour, viewModelHour);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hour, viewModelHour);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,9 +13,9 @@ import com.velmemex.ehome.viewmodel.task.SimpleJobViewModel;
  * Binds a SimpleJobViewModel's title to a TextView and its onClick to the item's root
  * RelativeLayout.
  */
-public class TaskCreatedBinding extends o  {
+public class TaskCreatedBinding extends ViewDataBinding  {
 
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final RelativeLayout root;
     public final TextView title;
@@ -29,22 +29,22 @@ public class TaskCreatedBinding extends o  {
      */
     private long dirtyFlags = -1;
 
-    public TaskCreatedBinding(d_2 bindingComponent, View root) {
+    public TaskCreatedBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.title = (TextView) bindings[1];
         this.title.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // true while bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -52,7 +52,7 @@ public class TaskCreatedBinding extends o  {
 
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // viewModel
@@ -66,16 +66,16 @@ public class TaskCreatedBinding extends o  {
     }
 
     public void setViewModel(SimpleJobViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
-    public static TaskCreatedBinding bind(View root, d_2 bindingComponent) {
+    public static TaskCreatedBinding bind(View root, DataBindingComponent bindingComponent) {
         if (!"layout/task_item_task_created_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
         }
@@ -84,7 +84,7 @@ public class TaskCreatedBinding extends o  {
 
     // called when an observed field changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((SimpleJobViewModel) object, fieldId);
@@ -118,12 +118,12 @@ public class TaskCreatedBinding extends o  {
                 // still rewritten.
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -158,7 +158,7 @@ public class TaskCreatedBinding extends o  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.d_2.a(this.title, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
     }
     // Listener Stub Implementations

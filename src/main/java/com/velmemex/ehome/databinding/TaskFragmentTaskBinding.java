@@ -15,9 +15,9 @@ import com.velmemex.ehome.viewmodel.common.ViewPagerModel;
  * Binds a ViewPagerModel's items, item view and page titles onto viewPager. Tabs and floating
  * buttons are only exposed as fields.
  */
-public class TaskFragmentTaskBinding extends android.a.o {
+public class TaskFragmentTaskBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.o.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -50,12 +50,12 @@ public class TaskFragmentTaskBinding extends android.a.o {
 
     public final TabLayout tabLayout;
 
-    public TaskFragmentTaskBinding(android.a.d_2 bindingComponent, View root) {
+    public TaskFragmentTaskBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 2);
 
         // Size 7 covers indices 0 to 6.
-        final Object[] bindings = a(bindingComponent, root, 7, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
 
         this.addButton = (FloatingActionButton) bindings[6];
 
@@ -75,13 +75,13 @@ public class TaskFragmentTaskBinding extends android.a.o {
 
         this.tabLayout = (TabLayout) bindings[2];
 
-        a(root);
+        setRootTag(root);
 
         markDirty();
 
     }
 
-    public static TaskFragmentTaskBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static TaskFragmentTaskBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
 
         // Throws for a null or different tag, so only this layout's root binds.
         if (!"layout/task_fragment_task_0".equals(view.getTag())) {
@@ -94,7 +94,7 @@ public class TaskFragmentTaskBinding extends android.a.o {
 
     }
 
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
 
         switch (fieldId) {
 
@@ -179,7 +179,7 @@ public class TaskFragmentTaskBinding extends android.a.o {
     public void setViewModel(ViewPagerModel ViewModel) {
 
         // Slot 0 must match the dispatch case below that goes to onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
 
         this.viewModel = ViewModel;
 
@@ -192,12 +192,12 @@ public class TaskFragmentTaskBinding extends android.a.o {
         // Keep 390 equal to the case in a(int, Object).
         notifyPropertyChanged(390);
 
-        super.f();
+        super.requestRebind();
 
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         switch (variableId) {
 
@@ -217,7 +217,7 @@ public class TaskFragmentTaskBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
 
@@ -228,7 +228,7 @@ public class TaskFragmentTaskBinding extends android.a.o {
 
             case 1: {
 
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
             }
 
             default: {
@@ -240,13 +240,13 @@ public class TaskFragmentTaskBinding extends android.a.o {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
 
         long dirtyFlags;
 
         me.b.a.i ViewModelItemView = null;
 
-        android.a.k itemViewPagerModelIt = null;
+        android.databinding.ObservableList itemViewPagerModelIt = null;
 
         me.b.a.g.a_2 viewPagerModelPagetitle = null;
 
@@ -276,7 +276,7 @@ public class TaskFragmentTaskBinding extends android.a.o {
             }
 
             // Called with null when there is no view model.
-            a(1, itemViewPagerModelIt);
+            updateRegistration(1, itemViewPagerModelIt);
 
         }
 
@@ -290,7 +290,7 @@ public class TaskFragmentTaskBinding extends android.a.o {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -310,7 +310,7 @@ public class TaskFragmentTaskBinding extends android.a.o {
 
         }
 
-        f();
+        requestRebind();
 
     }
 }

@@ -257,7 +257,7 @@ public class TaskNotifyItemBinding extends ViewDataBinding  {
             actionTextVisibility = 0;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextViewBindingAdapter.a(this.timeText, showTime);
+            TextViewBindingAdapter.setText(this.timeText, showTime);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The percentage string is passed through unchanged; turning it into a width is left
@@ -269,10 +269,10 @@ public class TaskNotifyItemBinding extends ViewDataBinding  {
             this.actionText.setVisibility(actionTextVisibility);
             this.container.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
             ImageViewBindings.loadResImage(this.icon, viewModelResId);
-            TextViewBindingAdapter.a(this.titleText, titleText1);
+            TextViewBindingAdapter.setText(this.titleText, titleText1);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.a(this.messageTypeText, messageType);
+            TextViewBindingAdapter.setText(this.messageTypeText, messageType);
         }
     }
     private android.view.View.OnClickListener getViewModelOnClickAndroidViewViewOnClickListener(JobNotifyViewModel value) {

@@ -8,10 +8,10 @@ import com.fjxhx.ehome.R;
  * Binds a ListViewModel to recyclerView. Dirty bits: 0x1 view model replaced, 0x2 items or field
  * 162, 0x4 field 161, 0x8 field 171, 0x10 field 284, 0x20 field 313, 0x40 invalidateAll.
  */
-public class UpdateBinding extends android.a.o {
+public class UpdateBinding extends android.databinding.ViewDataBinding {
 
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     private com.velmemex.ehome.viewmodel.common.ListViewModel viewModel;
     private long mDirtyFlags = -1L;
@@ -35,11 +35,11 @@ public class UpdateBinding extends android.a.o {
         sViewsWithIds.put(R.id.activity_update_tv_message, 8);
     }
 
-    public UpdateBinding(android.a.d_2 bindingComponent, View root) {
+    public UpdateBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         // Nine slots: 0 is the root, 1 is recyclerView (it has no sViewsWithIds entry), and 2 to 8
         // are the ids in the static block.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.ivClose = (android.widget.ImageView) bindings[3];
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
@@ -51,7 +51,7 @@ public class UpdateBinding extends android.a.o {
         this.tvUpdateOrLater = (android.widget.TextView) bindings[7];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,11 +61,11 @@ public class UpdateBinding extends android.a.o {
             // bindings.
             mDirtyFlags = 0x40L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,23 +80,23 @@ public class UpdateBinding extends android.a.o {
      * accepts.
      */
     public void setViewModel(com.velmemex.ehome.viewmodel.common.ListViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(390);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the view model and slot 1 its items list; ApproveDetailBinding uses the
         // opposite order.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.velmemex.ehome.viewmodel.common.ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class UpdateBinding extends android.a.o {
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         // Only field id 0 marks anything. It sets 0x2, which only the adapter-and-items block
         // reads, so a list change leaves the layout manager, scroll position and divider alone.
         switch (fieldId) {
@@ -160,7 +160,7 @@ public class UpdateBinding extends android.a.o {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
             case 390 :
@@ -173,7 +173,7 @@ public class UpdateBinding extends android.a.o {
         return variableSet;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and cleared under the lock. Anything marked while the views are being updated stays
         // set for the next pass.
@@ -184,7 +184,7 @@ public class UpdateBinding extends android.a.o {
         boolean viewModelViewDivider = false;
         int viewModelScrollPosition = 0;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
-        android.a.k viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
         android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
         me.b.a.i viewModelViewAdapter = null;
 
@@ -201,7 +201,7 @@ public class UpdateBinding extends android.a.o {
                 }
                 // Slot 1 gets the current list, or null when there is no view model, so
                 // onChangeItems follows whichever list is now in use.
-                a(1, viewModelItems);
+                updateRegistration(1, viewModelItems);
             }
             if ((dirtyFlags & 0x49L) != 0 && viewModel != null) {
                 viewModelLayoutManager = viewModel.getLayoutManager();
@@ -230,7 +230,7 @@ public class UpdateBinding extends android.a.o {
         }
     }
 
-    public static UpdateBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static UpdateBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any tag other than the layout marker, including null, throws.
         if (!"layout/activity_update_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -85,7 +85,7 @@ public class ViewpagerItemBinding extends ViewDataBinding  {
             case 0 :
                 return onChangeViewModel((ListViewModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -143,7 +143,7 @@ public class ViewpagerItemBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -166,7 +166,7 @@ public class ViewpagerItemBinding extends ViewDataBinding  {
         }
         android.support.v7.widget.RecyclerView.m onScrollListener = null;
         android.support.v7.widget.RecyclerView.h layoutManager = null;
-        android.a.k itemsItems = null;
+        android.databinding.ObservableList itemsItems = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = mViewModel;
         boolean viewModelRefreshing = false;
         boolean viewModelShowViewDivider = false;

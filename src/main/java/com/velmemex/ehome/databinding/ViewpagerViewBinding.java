@@ -108,7 +108,7 @@ public class ViewpagerViewBinding extends ViewDataBinding  {
             case 0 :
                 return onChangeViewModel((ViewPagerModel) object, fieldId);
             case 1 :
-                return onChangeItems((android.a.k<android.a.i>) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList<android.databinding.Observable>) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class ViewpagerViewBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeItems(android.a.k<android.a.i> Items, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList<android.databinding.Observable> Items, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -166,7 +166,7 @@ public class ViewpagerViewBinding extends ViewDataBinding  {
         }
         me.b.a.g.a_2 viewModelPageTitles = null;
         com.velmemex.ehome.viewmodel.common.ViewPagerModel viewModel = mViewModel;
-        android.a.k itemsItems = null;
+        android.databinding.ObservableList itemsItems = null;
         me.b.a.i viewModelItemView = null;
 
         // 0x1f covers every flag. Any change reads the titles, items and item view again and

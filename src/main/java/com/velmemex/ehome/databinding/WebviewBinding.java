@@ -8,10 +8,10 @@ import com.fjxhx.ehome.R;
  * Binding for the webview layout: seven views looked up by id, with no variables and nothing
  * observed.
  */
-public class WebviewBinding extends android.a.o {
+public class WebviewBinding extends android.databinding.ViewDataBinding {
 
 
-    private static final android.a.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     /**
      * All bits set, so c() is true until the constructor's invalidateAll replaces the value with
@@ -37,11 +37,11 @@ public class WebviewBinding extends android.a.o {
         sViewsWithIds.put(R.id.activity_webview_wv, 7);
     }
 
-    public WebviewBinding(android.a.d_2 bindingComponent, View root) {
+    public WebviewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Eight slots: 0 is the root and 1 to 7 follow the static block. Reordering ids there
         // means changing the indexes here too.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.activityWebviewTitle = (android.widget.TextView) bindings[6];
         this.titleContainer = (android.support.design.widget.AppBarLayout) bindings[2];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[3];
@@ -51,7 +51,7 @@ public class WebviewBinding extends android.a.o {
         this.drawerLayout = (android.support.v4.widget.DrawerLayout) bindings[1];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,11 +60,11 @@ public class WebviewBinding extends android.a.o {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,17 +74,17 @@ public class WebviewBinding extends android.a.o {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         return variableSet;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +92,7 @@ public class WebviewBinding extends android.a.o {
         }
     }
 
-    public static WebviewBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static WebviewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view whose tag equals the layout marker is accepted. Any other tag, null
         // included, throws.
         if (!"layout/activity_webview_0".equals(view.getTag())) {

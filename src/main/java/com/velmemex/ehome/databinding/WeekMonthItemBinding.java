@@ -176,7 +176,7 @@ public class WeekMonthItemBinding extends ViewDataBinding {
             weekMonthViewModelWeek = null;
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            android.a.a.d_2.a(this.weekText, weekMonthViewModelWeek);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.weekText, weekMonthViewModelWeek);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindings.textColor(this.weekText, weekMonthViewModelDayTextColorRes);

@@ -1,8 +1,8 @@
 package com.velmemex.ehome.databinding;
 
-import android.binding.d_2;
-import android.binding.f_2;
-import android.binding.o;
+import android.databinding.DataBindingComponent;
+import android.databinding.DynamicUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +18,9 @@ import com.velmemex.ehome.viewmodel.task.JobViewModel;
  * Binds a JobViewModel to the work-job list item: texts, visibility flags, timeout colours, the
  * state icon and the item click.
  */
-public class WorkJobBinding extends o  {
+public class WorkJobBinding extends ViewDataBinding  {
 
-    private static final o.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that only have ids get slots 15 to 17, after the bound views in slots 0 to 14, so they
      * can still be exposed as fields.
@@ -61,10 +61,10 @@ public class WorkJobBinding extends o  {
      */
     private long dirtyFlags = -1;
 
-    public WorkJobBinding(d_2 bindingComponent, View root) {
+    public WorkJobBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.itemLayout = (RelativeLayout) bindings[1];
         this.itemLayout.setTag(null);
         this.childWorkCount = (TextView) bindings[3];
@@ -101,13 +101,13 @@ public class WorkJobBinding extends o  {
         this.responsibleLabelContainer = (LinearLayout) bindings[8];
         this.responsibleLabelContainer.setTag(null);
 
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // true while bindings are still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -115,7 +115,7 @@ public class WorkJobBinding extends o  {
 
     // sets a layout variable by its id
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             // viewModel
@@ -133,16 +133,16 @@ public class WorkJobBinding extends o  {
      * view on the next pass.
      */
     public void setViewModel(JobViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
-    public static WorkJobBinding bind(View root, d_2 bindingComponent) {
+    public static WorkJobBinding bind(View root, DataBindingComponent bindingComponent) {
         // Any other tag, or a missing one, throws RuntimeException.
         if (!"layout/task_item_work_job_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -152,7 +152,7 @@ public class WorkJobBinding extends o  {
 
     // called when an observed field changes
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((JobViewModel) object, fieldId);
@@ -274,12 +274,12 @@ public class WorkJobBinding extends o  {
                 // rewrites all views anyway.
                 dirtyFlags = 0x4000L;
         }
-        f();
+        requestRebind();
     }
 
     // executes the pending bindings
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Copy and clear under the lock, so changes arriving during the pass set bits for the next
         // one. The bits OR'd below go only into this local copy.
         long dirtyFlags = 0;
@@ -551,31 +551,31 @@ public class WorkJobBinding extends o  {
                 }
 
                 // read viewModel.timeout ? @color/red : @color/taskListTimeGreyColor
-                endHourTextColor = ((viewModelTimeout) ? (f_2.a(endHour, R.color.red)) : (f_2.a(endHour, R.color.taskListTimeGreyColor)));
+                endHourTextColor = ((viewModelTimeout) ? (DynamicUtil.getColorFromResource(endHour, R.color.red)) : (DynamicUtil.getColorFromResource(endHour, R.color.taskListTimeGreyColor)));
                 // read viewModel.timeout ? @color/red : @color/taskListTimeGreyColor
-                endMonthTextColor = ((viewModelTimeout) ? (f_2.a(endMonth, R.color.red)) : (f_2.a(endMonth, R.color.taskListTimeGreyColor)));
+                endMonthTextColor = ((viewModelTimeout) ? (DynamicUtil.getColorFromResource(endMonth, R.color.red)) : (DynamicUtil.getColorFromResource(endMonth, R.color.taskListTimeGreyColor)));
 
                 // read viewModel.timeout ? @color/red : @color/gray
-                statusDescTextColor = ((viewModelTimeout) ? (f_2.a(statusDesc, R.color.red)) : (f_2.a(statusDesc, R.color.gray)));
+                statusDescTextColor = ((viewModelTimeout) ? (DynamicUtil.getColorFromResource(statusDesc, R.color.red)) : (DynamicUtil.getColorFromResource(statusDesc, R.color.gray)));
 
                 // read viewModel.timeout ? @color/red : @color/taskListWeekMonthGreyColor
-                endWeekTextColor = ((viewModelTimeout) ? (f_2.a(endWeek, R.color.red)) : (f_2.a(endWeek, R.color.taskListWeekMonthGreyColor)));
+                endWeekTextColor = ((viewModelTimeout) ? (DynamicUtil.getColorFromResource(endWeek, R.color.red)) : (DynamicUtil.getColorFromResource(endWeek, R.color.taskListWeekMonthGreyColor)));
         }
         // Writes come after all reads and reuse each read's mask, so a view changes only when one
         // of its inputs did.
         if ((dirtyFlags & 0x4001L) != 0) {
 
             this.itemLayout.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            android.a.a.d_2.a(this.endTimeLabel, viewModelEndTimeLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeLabel, viewModelEndTimeLabel);
         }
         if ((dirtyFlags & 0x4005L) != 0) {
 
-            android.a.a.d_2.a(this.childWorkCount, viewModelChildWorkCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.childWorkCount, viewModelChildWorkCount);
             this.childWorkCount.setVisibility(viewModelChildWorkCountViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
 
-            android.a.a.d_2.a(this.endHour, viewModelEndHour);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endHour, viewModelEndHour);
         }
         // A timeout change (0x400) recolours endHour, endMonth, endWeek and statusDesc without
         // rewriting their text.
@@ -588,15 +588,15 @@ public class WorkJobBinding extends o  {
         }
         if ((dirtyFlags & 0x4201L) != 0) {
 
-            android.a.a.d_2.a(this.endMonth, viewModelEndMonth);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endMonth, viewModelEndMonth);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
 
-            android.a.a.d_2.a(this.endWeek, viewModelEndWeek2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endWeek, viewModelEndWeek2);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
 
-            android.a.a.d_2.a(this.progress, viewModelProgress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.progress, viewModelProgress);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
 
@@ -609,11 +609,11 @@ public class WorkJobBinding extends o  {
         }
         if ((dirtyFlags & 0x4081L) != 0) {
 
-            android.a.a.d_2.a(this.responsibleName, viewModelResponsibleName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.responsibleName, viewModelResponsibleName);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            android.a.a.d_2.a(this.statusDesc, viewModelGetStatusDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusDesc, viewModelGetStatusDesc);
         }
         // Icon visibility and image both follow 0x4021, so an id of 0 hides the view in the same
         // pass that loads it.
@@ -624,7 +624,7 @@ public class WorkJobBinding extends o  {
         }
         if ((dirtyFlags & 0x4003L) != 0) {
 
-            android.a.a.d_2.a(this.title, viewModelTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlags & 0x4101L) != 0) {
 

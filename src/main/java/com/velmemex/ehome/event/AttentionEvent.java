@@ -92,4 +92,15 @@ public class AttentionEvent extends BaseEvent {
     public Class<? extends IManager<? extends IEvent>> getManagerName() {
         return AttentionManager.class;
     }
+
+    // Callers hand the reply object and the converter under these names too.
+
+    public void setCacheResponse(ApiResult user) {
+        this.user = user;
+    }
+
+    /** A closed cache makes the list come from the server alone. */
+    public void setCloseCache(boolean closeCache) {
+        this.attentionFlag = !closeCache;
+    }
 }

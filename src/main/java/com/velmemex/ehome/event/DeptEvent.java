@@ -92,4 +92,22 @@ public class DeptEvent<T> extends BaseEvent {
     public Class<? extends IManager<? extends IEvent>> getManagerName() {
         return DeptManager.class;
     }
+
+    // Callers hand the reply object and the converter under these names too.
+
+    public void setOrganization(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setConverter(Converter2 organization) {
+        this.organization = organization;
+    }
+
+    public void setMapper(Converter2 organization) {
+        this.organization = organization;
+    }
+
+    public void setCacheResponse(ApiResult user) {
+        this.user = user;
+    }
 }

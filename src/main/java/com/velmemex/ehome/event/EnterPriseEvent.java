@@ -73,4 +73,13 @@ public class EnterPriseEvent extends BaseEvent {
         return EnterPriseManager.class;
     }
 
+    // Callers hand the reply object and the converter under these names too.
+
+    public void setOrganization(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setMapper(Converter2 organization) {
+        this.organization = organization;
+    }
 }

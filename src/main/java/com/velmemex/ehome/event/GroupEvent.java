@@ -182,4 +182,22 @@ public class GroupEvent extends BaseEvent {
 	public Class<? extends IManager<? extends IEvent>> getManagerName() {
 		return GroupManager.class;
 	}
+
+    // Callers hand the reply object and the converter under these names too.
+
+    public void setOrganization(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setMapper(Converter2 organization) {
+        this.organization = organization;
+    }
+
+    public void setResponseEvent(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setCacheResponse(ApiResult user) {
+        this.user = user;
+    }
 }

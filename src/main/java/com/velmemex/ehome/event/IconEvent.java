@@ -44,6 +44,15 @@ public class IconEvent extends BaseEvent {
         this.user = user;
     }
 
+    /** The screens name the reply holder and converter so; IconManager reads them as user and organization. */
+    public void setCallback(ApiResult callback) {
+        this.user = callback;
+    }
+
+    public void setConverter(Converter2 converter) {
+        this.organization = converter;
+    }
+
     public void setIconName(String iconName) {
         this.iconName = iconName;
     }

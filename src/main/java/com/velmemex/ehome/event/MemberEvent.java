@@ -109,4 +109,30 @@ public class MemberEvent extends BaseEvent {
     public Class<? extends IManager<? extends IEvent>> getManagerName() {
         return MemberManager.class;
     }
+
+    // Callers hand the reply object and the converter under these names too.
+
+    public void setOrganization(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setConverter(Converter2 organization) {
+        this.organization = organization;
+    }
+
+    public void setMapper(Converter2 organization) {
+        this.organization = organization;
+    }
+
+    public void setResponse(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setResponseEvent(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setCacheResponse(ApiResult user) {
+        this.user = user;
+    }
 }

@@ -51,4 +51,22 @@ public class OrgEvent extends BaseEvent {
     public Class<? extends IManager<? extends IEvent>> getManagerName() {
         return OrgManager.class;
     }
+
+    // Callers hand the reply object and the converter under these names too.
+
+    public void setOrganization(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setConverter(Converter2 organization) {
+        this.organization = organization;
+    }
+
+    public void setDetail(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setRespEvent(ApiResult user) {
+        this.user = user;
+    }
 }

@@ -71,4 +71,10 @@ public class PartnerEvent extends BaseEvent {
 	public Class<? extends IManager<? extends IEvent>> getManagerName() {
 		return PartnerManager.class;
 	}
+
+    // Callers hand the reply object and the converter under these names too.
+
+    public void setOrganization(ApiResult user) {
+        this.user = user;
+    }
 }

@@ -20,6 +20,11 @@ public class ProjectEvent extends BaseEvent {
         this.projectLeader = projectLeader;
     }
 
+    /** The screens name the reply converter so; ProjectManager reads it as the leader. */
+    public void setConverter(Converter2 converter) {
+        this.projectLeader = converter;
+    }
+
     private String projectId;
     private String projectName;
     private String projectCode;

@@ -71,6 +71,7 @@ public class ScheduleEvent extends BaseEvent {
     private String[] tags;
     private String name2;
     private int level;
+    private String targetId;
 
     /**
      * Returns name2, which only setName writes. The int field Name is not involved.
@@ -273,7 +274,7 @@ public class ScheduleEvent extends BaseEvent {
         return parentId;
     }
 
-    public String getCode() {
+    public String getScheduleId() {
         return code;
     }
 
@@ -385,8 +386,8 @@ public class ScheduleEvent extends BaseEvent {
         return typeName;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setScheduleId(String scheduleId) {
+        this.code = scheduleId;
     }
 
     public void setPriority(String priority) {
@@ -427,6 +428,199 @@ public class ScheduleEvent extends BaseEvent {
      */
     public void setName(String name) {
         this.name2 = name;
+    }
+
+    /*
+     * The callers below name a value by its meaning; each writes the field that ScheduleManager
+     * reads for that meaning (see its class comment).
+     */
+    public void setToken(String sysId) {
+        this.label = sysId;
+    }
+
+    public void setDate(String date) {
+        this.scope = date;
+    }
+
+    public void setUserId(String userId) {
+        this.typeName = userId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.name2 = orgId;
+    }
+
+    public void setOrg(String orgId) {
+        this.name2 = orgId;
+    }
+
+    public void setYear(String year) {
+        this.priority = year;
+    }
+
+    public void setWeek(String week) {
+        this.category = week;
+    }
+
+    public void setYearMonth(String yearMonth) {
+        this.description = yearMonth;
+    }
+
+    public void setType(String workType) {
+        this.title = workType;
+    }
+
+    public void setLogType(String workType) {
+        this.title = workType;
+    }
+
+    public void setAttndTime(String attndTime) {
+        this.endTime = attndTime;
+    }
+
+    public void setReason(String reason) {
+        this.location = reason;
+    }
+
+    public void setStatus(String status) {
+        this.owner = status;
+    }
+
+    public void setDealStatus(String status) {
+        this.owner = status;
+    }
+
+    public String getStatus() {
+        return owner;
+    }
+
+    public void setDealResult(String result) {
+        this.remark = result;
+    }
+
+    public void setMonthItemId(String monthItemId) {
+        this.reminderType = monthItemId;
+    }
+
+    public void setReportRemark(String remark) {
+        this.memo = remark;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setUserIds(List<String> userIds) {
+        this.attendees = userIds;
+    }
+
+    public void setFields(List<String> fields) {
+        this.kind = fields;
+    }
+
+    public void setColumns(List<String> columns) {
+        this.kind = columns;
+    }
+
+    public void setOffset(int offset) {
+        this.sequence = offset;
+    }
+
+    public void setPage(int page) {
+        this.level = page;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.Name = pageSize;
+    }
+
+    public void setFileId(String fileId) {
+        this.createTime = fileId;
+    }
+
+    public void setFileName(String fileName) {
+        this.remindContent = fileName;
+    }
+
+    public void setFileSize(String fileSize) {
+        this.content = fileSize;
+    }
+
+    public void setFilePath(String filePath) {
+        this.pubTime = filePath;
+    }
+
+    public void setUrl(String url) {
+        this.creator = url;
+    }
+
+    public void setFileLocalId(String fileLocalId) {
+        this.remindTime = fileLocalId;
+    }
+
+    public void setFileType(String type) {
+        this.endDate = type;
+    }
+
+    public void setBeginTime(String beginTime) {
+        this.roomName = beginTime;
+    }
+
+    /** Voice length of a voice note, set through setStartDate. */
+    public String getTimeLength() {
+        return startDate;
+    }
+
+    /** Begin time of an agenda note or of the task progress records, set through setRoomName. */
+    public String getStartDate2() {
+        return roomName;
+    }
+
+    /** End time of an agenda note or of the task progress records, set through setBatchNo. */
+    public String getEndDate2() {
+        return batchNo;
+    }
+
+    /** The converter that turns the reply data, read back by getOrganizer. */
+    public void setConverter(Converter2 converter) {
+        this.organizer = converter;
+    }
+
+    public void setDetail(Converter2 converter) {
+        this.organizer = converter;
+    }
+
+    /* The reply object that the request fills and posts, read back by getDetail. */
+    public void setResult(ApiResult result) {
+        this.detail = result;
+    }
+
+    public void setResponse(ApiResult result) {
+        this.detail = result;
+    }
+
+    public void setResponseType(ApiResult result) {
+        this.detail = result;
+    }
+
+    public void setRespEvent(ApiResult result) {
+        this.detail = result;
+    }
+
+    public void setResultEvent(ApiResult result) {
+        this.detail = result;
+    }
+
+    public void setListener(ApiResult result) {
+        this.detail = result;
+    }
+
+    public void setCallback(ApiResult result) {
+        this.detail = result;
     }
 
     /**

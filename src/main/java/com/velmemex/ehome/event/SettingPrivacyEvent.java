@@ -90,4 +90,14 @@ public class SettingPrivacyEvent extends BaseEvent {
         return this.privacyValue;
     }
     
+
+    // Callers hand the reply object and the converter under these names too.
+
+    public void setConverter(Converter2 privacyOwner) {
+        this.privacyOwner = privacyOwner;
+    }
+
+    public void setMapper(Converter2 privacyOwner) {
+        this.privacyOwner = privacyOwner;
+    }
 }

@@ -67,4 +67,22 @@ public class SysMemberEvent extends BaseEvent {
         return SysMemberManager.class;
     }
     
+
+    // Callers hand the reply object and the converter under these names too.
+
+    public void setConverter(Converter2 memberInfo) {
+        this.memberInfo = memberInfo;
+    }
+
+    public void setResultEvent(ApiResult memberDetail) {
+        this.memberDetail = memberDetail;
+    }
+
+    public void setToken(String token) {
+        this.memberName = token;
+    }
+
+    public void setUserId(String userId) {
+        this.memberId = userId;
+    }
 }

@@ -620,6 +620,269 @@ public class TaskEvent extends BaseEvent {
         return checkStates;
     }
 
+    /*
+     * The screens name the values by what they are; the processes of TaskManager read the slots
+     * above. Each setter below stores into the slot its process reads.
+     */
+    private String jobType;
+    private int count2;
+    private String progressId;
+    private String fileUrl;
+    private String fileName;
+
+    public void setJobId(String jobId) {
+        this.sourceType = jobId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.serial = orgId;
+    }
+
+    public void setToken(String token) {
+        this.title = token;
+    }
+
+    public void setConverter(Converter2 converter) {
+        this.leader = converter;
+    }
+
+    public void setResp(ApiResult resp) {
+        this.detail = resp;
+    }
+
+    public void setRespEvent(ApiResult resp) {
+        this.detail = resp;
+    }
+
+    public void setResult(ApiResult resp) {
+        this.detail = resp;
+    }
+
+    public void setResultEvent(ApiResult resp) {
+        this.detail = resp;
+    }
+
+    public void setResponse(ApiResult resp) {
+        this.detail = resp;
+    }
+
+    public void setListener(ApiResult resp) {
+        this.detail = resp;
+    }
+
+    public void setListEvent(ApiResult resp) {
+        this.detail = resp;
+    }
+
+    public void setResponsibleType(String responsibleType) {
+        this.jobType = responsibleType;
+    }
+
+    public String getJobType() {
+        return jobType;
+    }
+
+    /** Page size of a list request; setCount gives the page. */
+    public void setCount2(int count2) {
+        this.count2 = count2;
+    }
+
+    public int getCount2() {
+        return count2;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setProgress(int progress) {
+        this.level = progress;
+    }
+
+    public int getProgress() {
+        return level;
+    }
+
+    public void setProgressDescription(String progressDescription) {
+        this.group = progressDescription;
+    }
+
+    public void setWorkHours(String workHours) {
+        this.groupName = workHours;
+    }
+
+    public void setProgressId(String progressId) {
+        this.progressId = progressId;
+    }
+
+    public String getProgressId() {
+        return progressId;
+    }
+
+    public void setPrincipal(String principal) {
+        this.kind = principal;
+    }
+
+    public void setProjectId(String projectId) {
+        this.note = projectId;
+    }
+
+    public void setDelayReason(String delayReason) {
+        this.createUser = delayReason;
+    }
+
+    public void setDelayTime(String delayTime) {
+        this.scope = delayTime;
+    }
+
+    public void setDelayCheckState(String state) {
+        this.sequence = state;
+    }
+
+    public void setCheckType(String checkType) {
+        this.taskCode = checkType;
+    }
+
+    public void setComment(String comment) {
+        this.path = comment;
+    }
+
+    public void setUserId(String userId) {
+        this.taskName = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.taskId = userName;
+    }
+
+    public void setJobTitle(String title) {
+        this.source = title;
+    }
+
+    public void setJobRemark(String remark) {
+        this.memo = remark;
+    }
+
+    public void setJobStartTime(String startTime) {
+        this.alias = startTime;
+    }
+
+    public void setJobEndTime(String endTime) {
+        this.label = endTime;
+    }
+
+    public void setJobProject(String project) {
+        this.deadlineText = project;
+    }
+
+    public void setJobProjectId(String projectId) {
+        this.urgency = projectId;
+    }
+
+    public void setBeginTime(String beginTime) {
+        this.alias = beginTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.label = endTime;
+    }
+
+    public void setChargeUserId(String userId) {
+        this.subject = userId;
+    }
+
+    public void setChargeUserName(String userName) {
+        this.category = userName;
+    }
+
+    public void setTransferUserId(String userId) {
+        this.typeCode = userId;
+    }
+
+    public void setTransferUserName(String userName) {
+        this.ownerName = userName;
+    }
+
+    public void setTargetId(String targetId) {
+        this.finishTime = targetId;
+    }
+
+    public void setAttachmentType(String attachmentType) {
+        this.reason = attachmentType;
+    }
+
+    public void setAttachmentId(String attachmentId) {
+        this.flag = attachmentId;
+    }
+
+    public void setAttachmentViewModel(TaskAttachmentViewModel attachmentViewModel) {
+        this.attachmentView = attachmentViewModel;
+    }
+
+    public void setSavedAttachments(Map<String, TaskAttachment> savedAttachments) {
+        this.attachments = savedAttachments;
+    }
+
+    public Object getAttachmentListTag() {
+        return attachments;
+    }
+
+    public void setFileId(String fileId) {
+        this.projectName = fileId;
+    }
+
+    public void setFileSize(String fileSize) {
+        this.projectCode = fileSize;
+    }
+
+    public void setSize(String size) {
+        this.projectCode = size;
+    }
+
+    public void setLocalId(String localId) {
+        this.startDate = localId;
+    }
+
+    public void setAttachmentLocalId(String localId) {
+        this.startDate = localId;
+    }
+
+    public void setFilePath(String filePath) {
+        this.endDate = filePath;
+    }
+
+    public void setAttachmentPath(String filePath) {
+        this.endDate = filePath;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
+
+    public void setUrl(String url) {
+        this.fileUrl = url;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setAttachmentName(String attachmentName) {
+        this.fileName = attachmentName;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
     /**
      * Binds this event to TaskManager.
      */

@@ -69,6 +69,42 @@ public class DbEvent extends BaseEvent {
         this.user = user1;
     }
 
+    /*
+     * The screens name the reply holder, the converter and the row(s) so; DBManager reads them as
+     * user, listener and data.
+     */
+    public void setListener(ApiResult listener) {
+        this.user = listener;
+    }
+
+    public void setResp(ApiResult resp) {
+        this.user = resp;
+    }
+
+    public void setResponse(ApiResult resp) {
+        this.user = resp;
+    }
+
+    public void setResult(ApiResult resp) {
+        this.user = resp;
+    }
+
+    public void setResultEvent(ApiResult resp) {
+        this.user = resp;
+    }
+
+    public void setConverter(Converter2 converter) {
+        this.listener = converter;
+    }
+
+    public void setEntity(Object entity) {
+        setData(entity);
+    }
+
+    public void setDataList(java.util.List dataList) {
+        setData(dataList);
+    }
+
     public void setQueryBuilder(QueryBuilder queryBuilder) {
         this.queryBuilder = queryBuilder;
     }

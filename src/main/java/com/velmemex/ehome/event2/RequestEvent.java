@@ -13,7 +13,7 @@ import com.then.manager.core.IManager;
  * callback.
  */
 public class RequestEvent extends BaseEvent {
-    private d.b_2 target;
+    private rx.Observable target;
     private BaseRequest request;
     private String cacheKey;
     /**
@@ -23,6 +23,9 @@ public class RequestEvent extends BaseEvent {
     private String requestTag;
     private String responseTag;
     private boolean forceRefresh;
+    /** Set by UpdateManager for the silent version check; no screen reads them. */
+    private boolean noLoading;
+    private boolean noToast;
     public Converter2 getCallback() {
         return callback;
     }
@@ -38,7 +41,7 @@ public class RequestEvent extends BaseEvent {
     /**
      * Every constructor sets code 1, either directly or by chaining to the three-argument one.
      */
-    public RequestEvent(d.b_2 target,BaseRequest request){
+    public RequestEvent(rx.Observable target,BaseRequest request){
         this.setTarget(target);
         this.setRequest(request);
         this.setCode(1);
@@ -47,7 +50,7 @@ public class RequestEvent extends BaseEvent {
     /**
      * cacheKey is stored as given, null included.
      */
-    public RequestEvent(d.b_2 target,BaseRequest request,String cacheKey){
+    public RequestEvent(rx.Observable target,BaseRequest request,String cacheKey){
         this.setTarget(target);
         this.setRequest(request);
         this.setCode(1);
@@ -56,14 +59,14 @@ public class RequestEvent extends BaseEvent {
     /**
      * Chains first, so target, request, code and cacheKey are set before the intercept.
      */
-    public RequestEvent(d.b_2 target,BaseRequest request,String cacheKey,ICacheIntercept intercept){
+    public RequestEvent(rx.Observable target,BaseRequest request,String cacheKey,ICacheIntercept intercept){
         this(target, request, cacheKey);
         setCacheIntercept(intercept);
     }
     /**
      * Same chain as above, then stores the intercept and cacheParam; either may be null.
      */
-    public RequestEvent(d.b_2 target,BaseRequest request,String cacheKey,ICacheIntercept intercept,Object cacheParam){
+    public RequestEvent(rx.Observable target,BaseRequest request,String cacheKey,ICacheIntercept intercept,Object cacheParam){
         this(target, request, cacheKey);
         setCacheIntercept(intercept);
         setCacheParam(cacheParam);
@@ -76,7 +79,7 @@ public class RequestEvent extends BaseEvent {
     public void setRequest(BaseRequest request){
         this.request = request;
     }
-    public void setTarget(d.b_2 target){
+    public void setTarget(rx.Observable target){
         this.target = target;
     }
 
@@ -87,7 +90,7 @@ public class RequestEvent extends BaseEvent {
 
 
 
-    public d.b_2 getTarget() {
+    public rx.Observable getTarget() {
         return target;
     }
 
@@ -131,6 +134,14 @@ public class RequestEvent extends BaseEvent {
 
     public boolean isForceRefresh() {
         return forceRefresh;
+    }
+
+    public void setNoLoading(boolean noLoading) {
+        this.noLoading = noLoading;
+    }
+
+    public void setNoToast(boolean noToast) {
+        this.noToast = noToast;
     }
 
 

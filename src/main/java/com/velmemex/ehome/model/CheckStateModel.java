@@ -1,13 +1,13 @@
 package com.velmemex.ehome.model;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * @类描述：判断是收藏了新闻没
  */
 public class CheckStateModel {
 
-    @a_2
+    @Expose
     private String checkState;
 
     /**

@@ -1,15 +1,15 @@
 package com.velmemex.ehome.model;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 public class IconSort {
 
 	/**
 	 * sort is a primitive int, so it reads 0 until set, never null.
 	 */
-	@a_2
+	@Expose
 	private int sort;
-	@a_2
+	@Expose
 	private String iconId;
 
 	public String getIconId() {

@@ -56,7 +56,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         network.setCode(1);
         network.setAvailable(available);
         network.setUser(new NetworkChangeResult());
-        org.greenrobot.eventbus.c_2.a().d(GEvent.Builder(network));
+        org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(network));
     }
 
 	@Override

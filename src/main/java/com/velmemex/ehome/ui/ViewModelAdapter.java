@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
-public class ViewModelAdapter extends e.a.a.b.b_2 implements ModelAdapter.ViewModelListener {
+public class ViewModelAdapter extends android.support.v4.app.Fragment implements ModelAdapter.ViewModelListener {
 
     /**
      * Empty body: callbacks from ModelAdapter are accepted and ignored.

@@ -19,7 +19,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import org.a.a.c.a_2;
+import org.apache.commons.io.FileUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -105,7 +105,7 @@ public class ChatUtils {
         File file = new File(fPath);
         try {
             // An IOException here is only printed, and the caller is not told the write failed.
-            a_2.a(file, data);
+            FileUtils.writeByteArrayToFile(file, data);
         } catch (IOException e) {
             e.printStackTrace();
         }

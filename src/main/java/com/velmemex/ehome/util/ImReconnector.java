@@ -143,7 +143,7 @@ public class ImReconnector {
                     evt.setConnected(false);
                     evt.setUser(new IMServiceResult());
 
-                    EventBus.getDefault().d(GEvent.Builder(evt));
+                    EventBus.getDefault().post(GEvent.Builder(evt));
                     if(MyApp.imReconnectStopped || MyApp.imConnected){
                     }else{
                         System.out.println("1-------------- IM服务可能出现故障，尝试重连");

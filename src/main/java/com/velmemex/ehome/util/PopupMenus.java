@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
-import com.fjxhx.ehome.databinding.NewtaskMenuPopuwindowBinding;
+import com.velmemex.ehome.databinding.NewTaskMenuPopuwindowBinding;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class PopupMenus {
     public static void showMenu(final AppCompatActivity context, View anchor, final List<String> items, final OnItemPicked listener) {
         setWindowAlpha(false, context);
 
-        NewtaskMenuPopuwindowBinding menuPopuwindowBinding = DataBindingUtil.inflate(context.getLayoutInflater(), R.layout.newtask_menu_popuwindow, null, false);
+        NewTaskMenuPopuwindowBinding menuPopuwindowBinding = DataBindingUtil.inflate(context.getLayoutInflater(), R.layout.newtask_menu_popuwindow, null, false);
         final com.j.a.a_2 popup = new com.j.a.a_2(context)
                 .a(menuPopuwindowBinding.getRoot())
                 .b(anchor)

@@ -2,8 +2,11 @@ package com.velmemex.ehome.util;
 
 import java.io.File;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.velmemex.ehome.request.BaseRequest;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -11,7 +14,18 @@ import okhttp3.RequestBody;
 
 public class SecureBodyFactory {
 
-    private static Gson gson = new GsonBuilder().a().c();
+    // The request's own fields are sent; BaseRequest's tag and response stay on this side.
+    private static Gson gson = new GsonBuilder().disableHtmlEscaping().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getDeclaringClass() == BaseRequest.class;
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> clazz) {
+            return false;
+        }
+    }).create();
 
     public static String encryptJson(String token, Object obj) {
         return RequestSignUtils.buildAuthHeader(toJson(obj), token, false);
@@ -58,7 +72,7 @@ public class SecureBodyFactory {
     }
 
     private static String toJson(Object obj) {
-        return gson.a(obj);
+        return gson.toJson(obj);
     }
 
     public static String encryptSecureJson(String token, Object obj) {

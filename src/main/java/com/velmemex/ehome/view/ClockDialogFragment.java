@@ -1,9 +1,9 @@
 package com.velmemex.ehome.view;
 
-import android.binding.e_2;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,28 +20,28 @@ import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
 
 import e.a.a.d.f_2;
 
-public class ClockDialogFragment extends l {
+public class ClockDialogFragment extends DialogFragment {
 
     private FragmentClockDialogBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // Sets the window background colour before the layout is inflated.
-        b().getWindow().setBackgroundDrawableResource(R.color.bg_clock_dialog);
-        binding = (FragmentClockDialogBinding) e_2.a(inflater, R.layout.fragment_clock_dialog, container, false);
+        getDialog().getWindow().setBackgroundDrawableResource(R.color.bg_clock_dialog);
+        binding = (FragmentClockDialogBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_clock_dialog, container, false);
         // The boolean under "arguments_key_am" picks the day or the night clock drawable.
-        if(k().getBoolean("arguments_key_am")){
+        if(getArguments().getBoolean("arguments_key_am")){
             binding.clockImage.setImageDrawable(f_2.b(R.drawable.ic_common_clock));
         }else {
             binding.clockImage.setImageDrawable(f_2.b(R.drawable.ic_common_clock_night));
         }
         // Sizes the clock to 3.5/5 (70%) of the values from com.i.a.l. For example, 1080 gives
         // 756.
-        binding.clockImage.getLayoutParams().width = (int) (com.i.a.l.a(m().getApplicationContext()) * 3.5 / 5);
-        binding.clockImage.getLayoutParams().height = (int) (com.i.a.l.b(m().getApplicationContext()) * 3.5 / 5);
-        Animation bottomUp = AnimationUtils.loadAnimation(m(),
+        binding.clockImage.getLayoutParams().width = (int) (com.i.a.l.a(getActivity().getApplicationContext()) * 3.5 / 5);
+        binding.clockImage.getLayoutParams().height = (int) (com.i.a.l.b(getActivity().getApplicationContext()) * 3.5 / 5);
+        Animation bottomUp = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.clock_in);
         bottomUp.setInterpolator(new BounceInterpolator());
         bottomUp.setDuration(1000);
@@ -68,7 +68,7 @@ public class ClockDialogFragment extends l {
                 binding.titleText.setY(clockTop-d[1]);
                 binding.titleText.setX(binding.clockImage.getX());
                 binding.titleText.setVisibility(View.VISIBLE);
-                Animation bottomUp = AnimationUtils.loadAnimation(m(),
+                Animation bottomUp = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.clock_tv_in);
                 binding.titleText.startAnimation(bottomUp);
             }
@@ -81,8 +81,8 @@ public class ClockDialogFragment extends l {
                 // Touches below 45% of the clock height open MyBusinessCardActivity; with a height
                 // of 800 that means Y over 360. Every touch starts animateOut.
                 if (motionEvent.getY() > clockTop * 4.5 / 10){
-                    Intent intent = new Intent(m().getApplicationContext(), MyBusinessCardActivity.class);
-                    m().startActivity(intent);
+                    Intent intent = new Intent(getActivity().getApplicationContext(), MyBusinessCardActivity.class);
+                    getActivity().startActivity(intent);
                     animateOut();
                     flag = true;
                 }
@@ -102,18 +102,18 @@ public class ClockDialogFragment extends l {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 0: normal dialog style
-        a(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
     /**
-     * Hides the title at once, then plays clock_out for 500 ms and calls a() when it ends.
+     * Hides the title at once, then plays clock_out for 500 ms and calls dismiss() when it ends.
      */
     public void animateOut(){
         binding.titleText.setVisibility(View.GONE);
-        Animation bottomUp = AnimationUtils.loadAnimation(m(),R.anim.clock_out);
+        Animation bottomUp = AnimationUtils.loadAnimation(getActivity(),R.anim.clock_out);
         bottomUp.setDuration(500);
         binding.clockImage.startAnimation(bottomUp);
         bottomUp.setAnimationListener(new Animation.AnimationListener() {
@@ -128,15 +128,15 @@ public class ClockDialogFragment extends l {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                a();
+                dismiss();
             }
         });
 
     }
     @Override
-    public void e() {
-        super.e();
-        Window window = b().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0f;//设置对话框背景的变暗程度为0
         window.setAttributes(params);

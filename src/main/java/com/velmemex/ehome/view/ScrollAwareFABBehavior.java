@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.view.aj;
-import android.support.v4.view.bg;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
@@ -16,7 +17,7 @@ import com.fjxhx.ehome.R;
 
 public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 
-    private static final Interpolator interpolator = new android.support.v4.view.b.b_2();
+    private static final Interpolator interpolator = new FastOutSlowInInterpolator();
     private boolean animatingOut = false;
 
     public ScrollAwareFABBehavior(Context context, AttributeSet attrs) {
@@ -27,14 +28,14 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
      * The scroll callbacks below only arrive for nested scrolls accepted here.
      */
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes) {
         // 2: vertical scroll axis
-        return nestedScrollAxes == 2 || super.a(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+        return nestedScrollAxes == 2 || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
     }
 
     @Override
-    public void a(final CoordinatorLayout coordinatorLayout, final FloatingActionButton child, final View target, final int dxConsumed, final int dyConsumed, final int dxUnconsumed, final int dyUnconsumed) {
-        super.a(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+    public void onNestedScroll(final CoordinatorLayout coordinatorLayout, final FloatingActionButton child, final View target, final int dxConsumed, final int dyConsumed, final int dxUnconsumed, final int dyUnconsumed) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
         // The animatingOut guard keeps each downward scroll step from restarting a hide that is
         // already running.
         if (dyConsumed > 0 && !animatingOut && child.getVisibility() == View.VISIBLE) {
@@ -52,24 +53,24 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         if (Build.VERSION.SDK_INT >= 14) {
             // One callback raises animatingOut and the other two clear it, so the flag drops
             // however the animation stops.
-            aj.s(button).d(0f).e(0f).a(0f).a(interpolator).d().a(new bg() {
+            ViewCompat.animate(button).scaleX(0f).scaleY(0f).alpha(0f).setInterpolator(interpolator).withLayer().setListener(new ViewPropertyAnimatorListener() {
                 @Override
-                public void b(View view) {
+                public void onAnimationEnd(View view) {
                     animatingOut = false;
                     view.setVisibility(View.GONE);
 
                 }
 
                 @Override
-                public void a(View view) {
+                public void onAnimationStart(View view) {
                     animatingOut = true;
                 }
 
                 @Override
-                public void c(View view) {
+                public void onAnimationCancel(View view) {
                     animatingOut = false;
                 }
-            }).c();
+            }).start();
         } else {
             @SuppressWarnings({"unchecked", "deprecation"}) Animation anim = AnimationUtils.loadAnimation(button.getContext(),
                     R.anim.fab_out);
@@ -102,7 +103,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         // hidden view.
         button.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= 14) {
-            aj.s(button).d(1f).e(1f).a(1f).a(interpolator).d().a((bg) null).c();
+            ViewCompat.animate(button).scaleX(1f).scaleY(1f).alpha(1f).setInterpolator(interpolator).withLayer().setListener(null).start();
         } else {
             @SuppressWarnings({"unchecked", "deprecation"}) Animation anim = AnimationUtils.loadAnimation(button.getContext(),
                     R.anim.fab_in);

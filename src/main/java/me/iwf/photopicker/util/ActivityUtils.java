@@ -3,7 +3,7 @@ package me.iwf.photopicker.util;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 
 public class ActivityUtils {
 
@@ -17,7 +17,7 @@ public class ActivityUtils {
         return !(context != null && context instanceof Activity) || isActivityAlive((Activity) context);
     }
 
-    public static boolean isFragmentAlive(m fragment) {
-        return fragment == null || isActivityAlive(fragment.m());
+    public static boolean isFragmentAlive(Fragment fragment) {
+        return fragment == null || isActivityAlive(fragment.getActivity());
     }
 }

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.approve;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -55,7 +55,7 @@ public class ApprovalAttachmentAddActivity extends BaseActivity {
 
     ListViewModel attachmentListViewModel;
     ApproveActivityAttachmentAddBinding binding;
-    private ObservableArrayList<i> attachmentItems = new ObservableArrayList<>();
+    private ObservableArrayList<Observable> attachmentItems = new ObservableArrayList<>();
     private Map<String, ApproveAttachmentViewModel> attachmentViewModels = new HashMap<>();
     private String uploaderName = "";
     private ActionPopup optionMenu;
@@ -130,7 +130,7 @@ public class ApprovalAttachmentAddActivity extends BaseActivity {
         delete.setObject(adapter);
         delete.setTitle("删除");
 
-        ObservableList<i> items = new ObservableArrayList<>();
+        ObservableList<Observable> items = new ObservableArrayList<>();
         // Only open-with (8), download (5) and delete (11) are ever added. Local files get
         // open-with and remote ones get download. Delete appears only when isDeleteAttachment is
         // set.
@@ -627,7 +627,7 @@ public class ApprovalAttachmentAddActivity extends BaseActivity {
 
 
         // The map is refilled from the new list, keyed by local id. It is not cleared first.
-        for (i model : attachmentItems) {
+        for (Observable model : attachmentItems) {
             ApproveAttachmentViewModel viewModel = (ApproveAttachmentViewModel) model;
             attachmentViewModels.put(viewModel.getLocalId(), viewModel);
         }

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.approve;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -83,7 +83,7 @@ public class ApprovalListActivity
 
     private ListViewModel                        listViewModel;
 
-    private ObservableList<i> items;
+    private ObservableList<Observable> items;
     /**
      * Entry order matches approvalType 0, 1 and 2.
      */
@@ -787,11 +787,11 @@ public class ApprovalListActivity
         // Paging starts at page 1 with 10 rows per page. The response handlers compare returned
         // counts against this size.
         listViewModel.setModelHelper(new Pager(1, 10));
-        cn.bingoogolapple.refreshlayout.a_2 listViewRefreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder listViewRefreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder
                 (getApplicationContext(), true);
-        listViewRefreshViewHolder.a(R.color
+        listViewRefreshViewHolder.setRefreshViewBackgroundColorRes(R.color
                 .my_attendance_refresh_bg_color);
-        listViewRefreshViewHolder.b(R.color
+        listViewRefreshViewHolder.setLoadMoreBackgroundColorRes(R.color
                 .my_attendance_refresh_bg_color);
         listViewModel.setRefreshViewHolder(listViewRefreshViewHolder);
         listViewModel.setLoadAndRefreshListener(this);

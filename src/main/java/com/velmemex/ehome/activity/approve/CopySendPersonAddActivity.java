@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CopySendPersonAddActivity extends BaseActivity {
 
-    private ObservableArrayList<android.a.i> items = new ObservableArrayList<>();
+    private ObservableArrayList<android.databinding.Observable> items = new ObservableArrayList<>();
     private ApproveActivityCopySendPersonAddBinding binding;
     private ListViewModel memberListViewModel;
     private List<ChooseMemberViewModel> chosenMembers = new ArrayList<>();

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CopySendPersonLookActivity extends BaseActivity {
 
-    private ObservableArrayList<android.a.i> items = new ObservableArrayList<>();
+    private ObservableArrayList<android.databinding.Observable> items = new ObservableArrayList<>();
     ApproveActivityCopySendPersonLookBinding binding;
     ListViewModel memberListViewModel;
     private List<ChooseMemberViewModel> lookMembers = new ArrayList<>();

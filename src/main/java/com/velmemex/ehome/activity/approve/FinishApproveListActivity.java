@@ -41,7 +41,7 @@ public class FinishApproveListActivity extends BaseActivity {
 
     private ListViewModel listViewModel;
 
-    private ObservableList<android.a.i> items;
+    private ObservableList<android.databinding.Observable> items;
 
     /**
      * Keyed by process instance id, this links each LastApproveResponse back to its item. A

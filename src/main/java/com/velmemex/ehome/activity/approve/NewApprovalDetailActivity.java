@@ -84,7 +84,7 @@ public class NewApprovalDetailActivity extends BaseActivity {
         resendViewModel.setMeunId(2);
         resendViewModel.setTitle("重新发起");
 
-        ObservableList<android.a.i> items = new ObservableArrayList<>();
+        ObservableList<android.databinding.Observable> items = new ObservableArrayList<>();
         items.add(cancelViewModel);
 
         optionPopup = new ActionPopup(items,this);

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.approve;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public class NewApproveActivity extends BaseActivity {
 
 	private ActivityApproveNewApproveBinding binding;
 	private ListViewModel typeListViewModel;
-	private k<i> typeItems;
+	private ObservableList<Observable> typeItems;
 	private List<Org> orgs;
 
 	private Map<String, ApproveTypeModelViewModel> modelTypeMap = new HashMap<>();
@@ -71,9 +71,9 @@ public class NewApproveActivity extends BaseActivity {
 
 		ViewListenerManager.getInstance().reigester(this);
 
-		binding = (ActivityApproveNewApproveBinding) e_2.a(this,
+		binding = (ActivityApproveNewApproveBinding) DataBindingUtil.setContentView(this,
 				R.layout.approve_activity_new_approve);
-		typeItems = new j<>();
+		typeItems = new ObservableArrayList<>();
 		typeListViewModel = new ListViewModel(typeItems,
 				R.layout.approve_item_approve_type_model,
 				(LinearLayoutManager) me.b.a.k.a()
@@ -307,7 +307,7 @@ public class NewApproveActivity extends BaseActivity {
 			for (ApproveTypeModelViewModel modelViewModel : approveTypeModelViewModels) {
 				modelViewModel
 						.setListViewModel(new ListViewModel(
-								new j(),
+								new ObservableArrayList(),
 								R.layout.approve_item_approve_model,
 								(LinearLayoutManager) me.b.a.k
 										.a().b(
@@ -323,7 +323,7 @@ public class NewApproveActivity extends BaseActivity {
 		otherGroup.setName("其他");
 		otherGroup.setId("OTHER_ID");
 		otherGroup.setListViewModel(new ListViewModel(
-				new j(),
+				new ObservableArrayList(),
 				R.layout.approve_item_approve_model,
 				(LinearLayoutManager) me.b.a.k.a()
 						.b(getApplicationContext())));

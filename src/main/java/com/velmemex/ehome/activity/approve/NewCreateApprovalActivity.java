@@ -1,7 +1,7 @@
 package com.velmemex.ehome.activity.approve;
 
-import android.binding.i;
-import android.binding.j;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class NewCreateApprovalActivity extends BaseActivity {
-    private j<i> attachmentList = new j<>();
+    private ObservableArrayList<Observable> attachmentList = new ObservableArrayList<>();
     // Attachment view models keyed by local id
     private Map<String, ApproveAttachmentViewModel> attachmentViewModelMap = new HashMap<>();
 
@@ -886,7 +886,7 @@ public class NewCreateApprovalActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
 
-        binding = android.a.e_2.a(this, R.layout.approve_activity_new_create_approve);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.approve_activity_new_create_approve);
 
         readIntentUrl();
         setTranslucentStatus();

@@ -1,8 +1,8 @@
 package com.velmemex.ehome.activity.approve;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -48,7 +48,7 @@ public class SearchApproveActivity extends BaseActivity {
 
 	private ActivityApproveSearchBinding binding;
 	private ListViewModel listViewModel;
-	private j<i> items = new j<>();
+	private ObservableArrayList<Observable> items = new ObservableArrayList<>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class SearchApproveActivity extends BaseActivity {
 
 		ViewListenerManager.getInstance().reigester(this);
 
-		binding = (ActivityApproveSearchBinding) e_2.a(this,
+		binding = (ActivityApproveSearchBinding) DataBindingUtil.setContentView(this,
 				R.layout.approve_activity_search_approve);
 
 		Intent intent = getIntent();

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.approve;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,14 +52,14 @@ public class SearchHaveCreatedApproveActivity extends BaseActivity
 	private ListViewModel listViewModel;
 
 	private ActivityApproveSearchHaveCreatedBinding binding;
-	private k<i> items = new j<>();
+	private ObservableList<Observable> items = new ObservableArrayList<>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		EventBus.getDefault().register(this);
 		ViewListenerManager.getInstance().reigester(this);
-		binding = (ActivityApproveSearchHaveCreatedBinding) e_2.a(this,
+		binding = (ActivityApproveSearchHaveCreatedBinding) DataBindingUtil.setContentView(this,
 				R.layout.approve_activity_search_have_created_approve);
 		binding.recyclerView.a(new DividerItemDecoration(this,
 				1));
@@ -71,10 +71,10 @@ public class SearchHaveCreatedApproveActivity extends BaseActivity
 		listViewModel
 				.setModelHelper(new Pager(1, 10));
 		// 为ListViewModel绑定刷新需要的RefreshViewHolder
-		cn.bingoogolapple.refreshlayout.a_2 bgaRefreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(
+		cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder bgaRefreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(
 				getApplicationContext(), true);
-		bgaRefreshViewHolder.a(R.color.common_white);
-		bgaRefreshViewHolder.b(R.color.common_white);
+		bgaRefreshViewHolder.setRefreshViewBackgroundColorRes(R.color.common_white);
+		bgaRefreshViewHolder.setLoadMoreBackgroundColorRes(R.color.common_white);
 		listViewModel.setRefreshViewHolder(bgaRefreshViewHolder);
 
 		// 为ListViewModel绑定加载更多和下拉刷新的回调接口

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.activity.chat;
 
-import android.binding.i;
-import android.binding.j;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -88,11 +88,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ChatActivity extends BaseActivity implements PagerCallback, com.rockerhieu.emojicon.b_2.a_2, com.rockerhieu.emojicon.h.b_2 {
     private ChatActivityBinding binding;
     //底部菜单项
-    private j menuItems;
+    private ObservableArrayList menuItems;
     //滑动页面
-    private j pagerItems;
+    private ObservableArrayList pagerItems;
     //消息
-    private j<i> messages;
+    private ObservableArrayList<Observable> messages;
     //消息适配器
     private me.b.a.j messageAdapter;
     //底部菜单
@@ -157,10 +157,10 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
         // unregister call in onDestroy.
         EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = (ChatActivityBinding) android.a.e_2.a(this, R.layout.chat_activity_chat);
-        messages = new j<>();
-        menuItems = new j<>();
-        pagerItems = new j<>();
+        binding = (ChatActivityBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.chat_activity_chat);
+        messages = new ObservableArrayList<>();
+        menuItems = new ObservableArrayList<>();
+        pagerItems = new ObservableArrayList<>();
 
         setSupportActionBar(binding.toolbar);
         pictureMenu = new ChatBottomMenuViewModel(3, R.drawable.ic_chat_bottom_menu_picture, "发图片");
@@ -190,9 +190,9 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
         messageList.setModelHelper(new Pager(0, 10));
         messageList.setLayoutManager((LinearLayoutManager) k.a().b(getApplicationContext()));
         //自定义刷新消息
-        cn.bingoogolapple.refreshlayout.a_2 refreshHolder = new cn.bingoogolapple.refreshlayout.a_2(getApplicationContext(), false);
-        refreshHolder.a("继续下拉查看历史消息");
-        refreshHolder.b("现在松手");
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getApplicationContext(), false);
+        refreshHolder.setPullDownRefreshText("继续下拉查看历史消息");
+        refreshHolder.setReleaseRefreshText("现在松手");
         messageList.setRefreshViewHolder(refreshHolder);
         messageList.setLoadAndRefreshListener(this);
         binding.setListViewModel(messageList);
@@ -246,7 +246,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
         // stays the active input.
         if (binding.addContainer.getVisibility() == View.VISIBLE || binding.emojiContainer.getVisibility() == View.VISIBLE) {
             binding.messageEditText.clearFocus();
-            net.a.a.a.a.a_2.a(getApplicationContext(), (View) binding.messageEditText);
+            net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.hideKeyboard(getApplicationContext(), (View) binding.messageEditText);
         }
         loadChatFromIntent();
     }
@@ -316,7 +316,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
         binding.messageListView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                net.a.a.a.a.a_2.a(getApplicationContext(), (View) binding.messageEditText);
+                net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.hideKeyboard(getApplicationContext(), (View) binding.messageEditText);
                 binding.pager.setVisibility(View.GONE);
                 binding.emojiconsContainer.setVisibility(View.GONE);
                 return false;
@@ -330,9 +330,9 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
         });
 
         //键盘弹出时滚动到最后一条消息
-        net.a.a.a.a_2.a(this, new net.a.a.a.b_2() {
+        net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.setEventListener(this, new net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener() {
             @Override
-            public void a(boolean visible) {
+            public void onVisibilityChanged(boolean visible) {
                 // With an empty list this passes -1.
                 if (visible)
                     binding.messageListView.a(messages.size() - 1);
@@ -580,16 +580,16 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
      *
      * @param messages
      */
-    private void sortByTime(j<i> messages) {
+    private void sortByTime(ObservableArrayList<Observable> messages) {
         // Collections.sort is stable, so messages with equal times keep their current relative
         // order.
         Collections.sort(messages, new Comparator() {
             @Override
             public int compare(Object lhs, Object rhs) {
-                return compareItems((i) lhs, (i) rhs);
+                return compareItems((Observable) lhs, (Observable) rhs);
             }
 
-            public int compareItems(i lhs, i rhs) {
+            public int compareItems(Observable lhs, Observable rhs) {
                 MessageViewModel left = (MessageViewModel) lhs;
                 MessageViewModel right = (MessageViewModel) rhs;
                 // Sorts by numeric time, oldest first. If either time is empty, the pair compares
@@ -663,7 +663,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
         view.getLocationOnScreen(location);
         List<String> paths = new ArrayList<String>();
         int startIndex = 0;
-        for (i item : messages) {
+        for (Observable item : messages) {
             if (item instanceof MessageViewModel) {
                 MessageViewModel message = (MessageViewModel) item;
                 if (message.getContentType() == Message.ContentType.pic) {
@@ -984,12 +984,12 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
                     binding.emojiconsContainer.setVisibility(View.GONE);
                     binding.pager.setVisibility(View.VISIBLE);
 
-                    net.a.a.a.a.a_2.a(getApplicationContext(),
+                    net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.hideKeyboard(getApplicationContext(),
                             binding.pager);
                 } else {
                     binding.pager.setVisibility(View.GONE);
                     binding.messageEditText.requestFocus();
-                    net.a.a.a.a.a_2.a(getApplicationContext(),
+                    net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.showKeyboard(getApplicationContext(),
                             binding.messageEditText);
                 }
                 break;
@@ -1003,7 +1003,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
                     binding.voiceButton.setVisibility(View.VISIBLE);
                     binding.pager.setVisibility(View.GONE);
                     binding.emojiconsContainer.setVisibility(View.GONE);
-                    net.a.a.a.a.a_2.a(getApplicationContext(),
+                    net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.hideKeyboard(getApplicationContext(),
                             (View) binding.messageEditText);
                 } else if ("voice".equals(v.getTag())) {
                     v.setTag("text");
@@ -1011,7 +1011,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
                     binding.messageEditText.setVisibility(View.VISIBLE);
                     binding.voiceButton.setVisibility(View.GONE);
                     binding.messageEditText.requestFocus();
-                    net.a.a.a.a.a_2.a(getApplicationContext(),
+                    net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.showKeyboard(getApplicationContext(),
                             binding.messageEditText);
                 }
                 break;
@@ -1026,7 +1026,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
                 binding.changeInputStatus.setTag("text");
                 binding.changeInputStatus.setImageResource(R.drawable.bg_chat_menu_voice_selector);
                 binding.voiceButton.setVisibility(View.GONE);
-                net.a.a.a.a.a_2.a(getApplicationContext(),
+                net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.hideKeyboard(getApplicationContext(),
                         binding.emojiconsContainer);
 
                 break;

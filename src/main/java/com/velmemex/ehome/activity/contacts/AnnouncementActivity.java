@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.contacts;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,11 +44,11 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
 
     private int pageSize = 10;
     private int page = 1;
-    private ObservableArrayList<i> headerList = new ObservableArrayList<>();
+    private ObservableArrayList<Observable> headerList = new ObservableArrayList<>();
     private AnnouncementActivityBinding binding;
     private ListViewModel listViewModel;
     private String targetId;
-    ObservableArrayList<i> announcements = new ObservableArrayList<i>();
+    ObservableArrayList<Observable> announcements = new ObservableArrayList<Observable>();
     private final int defaultType = 0;
     private final String loadMoreText = "加载更多群公告！";
     private final String emptyText = "";
@@ -64,7 +64,7 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
         // decide whether to clear.
         event.setOrganization(new ListEvent(refresh));
         event.setMapper(new GroupAnnouncementMapper());
-        EventBus.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void initListeners() {
@@ -124,7 +124,7 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
         event.setExtra(announcement.getProclamationId());
         // Keeps the view model so the success handler can remove that exact item from the list.
         event.setOrganization(new DeleteEvent(announcement));
-        EventBus.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     @Override
@@ -149,22 +149,22 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
 
     public void showDeleteDialog(final GroupAnncouncementViewModel model){
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.a("提示");
-        dialog.b("确认删除该公告？");
-        dialog.b("取消", new DialogInterface.OnClickListener() {
+        dialog.setTitle("提示");
+        dialog.setMessage("确认删除该公告？");
+        dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        dialog.a("删除", new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton("删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 deleteAnnouncement(model);
                 dialog.dismiss();
             }
         });
-        dialog.b().show();
+        dialog.create().show();
     }
     /**
      * 返回头部列表中的第二项
@@ -194,7 +194,7 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
         super.onCreate(savedInstanceState);
         // Paired with the unregister calls in onDestroy so that events stop arriving once the
         // activity is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
         binding = DataBindingUtil.setContentView(this, R.layout.contacts_activity_announcement);
         listViewModel = new ListViewModel(announcements, R.layout.contacts_item_group_announcement);
@@ -213,7 +213,7 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 

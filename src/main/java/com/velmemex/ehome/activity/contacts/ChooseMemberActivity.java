@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.contacts;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -30,7 +30,6 @@ import com.velmemex.ehome.activity.task.MemberAndAnnexActivity;
 import com.velmemex.ehome.activity.task.NewTaskActivity;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.converter.Converter2;
-import com.velmemex.ehome.converter.dept.ChildDeptMapper;
 import com.velmemex.ehome.mapper.organization.DeptViewModelMapper;
 import com.velmemex.ehome.mapper.organization.SelfDeptMapper;
 import com.velmemex.ehome.mapper.organization.SupDeptMapper;
@@ -71,8 +70,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ChooseMemberActivity extends BaseActivity {
 
-    private ObservableList<i> deptItems;
-    private ObservableArrayList<i> supDeptItems;
+    private ObservableList<Observable> deptItems;
+    private ObservableArrayList<Observable> supDeptItems;
 
     private List<OrgViewModel> orgList;
     private Map<String, OrgViewModel> orgMap = new HashMap<>();
@@ -100,7 +99,7 @@ public class ChooseMemberActivity extends BaseActivity {
     private List<ChooseMemberViewModel> externalChoosedMembers;
     private Map<String ,ChooseMemberViewModel> chosenById =new HashMap<>();
     private ListViewBinding listBinding;
-    private ObservableArrayList<i> chosenMembers;
+    private ObservableArrayList<Observable> chosenMembers;
     private SelectAllMemberPopup chooseHelper;
     private ChooseMemberActivityBinding binding;
     private int selectMode;
@@ -188,7 +187,7 @@ public class ChooseMemberActivity extends BaseActivity {
     private void postChildDeptRequest(String deptId) {
         DeptEvent deptEvent = new DeptEvent();
         deptEvent.setOrganization(new ChildDeptListResp());
-        deptEvent.setConverter(new ChildDeptMapper());
+        deptEvent.setConverter(new DeptViewModelMapper());
         deptEvent.setParentId(deptId);
         deptEvent.setCode(2);
         EventBus.getDefault().post(GEvent.Builder(deptEvent));

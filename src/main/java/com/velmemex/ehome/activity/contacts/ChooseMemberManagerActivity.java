@@ -1,8 +1,8 @@
 package com.velmemex.ehome.activity.contacts;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ChooseMemberManagerActivity extends BaseActivity {
     private ChooseMembersManagerBinding binding;
-    k<i> selectedMembers;// 已选成员列表
+    ObservableList<Observable> selectedMembers;// 已选成员列表
 
     private List<TreeNode> memberList;// 成员列表
     private List<TreeNode> deletedMembers;
@@ -139,11 +139,11 @@ public class ChooseMemberManagerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ChooseMembersManagerBinding) e_2.a(this, R.layout.activity_choose_members_manager);
+        binding = (ChooseMembersManagerBinding) DataBindingUtil.setContentView(this, R.layout.activity_choose_members_manager);
 
         // Both lists must exist before loadMembers fills one and the delete action appends to the
         // other.
-        selectedMembers = new android.a.j<>();
+        selectedMembers = new android.databinding.ObservableArrayList<>();
         deletedMembers = new ArrayList<>();
         // Registered before loadMembers posts avatar requests, so no reply can arrive unheard.
         EventBus.getDefault().register(this);

@@ -69,13 +69,13 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     private TreeNodeAdapter selfDeptAdapter;
     private TreeNodeAdapter otherDeptAdapter;
     private int selectMode;
-    private ObservableArrayList<android.a.i> choosedMembers;
+    private ObservableArrayList<android.databinding.Observable> choosedMembers;
     private SelectAllMemberPopup choosedAdapter;
     private Map<String, TreeNode> selfNodesByKey = new HashMap<>();//自己的部门id和树的节点对应
     private Map<String, TreeNode> otherNodesByKey = new HashMap<>();//其他部门id和树的节点对应
     private Map<String, TreeNode> checkedNodesByKey = new HashMap<>();//缓存选中的项
     private Map<String, TreeNode> extraChoosedByKey = new HashMap<>();//缓存从外部传递进来的以选中的项
-    private ObservableList<android.a.i> lineList;
+    private ObservableList<android.databinding.Observable> lineList;
     private String orgId; //当前的组织Id.
     private Map<String, OrgViewModel> orgsById = new HashMap<>();
     private Map<String, DeptViewModel> deptsById = new HashMap<>();
@@ -268,9 +268,9 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         EventBus.getDefault().post(GEvent.Builder(deptEvent));
     }
 
-    public List<TreeNode> toNodeList(ObservableArrayList<android.a.i> list) {
+    public List<TreeNode> toNodeList(ObservableArrayList<android.databinding.Observable> list) {
         List<TreeNode> nodes = new ArrayList<>();
-        for (android.a.i iModel : list) {
+        for (android.databinding.Observable iModel : list) {
             nodes.add(((TreeNode) iModel));
         }
         return nodes;
@@ -575,7 +575,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
                 // Chosen nodes become member models with departments left out, and duplicate user
                 // ids are removed before returning.
                 List<TreeNode> nodes = new ArrayList<>();
-                for (android.a.i item : choosedMembers) {
+                for (android.databinding.Observable item : choosedMembers) {
                     nodes.add((TreeNode) item);
                 }
                 choosedMemberModels = new ArrayList<>();
@@ -588,7 +588,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
                 // is passed through AttachmentHolder.attachments, not through the intent.
                 refreshChoosedList();
                 List<TreeNode> choosedNodes = new ArrayList<>();
-                for (android.a.i iModel : choosedMembers) {
+                for (android.databinding.Observable iModel : choosedMembers) {
                     choosedNodes.add((TreeNode) iModel);
                 }
                 AttachmentHolder.attachments = choosedNodes;

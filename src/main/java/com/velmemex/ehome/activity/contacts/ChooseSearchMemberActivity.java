@@ -1,8 +1,8 @@
 package com.velmemex.ehome.activity.contacts;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * selection under "INTENT_RESULT_CHOOSE_MEMBER", and Cancel returns nothing.
  */
 public class ChooseSearchMemberActivity extends BaseActivity {
-    private k<i> items;
+    private ObservableList<Observable> items;
     private ListViewModel listViewModel;
     private ContactsActivitySearchMemberAndDeptBinding binding;
     private j itemAdapter;
@@ -226,8 +226,8 @@ public class ChooseSearchMemberActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
 
-        binding = (ContactsActivitySearchMemberAndDeptBinding) e_2.a(this, R.layout.contacts_activity_search_member_and_dept);
-        items = new android.a.j<>();
+        binding = (ContactsActivitySearchMemberAndDeptBinding) DataBindingUtil.setContentView(this, R.layout.contacts_activity_search_member_and_dept);
+        items = new android.databinding.ObservableArrayList<>();
 
         setTranslucentStatus();
         bindSearchListeners();

@@ -144,7 +144,7 @@ public class ContactTreeAdapter extends BaseTreeAdapter {
                     @Override
                     public void onClick(View v) {
                         if (clickListener != null) {
-                            clickListener.onExpandClick(node);
+                            clickListener.onItemClick(node);
                         }
                     }
                 });
@@ -152,7 +152,7 @@ public class ContactTreeAdapter extends BaseTreeAdapter {
                     @Override
                     public void onClick(View v) {
                         if (actionListener != null) {
-                            actionListener.onAttentionClick(node);
+                            actionListener.onNodeCheck(node);
                         }
                     }
                 });
@@ -160,7 +160,7 @@ public class ContactTreeAdapter extends BaseTreeAdapter {
                     @Override
                     public void onClick(View v) {
                         if (actionListener != null) {
-                            actionListener.onChatClick(node);
+                            actionListener.onNodeEdit(node);
                         }
                     }
                 });
@@ -168,7 +168,7 @@ public class ContactTreeAdapter extends BaseTreeAdapter {
                     @Override
                     public void onClick(View v) {
                         if (actionListener != null) {
-                            actionListener.onEmailClick(node);
+                            actionListener.onNodeExpand(node);
                         }
                     }
                 });
@@ -176,7 +176,7 @@ public class ContactTreeAdapter extends BaseTreeAdapter {
                     @Override
                     public void onClick(View v) {
                         if (actionListener != null) {
-                            actionListener.onMessageClick(node);
+                            actionListener.onNodeCollapse(node);
                         }
                     }
                 });
@@ -184,7 +184,7 @@ public class ContactTreeAdapter extends BaseTreeAdapter {
                     @Override
                     public void onClick(View v) {
                         if (actionListener != null) {
-                            actionListener.onPhoneClick(node);
+                            actionListener.onNodeDelete(node);
                         }
                     }
                 });

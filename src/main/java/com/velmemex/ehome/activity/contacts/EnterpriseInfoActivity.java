@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.contacts;
 
-import android.binding.e_2;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -156,7 +156,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
         // Registered before loadEnterpriseInfo posts its request, so the logo reply is not missed.
         EventBus.getDefault().register(this);
 
-        binding = (EnterpriseInfoActivityBinding) e_2.a(this, R.layout.contacts_activity_enterprise_info);
+        binding = (EnterpriseInfoActivityBinding) DataBindingUtil.setContentView(this, R.layout.contacts_activity_enterprise_info);
 
         enterpriseNumId = getIntent().getStringExtra("intent_key_enterprise_num_id");
         orgName = getIntent().getStringExtra("intent_key_org_name");

@@ -69,7 +69,7 @@ public class GroupAllMemberActivity extends BaseActivity {
      * so a removal by id also finds the list row.
      */
     private Map<String, AllGroupMemberViewModel> memberMap;
-    private ObservableList<android.a.i> bindingItems = new ObservableArrayList<>();
+    private ObservableList<android.databinding.Observable> bindingItems = new ObservableArrayList<>();
 
     private Map<String, AttentionUserViewModel> attentionMap = new HashMap<>();
 

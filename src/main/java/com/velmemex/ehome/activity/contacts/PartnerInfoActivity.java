@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PartnerInfoActivity extends BaseActivity {
     ActivityPartnerInfoBinding binding;
 
-    ObservableList<android.a.i> pages = new ObservableArrayList<>();
+    ObservableList<android.databinding.Observable> pages = new ObservableArrayList<>();
     private String[] tabTitles = new String[]{"个人信息", "联系方式"};
     private ListViewModel sysMemberPage;
     private ListViewModel contactPage;

@@ -82,7 +82,7 @@ public class PersonalInfoActivity extends BaseActivity {
     private ListViewModel contactInfoListViewModel;
     private String[] tabTitles = new String[]{"个人信息", "联系方式"};
 
-    ObservableList<android.a.i> pages = new ObservableArrayList<>();
+    ObservableList<android.databinding.Observable> pages = new ObservableArrayList<>();
 
     UserInfoViewModel userInfo = new UserInfoViewModel();
 

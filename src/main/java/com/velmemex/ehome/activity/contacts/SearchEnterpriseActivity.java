@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.contacts;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search screen for enterprises. Results are shown in groups, one per org id, and each group holds
@@ -44,11 +44,11 @@ import org.greenrobot.eventbus.c_2;
 public class SearchEnterpriseActivity extends BaseActivity {
 
     private ActivitySearchEnterpriseBinding binding;
-    private j<i> itemList;
+    private ObservableArrayList<Observable> itemList;
     private Map<String, EnterPriseSearchViewModel> searchResults;
     private Map<String, EnterPriseTypeSearchViewModel> typeResults;
     private Map<String, EnterPriseViewModel> attentionedMap;
-    private k<i> typeList;
+    private ObservableList<Observable> typeList;
     private ListViewModel listViewModel;
     private ArrayList<EnterPriseViewModel> attentionedEnterprises;
 
@@ -58,7 +58,7 @@ public class SearchEnterpriseActivity extends BaseActivity {
         event.setOrgName(orgName);
         event.setOrganization(new OrgLogoResp(numId));
         event.setCode(4);
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -70,7 +70,7 @@ public class SearchEnterpriseActivity extends BaseActivity {
         attentionEvent.setCode(5);
         attentionEvent.setUser(new CancelAttentionResp(enterpriseNumId));
         attentionEvent.setCreateTime(createTime);
-        c_2.a().d(GEvent.Builder(attentionEvent));
+        EventBus.getDefault().post(GEvent.Builder(attentionEvent));
     }
 
     /**
@@ -83,7 +83,7 @@ public class SearchEnterpriseActivity extends BaseActivity {
         attentionEvent.setUser(new AddAttentionResp(enterPriseNumId));
         attentionEvent.setGroupName(enterPriseNumId);
         attentionEvent.setAttentionName(attendtionName);
-        c_2.a().d(GEvent.Builder(attentionEvent));
+        EventBus.getDefault().post(GEvent.Builder(attentionEvent));
     }
 
     /**
@@ -110,7 +110,7 @@ public class SearchEnterpriseActivity extends BaseActivity {
         enterPriseEvent.setMapper(new EnterPriseSearchMapper());
         enterPriseEvent.setEnterpriseType(binding.searchEditText.getText().toString());
         enterPriseEvent.setCode(5);
-        c_2.a().d(GEvent.Builder(enterPriseEvent));
+        EventBus.getDefault().post(GEvent.Builder(enterPriseEvent));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SearchEnterpriseActivity extends BaseActivity {
      * Saves the returned attention id on the row. cancelAttention later sends this value. Rows
      * that are not in searchResults are ignored.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void addAttentionResp(AddAttentionResp addAttentionResp) {
         String enterPriseNumId = addAttentionResp.getEnterpriseNumId();
         AddAttention data = addAttentionResp.getData();
@@ -169,7 +169,7 @@ public class SearchEnterpriseActivity extends BaseActivity {
     /**
      * Only the flag is cleared. The old attention id stays on the row.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void cancelAttentionResp(CancelAttentionResp cancelAttentionResp) {
         String enterPriseNumId = cancelAttentionResp.getEnterpriseNumId();
         if (searchResults.containsKey(enterPriseNumId)) {
@@ -182,7 +182,7 @@ public class SearchEnterpriseActivity extends BaseActivity {
      * A, B give two groups: A holds two rows and B holds one. A duplicate num id replaces the
      * earlier entry in searchResults, but the row stays in its group.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void enterpriseListResp(EnterpriseListResp enterpriseListResp) {
         List<EnterPriseSearchViewModel> values = enterpriseListResp.getData();
         for (EnterPriseSearchViewModel enterPriseSearchViewModel : values) {
@@ -198,7 +198,7 @@ public class SearchEnterpriseActivity extends BaseActivity {
                 orgSearchViewModel = new EnterPriseTypeSearchViewModel();
                 orgSearchViewModel.setOrgName(orgNameTest);
                 orgSearchViewModel.setStatus(true);
-                j<i> items = new j<>();
+                ObservableArrayList<Observable> items = new ObservableArrayList<>();
                 items.add(enterPriseSearchViewModel);
                 orgSearchViewModel.setListViewModel(new ListViewModel(items, R.layout.contacts_item_enterprise_search, (LinearLayoutManager) me.b.a.k.a().b(getApplicationContext())));
                 typeResults.put(orgName, orgSearchViewModel);
@@ -260,11 +260,11 @@ public class SearchEnterpriseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the two calls in onDestroy.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = e_2.a(this, R.layout.contacts_activity_search_enterprise);
-        itemList = new j<>();
-        typeList = new j<>();
+        binding = DataBindingUtil.setContentView(this, R.layout.contacts_activity_search_enterprise);
+        itemList = new ObservableArrayList<>();
+        typeList = new ObservableArrayList<>();
         searchResults = new HashMap<>();
         typeResults = new HashMap<>();
         attentionedMap = new HashMap<>();
@@ -287,14 +287,14 @@ public class SearchEnterpriseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 
     /**
      * Replies for num ids that are not in searchResults are dropped.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void orgLogoResq(OrgLogoResp orgLogoResp) {
         AvatarViewModel vm = orgLogoResp.getData();
         String enterPriseNumId = orgLogoResp.getEnterpriseNumId();

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.contacts;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Searches members and departments in one list. Rows of view type 3 use the member layout and all
@@ -60,14 +60,14 @@ import org.greenrobot.eventbus.c_2;
 public class SearchMemberAndDeptActivity extends BaseActivity {
 
     private ContactsActivitySearchMemberAndDeptBinding binding;
-    private k<i> searchResults;
+    private ObservableList<Observable> searchResults;
     private ListViewModel listViewModel;
     private me.b.a.j itemAdapter;
 
     private Map<String, SearchMemberViewModel> members = new HashMap<>();
     private Map<String, AttentionUserViewModel> attentionUsers = new HashMap<>();
 
-    private k<i> deptList = new j<>();
+    private ObservableList<Observable> deptList = new ObservableArrayList<>();
 
     private void searchMembers(String key) {
         MemberEvent event = new MemberEvent();
@@ -76,7 +76,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
         event.setMapper(new OrgMemberToSearchMemberMapper());
         event.setMemberCode(key);
         event.setOrganization(new SearchMemberListResp());
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -89,7 +89,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
         settingPrivacyEvent.setMapper(new SettingPrivacyConverter());
         settingPrivacyEvent.setCode(2);
         settingPrivacyEvent.setPrivacyName(userId);
-        c_2.a().d(GEvent.Builder(settingPrivacyEvent));
+        EventBus.getDefault().post(GEvent.Builder(settingPrivacyEvent));
     }
 
     /**
@@ -101,7 +101,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
             attentionEvent.setUser(new SearchMemberAndDeptActivity.AttentionCancelResp(userId));
             attentionEvent.setCreateTime(creatTime);
             attentionEvent.setCode(3);
-            c_2.a().d(GEvent.Builder(attentionEvent));
+            EventBus.getDefault().post(GEvent.Builder(attentionEvent));
         }
     }
 
@@ -116,7 +116,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
         attentionEvent.setAttentionId(userId);
         attentionEvent.setAttentionName(MyApp.token);
         attentionEvent.setMemo(MyApp.token);
-        c_2.a().d(GEvent.Builder(attentionEvent));
+        EventBus.getDefault().post(GEvent.Builder(attentionEvent));
     }
 
     /**
@@ -128,7 +128,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
         avatarEvent.setUser(new AvatarResp());
         avatarEvent.setPath(userId);
         avatarEvent.setCode(1);
-        c_2.a().d(GEvent.Builder(avatarEvent));
+        EventBus.getDefault().post(GEvent.Builder(avatarEvent));
     }
 
     /**
@@ -267,7 +267,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
     /**
      * Marks only users who are already in members. Other entries in the list are ignored.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void attentionUserListResp(AttentionUserListResp attentionUserListResp) {
         List<AttentionUserViewModel> data = attentionUserListResp.getData();
         for (AttentionUserViewModel attentionUserViewModel : data) {
@@ -288,7 +288,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
      * An empty attention id leaves the row unmarked. The id saved here is what cancelAttention
      * later sends.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void atttentionAddResp(AddAttentionResp addAttentionResp) {
         AddAttention addAttention = addAttentionResp.getData();
         String userId = addAttentionResp.getUserId();
@@ -306,7 +306,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
     /**
      * Only the flag is cleared. The attention id stays on the contact info.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void atttentionCancelResp(AttentionCancelResp attentionCancelResp) {
         String userId = attentionCancelResp.getUserId();
         SearchMemberViewModel searchMemberViewModel = members.get(userId);
@@ -315,7 +315,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void avatarResponse(AvatarResp avatarResp) {
         AvatarViewModel data = avatarResp.getData();
         String tag = data.getTag();
@@ -326,10 +326,10 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = e_2.a(this, R.layout.contacts_activity_search_member_and_dept);
-        searchResults = new j<>();
+        binding = DataBindingUtil.setContentView(this, R.layout.contacts_activity_search_member_and_dept);
+        searchResults = new ObservableArrayList<>();
         setTranslucentStatus();
         setupListeners();
         listViewModel = new ListViewModel(searchResults, itemAdapter, (LinearLayoutManager) me.b.a.k.a().b(this.getApplicationContext()));
@@ -339,11 +339,11 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void searchAllDeptResp(SearchDeptListResp searchDeptListResp) {
         List<SearchDeptViewModel> data = searchDeptListResp.getData();
         for (SearchDeptViewModel searchDeptViewModel : data) {
@@ -356,7 +356,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
      * A reply with an error, with no data or with an empty list shows the empty view instead of
      * the list.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void searchAllMemberResp(SearchMemberListResp searchAllPersonResp) {
         if (searchAllPersonResp.getError() == null) {
             List<SearchMemberViewModel> data = searchAllPersonResp.getData();
@@ -367,7 +367,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
                 // already present get a fresh ContackInformationViewModel, and their avatar and
                 // privacy are requested again.
                 this.searchResults.addAll(data);
-                for (i r : this.searchResults) {
+                for (Observable r : this.searchResults) {
                     SearchMemberViewModel searchMemberViewModel = (SearchMemberViewModel) r;
                     String userName = searchMemberViewModel.getUserName();
                     if (!TextUtils.isEmpty(userName)) {
@@ -420,7 +420,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
      * duplicates. A mobile entry also sets the number used for SMS and dialing. If there are
      * several mobile entries, the last one wins.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void settingPricacyResp(SettingPrivacyResp privacyResp) {
         List<SettingPrivacyViewModel> data = privacyResp.getData();
         for (SettingPrivacyViewModel privacyViewModel : data) {

@@ -1,12 +1,12 @@
 package com.velmemex.ehome.activity.meeting;
 
-import android.binding.j;
-import android.binding.k;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,10 +58,10 @@ public class JoinPersonActivity extends BaseActivity {
     private boolean exportReportEnabled = false;
     private boolean meetingType;
 
-    private List<m> pageFragments = new ArrayList<>();
+    private List<Fragment> pageFragments = new ArrayList<>();
     private Map<String, JoinUserViewModel> joinUsersById = new HashMap<>();
 
-    private k<android.a.i> joinUserItems = new j<>();
+    private k<android.databinding.Observable> joinUserItems = new ObservableArrayList<>();
     private List<JoinUserViewModel> signedInUsers = new ArrayList<>();
     private List<JoinUserViewModel> signedOutUsers = new ArrayList<>();
     private List<JoinUserViewModel> allJoinUsers = new ArrayList<>();
@@ -72,10 +72,10 @@ public class JoinPersonActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // This registration is undone by the matching unreigester in onDestroy.
         ViewListenerManager.getInstance().reigester(this);
-        binding = (MeetingJoinPersonBinding) android.a.e_2.a(this, R.layout.meeting_activity_join_person);
+        binding = (MeetingJoinPersonBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.meeting_activity_join_person);
 
         // Rows use the join-person item layout. The last id is the swipe layout inside each row.
         ListViewModel model = new ListViewModel(joinUserItems, R.layout.meeting_item_joinperson, R.id.meeting_item_joinperson_swipelayout);
@@ -323,7 +323,7 @@ public class JoinPersonActivity extends BaseActivity {
         event.setRemark(meetingId);
         event.setStatus(viewModel.getUserId());
         event.setOrganization(new DeleteJoinMemberResp(viewModel));
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void createGroup(String groupTitle) {
@@ -333,7 +333,7 @@ public class JoinPersonActivity extends BaseActivity {
         event.setOrganization(new CreateGroupResp());
         event.setGroupName(MyApp.token);
         event.setGroupDesc(groupTitle);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void addMemberToGroup(String groupId, String userId) {
@@ -342,7 +342,7 @@ public class JoinPersonActivity extends BaseActivity {
         event.setGroupLeader(userId);
         event.setGroupId(groupId);
         event.setOrganization(new GroupRemoveMemberResp(userId));
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void addMembersToGroup(String groupId, String[] members) {
@@ -351,7 +351,7 @@ public class JoinPersonActivity extends BaseActivity {
         event.setOrganization(new AddMembersResp());
         event.setGroupId(groupId);
         event.setMemberIds(members);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -366,7 +366,7 @@ public class JoinPersonActivity extends BaseActivity {
         event.setRemark(meetingId);
         event.setAttendeeIds(members);
         event.setOrganization(new AddGroupMembersResp());
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -398,7 +398,7 @@ public class JoinPersonActivity extends BaseActivity {
         }
 
         event.setMemberIds(keys);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -411,7 +411,7 @@ public class JoinPersonActivity extends BaseActivity {
         event.setRemark(meetingId);
         event.setKeyword(groupId);
         event.setOrganization(new AddGroupIdResp(groupId));
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -568,7 +568,7 @@ public class JoinPersonActivity extends BaseActivity {
 
         event.setSortField("1");
         event.setOrganization(new MeetingMembersListResp());
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -698,7 +698,7 @@ public class JoinPersonActivity extends BaseActivity {
             // The adapter is built only on the first call. The two-dot indicator is set up only
             // when both charts were added by then.
             if (pagerAdapter == null) {
-                pagerAdapter = new MeetingPagerAdapter(e(), pageFragments);
+                pagerAdapter = new MeetingPagerAdapter(getSupportFragmentManager(), pageFragments);
                 binding.viewPager.setAdapter(pagerAdapter);
                 if (pageFragments.size() == 2) {
                     binding.pageIndicator.setVisibility(View.VISIBLE);
@@ -718,7 +718,7 @@ public class JoinPersonActivity extends BaseActivity {
         event.setUser(new AvatarResp());
         event.setCode(1);
         event.setPath(userId);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     @Override
@@ -761,7 +761,7 @@ public class JoinPersonActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 

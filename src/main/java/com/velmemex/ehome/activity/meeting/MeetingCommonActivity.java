@@ -1,8 +1,8 @@
 package com.velmemex.ehome.activity.meeting;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MeetingCommonActivity extends BaseActivity {
 
-    private j<i> items = new j<>();
+    private ObservableArrayList<Observable> items = new ObservableArrayList<>();
 
     private MeetingActivityCommondBinding binding;
 
@@ -184,7 +184,7 @@ public class MeetingCommonActivity extends BaseActivity {
         // Registered before loadMeeting posts the detail request, so the reply can reach
         // meetingDetailresp.
         EventBus.getDefault().register(this);
-        binding = e_2.a(this, R.layout.meeting_activity_commond);
+        binding = DataBindingUtil.setContentView(this, R.layout.meeting_activity_commond);
         listViewModel = new ListViewModel(items, R.layout.meeting_item_attachment_list);
         listViewModel.setLayoutManager((LinearLayoutManager) LayoutManagerFactory.getInstance().create(getApplicationContext()));
         listViewModel.setShowViewDivider(true);

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.meeting;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MeetingListActivity extends BaseActivity implements PagerCallback, b_2 {
 
-    private k<i> items = new j<>();
+    private ObservableList<Observable> items = new ObservableArrayList<>();
 
     private MeetingListBinding binding;
 
@@ -227,9 +227,9 @@ public class MeetingListActivity extends BaseActivity implements PagerCallback, 
                 listViewModel.setLoad(false);
             }
             if(response.isRefresh()) {
-                binding.refreshLayout.b();
+                binding.refreshLayout.endRefreshing();
             } else {
-                binding.refreshLayout.d();
+                binding.refreshLayout.endLoadingMore();
                 listViewModel.setLoading(false);
             }
             Pager pager = listViewModel.getModelHelper();
@@ -253,13 +253,13 @@ public class MeetingListActivity extends BaseActivity implements PagerCallback, 
                     this.setEmptyViewVisible(true);
                 }
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.endRefreshing();
         } else {
             NetworkErrorHandler.getInstance(this.getApplicationContext()).showError();
             if(response.isRefresh()) {
-                binding.refreshLayout.b();
+                binding.refreshLayout.endRefreshing();
             } else {
-                binding.refreshLayout.d();
+                binding.refreshLayout.endLoadingMore();
                 listViewModel.setLoading(false);
             }
         }
@@ -279,7 +279,7 @@ public class MeetingListActivity extends BaseActivity implements PagerCallback, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = e_2.a(this, R.layout.meeting_activity_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.meeting_activity_list);
         /**
          * 会议ID为空时为正常列表页面，反之打开会议详情页面
          */
@@ -294,10 +294,10 @@ public class MeetingListActivity extends BaseActivity implements PagerCallback, 
             Pager modelHelper = new Pager(0, 10);
             listViewModel.setModelHelper(modelHelper);
             listViewModel.setLoad(false);
-            cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder =
-                    new cn.bingoogolapple.refreshlayout.a_2(this.getApplicationContext(), true);
-            refreshViewHolder.a(R.color.bgcolor);
-            refreshViewHolder.b(R.color.common_white);
+            cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder =
+                    new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this.getApplicationContext(), true);
+            refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.bgcolor);
+            refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.common_white);
             listViewModel.setRefreshViewHolder(refreshViewHolder);
             listViewModel.setLoadAndRefreshListener(this);
 

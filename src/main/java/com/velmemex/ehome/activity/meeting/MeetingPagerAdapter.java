@@ -1,25 +1,25 @@
 package com.velmemex.ehome.activity.meeting;
 
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Page order and count follow the given list, held by reference, so later changes to it show here.
  */
-public class MeetingPagerAdapter extends v {
+public class MeetingPagerAdapter extends FragmentPagerAdapter {
 
-    private List<m> fragments;
+    private List<Fragment> fragments;
 
-    public MeetingPagerAdapter(r fm, List<m> fragments) {
+    public MeetingPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -1,8 +1,8 @@
 package com.velmemex.ehome.activity.meeting;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.common.toast.NetworkErrorHandler;
 import com.velmemex.ehome.databinding.MeetingQrcodeBinding;
-import com.f.b.u;
+import com.google.zxing.WriterException;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.BaseActivity;
 import com.velmemex.ehome.application.MyApp;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PastAndSignQrCodeActivity extends BaseActivity {
 
     //recyclerview的item数组
-    private j<i> items = new j<>();
+    private ObservableArrayList<Observable> items = new ObservableArrayList<>();
 
     private int qrCodeType;
 
@@ -70,7 +70,7 @@ public class PastAndSignQrCodeActivity extends BaseActivity {
             // stays.
             Bitmap qrcodeBitmap = BarcodeBitmaps.createQrCode(content, ScreenUtils.getScreenWidth(getApplicationContext()), ScreenUtils.getScreenWidth(getApplicationContext()));
             binding.codeImage.setImageBitmap(qrcodeBitmap);
-        } catch (u e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 
@@ -258,7 +258,7 @@ public class PastAndSignQrCodeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered before setTranslucentStatus posts the requests, so their replies arrive.
         EventBus.getDefault().register(this);
-        binding = e_2.a(this, R.layout.meeting_activity_qrcode);
+        binding = DataBindingUtil.setContentView(this, R.layout.meeting_activity_qrcode);
         meetingId = getIntent().getStringExtra("meeting_id");
         // A missing extra defaults to 0, the sign-in code.
         qrCodeType = getIntent().getIntExtra("qrcode_type", 0);

@@ -221,7 +221,7 @@ public class ChildTaskActivity extends BaseActivity {
      * non-null, and it is only when the "taskviewmodel" extra was supplied.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void jobResp(final TaskPresenter.JobToken response) {
+    public void jobResp(final TaskDetailPresenter.JobToken response) {
         if (response.getError() != null) {
             Toast.makeText(getApplicationContext(), "请求失败，请稍后再试", Toast.LENGTH_SHORT).show();
             return;

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.newtask;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -52,7 +52,7 @@ public class PersonManagerActivity extends BaseActivity {
      * Backs the on-screen list through the ListViewModel built in onCreate, so changes here redraw
      * the rows.
      */
-    private ObservableList<i> operatorList = new ObservableArrayList<>();
+    private ObservableList<Observable> operatorList = new ObservableArrayList<>();
 
     private String type;
     private String orgId;

@@ -83,8 +83,8 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
             "5.0", "5.5", "6.0", "6.5", "7.0", "7.5", "8.0", "-0.5", "-1.0", "-1.5", "-2.0", "-2.5", "-3.0", "-3.5", "-4.0",
             "-4.5", "-5.0", "-5.5", "-6.0", "-6.5", "-7.0", "-7.5", "-8.0"};
     protected ArrayList<JobLogViewModel> jobLogs;
-    private ObservableArrayList<android.a.i> changeLogItems = new ObservableArrayList<>();
-    private ObservableArrayList<android.a.i> stateItems = new ObservableArrayList<>();
+    private ObservableArrayList<android.databinding.Observable> changeLogItems = new ObservableArrayList<>();
+    private ObservableArrayList<android.databinding.Observable> stateItems = new ObservableArrayList<>();
     private android.support.v7.app.AlertDialog deletedDialog;
     /**
      * Tracks the fallback in the operator-type query. It is 0 when no operatorId is set, 1 after
@@ -328,15 +328,15 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
      */
     public void showDeletedDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
-        builder.b("此任务已被删除");
-        builder.b("确定", new DialogInterface.OnClickListener() {
+        builder.setMessage("此任务已被删除");
+        builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 activity.finish();
             }
         });
-        deletedDialog = builder.b();
+        deletedDialog = builder.create();
         deletedDialog.show();
     }
 
@@ -790,7 +790,7 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
     private static class TaskInfoListToken extends ApiResult<List<TaskInfoModel>> {
     }
 
-    private static class TypeQueryToken extends ApiResult<com.f.a.b.g> {
+    private static class TypeQueryToken extends ApiResult<com.google.gson.internal.LinkedTreeMap> {
     }
 
     private static class DelayListToken extends ApiResult<List<Delay>> {

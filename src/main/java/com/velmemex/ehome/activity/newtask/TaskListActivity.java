@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.newtask;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -35,7 +35,7 @@ import com.fjxhx.ehome.R;
 import com.jayfang.dropdownmenu.b_2;
 import com.then.manager.core.GEvent;
 
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.ui.res.util.ColorUtils;
 
@@ -65,7 +65,7 @@ public class TaskListActivity extends BaseActivity implements PagerCallback,b_2 
      * entry opens JoinProjectActivity instead of loading a list.
      */
     private String[] menuItems = {"我负责的","我审核的","特别关注","已创建","协作配合","抄送我的","已完成","我参与的项目"};
-    private ObservableList<i> dataList = new ObservableArrayList<>();
+    private ObservableList<Observable> dataList = new ObservableArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,9 +76,9 @@ public class TaskListActivity extends BaseActivity implements PagerCallback,b_2 
         // The page is 0-based and counts the pages already received, with 10 items per page.
         // loadTasks asks for page + 1.
         listViewModel.setModelHelper(new Pager(0, 10));
-        a_2 holper = new a_2(getApplicationContext(), true);
-        holper.a(R.color.bgcolor);
-        holper.b(R.color.common_white);
+        BGANormalRefreshViewHolder holper = new BGANormalRefreshViewHolder(getApplicationContext(), true);
+        holper.setRefreshViewBackgroundColorRes(R.color.bgcolor);
+        holper.setLoadMoreBackgroundColorRes(R.color.common_white);
         listViewModel.setRefreshViewHolder(holper);
         listViewModel.setLoadAndRefreshListener(this);
         binding.setViewModel(listViewModel);
@@ -433,9 +433,9 @@ public class TaskListActivity extends BaseActivity implements PagerCallback,b_2 
         if (tasklistEvent.getError() != null) {
             NetworkErrorHandler.getInstance(getApplicationContext()).handle();
             if (tasklistEvent.isRefresh()) {
-                binding.refreshLayout.b();
+                binding.refreshLayout.endRefreshing();
             } else {
-                binding.refreshLayout.d();
+                binding.refreshLayout.endLoadingMore();
                 listViewModel.setLoading(false);
             }
         } else {
@@ -448,9 +448,9 @@ public class TaskListActivity extends BaseActivity implements PagerCallback,b_2 
                 listViewModel.setLoad(false);
             }
             if (tasklistEvent.isRefresh()) {
-                binding.refreshLayout.b();
+                binding.refreshLayout.endRefreshing();
             } else {
-                binding.refreshLayout.d();
+                binding.refreshLayout.endLoadingMore();
                 listViewModel.setLoading(false);
             }
             Pager pager = listViewModel.getModelHelper();

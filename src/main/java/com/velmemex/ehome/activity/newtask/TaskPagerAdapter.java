@@ -1,22 +1,22 @@
 package com.velmemex.ehome.activity.newtask;
 
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TaskPagerAdapter extends v {
-    private List<m> tabs;
+public class TaskPagerAdapter extends FragmentPagerAdapter {
+    private List<Fragment> tabs;
 
-    public TaskPagerAdapter(r fragmentManager, List<m> tabs) {
+    public TaskPagerAdapter(FragmentManager fragmentManager, List<Fragment> tabs) {
         super(fragmentManager);
         // Keeps the caller's list itself, so later changes to that list change the pages.
         this.tabs = tabs;
     }
 
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         return tabs.get(position);
     }
 

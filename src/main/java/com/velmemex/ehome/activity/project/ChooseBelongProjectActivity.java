@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.project;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -41,7 +41,7 @@ public class ChooseBelongProjectActivity extends BaseActivity {
      * Backs the recent-projects list. Only ChooseBelongProjectViewModel rows are added, and the
      * item click casts back to that type.
      */
-    private ObservableArrayList<i> projectItems = new ObservableArrayList<>();
+    private ObservableArrayList<Observable> projectItems = new ObservableArrayList<>();
     private ListViewModel listViewModel;
     private ActivityChooseBelongProjectBinding binding;
 

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.project;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.velmemex.ehome.databinding.ActivityProjectClassificationBinding;
 import com.fjxhx.ehome.R;
@@ -58,7 +58,7 @@ public class ProjectClassificationActivity extends BaseActivity implements Pager
      * shown. Back in state 2 returns to state 1 instead of finishing.
      */
     private int viewState;
-    private ObservableArrayList<i> projectItems = new ObservableArrayList<>();
+    private ObservableArrayList<Observable> projectItems = new ObservableArrayList<>();
     private ListViewModel listViewModel;
     private ActivityProjectClassificationBinding binding;
     private j classificationAdapter;
@@ -88,7 +88,7 @@ public class ProjectClassificationActivity extends BaseActivity implements Pager
         initAdapter();
         setTranslucentStatus();
         listViewModel = new ListViewModel(projectItems, classificationAdapter);
-        a_2 refreshViewHolder = new a_2(getApplicationContext(), true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getApplicationContext(), true);
         // Pull-to-refresh and load-more stay off on the classification list; requestProjects turns
         // them on.
         listViewModel.setRefreshing(false);
@@ -307,7 +307,7 @@ public class ProjectClassificationActivity extends BaseActivity implements Pager
      * @param pager
      */
     @Override
-    public void onLoadMore(Pager pager) {
+    public void onPageSelected2(Pager pager) {
         // The no-arg result has refresh false, so the handler appends. The pager argument is
         // unused; the list model's own pager is read instead.
         OrgProjectResult projectResult = new OrgProjectResult();

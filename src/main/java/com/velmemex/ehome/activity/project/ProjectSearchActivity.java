@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.project;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 2010.
  */
 public class ProjectSearchActivity extends BaseActivity implements TextView.OnEditorActionListener {
-    private ObservableArrayList<i> projectItems;
+    private ObservableArrayList<Observable> projectItems;
     private ListViewModel listViewModel;
     private ActivitySearchProjectBinding binding;
 

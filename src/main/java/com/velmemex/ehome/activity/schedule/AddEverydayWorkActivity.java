@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * opens.
  */
 public class AddEverydayWorkActivity extends BaseActivity {
-    public k<i> items = new j<>();
+    public ObservableList<Observable> items = new ObservableArrayList<>();
     private ScheduleAddEveryDayWorkBinding binding;
     private ListViewModel listViewModel;
     private String currentDate = "";
@@ -80,7 +80,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
         scheduleEvent.setType("D");
         scheduleEvent.setUserIds(selectedMembers);
         scheduleEvent.setResponse(new ScheduleWorkUserResp());
-        EventBus.getDefault().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     // 设置点击和输入监听.
@@ -173,27 +173,27 @@ public class AddEverydayWorkActivity extends BaseActivity {
         String endDate = currentDate + " 23:59:59";
         ScheduleEvent scheduleEvent = new ScheduleEvent();
         scheduleEvent.setCode(5);
-        scheduleEvent.setBeginDate(beginDate);
-        scheduleEvent.setEndDate(endDate);
+        scheduleEvent.setRoomName(beginDate);
+        scheduleEvent.setBatchNo(endDate);
         scheduleEvent.setConverter(new AddEveryDayWorkTaskConverter());
         scheduleEvent.setToken(MyApp.token);
         scheduleEvent.setResponse(new DayWorkTaskListResp());
-        EventBus.getDefault().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     // 提交今日任务.
     private void submitDayWork() {
         ScheduleEvent scheduleEvent = new ScheduleEvent();
         scheduleEvent.setCode(4);
-        scheduleEvent.setContent(submitContent);
+        scheduleEvent.setSourceId(submitContent);
         // 是工作日就上传备注信息.
         if (isWorkDay) {
-            scheduleEvent.setRemark(remarkInput);
+            scheduleEvent.setParentId(remarkInput);
         }
         scheduleEvent.setToken(MyApp.token);
         scheduleEvent.setDate(currentDate);
         scheduleEvent.setResponse(new AddDayWorkResp());
-        EventBus.getDefault().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     // 取消前确认对话框.
@@ -268,7 +268,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
         deleteMembers.setCode(9);
         deleteMembers.setResponse(new DeleteMembersResp());
         deleteMembers.setWhereBuilder(deleteBuilder);
-        EventBus.getDefault().d(GEvent.Builder(deleteMembers));
+        EventBus.getDefault().post(GEvent.Builder(deleteMembers));
     }
 
     // 保存操作.
@@ -293,7 +293,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
         DbEvent scheduleSubmitMembers = new DbEvent(ScheduleSubmitMembers.class);
         scheduleSubmitMembers.setCode(2);
         scheduleSubmitMembers.setDataList(temps);
-        EventBus.getDefault().d(GEvent.Builder(scheduleSubmitMembers));
+        EventBus.getDefault().post(GEvent.Builder(scheduleSubmitMembers));
     }
 
     // 本地查询操作.
@@ -307,7 +307,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
         queryMembers.setCode(5);
         queryMembers.setResponse(new QueryMembersResp());
         queryMembers.setQueryBuilder(builder);
-        EventBus.getDefault().d(GEvent.Builder(queryMembers));
+        EventBus.getDefault().post(GEvent.Builder(queryMembers));
     }
 
     @Override
@@ -475,9 +475,9 @@ public class AddEverydayWorkActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = e_2.a(this, R.layout.schedule_activity_add_every_day_work);
+        binding = DataBindingUtil.setContentView(this, R.layout.schedule_activity_add_every_day_work);
         // Intent extras must be read before the header is shown, since the header uses
         // currentDate, weekDay and isWorkDay.
         readIntentExtras();
@@ -495,7 +495,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -26,7 +26,7 @@ import com.velmemex.ehome.manager.common.ViewListenerManager;
 import com.velmemex.ehome.model.db.MonthPlanDraft;
 import com.velmemex.ehome.model.db.ScheduleSubmitMembers;
 import com.velmemex.ehome.model.db.WeekPlanDraft;
-import com.velmemex.ehome.parser.schedule.MonthWorkListParser;
+import com.velmemex.ehome.callback.AddMonthPlanConverter;
 import com.velmemex.ehome.date.DateHelper;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
@@ -62,7 +62,7 @@ public class AddMonthPlanActivity extends BaseActivity {
     private int startYear, startMonth;
     private List<ChooseMemberViewModel> selectedMembers = new ArrayList<>();
     private ScheduleAddMonthPlanBinding binding;
-    public ObservableList<i> items = new ObservableArrayList<>();
+    public ObservableList<Observable> items = new ObservableArrayList<>();
     private boolean planAdded;
 
     @Override
@@ -94,7 +94,7 @@ public class AddMonthPlanActivity extends BaseActivity {
                 boolean hasEmptyContent = false;
                 // The empty-content check runs before the date check, so its message wins when
                 // both fail.
-                for (i item : items) {
+                for (Observable item : items) {
                     AddMonthPlanViewModel vm = (AddMonthPlanViewModel) item;
                     if (vm.getPlanIssuesContent() == null || vm.getPlanIssuesContent().isEmpty()) {
                         hasEmptyContent = true;
@@ -105,7 +105,7 @@ public class AddMonthPlanActivity extends BaseActivity {
                 //校验日期正确性
                 boolean isErrorDate = false;
                 // Both ends of every range must fall inside the month being planned (yearMonth).
-                for (i item : items) {
+                for (Observable item : items) {
                     AddMonthPlanViewModel vm = (AddMonthPlanViewModel) item;
                     String beginDate = vm.getBeginDate();
                     String endDate = vm.getEndDate();
@@ -381,7 +381,7 @@ public class AddMonthPlanActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
 
         binding = DataBindingUtil.setContentView(
@@ -413,7 +413,7 @@ public class AddMonthPlanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Pairs with the reigester call in onCreate.
         ViewListenerManager.getInstance().unreigester(this);
     }
@@ -487,10 +487,10 @@ public class AddMonthPlanActivity extends BaseActivity {
      * 排序：有内容的事项在前，再按开始日期排序
      *
      */
-    private ObservableList<i> buildSortedItems() {
-        ObservableList<i> newItems = new ObservableArrayList<>();
+    private ObservableList<Observable> buildSortedItems() {
+        ObservableList<Observable> newItems = new ObservableArrayList<>();
         List<AddMonthPlanViewModel> viewModels = new ArrayList<AddMonthPlanViewModel>();
-        for(i item : items){
+        for(Observable item : items){
             AddMonthPlanViewModel model = (AddMonthPlanViewModel) item;
             viewModels.add(model);
         }
@@ -551,7 +551,7 @@ public class AddMonthPlanActivity extends BaseActivity {
                     public void onClick(View v) {
                         //将所有的事项提交
                         List<ScheduleEvent.ScheduleItem> values = new ArrayList<>();
-                        for (i item : items) {
+                        for (Observable item : items) {
                             AddMonthPlanViewModel vm = (AddMonthPlanViewModel) item;
                             ScheduleEvent.ScheduleItem value = new ScheduleEvent.ScheduleItem();
                             // Mapping used by the submit call: name holds the content, value holds
@@ -723,7 +723,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         event.setListener(new DeleteMonthPlanResp(position));
         event.setWhereBuilder(whereBuilder);
 
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -736,7 +736,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         scheduleEvent.setItems(items);
         scheduleEvent.setDetail(new AddMonthPlanResp());
         scheduleEvent.setCode(15);
-        EventBus.getDefault().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
 
     }
 
@@ -752,7 +752,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         scheduleEvent.setType("M");
         scheduleEvent.setUserIds(userIds);
         scheduleEvent.setDetail(new AddScheduleWorkUserResp());
-        EventBus.getDefault().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     /**
@@ -761,7 +761,7 @@ public class AddMonthPlanActivity extends BaseActivity {
     private void removeItem(int serialNumber) {
         items.remove(serialNumber - 1);
         if (items.size() != 1) {
-            ObservableList<i> sortedItems = buildSortedItems();
+            ObservableList<Observable> sortedItems = buildSortedItems();
             items.clear();
             items.addAll(sortedItems);
         }
@@ -787,10 +787,10 @@ public class AddMonthPlanActivity extends BaseActivity {
         // The offset is the number of items already on the screen.
         scheduleEvent.setOffset(items.size());
         scheduleEvent.setDetail(new MonthWorkListResp());
-        scheduleEvent.setParser(new MonthWorkListParser());
+        scheduleEvent.setConverter(new AddMonthPlanConverter());
         scheduleEvent.setCode(14);
 
-        EventBus.getDefault().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     /*
@@ -799,7 +799,7 @@ public class AddMonthPlanActivity extends BaseActivity {
     private void saveMonthPlanDrafts() {
         // Only items with content become drafts. Blank items are dropped.
         List<MonthPlanDraft> monthPlanDrafts = new ArrayList<>();
-        for (i item : items) {
+        for (Observable item : items) {
             AddMonthPlanViewModel addMonthPlanViewModel = (AddMonthPlanViewModel) item;
             if (!TextUtils.isEmpty(addMonthPlanViewModel.getPlanIssuesContent())) {
                 MonthPlanDraft monthPlanDraft = new MonthPlanDraft();
@@ -826,7 +826,7 @@ public class AddMonthPlanActivity extends BaseActivity {
             dbEvent.setCode(2);
             dbEvent.setListener(new SaveMonthPlanResp());
             dbEvent.setData(monthPlanDrafts);
-            EventBus.getDefault().d(GEvent.Builder(dbEvent));
+            EventBus.getDefault().post(GEvent.Builder(dbEvent));
 
         } else {
             // With nothing to save, the chain still moves on to deleting recipients, so the screen
@@ -858,7 +858,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         event.setCode(5);
         event.setListener(new QueryMonthPlanResp());
         event.setQueryBuilder(queryBuilder);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -902,7 +902,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         event.setCode(9);
         event.setListener(new DeleteScheduleSubmitMembersResp());
         event.setWhereBuilder(whereBuilder);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void saveSubmitMembers() {
@@ -924,7 +924,7 @@ public class AddMonthPlanActivity extends BaseActivity {
             DbEvent dbEvent = new DbEvent(ScheduleSubmitMembers.class);
             dbEvent.setCode(2);
             dbEvent.setData(models);
-            EventBus.getDefault().d(GEvent.Builder(dbEvent));
+            EventBus.getDefault().post(GEvent.Builder(dbEvent));
         }
     }
 
@@ -937,7 +937,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         event.setCode(5);
         event.setListener(new QueryScheduleSubmitMembersResp());
         event.setQueryBuilder(queryBuilder);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /*

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * whether the caller receives RESULT_OK on exit.
  */
 public class AddMonthReportActivity extends BaseActivity {
-    public k<i> items = new j<>();
+    public ObservableList<Observable> items = new ObservableArrayList<>();
     private AddMonthReportBinding binding;
     private ListViewModel listViewModel;
     private boolean isChanged;
@@ -66,7 +66,7 @@ public class AddMonthReportActivity extends BaseActivity {
         event.setResponse(new MonthWorkListResp());
         event.setConverter(new AddMonthReportConverter());
         event.setCode(14);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     // 保存修改的分析.
@@ -83,7 +83,7 @@ public class AddMonthReportActivity extends BaseActivity {
         resp.setPosition(position);
         event.setResponse(resp);
         event.setCode(16);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     // 读取上个页面传递过来的数据.
@@ -127,7 +127,7 @@ public class AddMonthReportActivity extends BaseActivity {
         scheduleLookUser.setToken(MyApp.token);
         scheduleLookUser.setType("M");
         scheduleLookUser.setResponse(new ScheduleLookUserResp());
-        EventBus.getDefault().d(GEvent.Builder(scheduleLookUser));
+        EventBus.getDefault().post(GEvent.Builder(scheduleLookUser));
     }
 
     private void showSelectedMembers() {
@@ -291,9 +291,9 @@ public class AddMonthReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = e_2.a(this, R.layout.schedule_activity_add_month_report);
+        binding = DataBindingUtil.setContentView(this, R.layout.schedule_activity_add_month_report);
         listViewModel = new ListViewModel(items, R.layout.schedule_item_add_month_report);
         setTranslucentStatus();
         showYearMonth();
@@ -310,7 +310,7 @@ public class AddMonthReportActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -44,7 +44,7 @@ public class AddWeekReportActivity extends BaseActivity {
     private String currentYear = "";
     private String userId = "";
 
-    public k<i> itemList = new j<>();
+    public ObservableList<Observable> itemList = new ObservableArrayList<>();
 
     private List<ChooseMemberViewModel> selectedMembers = new ArrayList<>();
     private boolean submitted;
@@ -59,7 +59,7 @@ public class AddWeekReportActivity extends BaseActivity {
         // subscribed when the replies arrive.
         EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = (AddWeekReportBinding) e_2.a(this, R.layout.schedule_activity_add_week_report);
+        binding = (AddWeekReportBinding) DataBindingUtil.setContentView(this, R.layout.schedule_activity_add_week_report);
         listViewModel = new ListViewModel(itemList, R.layout.schedule_item_add_week_report);
         setTranslucentStatus();
         // setTranslucentStatus must run first. It fills currentWeek, currentYear, userId and

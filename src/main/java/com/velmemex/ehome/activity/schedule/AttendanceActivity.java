@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AttendanceActivity extends BaseActivity {
 
     private String[] tabTitles = new String[]{"我的考勤", "收到的申述"};
-    private j<i> pageViewModels = new j<>();
+    private ObservableArrayList<Observable> pageViewModels = new ObservableArrayList<>();
     private ViewPagerModel viewPagerModel;
     private me.b.a.j itemAdapter;
     private boolean isFirstOrgSelection;
@@ -85,17 +85,17 @@ public class AttendanceActivity extends BaseActivity {
      * older days remain.
      */
     private List<MyAttendanceItemViewModel> attendanceItems = new ArrayList<>();
-    private k<i> attendanceItemList = new j<>();
+    private ObservableList<Observable> attendanceItemList = new ObservableArrayList<>();
 
-    private k<i> complaintItems = new j<>();
+    private ObservableList<Observable> complaintItems = new ObservableArrayList<>();
 
     private MyAttendanceViewModel myAttendanceViewModel;
     private ListViewModel attendanceListViewModel;
     private ReceivedComplaintViewModel receivedComplaintViewModel;
     private ListViewModel complaintListViewModel;
 
-    private k<i> orgOptions;
-    private k<i> yearMonthOptions;
+    private ObservableList<Observable> orgOptions;
+    private ObservableList<Observable> yearMonthOptions;
 
     private String startDate;
     private String endDate;
@@ -492,10 +492,10 @@ public class AttendanceActivity extends BaseActivity {
             AttendanceComplaintBottomDialogViewModel complaintDialogViewModel = response.getComplaint();
             MyAttendanceItemViewModel myAttendanceItemViewModel = dayItemsByDate.get(complaintDialogViewModel.getDate());
             ListViewModel listViewModel = myAttendanceItemViewModel.getSignInSignOutListViewModel();
-            k<i> signInSignoutItems = listViewModel.getItems();
+            ObservableList<Observable> signInSignoutItems = listViewModel.getItems();
             List<SignInSignOutViewModel> signInSignOutViewModels = new ArrayList<SignInSignOutViewModel>();
             // Copied into a typed list first so each row can be read as a SignInSignOutViewModel.
-            for (i item : signInSignoutItems) {
+            for (Observable item : signInSignoutItems) {
                 signInSignOutViewModels.add((SignInSignOutViewModel) item);
             }
             // Only the first row whose sign-in time or sign-back time equals the complaint time is
@@ -624,7 +624,7 @@ public class AttendanceActivity extends BaseActivity {
                     myAttendanceItem.setDate(dayInScope.get(index));
                     myAttendanceItem.setShowDate(DateHelper.getWeekdayChinese(dayInScope.get(index)) + "  " + dayInScope.get(index).substring(5));
                     myAttendanceItem.setShowRest(true);
-                    j<i> initDatas = new j<>();
+                    ObservableArrayList<Observable> initDatas = new ObservableArrayList<>();
                     ListViewModel newListViewModel = new ListViewModel(initDatas, R.layout.schedule_item_sign_in_sign_out, new LinearLayoutManager(MyApp.appContext));
                     myAttendanceItem.setSignInSignOutListViewModel(newListViewModel);
                     items.add(myAttendanceItem);
@@ -678,9 +678,9 @@ public class AttendanceActivity extends BaseActivity {
                 String attndTime = data.getStringExtra("intent_key_attndTime");
                 MyAttendanceItemViewModel myAttendanceItemViewModel = dayItemsByDate.get(date);
                 ListViewModel listViewModel = myAttendanceItemViewModel.getSignInSignOutListViewModel();
-                k<i> signInSignoutItems = listViewModel.getItems();
+                ObservableList<Observable> signInSignoutItems = listViewModel.getItems();
                 List<SignInSignOutViewModel> signInSignOutViewModels = new ArrayList<SignInSignOutViewModel>();
-                for (i item : signInSignoutItems) {
+                for (Observable item : signInSignoutItems) {
                     signInSignOutViewModels.add((SignInSignOutViewModel) item);
                 }
                 for (SignInSignOutViewModel model : signInSignOutViewModels) {
@@ -718,7 +718,7 @@ public class AttendanceActivity extends BaseActivity {
         // in onDestroy.
         EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = (AttendanceBinding) e_2.a(this, R.layout.schedule_activity_attendance);
+        binding = (AttendanceBinding) DataBindingUtil.setContentView(this, R.layout.schedule_activity_attendance);
         isFirstYearMonthSelection = true;
         isFirstOrgSelection = true;
         myAttendanceViewModel = new MyAttendanceViewModel();
@@ -772,13 +772,13 @@ public class AttendanceActivity extends BaseActivity {
         });
 
         // year and month options list
-        yearMonthOptions = new j<>();
+        yearMonthOptions = new ObservableArrayList<>();
         ListViewModel yearMonthListViewModel = new ListViewModel(yearMonthOptions, R.layout.common_item_drop_down_title);
         yearMonthListViewModel.setDropDownItemView(R.layout.common_item_drop_down_menu_content);
         myAttendanceViewModel.setYearMonthListViewModel(yearMonthListViewModel);
 
         // orgs options list
-        orgOptions = new j<>();
+        orgOptions = new ObservableArrayList<>();
         ListViewModel orgListViewModel = new ListViewModel(orgOptions, R.layout.common_item_drop_down_title);
         orgListViewModel.setDropDownItemView(R.layout.common_item_drop_down_menu_content);
         myAttendanceViewModel.setOrgListViewModel(orgListViewModel);
@@ -789,9 +789,9 @@ public class AttendanceActivity extends BaseActivity {
         attendanceListViewModel.setShowViewDivider(true);
         // Attendance paging is driven by date windows, not by this pager.
         attendanceListViewModel.setModelHelper(new Pager(1, 10));
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getApplicationContext(), true);
-        refreshViewHolder.a(R.color.my_attendance_refresh_bg_color);
-        refreshViewHolder.b(R.color.my_attendance_refresh_bg_color);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getApplicationContext(), true);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.my_attendance_refresh_bg_color);
+        refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.my_attendance_refresh_bg_color);
         attendanceListViewModel.setRefreshViewHolder(refreshViewHolder);
         attendanceListViewModel.setLoadAndRefreshListener(new PagerCallback() {
             @Override
@@ -818,9 +818,9 @@ public class AttendanceActivity extends BaseActivity {
         complaintListViewModel.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         complaintListViewModel.setShowViewDivider(true);
         complaintListViewModel.setModelHelper(new Pager(1, 10));
-        cn.bingoogolapple.refreshlayout.a_2 complaintRefreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getApplicationContext(), true);
-        complaintRefreshViewHolder.a(R.color.my_attendance_refresh_bg_color);
-        complaintRefreshViewHolder.b(R.color.my_attendance_refresh_bg_color);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder complaintRefreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getApplicationContext(), true);
+        complaintRefreshViewHolder.setRefreshViewBackgroundColorRes(R.color.my_attendance_refresh_bg_color);
+        complaintRefreshViewHolder.setLoadMoreBackgroundColorRes(R.color.my_attendance_refresh_bg_color);
         complaintListViewModel.setRefreshViewHolder(complaintRefreshViewHolder);
         complaintListViewModel.setLoadAndRefreshListener(new PagerCallback() {
             @Override

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -30,7 +30,7 @@ import com.velmemex.ehome.model.AttendanceExplainDetails;
 import com.velmemex.ehome.model.Leader;
 import com.velmemex.ehome.date.DateHelper;
 import com.velmemex.ehome.view.CommonDialog;
-import com.velmemex.ehome.view.popup.BottomPopupWindow;
+import com.velmemex.ehome.view.dialog.BottomPopupWindow;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.schedule.AttendanceDetailViewModel;
@@ -53,7 +53,7 @@ public class AttendanceExplainDetailsActivity extends BaseActivity {
     ListViewModel listViewModel;
     ScheduleActivityAttendanceExplainDetailsBinding binding;
 
-    private ObservableArrayList<i> detailItems = new ObservableArrayList<>();
+    private ObservableArrayList<Observable> detailItems = new ObservableArrayList<>();
     private String userId;
     private String orgId;
     private String attndTime;

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public class AttendanceRecordDetailActivity extends BaseActivity {
      * This is the list backing listViewModel. Anything added here shows up in the list, so it must
      * stay the same instance.
      */
-    private ObservableArrayList<i> dataItems = new ObservableArrayList<>();
+    private ObservableArrayList<Observable> dataItems = new ObservableArrayList<>();
     private String currentDate;
     private String currentOrg;
 

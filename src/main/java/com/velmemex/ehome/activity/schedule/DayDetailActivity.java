@@ -1,8 +1,8 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,13 +62,13 @@ public class DayDetailActivity extends BaseActivity {
     private DayDetailBinding binding;
     //Adapter和item
     private me.b.a.j               mainAdapter;
-    private j<i> mainItems = new j<>();
+    private ObservableArrayList<Observable> mainItems = new ObservableArrayList<>();
     private ListViewModel            listViewModel;
 
-    j<i>      workItems     = new j<>();
-    j<i>      progressItems = new j<>();
+    ObservableArrayList<Observable>      workItems     = new ObservableArrayList<>();
+    ObservableArrayList<Observable>      progressItems = new ObservableArrayList<>();
 
-    j<i>      otherItems    = new j<>();
+    ObservableArrayList<Observable>      otherItems    = new ObservableArrayList<>();
 
     private       String                     currentDate = "";
     private       ViewPagerModel             pagerModel;
@@ -76,8 +76,8 @@ public class DayDetailActivity extends BaseActivity {
     private       String                     subtitle    = "";
     private       String                     dateTitle   = "";
     private       me.b.a.j                   attendanceAdapter;
-    List<j<i>> attendanceItems                   = new ArrayList<>();
-    k<i> companyPagerItems                 = new j<>();
+    List<ObservableArrayList<Observable>> attendanceItems                   = new ArrayList<>();
+    ObservableList<Observable> companyPagerItems                 = new ObservableArrayList<>();
     private       String[]                   orgShortNames;
     private       Map<Integer, String>       orgIdMap     = new HashMap<>();
     private       String                     userName     = "";
@@ -89,14 +89,14 @@ public class DayDetailActivity extends BaseActivity {
         taskEvent.setToken(MyApp.token);
         taskEvent.setRespEvent(result);
         // The request spans the whole day, from its first second to its last.
-        taskEvent.setStartTime(currentDate + " 00:00:00");
+        taskEvent.setBeginTime(currentDate + " 00:00:00");
         taskEvent.setEndTime(currentDate + " 23:59:59");
         taskEvent.setConverter(new ProgressWorkTaskConverter());
         taskEvent.setCode(23);
-        org.greenrobot.eventbus.c_2.a().d(GEvent.Builder(taskEvent));
+        org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(UserInfoResp resp) {
         // The progress-task request is chained here, so tasks load only after user info arrives.
         userName = resp.getData().getUserName();
@@ -108,7 +108,7 @@ public class DayDetailActivity extends BaseActivity {
         userEvent.setUserId(position);
         userEvent.setRespEvent(result);
         userEvent.setCode(1);
-        org.greenrobot.eventbus.c_2.a().d(GEvent.Builder(userEvent));
+        org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(userEvent));
     }
 
     private void loadPendingTasks(String date) {
@@ -118,10 +118,10 @@ public class DayDetailActivity extends BaseActivity {
         scheduleEvent.setConverter(new DayDetailListConverter());
         scheduleEvent.setToken(MyApp.token);
         scheduleEvent.setRespEvent(new ScheduleDetailListResp());
-        org.greenrobot.eventbus.c_2.a().d(GEvent.Builder(scheduleEvent));
+        org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void scheduleDetailListResp(ScheduleDetailListResp resp) {
         // This reply runs first and resets both lists. customScheduleListResp, requested at the
         // end of this method, then appends to them. Requesting the custom list anywhere else, or
@@ -174,7 +174,7 @@ public class DayDetailActivity extends BaseActivity {
         loadDetailList();
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void ProgressWorkTaskResp(ProgressWorkTaskResp resp) {
         progressItems.clear();
         List<DayDetailChildViewModel> content = resp.getData();
@@ -216,10 +216,10 @@ public class DayDetailActivity extends BaseActivity {
         scheduleEvent.setDate(currentDate);
         scheduleEvent.setConverter(new AttendanceConverter());
         scheduleEvent.setRespEvent(new AttendanceListResp(orgId));
-        org.greenrobot.eventbus.c_2.a().d(GEvent.Builder(scheduleEvent));
+        org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void attendanceListResp(AttendanceListResp resp) {
         // An empty reply leaves the page's two placeholder items as they are.
         List<AttendanceViewModel> content = resp.getData();
@@ -227,7 +227,7 @@ public class DayDetailActivity extends BaseActivity {
             return;
         }
         int index = resp.getAttendanceIndex();
-        j<i> attendanceViewModels = new j<>();
+        ObservableArrayList<Observable> attendanceViewModels = new ObservableArrayList<>();
         attendanceViewModels.addAll(content);
         ViewPagerAttendanceViewModel viewModel = new ViewPagerAttendanceViewModel();
         viewModel.setViewType(3);
@@ -238,7 +238,7 @@ public class DayDetailActivity extends BaseActivity {
         attendanceItems.get(index).set(0,viewModel);//替换该页的第一项
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void companyListResp(CompanyListResp resp) {
         // Every buffer is rebuilt from scratch, so page indices restart at 0 for the new
         // organisation list.
@@ -258,7 +258,7 @@ public class DayDetailActivity extends BaseActivity {
         for (int i = 0; i < content.size(); i++) {//在这里初始化每个pageItem,关键是页号
             orgShortNames[i] = content.get(i).getOrgShort();//简称放入数组
             orgIdMap.put(i, content.get(i).getOrgId());//按页号缓存机构id
-            j<i> pageItems = new j<>();
+            ObservableArrayList<Observable> pageItems = new ObservableArrayList<>();
             ListViewModel childModel = new ListViewModel(pageItems, attendanceAdapter);
             childModel.setLayoutManager(
                     (LinearLayoutManager) me.b.a.k.a().b(getApplicationContext()));
@@ -272,7 +272,7 @@ public class DayDetailActivity extends BaseActivity {
             companyPagerItems.add(childModel);
         }
         pagerModel = new ViewPagerModel(companyPagerItems, orgShortNames, R.layout.schedule_item_day_detail_attendance_list);
-        pagerModel.setPageChangeListener(new ViewPager.f_2() {
+        pagerModel.setPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -443,7 +443,7 @@ public class DayDetailActivity extends BaseActivity {
         scheduleEvent.setConverter(new DayDetailConverter());
         scheduleEvent.setToken(MyApp.token);
         scheduleEvent.setRespEvent(new CustomScheduleListResp());
-        org.greenrobot.eventbus.c_2.a().d(GEvent.Builder(scheduleEvent));
+        org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     public void openNewSchedule(String scheduleId) {
@@ -519,9 +519,9 @@ public class DayDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registration must come before loadAll at the end of this method, since replies are
         // delivered to this object's subscriber methods.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = (DayDetailBinding) android.a.e_2.a(this, R.layout.schedule_activity_day_detail);
+        binding = (DayDetailBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.schedule_activity_day_detail);
         // currentDate and subtitle must be read before any request or new-schedule intent uses
         // them.
         readIntentExtras();
@@ -571,7 +571,7 @@ public class DayDetailActivity extends BaseActivity {
         finish();
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void customScheduleListResp(CustomScheduleListResp resp) {
         boolean work = false;
         boolean other = false;
@@ -622,13 +622,13 @@ public class DayDetailActivity extends BaseActivity {
         OrgEvent orgEvent = new OrgEvent();
         orgEvent.setRespEvent(new CompanyListResp());
         orgEvent.setCode(2);
-        org.greenrobot.eventbus.c_2.a().d(GEvent.Builder(orgEvent));
+        org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(orgEvent));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.e_2;
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Read-only view of one day's schedule work, for the current user when otherUserId is null or for
@@ -112,7 +112,7 @@ public class LookDayWorkActivity extends BaseActivity {
         scheduleEvent.setDetail(new DayWorkConverter());
         scheduleEvent.setLabel(MyApp.token);
         scheduleEvent.setResponseType(new DayWorkResponseType());
-        c_2.a().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     private void requestLookUsers() {
@@ -125,7 +125,7 @@ public class LookDayWorkActivity extends BaseActivity {
         // query, keyed by scope = date.
         scheduleEvent.setTitle("D");
         scheduleEvent.setResponseType(new DayLookUsersResponseType());
-        c_2.a().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     private void refreshMemberNames() {
@@ -162,7 +162,7 @@ public class LookDayWorkActivity extends BaseActivity {
     /**
      * model数据刷新
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void dayWorkResp(DayWorkResponseType response) {
         LookDayWorkViewModel viewModel = response.getData();
         binding.setViewModel(viewModel);
@@ -189,9 +189,9 @@ public class LookDayWorkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered before the two requests below are sent, so their responses can be delivered.
         // This is undone in onDestroy.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = e_2.a(this, R.layout.schedule_activity_look_day_work);
+        binding = DataBindingUtil.setContentView(this, R.layout.schedule_activity_look_day_work);
 
         // Extras must be read before refreshHeader uses date and the weekday text.
         readIntentExtras();
@@ -207,14 +207,14 @@ public class LookDayWorkActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 
     /**
      * 查询工作计划用户返回
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void scheduleWorkLookUserResp(DayLookUsersResponseType response) {
         // A null list leaves the selection and label unchanged. Otherwise, names are appended to
         // whatever is already selected.

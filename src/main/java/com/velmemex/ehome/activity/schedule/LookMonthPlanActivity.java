@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Read-only list of a month's work plan items for yearMonth. Also shows who the plan is submitted
@@ -47,7 +47,7 @@ public class LookMonthPlanActivity extends BaseActivity {
      * This is the list handed to listViewModel in onCreate, so items added here are what the list
      * shows.
      */
-    public k<i> monthItems = new j<>();
+    public ObservableList<Observable> monthItems = new ObservableArrayList<>();
     /**
      * Always an ArrayList, so the cast in actionViewModel holds.
      */
@@ -82,7 +82,7 @@ public class LookMonthPlanActivity extends BaseActivity {
         scheduleEvent.setResponseType(new MonthPlanListType());
         scheduleEvent.setDetail(new LookMonthPlanConverter());
         scheduleEvent.setCode(14);
-        c_2.a().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     /**
@@ -138,7 +138,7 @@ public class LookMonthPlanActivity extends BaseActivity {
         // description = yearMonth.
         scheduleEvent.setTitle("M");
         scheduleEvent.setResponseType(new MonthPlanLookUsersType());
-        c_2.a().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     private void refreshMemberNames() {
@@ -185,7 +185,7 @@ public class LookMonthPlanActivity extends BaseActivity {
     /***
      * 获取月工作计划列表返回的数据
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void monthWorkListResp(MonthPlanListType response) {
         List<LookMonthPlanViewModel> items = response.getData();
         // Items are appended, and an empty or null list adds nothing. Nothing is cleared, so a
@@ -215,9 +215,9 @@ public class LookMonthPlanActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered before the requests are sent. This is undone in onDestroy.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = e_2.a(this, R.layout.schedule_activity_look_month_plan);
+        binding = DataBindingUtil.setContentView(this, R.layout.schedule_activity_look_month_plan);
 
         listViewModel = new ListViewModel(monthItems, R.layout.schedule_item_look_month_plan);
 
@@ -238,14 +238,14 @@ public class LookMonthPlanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 
     /**
      * 查询工作计划用户返回
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void scheduleWorkLookUserResp(MonthPlanLookUsersType response) {
 
         // A null list changes nothing. Otherwise, names are appended to the current selection.

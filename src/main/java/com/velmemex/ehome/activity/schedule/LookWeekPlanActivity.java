@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Read-only list of one week's work plan items. Also shows who the plan is submitted to and, for
@@ -49,7 +49,7 @@ public class LookWeekPlanActivity extends BaseActivity {
      * This is the list handed to listViewModel in onCreate, so items added here are what the list
      * shows.
      */
-    public k<i> weekItems = new j<>();
+    public ObservableList<Observable> weekItems = new ObservableArrayList<>();
     /**
      * Always an ArrayList, so the cast in actionViewModel holds.
      */
@@ -85,7 +85,7 @@ public class LookWeekPlanActivity extends BaseActivity {
         scheduleEvent.setResponseType(new WeekPlanListType());
         scheduleEvent.setDetail(new LookWeekPlanConverter());
         scheduleEvent.setCode(11);
-        c_2.a().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
 
     }
 
@@ -151,7 +151,7 @@ public class LookWeekPlanActivity extends BaseActivity {
         // year and week.
         scheduleEvent.setTitle("W");
         scheduleEvent.setResponseType(new WeekPlanLookUsersType());
-        c_2.a().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     private void refreshMemberNames() {
@@ -217,9 +217,9 @@ public class LookWeekPlanActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered before the requests are sent. This is undone in onDestroy.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = e_2.a(this, R.layout.schedule_activity_look_week_plan);
+        binding = DataBindingUtil.setContentView(this, R.layout.schedule_activity_look_week_plan);
 
         listViewModel = new ListViewModel(weekItems, R.layout.schedule_item_look_week_plan);
 
@@ -240,14 +240,14 @@ public class LookWeekPlanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 
     /**
      * 查询工作计划用户返回
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void scheduleWorkLookUserResp(WeekPlanLookUsersType response) {
 
         // A null list changes nothing. Otherwise, names are appended to the current selection.
@@ -266,7 +266,7 @@ public class LookWeekPlanActivity extends BaseActivity {
     /***
      * 获取周工作计划列表返回的数据
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void weekWorkListResp(WeekPlanListType response) {
         List<LookWeekPlanViewModel> items = response.getData();
         // Items are appended, and an empty or null list adds nothing. Nothing is cleared, so a

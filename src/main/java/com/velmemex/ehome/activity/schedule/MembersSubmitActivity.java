@@ -1,8 +1,8 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -45,7 +45,7 @@ public class MembersSubmitActivity extends BaseActivity {
 
 	ScheduleMembersSubmitBinding binding;
 	ListViewModel listViewModel;
-	private j<i> itemList = new j<>();
+	private ObservableArrayList<Observable> itemList = new ObservableArrayList<>();
 	private List<ChooseMemberViewModel> submitMembers = new ArrayList<>();
 	private Map<String, ChooseMemberViewModel> memberMap = new HashMap<>();
 	private String otherUserId = null;
@@ -283,7 +283,7 @@ public class MembersSubmitActivity extends BaseActivity {
 			// M、月总结/月计划
 			event.setType("M");
 		}
-		event.setUserId(member.getUserId());
+		event.setTargetId(member.getUserId());
 		event.setRespEvent(new DeleteMemberEvent(member));
 		EventBus.getDefault().post(GEvent.Builder(event));
 	}
@@ -359,7 +359,7 @@ public class MembersSubmitActivity extends BaseActivity {
 		EventBus.getDefault().register(this);
 		ViewListenerManager.getInstance().reigester(this);
 		// The binding must exist before setTranslucentStatus, which hides the add button on it.
-		binding = (ScheduleMembersSubmitBinding) e_2.a(this, R.layout.schedule_activity_members_submit);
+		binding = (ScheduleMembersSubmitBinding) DataBindingUtil.setContentView(this, R.layout.schedule_activity_members_submit);
 		setTranslucentStatus();
 		updateSubmitButton();
 		bindClickListeners();

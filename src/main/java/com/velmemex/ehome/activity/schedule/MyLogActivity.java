@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -65,9 +65,9 @@ public class MyLogActivity extends BaseActivity implements View.OnClickListener,
     private String startTime;
     private String endTime;
     private PopupWindow filterPopup;
-    private ObservableArrayList<i> pendingItems = new ObservableArrayList<>();
+    private ObservableArrayList<Observable> pendingItems = new ObservableArrayList<>();
     private ListViewModel listViewModel;
-    ObservableArrayList<i> logList = new ObservableArrayList<>();
+    ObservableArrayList<Observable> logList = new ObservableArrayList<>();
     private int pageSize = 15;
     private boolean isRefresh = false;
     private int MODE_REFRESH = 0;
@@ -413,10 +413,10 @@ public class MyLogActivity extends BaseActivity implements View.OnClickListener,
                 (LinearLayoutManager) k.a().b(getApplicationContext()));
         // Pages start at 0 with 10 items per page. sendLogRequest sends the page number plus one.
         listViewModel.setModelHelper(new Pager(0, 10));
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder =
-                new cn.bingoogolapple.refreshlayout.a_2(getApplicationContext(), true);
-        refreshViewHolder.a(R.color.bgcolor);
-        refreshViewHolder.b(R.color.bgcolor);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder =
+                new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getApplicationContext(), true);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.bgcolor);
+        refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.bgcolor);
         listViewModel.setRefreshViewHolder(refreshViewHolder);
         listViewModel.setLoadAndRefreshListener(this);
         binding.setViewModel(listViewModel);
@@ -470,7 +470,7 @@ public class MyLogActivity extends BaseActivity implements View.OnClickListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(LogResponse response) {
 
-        binding.refreshLayout.b();
+        binding.refreshLayout.endRefreshing();
         com.velmemex.ehome.model.Error error = response.getError();
         // On error the list and page count are left unchanged. Only a toast and a log entry are
         // produced.

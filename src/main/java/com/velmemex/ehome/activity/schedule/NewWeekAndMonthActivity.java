@@ -8,7 +8,7 @@ import com.velmemex.ehome.databinding.ActivityNewWeekAndMonthBinding;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.BaseActivity;
 import com.velmemex.ehome.view.horizontalexpcalendar.HorizontalExpCalendar;
-import com.velmemex.ehome.view.horizontalexpcalendar.config.CalendarConfig;
+import com.velmemex.ehome.view.horizontalexpcalendar.common.CalendarPageTypes;
 import com.logger.core.Logger;
 
 import org.joda.time.DateTime;
@@ -39,11 +39,9 @@ public class NewWeekAndMonthActivity extends BaseActivity {
             }
 
             @Override
-            public void onViewModeChanged(CalendarConfig.ViewMode viewMode) {
-                // Applies the requested mode to the same calendar.
-                binding.newScheduleCalendar.changeViewMode(viewMode);
-                if (viewMode == CalendarConfig.ViewMode.WEEK || viewMode != CalendarConfig.ViewMode.MONTH) {
-                }
+            public void onViewPagerTypeChanged(CalendarPageTypes.CalendarMode viewMode) {
+                // Applies the new mode's top colour to the same calendar.
+                binding.newScheduleCalendar.updateTopContainer(viewMode);
             }
         });
     }

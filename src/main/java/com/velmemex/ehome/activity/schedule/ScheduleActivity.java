@@ -51,7 +51,7 @@ import com.velmemex.ehome.date.DurationFormatter;
 import com.velmemex.ehome.view.dialog.BottomPopupWindow;
 import com.velmemex.ehome.view.dialog.InstructionsDialog;
 import com.velmemex.ehome.view.horizontalexpcalendar.HorizontalExpCalendar;
-import com.velmemex.ehome.view.horizontalexpcalendar.config.CalendarPageTypes;
+import com.velmemex.ehome.view.horizontalexpcalendar.common.CalendarPageTypes;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.CalendarViewModel;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ScheduleActivity extends BaseActivity implements PagerCallback, ListViewModel.ListFirstItemCallBack {
     private ScheduleFragmentNewScheduleBinding binding;
     private ListViewModel mainListViewModel;
-    private android.a.k<android.a.i> mainItems;
+    private android.databinding.ObservableList<android.databinding.Observable> mainItems;
     private me.b.a.j mainAdapter;
 
     private me.b.a.j agendaAdapter;
@@ -98,7 +98,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
     /**
      * Set by each work-task reply and read by onLoadMore as the start of the throttle window.
      */
-    private org.b.a.b_2 lastLoadTime;
+    private org.joda.time.DateTime lastLoadTime;
 
     private int calendarYear;
     private int calendarMonth;
@@ -123,7 +123,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
     /**
      * Image grid items per day. Present only while the day's agenda has an image grid.
      */
-    private Map<String, android.a.k<android.a.i>> agendaImageLists = new HashMap<>();
+    private Map<String, android.databinding.ObservableList<android.databinding.Observable>> agendaImageLists = new HashMap<>();
 
     /**
      * Locally added images, keyed by the random upload key, until a schedule id is known.
@@ -135,7 +135,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
      */
     private Map<String, AgendaNoteViewModel> imageModelsById = new HashMap<>();
 
-    private com.daimajia.a.a.c_2.b_2 showAnimator, hideAnimator;
+    private com.daimajia.androidanimations.library.YoYo.YoYoString showAnimator, hideAnimator;
     private BottomPopupWindow complaintDialog;
 
     private CalendarPageTypes.CalendarMode calendarMode = CalendarPageTypes.CalendarMode.MONTH;
@@ -457,19 +457,19 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
      * date strings sent with each request.
      */
     private void addDayModel(String time, boolean isFirst) {
-        android.a.k<android.a.i> scheduleItems = new android.a.j<>();
+        android.databinding.ObservableList<android.databinding.Observable> scheduleItems = new android.databinding.ObservableArrayList<>();
 
         ScheduleMainViewModel mainModel = new ScheduleMainViewModel();
         mainModel.setListViewModel(new ListViewModel(scheduleItems, mainAdapter, (LinearLayoutManager) me.b.a.k.a().b(this)));
         mainModel.setTime(time);
-        mainModel.setDay(org.b.a.b_2.a(time).b("dd"));
-        mainModel.setDate(org.b.a.b_2.a(time).b("yyyy.MM"));
-        mainModel.setWeek(DateHelper.getWeek(org.b.a.b_2.a(time).b("yyyy-MM-dd HH:mm:ss")));
+        mainModel.setDay(org.joda.time.DateTime.parse(time).toString("dd"));
+        mainModel.setDate(org.joda.time.DateTime.parse(time).toString("yyyy.MM"));
+        mainModel.setWeek(DateHelper.getWeek(org.joda.time.DateTime.parse(time).toString("yyyy-MM-dd HH:mm:ss")));
         mainModel.setLuna(DateTitleUtil.getLunar(time));
         dayModels.put(time, mainModel);
 
         //AgendaNotes
-        android.a.k<android.a.i> dayAgendaNoteItems = new android.a.j<>();
+        android.databinding.ObservableList<android.databinding.Observable> dayAgendaNoteItems = new android.databinding.ObservableArrayList<>();
 
         AgendaNotesMainViewModel dayAgendaNoteModel = new AgendaNotesMainViewModel();
 
@@ -489,7 +489,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         agendaModels.put(time, dayAgendaNoteModel);
 
         //Attendance
-        android.a.j<android.a.i> dayAttendanceViewPagerItems = new android.a.j<>();
+        android.databinding.ObservableArrayList<android.databinding.Observable> dayAttendanceViewPagerItems = new android.databinding.ObservableArrayList<>();
         // The placeholder pager has two titles and no pages. attendanceExceptionListResp replaces
         // it once data arrives.
         ViewPagerModel viewPagerModel = new ViewPagerModel(dayAttendanceViewPagerItems, new String[]{"示例公司A", "示例公司B"}, R.layout.schedule_item_main_attendance_exception_viewpager_item, 390);
@@ -502,7 +502,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         attendanceModels.put(time, attendanceExceptionMainViewModel);
 
         //工作日志
-        android.a.j<android.a.i> workLogItems = new android.a.j<>();
+        android.databinding.ObservableArrayList<android.databinding.Observable> workLogItems = new android.databinding.ObservableArrayList<>();
 
         WorkLogMainViewModel workLogModel = new WorkLogMainViewModel();
 
@@ -515,7 +515,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         workLogModels.put(time, workLogModel);
 
         //工作任务
-        android.a.j<android.a.i> workTaskItems = new android.a.j<>();
+        android.databinding.ObservableArrayList<android.databinding.Observable> workTaskItems = new android.databinding.ObservableArrayList<>();
 
         WorkTaskMainViewModel workTaskMainViewModel = new WorkTaskMainViewModel();
 
@@ -552,7 +552,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
             binding.calendarView.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.calendarView.scrollToDate(org.b.a.b_2.a(scheduleMainViewModel.getTime()), false);
+                    binding.calendarView.selectDate(org.joda.time.DateTime.parse(scheduleMainViewModel.getTime()), false);
                 }
             });
         }
@@ -593,16 +593,16 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
      */
     @Override
     public void onLoadMore(Pager pager) {
-        org.b.a.b_2 current = new org.b.a.b_2();
+        org.joda.time.DateTime current = new org.joda.time.DateTime();
 
         // ignore load-more requests that follow the previous load too closely
         if (lastLoadTime != null) {
             // Both instants are rendered as digit strings and subtracted as numbers. Within one
             // minute the difference equals the gap in seconds, so a value below 2 means the last
             // task reply arrived under two seconds ago.
-            long lastLongTime = Long.parseLong(lastLoadTime.b("yyyyMMddhhmmss"));
+            long lastLongTime = Long.parseLong(lastLoadTime.toString("yyyyMMddhhmmss"));
 
-            long currentLongTime = Long.parseLong(current.b("yyyyMMddhhmmss"));
+            long currentLongTime = Long.parseLong(current.toString("yyyyMMddhhmmss"));
 
             long distance = currentLongTime - lastLongTime;
 
@@ -628,7 +628,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
             String currentTime = lastDayModel.getTime();
 
             for (int i = 1; i <= 7; i++) {
-                loadDayData(new org.b.a.b_2(currentTime).c(i).b("yyyy-MM-dd"), false);
+                loadDayData(new org.joda.time.DateTime(currentTime).plusDays(i).toString("yyyy-MM-dd"), false);
             }
         }
     }
@@ -646,7 +646,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
             String currentTime = firstDayModel.getTime();
 
             for (int i = 1; i <= 7; i++) {
-                loadDayData(new org.b.a.b_2(currentTime).d(i).b("yyyy-MM-dd"), true);
+                loadDayData(new org.joda.time.DateTime(currentTime).minusDays(i).toString("yyyy-MM-dd"), true);
             }
         }
 
@@ -752,63 +752,63 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         // animation callback fires first.
         if (binding.calendarView != null) {
             if (hideAnimator != null) {
-                hideAnimator.a(false);
+                hideAnimator.stop(false);
             }
 
             if (showAnimator != null) {
-                showAnimator.a(false);
+                showAnimator.stop(false);
             }
 
-            com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeInUp)
-                    .a(500L)
-                    .a(new com.l.a.a_2.a_3() {
+            com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeInUp)
+                    .duration(500L)
+                    .withListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                         @Override
-                        public void a(com.l.a.a_2 animator) {
+                        public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
                             binding.bottomMenuLayout.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void b(com.l.a.a_2 animator) {
+                        public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
                             binding.refreshLayout.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void c(com.l.a.a_2 animator) {
+                        public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
                         }
 
                         @Override
-                        public void d(com.l.a.a_2 animator) {
+                        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
                         }
                     })
-                    .a(binding.bottomMenuLayout);
+                    .playOn(binding.bottomMenuLayout);
 
-            com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeOutDown)
-                    .a(500L)
-                    .a(new com.l.a.a_2.a_3() {
+            com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeOutDown)
+                    .duration(500L)
+                    .withListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                         @Override
-                        public void a(com.l.a.a_2 animator) {
+                        public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
                             binding.bottomMenuLayout.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void b(com.l.a.a_2 animator) {
+                        public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
                             binding.refreshLayout.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void c(com.l.a.a_2 animator) {
+                        public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
                         }
 
                         @Override
-                        public void d(com.l.a.a_2 animator) {
+                        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
                         }
                     })
-                    .a(binding.refreshLayout);
-            binding.calendarView.switchToMonth();
+                    .playOn(binding.refreshLayout);
+            binding.calendarView.showMonthMode();
         }
     }
 
@@ -816,66 +816,66 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
      * Only the switch from month view runs the fade animations and changes the calendar to week
      * view. Both paths then replace the list with seven days starting at selectedDate.
      */
-    private void switchToWeekSchedule(CalendarPageTypes.CalendarMode viewPagerType, org.b.a.b_2 selectedDate) {
+    private void switchToWeekSchedule(CalendarPageTypes.CalendarMode viewPagerType, org.joda.time.DateTime selectedDate) {
         if (viewPagerType == CalendarPageTypes.CalendarMode.MONTH) {
-            showAnimator = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeInUp)
-                    .a(500L)
-                    .a(new com.l.a.a_2.a_3() {
+            showAnimator = com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeInUp)
+                    .duration(500L)
+                    .withListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                         @Override
-                        public void a(com.l.a.a_2 animator) {
+                        public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
                             binding.refreshLayout.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void b(com.l.a.a_2 animator) {
+                        public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
                             binding.bottomMenuLayout.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void c(com.l.a.a_2 animator) {
+                        public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
                         }
 
                         @Override
-                        public void d(com.l.a.a_2 animator) {
+                        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
                         }
                     })
-                    .a(binding.refreshLayout);
+                    .playOn(binding.refreshLayout);
 
-            hideAnimator = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeOutDown)
-                    .a(500L)
-                    .a(new com.l.a.a_2.a_3() {
+            hideAnimator = com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeOutDown)
+                    .duration(500L)
+                    .withListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                         @Override
-                        public void a(com.l.a.a_2 animator) {
+                        public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
                             binding.refreshLayout.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void b(com.l.a.a_2 animator) {
+                        public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
                             binding.bottomMenuLayout.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void c(com.l.a.a_2 animator) {
+                        public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
                         }
 
                         @Override
-                        public void d(com.l.a.a_2 animator) {
+                        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
                         }
                     })
-                    .a(binding.bottomMenuLayout);
+                    .playOn(binding.bottomMenuLayout);
 
             com.m.a.a_2.b("时间" + selectedDate);
-            binding.calendarView.switchToWeek(selectedDate);
+            binding.calendarView.selectDateInWeek(selectedDate);
         }
 
         mainItems.clear();
 
         for (int i = 0; i < 7; i++) {
-            loadDayData(selectedDate.c(i).b("yyyy-MM-dd"), false);
+            loadDayData(selectedDate.plusDays(i).toString("yyyy-MM-dd"), false);
         }
     }
 
@@ -883,7 +883,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ScheduleFragmentNewScheduleBinding) android.a.e_2.a(this, R.layout.schedule_fragment_new_schedule);
+        binding = (ScheduleFragmentNewScheduleBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.schedule_fragment_new_schedule);
 
         c.a.a_2.a(this, true);
 
@@ -893,7 +893,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         // this activity.
         EventBus.getDefault().register(this);
 
-        mainItems = new android.a.j<>();
+        mainItems = new android.databinding.ObservableArrayList<>();
 
         mainListViewModel = new ListViewModel(mainItems, R.layout.schedule_item_main_list, (LinearLayoutManager) me.b.a.k.a().b(this));
         mainListViewModel.setCallBack(this);
@@ -914,12 +914,12 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
         initClickListeners();
 
-        cn.bingoogolapple.refreshlayout.a_2 viewHolder = new cn.bingoogolapple.refreshlayout.a_2(getApplicationContext(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder viewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getApplicationContext(), true);
 
-        viewHolder.a("继续下拉加载之前内容");
+        viewHolder.setPullDownRefreshText("继续下拉加载之前内容");
 
-        viewHolder.a(R.color.bgcolor);
-        viewHolder.b(R.color.time_line_bg);
+        viewHolder.setRefreshViewBackgroundColorRes(R.color.bgcolor);
+        viewHolder.setLoadMoreBackgroundColorRes(R.color.time_line_bg);
 
         mainListViewModel.setRefreshViewHolder(viewHolder);
         mainListViewModel.setLoadAndRefreshListener(this);
@@ -947,7 +947,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
             }
 
             @Override
-            public void onPageDateChanged(org.b.a.b_2 date) {
+            public void onPageDateChanged(org.joda.time.DateTime date) {
 
             }
 
@@ -959,7 +959,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                     stopVoicePlayback();
                 }
                 calendarMode = viewPagerType;
-                binding.calendarView.updateViewPagerType(viewPagerType);
+                binding.calendarView.updateTopContainer(viewPagerType);
 
                 if (viewPagerType == CalendarPageTypes.CalendarMode.WEEK) {
                     binding.timeLineLayout.setVisibility(View.VISIBLE);
@@ -1092,24 +1092,24 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
             case R.id.common_horizontal_calendar_listview_item_container:
                 CalendarViewModel calendarViewModel = (CalendarViewModel) viewModel;
 
-                org.b.a.b_2 selectdDate = calendarViewModel.getDateTime();
+                org.joda.time.DateTime selectdDate = calendarViewModel.getDateTime();
 
                 CalendarPageTypes.CalendarMode viewPagerType = calendarViewModel.getViewPagerType();
 
                 // A tap in month mode switches to the week view. In week mode it only moves the
                 // selection and reloads seven days from the tapped date.
                 if (viewPagerType == CalendarPageTypes.CalendarMode.MONTH) {
-                    binding.titleText.setText(selectdDate.b("yyyy") + "年" + DateHelper.formatMonth(Integer.valueOf(selectdDate.b("MM")).intValue()) + "月");
+                    binding.titleText.setText(selectdDate.toString("yyyy") + "年" + DateHelper.formatMonth(Integer.valueOf(selectdDate.toString("MM")).intValue()) + "月");
                     switchToWeekSchedule(viewPagerType, selectdDate);
                 } else {
-                    binding.calendarView.selectDate(selectdDate);
+                    binding.calendarView.selectDate(selectdDate, false);
 
                     mainItems.clear();
 
                     agendaImageLists.clear();
 
                     for (int i = 0; i < 7; i++) {
-                        loadDayData(selectdDate.c(i).b("yyyy-MM-dd"), false);
+                        loadDayData(selectdDate.plusDays(i).toString("yyyy-MM-dd"), false);
                     }
                 }
 
@@ -1316,14 +1316,14 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
         v.getLocationOnScreen(new int[2]);
 
-        android.a.k<android.a.i> items = agendaModels.get(date).getListViewModel().getItems();
+        android.databinding.ObservableList<android.databinding.Observable> items = agendaModels.get(date).getListViewModel().getItems();
 
         ArrayList<String> photos = new ArrayList<>();
         int currentIndex = 0;
 
         for (Object item : items) {
             if (item instanceof ListViewModel) {
-                for (AgendaNoteViewModel imageModel : (android.a.k<AgendaNoteViewModel>) (android.a.k) ((ListViewModel) item).getItems()) {
+                for (AgendaNoteViewModel imageModel : (android.databinding.ObservableList<AgendaNoteViewModel>) (android.databinding.ObservableList) ((ListViewModel) item).getItems()) {
                     if (!TextUtils.isEmpty(imageModel.getFilePath())) {
                         photos.add(imageModel.getFilePath());
                     }
@@ -1373,10 +1373,10 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
     }
 
     private void showDeleteVoiceDialog() {
-        new com.cocosw.bottomsheet.c_2.a_2(ScheduleActivity.this, R.style.BottomSheet_CustomDialog)
-                .a("确定删除该语音备忘？")
-                .a(R.menu.menu_common_dialog)
-                .a(new DialogInterface.OnClickListener() {
+        new com.cocosw.bottomsheet.BottomSheet.Builder(ScheduleActivity.this, R.style.BottomSheet_CustomDialog)
+                .title("确定删除该语音备忘？")
+                .sheet(R.menu.menu_common_dialog)
+                .listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -1393,14 +1393,14 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                                 break;
                         }
                     }
-                }).a();
+                }).show();
     }
 
     private void confirmDeleteImage(final String id, final String date) {
-        new com.cocosw.bottomsheet.c_2.a_2(ScheduleActivity.this)
-                .a("确定删除该图片备忘？")
-                .a(R.menu.menu_common_dialog)
-                .a(new DialogInterface.OnClickListener() {
+        new com.cocosw.bottomsheet.BottomSheet.Builder(ScheduleActivity.this)
+                .title("确定删除该图片备忘？")
+                .sheet(R.menu.menu_common_dialog)
+                .listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -1421,7 +1421,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                                 break;
                         }
                     }
-                }).a();
+                }).show();
     }
 
     private void requestVoiceDownload(String fileId, String url, String voiceName, ApiResult resp) {
@@ -1455,7 +1455,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         AgendaNotesMainViewModel agendaNotesMainViewModel = agendaModels.get(currentDate);
 
         if (!agendaNotesMainViewModel.isAlreadyHasImageLayout()) {
-            android.a.k<android.a.i> agendaImageItems = new android.a.j<>();
+            android.databinding.ObservableList<android.databinding.Observable> agendaImageItems = new android.databinding.ObservableArrayList<>();
 
             ListViewModel imageLayoutViewModel = new ListViewModel(agendaImageItems, R.layout.schedule_item_agenda_image);
             imageLayoutViewModel.setGridSpanCount(3);
@@ -1467,7 +1467,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
             agendaNotesMainViewModel.getListViewModel().getItems().add(agendaNotesMainViewModel.getListViewModel().getItems().size() - 1, imageLayoutViewModel);
             agendaImageLists.put(currentDate, agendaImageItems);
         } else {
-            android.a.k<android.a.i> agendaImageItems = agendaImageLists.get(currentDate);
+            android.databinding.ObservableList<android.databinding.Observable> agendaImageItems = agendaImageLists.get(currentDate);
 
             if (agendaImageItems != null) {
                 agendaImageItems.add(viewModel);
@@ -1794,27 +1794,27 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
         for (Schedule schedule : list) {
             if ("EA".equals(schedule.getType())) {
-                org.b.a.b_2 localDate = new org.b.a.b_2(schedule.getDate());
-                binding.calendarView.markDate(localDate, HorizontalExpCalendar.MarkType.CUSTOM1);
+                org.joda.time.DateTime localDate = new org.joda.time.DateTime(schedule.getDate());
+                binding.calendarView.markDay(localDate, HorizontalExpCalendar.MarkType.CUSTOM1);
             } else if ("CS".equals(schedule.getType())) {
                 String from = DateUtils.dateTimeToCal(schedule.getBeginTime());
                 String to = DateUtils.dateTimeToCal(schedule.getEndTime());
                 int days = DateUtils.getDiscrepantDays(schedule.getBeginTime(), schedule.getEndTime());
 
-                org.b.a.b_2 fromDate = new org.b.a.b_2(from);
-                org.b.a.b_2 toDate = new org.b.a.b_2(to);
+                org.joda.time.DateTime fromDate = new org.joda.time.DateTime(from);
+                org.joda.time.DateTime toDate = new org.joda.time.DateTime(to);
 
-                binding.calendarView.markDate(fromDate, HorizontalExpCalendar.MarkType.CUSTOM2);
+                binding.calendarView.markDay(fromDate, HorizontalExpCalendar.MarkType.CUSTOM2);
                 // For a span of more than one day, the dates at offsets 1 to days-1 from fromDate
                 // are marked as well.
                 if (days > 1) {
                     for (int i = 1; i < days; i++) {
-                        org.b.a.b_2 localDate = fromDate.c(i);
-                        binding.calendarView.markDate(localDate, HorizontalExpCalendar.MarkType.CUSTOM2);
+                        org.joda.time.DateTime localDate = fromDate.plusDays(i);
+                        binding.calendarView.markDay(localDate, HorizontalExpCalendar.MarkType.CUSTOM2);
                     }
                 }
 
-                binding.calendarView.markDate(toDate, HorizontalExpCalendar.MarkType.CUSTOM2);
+                binding.calendarView.markDay(toDate, HorizontalExpCalendar.MarkType.CUSTOM2);
             }
         }
     }
@@ -1980,7 +1980,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                         // reason. If it stayed true, images would be appended to a list that is no
                         // longer part of the cleared agenda list.
                         if (!dayAgendaModel.isAlreadyHasImageLayout()) {
-                            android.a.k<android.a.i> agendaImageItems = new android.a.j<>();
+                            android.databinding.ObservableList<android.databinding.Observable> agendaImageItems = new android.databinding.ObservableArrayList<>();
                             agendaImageItems.add(viewModel);
 
                             ListViewModel imageLayoutViewModel = new ListViewModel(agendaImageItems, R.layout.schedule_item_agenda_image);
@@ -1991,7 +1991,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                             dayAgendaModel.getListViewModel().getItems().add(dayAgendaModel.getListViewModel().getItems().size() - 1, imageLayoutViewModel);
                             agendaImageLists.put(date, agendaImageItems);
                         } else {
-                            android.a.k<android.a.i> agendaImageItems = agendaImageLists.get(date);
+                            android.databinding.ObservableList<android.databinding.Observable> agendaImageItems = agendaImageLists.get(date);
                             if (agendaImageItems != null) {
                                 agendaImageItems.add(viewModel);
                             }
@@ -2036,7 +2036,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
             if (dayAgendaModel != null) {
                 // the image grid is the first nested list of the day's agenda
-                Iterator<android.a.i> iterator = dayAgendaModel.getListViewModel().getItems().iterator();
+                Iterator<android.databinding.Observable> iterator = dayAgendaModel.getListViewModel().getItems().iterator();
 
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -2102,7 +2102,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
             Map<String, ListViewModel> retMap = new HashMap<>();
             List<String> titles = new ArrayList<>();
 
-            android.a.k<android.a.i> dayAttendanceViewPagerItems = new android.a.j<>();
+            android.databinding.ObservableList<android.databinding.Observable> dayAttendanceViewPagerItems = new android.databinding.ObservableArrayList<>();
 
             for (AttendanceExceptionViewModel attendanceExceptionViewModel : attendanceExceptionListResps) {
 
@@ -2115,7 +2115,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                     ListViewModel listViewModel = retMap.get(orgId);
                     listViewModel.getItems().add(attendanceExceptionViewModel);
                 } else {
-                    android.a.k<android.a.i> firstAttendanceExceptionItems = new android.a.j<>();
+                    android.databinding.ObservableList<android.databinding.Observable> firstAttendanceExceptionItems = new android.databinding.ObservableArrayList<>();
                     firstAttendanceExceptionItems.add(attendanceExceptionViewModel);
 
                     ListViewModel listViewModel = new ListViewModel(firstAttendanceExceptionItems, R.layout.schedule_item_main_attendance_excption_viewpager_item_item, (LinearLayoutManager) me.b.a.k.a().b(this));
@@ -2374,7 +2374,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
         mainListViewModel.setLoading(false);
 
-        lastLoadTime = new org.b.a.b_2();
+        lastLoadTime = new org.joda.time.DateTime();
 
         WorkTaskMainViewModel workTaskMainViewModel = workTaskModels.get(date);
 

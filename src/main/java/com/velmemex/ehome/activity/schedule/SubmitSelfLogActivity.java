@@ -1,8 +1,8 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ import java.util.List;
 import me.b.a.k;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists one user's submitted logs one day at a time, newest first, and lets a popup filter narrow
@@ -69,9 +69,9 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
      * Request flags travel with each LogResponse so the reply handler can tell which request it
      * answers.
      */
-    private j<i> holderList = new j<>();
+    private ObservableArrayList<Observable> holderList = new ObservableArrayList<>();
 
-    j<i> modelList = new j<>();
+    ObservableArrayList<Observable> modelList = new ObservableArrayList<>();
 
     /**
      * Static, so the value is shared by every instance. It is set when a filter is applied and
@@ -137,16 +137,16 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
 
         DateHelper.initPickerOptions(options, date);
 
-        android.support.v4.f.i<Boolean, SublimeOptions> spinnerFragment
-                = new android.support.v4.f.i<>(true, options);
+        android.support.v4.util.Pair<Boolean, SublimeOptions> spinnerFragment
+                = new android.support.v4.util.Pair<>(true, options);
         Bundle bundle = new Bundle();
         mSublimeDatePicker.setCallback(this);
 
         //Setting Options
-        bundle.putParcelable("SUBLIME_OPTIONS", spinnerFragment.b);
-        mSublimeDatePicker.g(bundle);
-        mSublimeDatePicker.a(1, 0);
-        mSublimeDatePicker.a(e(), "SUBLIME_PICKER");
+        bundle.putParcelable("SUBLIME_OPTIONS", spinnerFragment.second);
+        mSublimeDatePicker.setArguments(bundle);
+        mSublimeDatePicker.setStyle(1, 0);
+        mSublimeDatePicker.show(getSupportFragmentManager(), "SUBLIME_PICKER");
     }
 
     private static class LogResponse extends ApiResult<List<SubmitModel>> {
@@ -210,7 +210,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
 
         event.setDetail(new LogResponse(callback.getRequestFlag()));
         event.setConverter(new SubmitLogConverter(currentDate));
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -455,11 +455,11 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         ViewListenerManager.getInstance().reigester(this);
 
-        binding = (ScheduleSubmitLogBinding) e_2.a(this, R.layout.schedule_activity_submit_log);
+        binding = (ScheduleSubmitLogBinding) DataBindingUtil.setContentView(this, R.layout.schedule_activity_submit_log);
 
         // The Pager must be set before loadInitialData, because requestLog reads it for the page
         // fields.
@@ -469,9 +469,9 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
                 .b(getApplicationContext()));
         listViewModel.setModelHelper(new Pager(0, 10));
 
-        cn.bingoogolapple.refreshlayout.a_2 holder = new cn.bingoogolapple.refreshlayout.a_2(getApplicationContext(), true);
-        holder.a(R.color.bgcolor);
-        holder.b(R.color.bgcolor);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder holder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getApplicationContext(), true);
+        holder.setRefreshViewBackgroundColorRes(R.color.bgcolor);
+        holder.setLoadMoreBackgroundColorRes(R.color.bgcolor);
         listViewModel.setRefreshViewHolder(holder);
 
         listViewModel.setLoadAndRefreshListener(this);
@@ -493,7 +493,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
 
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         ViewListenerManager.getInstance().unreigester(this);
     }
@@ -501,7 +501,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
     /**
      * Handles every LogResponse; getRequestFlag tells the three request kinds apart.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(final LogResponse response) {
         //通知刷新完毕
         listViewModel.setLoading(false);

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class WeekAndMonthMoreActivity extends BaseActivity {
     private ScheduleWeekAndMonthMoreBinding binding;
 
-    private k<i> modelList = new j<>();
+    private ObservableList<Observable> modelList = new ObservableArrayList<>();
 
     private int moreType;
 
@@ -148,7 +148,7 @@ public class WeekAndMonthMoreActivity extends BaseActivity {
         ViewListenerManager.getInstance().reigester(this);
 
         // The binding is created before populateViews, which writes into its text views.
-        binding = (ScheduleWeekAndMonthMoreBinding) e_2.a(this, R.layout.schedule_activity_weekandmoonth_more);
+        binding = (ScheduleWeekAndMonthMoreBinding) DataBindingUtil.setContentView(this, R.layout.schedule_activity_weekandmoonth_more);
 
         ListViewModel model = new ListViewModel(modelList, R.layout.schedule_item_more_other
                 , new LinearLayoutManager(this));

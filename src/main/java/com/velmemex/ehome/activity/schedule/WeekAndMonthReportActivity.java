@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.schedule;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -46,9 +46,9 @@ import java.util.Date;
 import java.util.List;
 
 public class WeekAndMonthReportActivity extends BaseActivity implements PagerCallback, ListViewModel.ListFirstItemCallBack {
-    private ObservableList<i> weekModels = new ObservableArrayList<i>();
-    private ObservableList<i> spareModels = new ObservableArrayList<i>();
-    private ObservableList<i> calendarItems = new ObservableArrayList<i>();
+    private ObservableList<Observable> weekModels = new ObservableArrayList<Observable>();
+    private ObservableList<Observable> spareModels = new ObservableArrayList<Observable>();
+    private ObservableList<Observable> calendarItems = new ObservableArrayList<Observable>();
     private ScheduleActivityWeekandmonthReportBinding binding;
     private String year = "2016";
     /**
@@ -99,7 +99,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
      * sends yearMonth only. scheduleOtherListResp receives ScheduleOtherEvent and fills list and
      * model from it.
      */
-    private void requestReportWithList(String year, int week, String yearMonth, int reporttype, ObservableList<i> list, WeekAndMonthViewModel weekAndMonthViewModel) {
+    private void requestReportWithList(String year, int week, String yearMonth, int reporttype, ObservableList<Observable> list, WeekAndMonthViewModel weekAndMonthViewModel) {
         ScheduleEvent scheduleEvent = new ScheduleEvent();
         scheduleEvent.setCode(35);
         scheduleEvent.setLabel(MyApp.token);
@@ -114,7 +114,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
             scheduleEvent.setCategory(String.valueOf(week));
         }
         scheduleEvent.setDetail(new ScheduleOtherEvent(list, weekAndMonthViewModel));
-        EventBus.a().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     /**
@@ -135,7 +135,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
         }
         scheduleEvent.setDetail(new ScheduleListEvent(weekAndMonthViewModel));
         scheduleEvent.setConverter(new WeekAndMonthConverter());
-        EventBus.a().d(GEvent.Builder(scheduleEvent));
+        EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
 
     /***
@@ -144,7 +144,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
     private void showDatePicker(ArrayList<String> dates, int position) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final String[] dates2 = dates.toArray(new String[dates.size()]);
-        builder.a("日期选择");
+        builder.setTitle("日期选择");
         builder.setSingleChoiceItems(dates2, position, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -171,7 +171,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
         });
         // The dialog is built once per initYearList, and the yearSelectLayout click only shows it.
         // refreshData must have run before that click.
-        dialog = builder.b();
+        dialog = builder.create();
     }
 
 
@@ -266,7 +266,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
 
     private void addReportModel() {
         WeekAndMonthViewModel weekAndMonthViewModel = new WeekAndMonthViewModel();
-        ObservableArrayList<i> list2 = new ObservableArrayList<>();
+        ObservableArrayList<Observable> list2 = new ObservableArrayList<>();
         ListViewModel listViewModel2 = new ListViewModel(
                 list2,
                 R.layout.schedule_item_other);
@@ -629,7 +629,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
                 handler7.post(new Runnable() {
                     @Override
                     public void run() {
-                        binding.refreshLayout.d();
+                        binding.refreshLayout.endLoadingMore();
                         listViewModel.setLoad(false);
                     }
                 });
@@ -645,7 +645,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
                 handler7.post(new Runnable() {
                     @Override
                     public void run() {
-                        binding.refreshLayout.d();
+                        binding.refreshLayout.endLoadingMore();
                         listViewModel.setLoad(false);
                     }
                 });
@@ -675,11 +675,11 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
         binding = DataBindingUtil.setContentView(this, R.layout.schedule_activity_weekandmonth_report);
         c.a.a_2.a(this, true);
-        com.m.a.a_2.b("时间" + new org.b.a.b_2("2017-07-13").toString());
+        com.m.a.a_2.b("时间" + new org.joda.time.DateTime("2017-07-13").toString());
         // itemAdapter must exist before listViewModel is built with it.
         setTranslucentStatus();
         listViewModel = new ListViewModel(
@@ -688,9 +688,9 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
                 new LinearLayoutManager(this));
         listViewModel.setCallBack(this);
         listViewModel.setModelHelper(new Pager(0, 10));
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this.getApplicationContext(), true);
-        refreshViewHolder.a(R.color.bgcolor);
-        refreshViewHolder.b(R.color.common_white);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this.getApplicationContext(), true);
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.bgcolor);
+        refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.common_white);
         listViewModel.setRefreshViewHolder(refreshViewHolder);
         binding.refreshLayout.setIsShowLoadingMoreView(true);
         binding.setListViewModel(listViewModel);
@@ -722,7 +722,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 
@@ -794,12 +794,12 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
     public void scheduleOtherListResp(ScheduleOtherEvent event) {
         // The refresh state is cleared before the error check, so it also clears on failure or
         // empty data.
-        binding.refreshLayout.d();
+        binding.refreshLayout.endLoadingMore();
         listViewModel.setLoading(false);
         if (event.getError() == null) {
             List<ScheduleOtherViewModel> listScheduleData = event.getData();
             if (listScheduleData != null && listScheduleData.size() > 0) {
-                ObservableList<i> listOhter = event.getList();
+                ObservableList<Observable> listOhter = event.getList();
                 WeekAndMonthViewModel viewModel = event.getModel();
                 viewModel.setShowListView(true);
                 ArrayList<ScheduleOtherViewModel> list3 = new ArrayList<>();
@@ -863,14 +863,14 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
      */
     private static class ScheduleOtherEvent extends ApiResult<ArrayList<ScheduleOtherViewModel>> {
         WeekAndMonthViewModel model;
-        ObservableList<i> list;
+        ObservableList<Observable> list;
 
-        public ScheduleOtherEvent(ObservableList<i> list, WeekAndMonthViewModel model) {
+        public ScheduleOtherEvent(ObservableList<Observable> list, WeekAndMonthViewModel model) {
             this.list = list;
             this.model = model;
         }
 
-        public ObservableList<i> getList() {
+        public ObservableList<Observable> getList() {
             return list;
         }
 

@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity {
         event.setUser(avatarResp);
         event.setPath(userId);
         event.setCode(1);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void requestUserInfo(String userId) {
@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity {
         event.setConverter(new UserInfoConverter());
         UserInfoResp resp = new UserInfoResp();
         event.setUserDetail(resp);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity {
         SysEvent event = new SysEvent();
         event.setResponse(new SysListResp());
         event.setCode(1);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void requestUpGrade() {
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity {
         // Sent as a decimal string, e.g. versionCode 37 becomes "37".
         event.setVersion(getVersionCode());
         event.setCode(1);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     // 获取当前版本号
@@ -228,7 +228,7 @@ public class SettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.setting_activity_setting);
         setTranslucentStatus();
@@ -244,7 +244,7 @@ public class SettingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.task;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,7 +55,7 @@ public class AttachmentListActivity extends BaseActivity {
 	
 	private ActionPopup optionBarPopup;
 	
-	private j<i> attachmentItems = new j<i>();
+	private ObservableArrayList<Observable> attachmentItems = new ObservableArrayList<Observable>();
 	
 	private Map<String, TaskAttachmentViewModel> attachmentMap = new HashMap<String, TaskAttachmentViewModel>();
 	
@@ -133,7 +133,7 @@ public class AttachmentListActivity extends BaseActivity {
 		deleteMenu.setObject(attachmentViewModel);
 		deleteMenu.setTitle("删除");
 		
-		k<i> menuItems = new j<i>();
+		ObservableList<Observable> menuItems = new ObservableArrayList<Observable>();
 		
 		// Files already on the device can be opened or forwarded. Other files can only be
 		// downloaded. Rename and delete appear only when isDeleteAttachment is set.
@@ -265,7 +265,7 @@ public class AttachmentListActivity extends BaseActivity {
 		File attachmentFile = new File(attachmentPath);
 		String attachmentSize = RequestSignUtils.formatSize(attachmentFile.length());
 		
-		attachmentViewModel.setAttachmentSizeUnit(RequestSignUtils.getSizeUnit(attachmentFile.length()));
+		attachmentViewModel.setAttachmentSizeUnit(RequestSignUtils.sizeUnit(attachmentFile.length()));
 		// Starts the progress text as "0<unit>/<total>" in the same unit later progress updates
 		// use.
 		attachmentViewModel.setTransferSize("0" + attachmentViewModel.getAttachmentSizeUnit() + "/" + attachmentSize);
@@ -404,7 +404,7 @@ public class AttachmentListActivity extends BaseActivity {
 		EventBus.getDefault().register(this);
 		ViewListenerManager.getInstance().reigester(this);
 		
-		binding = (TaskActivityAttachmentListBinding) e_2.a(this, R.layout.task_activity_attachment_list);
+		binding = (TaskActivityAttachmentListBinding) DataBindingUtil.setContentView(this, R.layout.task_activity_attachment_list);
 		initTargetId();
 		initViews();
 		setTranslucentStatus();
@@ -505,7 +505,7 @@ public class AttachmentListActivity extends BaseActivity {
 			List<TaskAttachmentViewModel> attachmentViewModels = attachmentResp.getData();
 			
 			attachmentItems.addAll(attachmentViewModels);
-			for (i element : attachmentItems) {
+			for (Observable element : attachmentItems) {
 				TaskAttachmentViewModel attachmentViewModel = (TaskAttachmentViewModel)element;
 				attachmentMap.put(attachmentViewModel.getLocalId(), attachmentViewModel);
 			}

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.task;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -25,7 +25,7 @@ public class ChangeNotesActivity extends BaseActivity {
 
 	private ArrayList<JobLogViewModel> jobLogs;
 
-	private k<i> logItems = new j<i>();
+	private ObservableList<Observable> logItems = new ObservableArrayList<Observable>();
 
 	private boolean sortDescending = true;
 
@@ -85,7 +85,7 @@ public class ChangeNotesActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		ViewListenerManager.getInstance().reigester(this);
 
-		binding = (TaskActivityChangenotesBinding) e_2.a(this, R.layout.task_activity_changenotes);
+		binding = (TaskActivityChangenotesBinding) DataBindingUtil.setContentView(this, R.layout.task_activity_changenotes);
 
 		ListViewModel jobLogViewModel = new ListViewModel(logItems, R.layout.task_item_changenotes, new LinearLayoutManager(this));
 		jobLogViewModel.setShowViewDivider(true);

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.task;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -45,7 +45,7 @@ public class CreatedTaskActivity extends BaseActivity implements PagerCallback {
 
     private TaskActivityCreatedTaskBinding binding;
 
-    private ObservableList<i> jobs;
+    private ObservableList<Observable> jobs;
     private List<CheckStateModel> checkStates = new ArrayList<>();
 
     /**
@@ -75,7 +75,7 @@ public class CreatedTaskActivity extends BaseActivity implements PagerCallback {
         taskEvent.setTitle(MyApp.token);
         // The response handler reads getData() as SimpleJobViewModel items, so the converter has
         // to produce that type.
-        taskEvent.setDetail(new JobToSimpleConverter());
+        taskEvent.setConverter(new JobToSimpleConverter());
         taskEvent.setListEvent(event);
         EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
@@ -206,7 +206,7 @@ public class CreatedTaskActivity extends BaseActivity implements PagerCallback {
         listViewModel = new ListViewModel(jobs, R.layout.task_item_task_created, (LinearLayoutManager) me.b.a.k.a().b(getApplicationContext()));
         // Starts at page 0 with 10 rows per page.
         listViewModel.setModelHelper(new Pager(0, 10));
-        listViewModel.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(getApplicationContext(), true));
+        listViewModel.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getApplicationContext(), true));
         listViewModel.setLoadAndRefreshListener(this);
         binding = DataBindingUtil.setContentView(this, R.layout.task_activity_created_task);
         binding.setViewModel(listViewModel);

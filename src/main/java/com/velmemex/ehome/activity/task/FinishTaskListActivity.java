@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.task;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -41,7 +41,7 @@ public class FinishTaskListActivity extends BaseActivity implements PagerCallbac
 
     private TaskActivityFinishTaskListBinding binding;
 
-    private ObservableList<i> jobs;
+    private ObservableList<Observable> jobs;
 
     /**
      * Posts a code 16 job list request with task content "5". A null pager leaves the page fields
@@ -60,7 +60,7 @@ public class FinishTaskListActivity extends BaseActivity implements PagerCallbac
         taskEvent.setTitle(MyApp.token);
         // The response handler reads getData() as SimpleJobViewModel items, so the converter has
         // to produce that type.
-        taskEvent.setDetail(new JobToSimpleConverter());
+        taskEvent.setConverter(new JobToSimpleConverter());
         taskEvent.setListEvent(event);
         EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
@@ -156,7 +156,7 @@ public class FinishTaskListActivity extends BaseActivity implements PagerCallbac
         listViewModel = new ListViewModel(jobs, R.layout.task_item_task_finish, (LinearLayoutManager) me.b.a.k.a().b(getApplicationContext()));
         // Starts at page 0 with 15 rows per page.
         listViewModel.setModelHelper(new Pager(0, 15));
-        listViewModel.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(getApplicationContext(), true));
+        listViewModel.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getApplicationContext(), true));
         listViewModel.setLoadAndRefreshListener(this);
         binding = DataBindingUtil.setContentView(this, R.layout.task_activity_finish_task_list);
         binding.setViewModel(listViewModel);

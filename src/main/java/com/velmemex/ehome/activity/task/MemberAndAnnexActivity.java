@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.task;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -59,11 +59,11 @@ public class MemberAndAnnexActivity extends BaseActivity {
     ListViewModel otherListModel;
     ListViewModel copyListModel;
 
-    ObservableList<i> auditors;
-    ObservableList<i> coordinators;
-    ObservableList<i> responsibles;
-    ObservableList<i> others;
-    ObservableList<i> copyTo;
+    ObservableList<Observable> auditors;
+    ObservableList<Observable> coordinators;
+    ObservableList<Observable> responsibles;
+    ObservableList<Observable> others;
+    ObservableList<Observable> copyTo;
 
     private OptionMenuPopup optionPopup;
 
@@ -124,16 +124,15 @@ public class MemberAndAnnexActivity extends BaseActivity {
 
 
     /**
-     * For code 18, priority carries the new user's name and status carries the user's id. Token,
-     * job id and org id sit in the same slots as in changeJobOperators.
+     * For code 18, the transfer user is the new user (name and id). Token, job id and org id sit
+     * in the same slots as in changeJobOperators.
      */
     private void transferTask(ApiResult resp, String userName, String userId) {
         TaskEvent taskEvent = new TaskEvent();
         taskEvent.setTitle(MyApp.token);
         taskEvent.setSourceType(jobId);
-        taskEvent.setPriority(
-                userName);
-        taskEvent.setStatus(userId);
+        taskEvent.setTransferUserName(userName);
+        taskEvent.setTransferUserId(userId);
         taskEvent.setSerial(orgId);
         taskEvent.setCode(18);
         taskEvent.setDetail(resp);
@@ -266,7 +265,7 @@ public class MemberAndAnnexActivity extends BaseActivity {
         copyOptionBarViewModel.setMeunId(5);
         copyOptionBarViewModel.setTitle("变更抄送人");
 
-        ObservableList<i> items = new ObservableArrayList<>();
+        ObservableList<Observable> items = new ObservableArrayList<>();
 
         // workType "3" offers transfer, coordinator and copy changes. "1" offers responsible,
         // auditor, coordinator and copy changes. Any other value gives an empty menu, but onCreate
@@ -311,7 +310,7 @@ public class MemberAndAnnexActivity extends BaseActivity {
 
                     // Ids of the role's current members are passed as not_show_ids. The cast holds
                     // because jobOperatorResp only ever adds JobOperatorViewModel items.
-                    for (i member : responsibles) {
+                    for (Observable member : responsibles) {
                         notShowIds.add(((JobOperatorViewModel) member).getUserId());
                     }
 
@@ -325,7 +324,7 @@ public class MemberAndAnnexActivity extends BaseActivity {
                 } else if (optionBarViewModel.getMeunId() == 2) {
                     Intent intent = new Intent(getApplicationContext(), ChooseMemberActivity.class);
 
-                    for (i member : responsibles) {
+                    for (Observable member : responsibles) {
                         notShowIds.add(((JobOperatorViewModel) member).getUserId());
                     }
 
@@ -337,7 +336,7 @@ public class MemberAndAnnexActivity extends BaseActivity {
                     startActivityForResult(intent, 3);
                 } else if (optionBarViewModel.getMeunId() == 3) {
                     Intent intent = new Intent(getApplicationContext(), ChooseMemberActivity.class);
-                    for (i member : auditors) {
+                    for (Observable member : auditors) {
                         notShowIds.add(((JobOperatorViewModel) member).getUserId());
                     }
 
@@ -347,7 +346,7 @@ public class MemberAndAnnexActivity extends BaseActivity {
                     startActivityForResult(intent, 4);
                 } else if (optionBarViewModel.getMeunId() == 4) {
                     Intent intent = new Intent(getApplicationContext(), ChooseMemberActivity.class);
-                    for (i member : coordinators) {
+                    for (Observable member : coordinators) {
                         notShowIds.add(((JobOperatorViewModel) member).getUserId());
                     }
 
@@ -358,7 +357,7 @@ public class MemberAndAnnexActivity extends BaseActivity {
                     startActivityForResult(intent, 6);
                 } else if (optionBarViewModel.getMeunId() == 5) {
                     Intent intent = new Intent(getApplicationContext(), ChooseMemberActivity.class);
-                    for (i member : copyTo) {
+                    for (Observable member : copyTo) {
                         notShowIds.add(((JobOperatorViewModel) member).getUserId());
                     }
 

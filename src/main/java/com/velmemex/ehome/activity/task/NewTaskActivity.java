@@ -1,7 +1,7 @@
 package com.velmemex.ehome.activity.task;
 
-import android.binding.i;
-import android.binding.j;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
@@ -97,18 +97,18 @@ public class NewTaskActivity extends BaseActivity implements TextWatcher, Sublim
 
   private ListViewModel reviewerListViewModel;
 
-  private j<i> reviewerAdapter;
+  private ObservableArrayList<Observable> reviewerAdapter;
 
   private ArrayList<ChooseMemberViewModel> reviewers = new ArrayList<>(); //审核人
   private ArrayList<ChooseMemberViewModel> collaborators = new ArrayList<>();
 
   private ListViewModel collaborativeListViewModel;
 
-  private j<i> collaborativeAdapter;
+  private ObservableArrayList<Observable> collaborativeAdapter;
 
   private ListViewModel carbonCopyListViewModel;
 
-  private j<i> carbonCopyAdapter;
+  private ObservableArrayList<Observable> carbonCopyAdapter;
 
   private ArrayList<ChooseMemberViewModel> responsibles = new ArrayList<>();
 
@@ -419,7 +419,7 @@ public class NewTaskActivity extends BaseActivity implements TextWatcher, Sublim
     event.setDeadlineText(projectName);
     event.setLabel(endTime);
     event.setAlias(startTime);
-    event.setTitle(MyApp.title);
+    event.setTitle(MyApp.token);
     event.setUrgency(projectId);
     event.setSourceId(parentJobId);
     event.setSource(binding.title.getText().toString());
@@ -514,17 +514,17 @@ public class NewTaskActivity extends BaseActivity implements TextWatcher, Sublim
     }
     binding.projectName.setText(projectName);
     initDefaultTimes();
-    reviewerAdapter = new j<>();
+    reviewerAdapter = new ObservableArrayList<>();
     reviewerListViewModel = new ListViewModel(reviewerAdapter, R.layout.task_item_new_create_task_reviewer, (LinearLayoutManager) k.a(4).b(getApplicationContext()));
     reviewerListViewModel.setNestedScrollingEnabled(false);
     binding.onModelCleared(reviewerListViewModel);
 
-    collaborativeAdapter = new j<>();
+    collaborativeAdapter = new ObservableArrayList<>();
     collaborativeListViewModel = new ListViewModel(collaborativeAdapter, R.layout.task_item_new_create_task_collaborative, (LinearLayoutManager) k.a(4).b(getApplicationContext()));
     collaborativeListViewModel.setNestedScrollingEnabled(false);
     binding.onModelChanged(collaborativeListViewModel);
 
-    carbonCopyAdapter = new j<>();
+    carbonCopyAdapter = new ObservableArrayList<>();
     carbonCopyListViewModel = new ListViewModel(carbonCopyAdapter, R.layout.task_item_new_create_task_carbon_copy, (LinearLayoutManager) k.a(4).b(getApplicationContext()));
     carbonCopyListViewModel.setNestedScrollingEnabled(false);
     binding.onModelSelected(carbonCopyListViewModel);

@@ -85,9 +85,9 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
                 ,(LinearLayoutManager) me.b.a.k.a().b(getApplicationContext()));
         // Page size 10 matches the limit(pageIndex*10,10) used by every query.
         listViewModel.setModelHelper(new Pager(0,10));
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getApplicationContext(),false);
-        refreshViewHolder.a("继续下拉查看历史消息");
-        refreshViewHolder.b("现在松手");
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getApplicationContext(),false);
+        refreshViewHolder.setPullDownRefreshText("继续下拉查看历史消息");
+        refreshViewHolder.setReleaseRefreshText("现在松手");
         listViewModel.setRefresh(true);
         listViewModel.setRefreshViewHolder(refreshViewHolder);
         listViewModel.setLoadAndRefreshListener(this);
@@ -246,7 +246,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
         EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
-    private static class OperatorTypesResp extends ApiResult<com.f.a.b.g> {
+    private static class OperatorTypesResp extends ApiResult<com.google.gson.internal.LinkedTreeMap> {
         private String taskId;
 
         public OperatorTypesResp(String taskId) {
@@ -317,7 +317,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
     }
 
     @Override
-    public void onPageSelected(Pager pager) {
+    public void onPageSelected2(Pager pager) {
 
     }
 
@@ -432,7 +432,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void operatorTypesGetResp(OperatorTypesResp resp){
-        com.f.a.b.g bm=(com.f.a.b.g)resp.getData();
+        com.google.gson.internal.LinkedTreeMap bm=(com.google.gson.internal.LinkedTreeMap)resp.getData();
         String jobId=resp.getTaskId();
         if (bm!=null){
             List operatorTypes=(List)bm.get("types");

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.task;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ProgressHistoryActivity extends BaseActivity{
     private TaskActivityProgressHistoryBinding binding;
-    private ObservableList<i> progressList;
+    private ObservableList<Observable> progressList;
     private ProgressHistoryViewModel selectedModel;
     private String workHour;
     private String beginTime;

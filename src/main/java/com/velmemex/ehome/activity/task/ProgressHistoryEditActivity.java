@@ -1,6 +1,6 @@
 package com.velmemex.ehome.activity.task;
 
-import android.binding.e_2;
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -108,7 +108,7 @@ public class ProgressHistoryEditActivity extends Activity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (TaskActivityProgressEditBinding) e_2.a(this, R.layout.task_activity_progress_edit);
+        binding = (TaskActivityProgressEditBinding) DataBindingUtil.setContentView(this, R.layout.task_activity_progress_edit);
         // The text is set before the watcher is attached, so the initial value does not recolor
         // the commit button. The keyboard is requested last, after the field holds its text.
         loadWorkHour();

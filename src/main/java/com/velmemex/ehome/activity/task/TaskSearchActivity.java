@@ -1,9 +1,9 @@
 package com.velmemex.ehome.activity.task;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TaskSearchActivity extends BaseActivity implements TextView.OnEditorActionListener {
 
     private TaskActivitySearchBinding binding;
-    private k<i> resultList = new j<>();
+    private ObservableList<Observable> resultList = new ObservableArrayList<>();
 
 
     /**
@@ -92,7 +92,7 @@ public class TaskSearchActivity extends BaseActivity implements TextView.OnEdito
         event.setResponse(new JobListResponse());
         event.setConverter(new JobToSimpleConverter());
         event.setCode(25); // 搜索工作任务
-        EventBus.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     @Override
@@ -120,9 +120,9 @@ public class TaskSearchActivity extends BaseActivity implements TextView.OnEdito
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both registrations are undone in onDestroy and must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        binding = (TaskActivitySearchBinding) e_2.a(this, R.layout.task_activity_search);
+        binding = (TaskActivitySearchBinding) DataBindingUtil.setContentView(this, R.layout.task_activity_search);
 
         binding.searchResults.a(new DividerItemDecoration(this, 1));
         ListViewModel listViewModel = new ListViewModel(resultList, R.layout.task_item_search, new LinearLayoutManager(this));
@@ -133,7 +133,7 @@ public class TaskSearchActivity extends BaseActivity implements TextView.OnEdito
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 

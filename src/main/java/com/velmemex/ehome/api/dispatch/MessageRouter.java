@@ -44,19 +44,19 @@ import org.json.JSONException;
                          RequestParams msgEvent = new RequestParams();
                          msgEvent.setSyncKey(operate);
                          msgEvent.setSyncValue(messageId);
-                         EventBus.getDefault().d(msgEvent);
+                         EventBus.getDefault().post(msgEvent);
                      } else {
                          //否则直接推送
                          KeyRequest keyEvent = new KeyRequest();
                          // Short messages go out twice: first the raw text as a sync tag, then a
                          // code 21 event with the text as the sender id.
                          keyEvent.setSyncTag(msg);
-                         EventBus.getDefault().d(keyEvent);
+                         EventBus.getDefault().post(keyEvent);
 
                          MessageEvent event = new MessageEvent();
                          event.setCode(21);
                          event.setSenderId(msg);
-                         EventBus.getDefault().d(GEvent.Builder(event));
+                         EventBus.getDefault().post(GEvent.Builder(event));
                      }
                  }
 

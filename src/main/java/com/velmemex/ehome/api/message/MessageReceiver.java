@@ -126,22 +126,22 @@ public class MessageReceiver implements IMessageReceiver {
             MessageEvent event = new MessageEvent();
             event.setCode(10);
             event.setMessage(messageString);
-            EventBus.a().d(GEvent.Builder(event));
+            EventBus.getDefault().post(GEvent.Builder(event));
         } else if ("Z2".equals(messageType)) {
             MessageEvent event = new MessageEvent();
             event.setCode(12);
             event.setMessage(messageString);
-            EventBus.a().d(GEvent.Builder(event));
+            EventBus.getDefault().post(GEvent.Builder(event));
         } else if ("Z1".equals(messageType)) {
             MessageEvent event = new MessageEvent();
             event.setCode(11);
             event.setReplyMessage(messageString);
-            EventBus.a().d(GEvent.Builder(event));
+            EventBus.getDefault().post(GEvent.Builder(event));
         } else if ("Z3".equals(messageType)) {
             MessageEvent event = new MessageEvent();
             event.setCode(13);
             event.setReplyMessage(messageString);
-            EventBus.a().d(GEvent.Builder(event));
+            EventBus.getDefault().post(GEvent.Builder(event));
         } else if ("NT".equals(pspn)) {
             // NT and PS are reached only when the type is not Z0 to Z3. They may dispatch a null
             // header and body when parsing failed.
@@ -162,7 +162,7 @@ public class MessageReceiver implements IMessageReceiver {
             DbEvent event = new DbEvent(Message.class);
             event.setCode(1);
             event.setData(message);
-            EventBus.a().d(GEvent.Builder(event));
+            EventBus.getDefault().post(GEvent.Builder(event));
 
             /**
              * 判断消息会话类型
@@ -179,8 +179,8 @@ public class MessageReceiver implements IMessageReceiver {
                 DbEvent serviceEvent = new DbEvent(ServiceMessageViewModel.class);
                 serviceEvent.setData(serviceMessage);
                 serviceEvent.setCode(1);
-                EventBus.a().d(GEvent.Builder(serviceEvent));
-                EventBus.a().d(serviceMessage);
+                EventBus.getDefault().post(GEvent.Builder(serviceEvent));
+                EventBus.getDefault().post(serviceMessage);
 
                 messageCount = new MessageCount();
                 messageCount.setReaded(false);
@@ -194,8 +194,8 @@ public class MessageReceiver implements IMessageReceiver {
                 DbEvent hubEvent = new DbEvent(MessageHubViewModel.class);
                 hubEvent.setCode(1);
                 hubEvent.setData(hubViewModel);
-                EventBus.a().d(GEvent.Builder(hubEvent));
-                EventBus.a().d(hubViewModel);
+                EventBus.getDefault().post(GEvent.Builder(hubEvent));
+                EventBus.getDefault().post(hubViewModel);
 
                 messageCount = new MessageCount();
                 messageCount.setReaded(false);
@@ -208,7 +208,7 @@ public class MessageReceiver implements IMessageReceiver {
             if (ChatUtils.isMutualChat(message.getFromId(), message.getToId())) {
                 viewModel = messageViewConverter.toViewModel(message, null);
                 messageCount.setReaded(true);
-                EventBus.a().d(viewModel);
+                EventBus.getDefault().post(viewModel);
             }
 
             //通知
@@ -217,7 +217,7 @@ public class MessageReceiver implements IMessageReceiver {
                 // this user.
                 NotificationEvent event2 = new NotificationEvent();
                 event2.setCode(1);
-                EventBus.a().d(GEvent.Builder(event2));
+                EventBus.getDefault().post(GEvent.Builder(event2));
             }
 
             // Unread counts are saved only for messages that are not part of a mutual chat.
@@ -226,7 +226,7 @@ public class MessageReceiver implements IMessageReceiver {
                 DbEvent countEvent = new DbEvent(MessageCount.class);
                 countEvent.setCode(1);
                 countEvent.setData(messageCount);
-                EventBus.a().d(GEvent.Builder(countEvent));
+                EventBus.getDefault().post(GEvent.Builder(countEvent));
 
             }
         }

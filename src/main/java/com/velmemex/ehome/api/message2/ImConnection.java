@@ -102,7 +102,7 @@ import java.util.Map;
                  event.setCode(1);
                  event.setConnected(false);
                  event.setUser(new IMServiceResult());
-                 org.greenrobot.eventbus.EventBus.getDefault().d(GEvent.Builder(event));
+                 org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
                  throw e;
              } finally {
                  if (streamReader != null)
@@ -117,7 +117,7 @@ import java.util.Map;
              event.setCode(1);
              event.setConnected(false);
              event.setUser(new IMServiceResult());
-             org.greenrobot.eventbus.EventBus.getDefault().d(GEvent.Builder(event));
+             org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
              throw e;
          } finally {
              if (connection != null)
@@ -162,13 +162,13 @@ import java.util.Map;
                  MyApp.attendanceChecked = false;
                  SimpleModel simpleModel = new SimpleModel();
                  simpleModel.setCode(1);
-                 org.greenrobot.eventbus.EventBus.getDefault().d(simpleModel);
+                 org.greenrobot.eventbus.EventBus.getDefault().post(simpleModel);
  
                  IMServiceEvent event = new IMServiceEvent();
                  event.setCode(1);
                  event.setConnected(true);
                  event.setUser(new IMServiceResult());
-                 org.greenrobot.eventbus.EventBus.getDefault().d(GEvent.Builder(event));
+                 org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
  
                  MyApp.dialogShowing = true;
  
@@ -184,7 +184,7 @@ import java.util.Map;
                  event.setCode(1);
                  event.setConnected(false);
                  event.setUser(new IMServiceResult());
-                 org.greenrobot.eventbus.EventBus.getDefault().d(GEvent.Builder(event));
+                 org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
              }
          } catch (final Throwable e) {
              System.out.println("1-------------- 断开IM服务");
@@ -199,7 +199,7 @@ import java.util.Map;
              event.setCode(1);
              event.setConnected(false);
              event.setUser(new IMServiceResult());
-             org.greenrobot.eventbus.EventBus.getDefault().d(GEvent.Builder(event));
+             org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
              throw e;
  
          } finally {
@@ -360,7 +360,7 @@ import java.util.Map;
              event.setCode(1);
              event.setConnected(false);
              event.setUser(new IMServiceResult());
-             org.greenrobot.eventbus.EventBus.getDefault().d(GEvent.Builder(event));
+             org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
  
          }
      }

@@ -18,7 +18,6 @@ import com.velmemex.ehome.model.ApprovalRecord;
 import com.velmemex.ehome.model.ApproveModel;
 import com.velmemex.ehome.model.ApproveTypeModel;
 import com.velmemex.ehome.model.Attendance;
-import com.velmemex.ehome.model.AttendanceComplaint;
 import com.velmemex.ehome.model.AttendanceDetail;
 import com.velmemex.ehome.model.AttendanceException;
 import com.velmemex.ehome.model.AttendanceExplainCount;
@@ -27,7 +26,6 @@ import com.velmemex.ehome.model.AttendanceRuleModel;
 import com.velmemex.ehome.model.AttentionUser;
 import com.velmemex.ehome.model.AuditingModel;
 import com.velmemex.ehome.model.Avatar;
-import com.velmemex.ehome.model.BillModel;
 import com.velmemex.ehome.model.CommonUploadFile;
 import com.velmemex.ehome.model.ContactModel;
 import com.velmemex.ehome.model.CustomSchedule;
@@ -111,7 +109,7 @@ import com.velmemex.ehome.model.syn.SynData;
 import com.velmemex.ehome.viewmodel.newtask.JoinProjectViewModel;
 import com.velmemex.ehome.viewmodel.schedule.ScheduleOtherViewModel;
 
-import d.b_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -138,737 +136,737 @@ public interface HttpService {
 
     //登陆
     @POST("/")
-    b_2<LoginModel> login(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<LoginModel> login(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //系统及用户信息
     @POST("/")
-    b_2<SysMemberInfo> requestSysMemberInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<SysMemberInfo> requestSysMemberInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //头像
     @POST("/")
-    b_2<Avatar> requestAvatar(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Avatar> requestAvatar(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //获取当前系统信息
     @POST("/")
-    b_2<Sys> requestSys(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Sys> requestSys(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //获取当前用户信息
     @POST("/")
-    b_2<UserInfo> requestUserInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<UserInfo> requestUserInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //获取所有公司
     @POST("/")
-    b_2<List<Sys>> requestAllCompany(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Sys>> requestAllCompany(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //所有部门
     @POST("/")
-    b_2<List<Dept>> reqeustAllDept(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Dept>> reqeustAllDept(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //部门信息
     @POST("/")
-    b_2<Dept> requestDeptInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Dept> requestDeptInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //公司信息
     @POST("/")
-    b_2<Org> requestOrgInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Org> requestOrgInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //所有组织
     @POST("/")
-    b_2<List<Org>> reqeustAllOrg(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Org>> reqeustAllOrg(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //公司部门列表
     @POST("/")
-    b_2<List<Dept>> requestOsysDeptList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Dept>> requestOsysDeptList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //我的企业
     @POST("/")
-    b_2<List<SelfDept>> reqeustAllSelfDept(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<SelfDept>> reqeustAllSelfDept(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //搜索企业
     @POST("/")
-    b_2<List<EnterPrise>> requestSearchEnterpriseAll(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<EnterPrise>> requestSearchEnterpriseAll(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //所有联系人
     @POST("/")
-    b_2<List<EnterPrise>> requestAllEnterPrice(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<EnterPrise>> requestAllEnterPrice(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //某企业联系人
     @POST("/")
-    b_2<List<EnterpriseContact>> requestAllEnterPriceContact(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<EnterpriseContact>> requestAllEnterPriceContact(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //联系人资料
     @POST("/")
-    b_2<EnterPrise> requestEnterPriseInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<EnterPrise> requestEnterPriseInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //所有群组
     @POST("/")
-    b_2<List<Group>> reqeustAllGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Group>> reqeustAllGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //所有项目
     @POST("/")
-    b_2<List<Project>> requestProjectAll(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Project>> requestProjectAll(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //组织项目列表
     @POST("/")
-    b_2<List<OrgProject>> requestOrgProjectList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<OrgProject>> requestOrgProjectList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //组织项目类型列表
     @POST("/")
-    b_2<List<OrgProjectType>> requestOrgProjectTypeList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<OrgProjectType>> requestOrgProjectTypeList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
 
     /**
      * 所有审核 有关流程
      */
     @POST("/")
-    b_2<List<ApproveModel>> reqeustAllApproveModel(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<ApproveModel>> reqeustAllApproveModel(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //审核类型
     @POST("/")
-    b_2<List<ApproveTypeModel>> reqeustAllApproveTypeModel(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<ApproveTypeModel>> reqeustAllApproveTypeModel(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //审核
     @POST("/")
-    b_2<ApproveModel> requestApproveModel(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<ApproveModel> requestApproveModel(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //审核列表
     @POST("/")
-    b_2<AuditingModel> requestAuditingList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AuditingModel> requestAuditingList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //上一次审批
     @POST("/")
-    b_2<LastApprove> requestLastApprove(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<LastApprove> requestLastApprove(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //申请延期
     @POST("/")
-    b_2<ApplyDelay> requestApplyDelay(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<ApplyDelay> requestApplyDelay(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //流程详情
     @POST("/")
-    b_2<Procins> requestProcins(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Procins> requestProcins(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //代办流程
     @POST("/")
-    b_2<List<ProcessTask>> requestAssigneeApproveAll(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<ProcessTask>> requestAssigneeApproveAll(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //已办
     @POST("/")
-    b_2<List<Approval>> requestHisApproveAll(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Approval>> requestHisApproveAll(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //流程定义
     @POST("/")
-    b_2<Procdef> requestProcdef(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Procdef> requestProcdef(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //流程任务数量
     @POST("/")
-    b_2<ProcessTaskCount> requestProcessTaskCount(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<ProcessTaskCount> requestProcessTaskCount(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //流程任务详情
     @POST("/")
-    b_2<ProcessTaskDetails> requestProcessTaskDetails(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<ProcessTaskDetails> requestProcessTaskDetails(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更新流程
     @POST("/")
-    b_2<Object> requestUpdateProcess(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestUpdateProcess(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //流程实例附件列表
     @POST("/")
-    b_2<List<ApprovalProcessInstanceAttachment>> requestProcessInstanceAttachmentList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<ApprovalProcessInstanceAttachment>> requestProcessInstanceAttachmentList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //流程实例附件下载地址
     @POST("/")
-    b_2<ApprovalProcessInstanceDownloadURL> requestProcessInstanceDownloadURL(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<ApprovalProcessInstanceDownloadURL> requestProcessInstanceDownloadURL(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //流程实例附件上传地址
     @POST("/")
-    b_2<ApprovalProcessInstanceUploadURL> requestProcessInstanceUploadURL(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<ApprovalProcessInstanceUploadURL> requestProcessInstanceUploadURL(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //审批记录
     @POST("/")
-    b_2<List<ApprovalRecord>> requestApprovalRecordAll(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<ApprovalRecord>> requestApprovalRecordAll(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //取消审批
     @POST("/")
-    b_2<Object> requestApprovalCancel(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestApprovalCancel(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //延期清单
     @POST("/")
-    b_2<List<Delay>> requestDelayList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Delay>> requestDelayList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //延期审批
     @POST("/")
-    b_2<Delay> requestDelayTask(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Delay> requestDelayTask(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //延期审批审核
     @POST("/")
-    b_2<Object> requestDelayCheck(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDelayCheck(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //取消延期
     @POST("/")
-    b_2<Object> requestCancelDelay(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestCancelDelay(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更新版本
     @POST("/")
-    b_2<UpGrate> requestUpGrate(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<UpGrate> requestUpGrate(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //应用版本
     @POST("/")
-    b_2<List<AppVersion>> requestAppVersion(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<AppVersion>> requestAppVersion(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //意见反馈
     @POST("/")
-    b_2<Object> requestFeedBackAdd(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestFeedBackAdd(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //审核驳回
     @POST("/")
-    b_2<Object> requestApprovalUnAgree(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestApprovalUnAgree(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //审核同意
     @POST("/")
-    b_2<Object> requestApprovalAgree(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestApprovalAgree(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //通过审核数清单
     @POST("/")
-    b_2<List<Approval>> requestCheckLanchAll(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Approval>> requestCheckLanchAll(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //申请审批清单
     @POST("/")
-    b_2<List<Attendance>> requestAttendanceList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Attendance>> requestAttendanceList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //考勤详情列表
     @POST("/")
-    b_2<List<AttendanceDetail>> requestAttendanceDetailList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<AttendanceDetail>> requestAttendanceDetailList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //考勤规则列表
     @POST("/")
-    b_2<List<AttendanceRuleModel>> requestAttendanceRuleList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<AttendanceRuleModel>> requestAttendanceRuleList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //考勤异常列表
     @POST("/")
-    b_2<List<AttendanceException>> reqeustAttendanceExceptionList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<AttendanceException>> reqeustAttendanceExceptionList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加考勤说明
     @POST("/")
-    b_2<AddAttendanceExplain> requestAddAttendanceExplain(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AddAttendanceExplain> requestAddAttendanceExplain(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更新考勤说明
     @POST("/")
-    b_2<Object> requestUpdateAttendanceExplain(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestUpdateAttendanceExplain(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除考勤说明
     @POST("/")
-    b_2<Object> requestDeleteAttendanceExplain(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteAttendanceExplain(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //考勤说明数量
     @POST("/")
-    b_2<AttendanceExplainCount> requestGetAttendanceExplainCount(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AttendanceExplainCount> requestGetAttendanceExplainCount(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //考勤说明详情
     @POST("/")
-    b_2<AttendanceExplainDetails> requestGetAttendanceExplainDetails(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AttendanceExplainDetails> requestGetAttendanceExplainDetails(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //考勤申诉列表
     @POST("/")
-    b_2<List<AttendanceComplaint>> requestGetAttendanceComplaintList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<AttendanceExplainDetails>> requestGetAttendanceComplaintList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //任务
     @POST("/")
-    b_2<NewTask> requestNewTask(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<NewTask> requestNewTask(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //任务
     @POST("/")
-    b_2<Job> requestJob(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Job> requestJob(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //所有任务
     @POST("/")
-    b_2<List<Job>> requestAllJob(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Job>> requestAllJob(@Header("ehome-head-params") String header, @Body RequestBody param);
 
 
     //部门组织群组/名片
     @POST("/")
-    b_2<List<OrgMember>> reqeustAllOrgMember(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<OrgMember>> reqeustAllOrgMember(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //公司通讯录
     @POST("/")
-    b_2<List<OrgMember>> reqeustAllOsysMember(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<OrgMember>> reqeustAllOsysMember(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     /**
      * 日程
      */
     //所有日程
     @POST("/")
-    b_2<List<Schedule>> reqeustAllSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Schedule>> reqeustAllSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //日程详情
     @POST("/")
-    b_2<ScheduleDetail> requestScheduleDetail(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<ScheduleDetail> requestScheduleDetail(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //日程语音下载地址
     @POST("/")
-    b_2<ScheduleVoiceDownloadURL> requestScheduleVoiceDownloadURL(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<ScheduleVoiceDownloadURL> requestScheduleVoiceDownloadURL(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //日程语音上传地址
     @POST("/")
-    b_2<UploadURL> requestScheduleVoiceUploadURL(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<UploadURL> requestScheduleVoiceUploadURL(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //日程可查看人列表
     @POST("/")
-    b_2<List<ScheduleLookUser>> requestGetScheduleLookUserList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<ScheduleLookUser>> requestGetScheduleLookUserList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加日程可查看人
     @POST("/")
-    b_2<Object> requestAddScheduleLookUser(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestAddScheduleLookUser(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更新日程可查看人
     @POST("/")
-    b_2<Object> requestUpdateScheduleLookUser(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestUpdateScheduleLookUser(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除日程可查看人
     @POST("/")
-    b_2<Object> requestDeleteScheduleLookUser(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteScheduleLookUser(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //按工作类型的日程
     @POST("/")
-    b_2<List<WorkTypeSchedule>> reqeustWorkTypeSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<WorkTypeSchedule>> reqeustWorkTypeSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
 
 
     //所有周计划
     @POST("/")
-    b_2<List<WeekWork>> requestAllWeekWork(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<WeekWork>> requestAllWeekWork(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //所有与我相关周计划
     @POST("/")
-    b_2<List<WeekAndMonth>> requestWeekAndMonthList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<WeekAndMonth>> requestWeekAndMonthList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //其他人与我相关的周计划
     @POST("/")
-    b_2<List<ScheduleOtherViewModel>> requestWeekAndMonthOtherList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<ScheduleOtherViewModel>> requestWeekAndMonthOtherList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //所有月计划
     @POST("/")
-    b_2<List<MonthWork>> requestAllMonthWork(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<MonthWork>> requestAllMonthWork(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //所有自定义日程
     @POST("/")
-    b_2<List<CustomSchedule>> reqeustAllCustomSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<CustomSchedule>> reqeustAllCustomSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
 
 
     //所有自定义日程详情
     @POST("/")
-    b_2<List<DayDetail>> reqeustAllDayDetail(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<DayDetail>> reqeustAllDayDetail(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //日志
     @POST("/")
-    b_2<DayWork> reqeustDayWork(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<DayWork> reqeustDayWork(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //提交日志
     @POST("/")
-    b_2<Object> reqeustAddDayWork(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> reqeustAddDayWork(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //个人日志
     @POST("/")
-    b_2<List<SelfLog>> requestGetSelfLog(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<SelfLog>> requestGetSelfLog(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //提交个人日志
     @POST("/")
-    b_2<List<SubmitLog>> requestSubmitSelfLog(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<SubmitLog>> requestSubmitSelfLog(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //提交带工作类型的个人日志
     @POST("/")
-    b_2<List<SubmitLogWithWorkType>> requestSubmitSelfLogWithWorkType(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<SubmitLogWithWorkType>> requestSubmitSelfLogWithWorkType(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //获取所有可用合作单位
     @POST("/")
-    b_2<List<Partner>> requestPartnerList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Partner>> requestPartnerList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除合作单位
     @POST("/")
-    b_2<Object> requestRemovePartner(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestRemovePartner(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加合作单位
     @POST("/")
-    b_2<Object> requestAddPartner(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestAddPartner(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //周计划
     @POST("/")
-    b_2<Object> requestAddWeekPlan(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestAddWeekPlan(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //周总结
     @POST("/")
-    b_2<Object> requestAddWeekReport(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestAddWeekReport(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //月计划
     @POST("/")
-    b_2<Object> requestAddMonthPlan(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestAddMonthPlan(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //月总结
     @POST("/")
-    b_2<Object> requestAddMonthReport(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestAddMonthReport(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //公告展示栏组织
     @POST("/")
-    b_2<List<ProclamationOrg>> reqeustAllProclamationOrg(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<ProclamationOrg>> reqeustAllProclamationOrg(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //公告列表
     @POST("/")
-    b_2<List<News>> requestNewsList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<News>> requestNewsList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //网页请求
     @POST("/")
-    b_2<Object> requestForWebPage(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestForWebPage(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加自定义日程
     @POST("/")
-    b_2<AddCustomSchedule> requestAddSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AddCustomSchedule> requestAddSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //群发对象列表
     @POST("/")
-    b_2<List<TargetModel>> requestTargetPersonList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<TargetModel>> requestTargetPersonList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除群发
     @POST("/")
-    b_2<Object> requestDeleteTargetPerson(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteTargetPerson(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除自定义日程
     @POST("/")
-    b_2<Object> requestDeleteCustomSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteCustomSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更新自定义日程
     @POST("/")
-    b_2<Object> requestUpdateCustomSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestUpdateCustomSchedule(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //日程中心所以偏好
     @POST("/")
-    b_2<List<IconSort>> requestIconSortListGet(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<IconSort>> requestIconSortListGet(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //修改日程中心某个偏好
     @POST("/")
-    b_2<Object> requestIconSortUpdate(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestIconSortUpdate(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //获取某个偏好
     @POST("/")
-    b_2<Icon> requestIconGet(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Icon> requestIconGet(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除任务
     @POST("/")
-    b_2<Object> requestDeleteJob(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteJob(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更新任务
     @POST("/")
-    b_2<Object> requestJobUpdate(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestJobUpdate(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //任务数量
     @POST("/")
-    b_2<JobCount> requestJobCount(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<JobCount> requestJobCount(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加关注任务
     @POST("/")
-    b_2<Object> requestAddFollowTask(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestAddFollowTask(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除关注任务
     @POST("/")
-    b_2<Object> requestDeleteFollowTask(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteFollowTask(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //我关注的任务和我参与的任务
     @POST("/")
-    b_2<List<JoinProjectViewModel>> requestJoinProjectList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<JoinProjectViewModel>> requestJoinProjectList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //任务参与人
     @POST("/")
-    b_2<List<JobOperator>> requestJobOperator(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<JobOperator>> requestJobOperator(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //指定类型任务的操作人员
     @POST("/")
-    b_2<TypeSpecifiedTaskOperatingPersonnel> requestTypeSpecifiedTaskOperatingPersonnel(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<TypeSpecifiedTaskOperatingPersonnel> requestTypeSpecifiedTaskOperatingPersonnel(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //任务搜索
     @POST("/")
-    b_2<List<Job>> requestTaskSearchList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Job>> requestTaskSearchList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //任务信息列表
     @POST("/")
-    b_2<List<TaskInfoModel>> requestTaskInfoList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<TaskInfoModel>> requestTaskInfoList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //任务记录
     @POST("/")
-    b_2<List<JobLog>> requestJobLog(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<JobLog>> requestJobLog(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //提交任务总结
     @POST("/")
-    b_2<Object> requestJobCheck(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestJobCheck(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //任务转交
     @POST("/")
-    b_2<Object> requestJobTransfer(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestJobTransfer(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加任务参与人
     @POST("/")
-    b_2<Object> requestMembersAdd(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestMembersAdd(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除任务参与人
     @POST("/")
-    b_2<Object> requestDeleteJoinMembers(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteJoinMembers(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加任务附件
     @POST("/")
-    b_2<AddJobAttachment> requestAddJobAttachment(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AddJobAttachment> requestAddJobAttachment(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除任务附件
     @POST("/")
-    b_2<Object> requestDeleteJobAttachment(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteJobAttachment(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //任务附件列表
     @POST("/")
-    b_2<List<TaskAttachmentList>> requestGetJobAttachmentList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<TaskAttachmentList>> requestGetJobAttachmentList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //任务附件详情
     @POST("/")
-    b_2<JobAttachmentDetails> requestGetJobAttachmentDetails(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<JobAttachmentDetails> requestGetJobAttachmentDetails(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //工作任务
     @POST("/")
-    b_2<WorkTaskModel> requestWorkTask(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<WorkTaskModel> requestWorkTask(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //激活工作任务
     @POST("/")
-    b_2<Object> requestWorkTaskActivation(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestWorkTaskActivation(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //工作任务审核
     @POST("/")
-    b_2<WorkTaskAudit> requestWorkTaskAuditn(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<WorkTaskAudit> requestWorkTaskAuditn(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //工作任务上传地址
     @POST("/")
-    b_2<WorkTaskUploadURL> requestWorkTaskUploadURL(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<WorkTaskUploadURL> requestWorkTaskUploadURL(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //进行中的工作任务
     @POST("/")
-    b_2<List<ProgressWorkTask>> requestProgressWorkTaskList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<ProgressWorkTask>> requestProgressWorkTaskList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //工作进度更新记录
     @POST("/")
-    b_2<List<WorkProgressUpdateRecord>> reqeustWorkProgressUpdateRecord(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<WorkProgressUpdateRecord>> reqeustWorkProgressUpdateRecord(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //工作联系人列表
     @POST("/")
-    b_2<List<ContactModel>> requestWorkPersonList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<ContactModel>> requestWorkPersonList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更新工作联系方式
     @POST("/")
-    b_2<Object> requestUpdateWorkContactMethod(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestUpdateWorkContactMethod(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //直属上级领导列表
     @POST("/")
-    b_2<List<Leader>> requestGetImmediateSuperiorLeadershipList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Leader>> requestGetImmediateSuperiorLeadershipList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     /**
      * 会议
      */
     //发起会议
     @POST("/")
-    b_2<MeetingSponsoredModel> requestAddMeeting(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<MeetingSponsoredModel> requestAddMeeting(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更新会议
     @POST("/")
-    b_2<Object> requestUpdateMeeting(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestUpdateMeeting(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除会议
     @POST("/")
-    b_2<Object> requestDeleteMeeting(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteMeeting(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //会议列表
     @POST("/")
-    b_2<List<MeetingListModel>> requestMeetingList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<MeetingListModel>> requestMeetingList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //会议详情
     @POST("/")
-    b_2<MeetingDetailModel> requestMeetingDetail(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<MeetingDetailModel> requestMeetingDetail(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //会议成员
     @POST("/")
-    b_2<List<MeetingMemberModel>> requestMeetingMembers(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<MeetingMemberModel>> requestMeetingMembers(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加会议成员
     @POST("/")
-    b_2<Object> requestAddMeetingMember(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestAddMeetingMember(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //会议群组
     @POST("/")
-    b_2<MeetingGroupModel> requestMeetingGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<MeetingGroupModel> requestMeetingGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //会议扫码
     @POST("/")
-    b_2<MeetingCodeModel> requestMeetingCodeScan(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<MeetingCodeModel> requestMeetingCodeScan(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //签到码
     @POST("/")
-    b_2<SignCodeModel> requestSignCode(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<SignCodeModel> requestSignCode(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //会议附件
     @POST("/")
-    b_2<List<MeetingAttachmentModel>> requestGetMeetingAttachment(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<MeetingAttachmentModel>> requestGetMeetingAttachment(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加会议附件
     @POST("/")
-    b_2<AddMeetingAttachmentModel> requestAddMeetingAttachment(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AddMeetingAttachmentModel> requestAddMeetingAttachment(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除会议附件
     @POST("/")
-    b_2<Object> requestDeleteMeetingAttacment(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteMeetingAttacment(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     /**
      * 聊天室
      */
     //群组信息
     @POST("/")
-    b_2<Group> requestGroupInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Group> requestGroupInfo(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //创建群组
     @POST("/")
-    b_2<AddGroup> requestAddGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AddGroup> requestAddGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加群成员
     @POST("/")
-    b_2<Object> requestAddGroupMember(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestAddGroupMember(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更新自定义群组
     @POST("/")
-    b_2<Object> reqeustUpdateCustomGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> reqeustUpdateCustomGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //解散自定义群组
     @POST("/")
-    b_2<Object> requestDisbandCustomGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDisbandCustomGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //退出自定义群组
     @POST("/")
-    b_2<Object> requestLeaveCustomGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestLeaveCustomGroup(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //群公告列表
     @POST("/")
-    b_2<List<GroupAnncouncement>> requestGetGroupList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<GroupAnncouncement>> requestGetGroupList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加群公告
     @POST("/")
-    b_2<AddGroupAnnouncement> requestAddGroupAnnouncement(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AddGroupAnnouncement> requestAddGroupAnnouncement(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除群公告
     @POST("/")
-    b_2<Object> requestDeleteGroupAnnouncement(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeleteGroupAnnouncement(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //组织Logo
     @POST("/")
-    b_2<Logo> requestOrgLogo(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Logo> requestOrgLogo(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更新状态信息（图片和文字）
     @POST("/")
-    b_2<QR> requestSetQR(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<QR> requestSetQR(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //无/有组织状态
     @POST("/")
-    b_2<QRNoSec> requestGetQR(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<QRNoSec> requestGetQR(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //个人二维码
     @POST("/")
-    b_2<SelfQrCode> requestSelfQrCode(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<SelfQrCode> requestSelfQrCode(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //更改分组
     @POST("/")
-    b_2<Object> requestChangeMember(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestChangeMember(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //删除人员
     @POST("/")
-    b_2<Object> requestDeletePerson(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestDeletePerson(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //群组转移
     @POST("/")
-    b_2<Object> requestGroupTransfer(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestGroupTransfer(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //群组移除
     @POST("/")
-    b_2<Object> requestGroupRemove(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestGroupRemove(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //设置自定义状态(图片和文字)
     @POST("/")
-    b_2<List<Object>> requestComposite(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<Object>> requestComposite(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //隐私设置
     @POST("/")
-    b_2<Object> requestUpdatePricacy(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestUpdatePricacy(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加隐私设置
     @POST("/")
-    b_2<Object> requestAddPricacy(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<Object> requestAddPricacy(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //获取隐私设置
     @POST("/")
-    b_2<SettingPrivacy> requestSettingPricacy(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<SettingPrivacy> requestSettingPricacy(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //获取所属部门组织群组
     @POST("/")
-    b_2<List<DivGroupMember>> requestDivGroupMember(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<DivGroupMember>> requestDivGroupMember(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //获取所有岗位名称
     @POST("/")
-    b_2<List<SysPostName>> requestPostList(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<SysPostName>> requestPostList(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //所有关注的用户
     @POST("/")
-    b_2<List<AttentionUser>> reqeustAllAttentionUser(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<List<AttentionUser>> reqeustAllAttentionUser(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //添加关注
     @POST("/")
-    b_2<AddAttention> requestAddAttention(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AddAttention> requestAddAttention(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //取消关注
     @POST("/")
-    b_2<AddAttention> requestCancelAttention(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<AddAttention> requestCancelAttention(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //同步数据
     @POST("/")
-    b_2<SynData> requestSyncData(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<SynData> requestSyncData(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     /**
      * 静态资源
      */
     //上传头像
     @POST("im/file")
-    b_2<FileUpload> upload(@Header("ehome-head-params") String header, @Body ProgressRequestBody param);
+    Observable<FileUpload> upload(@Header("ehome-head-params") String header, @Body ProgressRequestBody param);
 
     //下载头像
     @GET("im/file/{fileId}")
     @Streaming
-    b_2<ResponseBody> download(@Path(value = "fileId") String fileId, @Header("ehome-head-params") String header);
+    Observable<ResponseBody> download(@Path(value = "fileId") String fileId, @Header("ehome-head-params") String header);
 
     //上传附件
     @POST("{upload}")
-    b_2<CommonUploadFile> commonUpload(@Path(value = "upload") String upload, @QueryMap(encoded = true) Map<String, String> headers, @Header("ehome-head-params") String header, @Body ProgressRequestBody param);
+    Observable<CommonUploadFile> commonUpload(@Path(value = "upload") String upload, @QueryMap(encoded = true) Map<String, String> headers, @Header("ehome-head-params") String header, @Body ProgressRequestBody param);
 
     //下载附件
     @GET("{download}/{fileId}")
     @Streaming
-    b_2<ResponseBody> commonDownload(@Path(value = "download") String upload, @Path(value = "fileId") String fileId, @QueryMap(encoded = true) Map<String, String> headers, @Header("ehome-head-params") String header);
+    Observable<ResponseBody> commonDownload(@Path(value = "download") String upload, @Path(value = "fileId") String fileId, @QueryMap(encoded = true) Map<String, String> headers, @Header("ehome-head-params") String header);
 
     //上传图片
     @POST("{upload}")
-    b_2<CommonUploadFile> imageUpload(@Path(value = "upload") String upload, @QueryMap(encoded = true) Map<String, String> headers, @Header("ehome-head-params") String header, @Body ProgressRequestBody param);
+    Observable<CommonUploadFile> imageUpload(@Path(value = "upload") String upload, @QueryMap(encoded = true) Map<String, String> headers, @Header("ehome-head-params") String header, @Body ProgressRequestBody param);
 
     //下载图片
     @GET("img/{imageId}")
     @Streaming
-    b_2<ResponseBody> imageDownload(@Path(value = "imageId") String upload, @QueryMap(encoded = true) Map<String, String> headers);
+    Observable<ResponseBody> imageDownload(@Path(value = "imageId") String upload, @QueryMap(encoded = true) Map<String, String> headers);
 
     //获取图片的元信息
     @GET("img/{imageId}/meta")
-    b_2<ImageInfo> imageInfo(@Path(value = "imageId") String upload, @QueryMap(encoded = true) Map<String, String> headers);
+    Observable<ImageInfo> imageInfo(@Path(value = "imageId") String upload, @QueryMap(encoded = true) Map<String, String> headers);
 
     /**
      * 帐单
      */
     //上传帐单信息
     @POST("/")
-    b_2<BillModel> requestBill(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<LoginModel> requestBill(@Header("ehome-head-params") String header, @Body RequestBody param);
 
     //获取提醒码
     @POST("/")
-    b_2<RemindCodeModel> requestRemindCode(@Header("ehome-head-params") String header, @Body RequestBody param);
+    Observable<RemindCodeModel> requestRemindCode(@Header("ehome-head-params") String header, @Body RequestBody param);
 }

@@ -10,7 +10,7 @@ public class Base64Codec {
      * Encoded bytes become a String through the platform default charset.
      */
     public static String encode(byte[] input) {
-        return new String(org.a.a.b.a.a_2.a(input));
+        return new String(org.apache.commons.codec.binary.Base64.encodeBase64(input));
     }
 
     public static byte[] decode(String input) throws IOException {

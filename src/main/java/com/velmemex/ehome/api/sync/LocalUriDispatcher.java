@@ -2,7 +2,8 @@ package com.velmemex.ehome.api.sync;
 
 import android.text.TextUtils;
 
-import com.f.a.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.velmemex.ehome.api.sync.parse.JsonResponseParser;
 import com.velmemex.ehome.request.sync.AddMeetingMemberRequest;
 import com.velmemex.ehome.request.sync.AddWorkJobRequest;
@@ -33,13 +34,13 @@ public class LocalUriDispatcher {
      */
     private static LocalUriDispatcher instance = new LocalUriDispatcher();
 
-    private f_2 gson;
+    private Gson gson;
     private JsonResponseParser parser;
     private Map<String, Class> modelClasses;
     private Map<String, SyncRequest2> handlers;
 
     private LocalUriDispatcher() {
-        gson = new f_2();
+        gson = new Gson();
         parser = new JsonResponseParser<>();
         modelClasses = new HashMap<>();
         handlers = new HashMap<>();
@@ -148,7 +149,7 @@ public class LocalUriDispatcher {
         if (modelClass != null) {
             // The payload carries its own uri, and the model's fields come from that uri's query,
             // not from psUri.
-            SyncUriModel model = gson.a(psContent, SyncUriModel.class);
+            SyncUriModel model = gson.fromJson(psContent, SyncUriModel.class);
             String content = model.getContent();
             com.m.a.a_2.b("content:" + content);
             String title = model.getTitle();
@@ -158,7 +159,7 @@ public class LocalUriDispatcher {
                 String params = buildParams(uri, content, title);
                 if (!TextUtils.isEmpty(params)) {
                     Object syncModel = parser.parse(params,
-                            gson.a(com.f.a.c.a_2.b(modelClass)),
+                            gson.getAdapter(TypeToken.get(modelClass)),
                             gson);
 
                     if (handler != null) {
@@ -168,7 +169,7 @@ public class LocalUriDispatcher {
                             SyncRequest2 request2 = (SyncRequest2) handler.clone();
                             if (request2 != null) {
                                 request2.setData(syncModel);
-                                EventBus.a().d(request2);
+                                EventBus.getDefault().post(request2);
                             }
 
                         } catch (CloneNotSupportedException e) {

@@ -1,6 +1,7 @@
 package com.velmemex.ehome.api.sync;
 
-import com.f.a.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.velmemex.ehome.api.sync.parse.JsonResponseParser;
 import com.velmemex.ehome.request.sync.SyncModelRequest;
 import com.velmemex.ehome.request.sync.SyncRequest2;
@@ -21,13 +22,13 @@ public class SyncDispatcher {
 	 */
 	private static SyncDispatcher instance = new SyncDispatcher();
 
-	private f_2 gson;
+	private Gson gson;
 	private JsonResponseParser parser;
 	private Map<String, Class> modelClasses;
 	private Map<String, SyncRequest2> handlers;
 
 	private SyncDispatcher() {
-		gson = new f_2();
+		gson = new Gson();
 		parser = new JsonResponseParser<>();
 		modelClasses = new HashMap<String, Class>();
 		handlers = new HashMap<String, SyncRequest2>();
@@ -52,7 +53,7 @@ public class SyncDispatcher {
 
 			// Unlike LocalUriDispatcher, the content is parsed as is, with no query building.
 			Object syncModel = parser.parse(psContent,
-					gson.a(com.f.a.c.a_2.b(modelClass)),
+					gson.getAdapter(TypeToken.get(modelClass)),
 					gson);
 
 			if(handler != null)
@@ -64,7 +65,7 @@ public class SyncDispatcher {
 					if(request2 != null)
 					{
 						request2.setData(syncModel);
-						EventBus.a().d(request2);
+						EventBus.getDefault().post(request2);
 					}
 
 				} catch (CloneNotSupportedException e) {

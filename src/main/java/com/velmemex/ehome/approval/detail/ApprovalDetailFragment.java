@@ -1,8 +1,8 @@
 package com.velmemex.ehome.approval.detail;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
@@ -31,7 +31,7 @@ import com.velmemex.ehome.event.ApproveEvent;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
 import com.velmemex.ehome.model.ProcessTask;
 import com.velmemex.ehome.model.Procins;
-import com.velmemex.ehome.view.popup.BottomPopupWindow;
+import com.velmemex.ehome.view.dialog.BottomPopupWindow;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.approve.ApprovalProcessTaskAgreementBottomDialogViewModel;
 import com.velmemex.ehome.viewmodel.approve.ApprovalProcessTaskDisagreeBottomDialogViewModel;
@@ -57,7 +57,7 @@ public class ApprovalDetailFragment extends BaseFragment {
     private ListViewModel listViewModel;
     private boolean actionDone = false;
     private NewapproveFragmentApproveDetailBinding binding;
-    j<i> processItems = new j<>();
+    ObservableArrayList<Observable> processItems = new ObservableArrayList<>();
     private List<ApprovalProcessViewModel> processModels = new ArrayList<>();
     private ProgressDialog progressDialog;
     BottomPopupWindow popupDialog = null;
@@ -69,7 +69,7 @@ public class ApprovalDetailFragment extends BaseFragment {
     }
 
     private void loadContent() {
-        if (!NetworkUtils.isNetworkAvailable(m().getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             binding.contentRelativeLayout.setVisibility(View.GONE);
             binding.networkLayout.setVisibility(View.VISIBLE);
             NetworkNotAvailableLayout.RetryListener retryListener = new NetworkNotAvailableLayout.RetryListener() {
@@ -121,7 +121,7 @@ public class ApprovalDetailFragment extends BaseFragment {
         approveEvent.setReason(reason);
         approveEvent.setOrganization(new ApprovalAgreeResp());
         approveEvent.setCode(6);
-        EventBus.a().d(GEvent.Builder(approveEvent));
+        EventBus.getDefault().post(GEvent.Builder(approveEvent));
     }
 
     private void submitDisagreement(String reason) {
@@ -130,7 +130,7 @@ public class ApprovalDetailFragment extends BaseFragment {
         approveEvent.setReason(reason);
         approveEvent.setOrganization(new ApprovalDisAgreeResp());
         approveEvent.setCode(7);
-        EventBus.a().d(GEvent.Builder(approveEvent));
+        EventBus.getDefault().post(GEvent.Builder(approveEvent));
     }
 
     private void requestProcinsInfo(String processInstanceId) {
@@ -138,7 +138,7 @@ public class ApprovalDetailFragment extends BaseFragment {
         approveEvent.setOrganization(new ProcinsResp());
         approveEvent.setStartTime(processInstanceId);
         approveEvent.setCode(4);
-        EventBus.a().d(GEvent.Builder(approveEvent));
+        EventBus.getDefault().post(GEvent.Builder(approveEvent));
     }
 
     private void requestProcessInstanceType(String processInstanceId) {
@@ -146,7 +146,7 @@ public class ApprovalDetailFragment extends BaseFragment {
         approveEvent.setOrganization(new ProcessInstanceUrlResp());
         approveEvent.setStartTime(processInstanceId);
         approveEvent.setCode(4);
-        EventBus.a().d(GEvent.Builder(approveEvent));
+        EventBus.getDefault().post(GEvent.Builder(approveEvent));
     }
 
     private void loadWebPage(String url) {
@@ -181,7 +181,7 @@ public class ApprovalDetailFragment extends BaseFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (progressDialog == null) {
-                    progressDialog = new ProgressDialog(m());
+                    progressDialog = new ProgressDialog(getActivity());
                     progressDialog.setMessage("正在加载，请稍候。。。");
                     progressDialog.show();
                     binding.webView.setEnabled(false);
@@ -197,25 +197,25 @@ public class ApprovalDetailFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (NewapproveFragmentApproveDetailBinding) e_2.a(
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (NewapproveFragmentApproveDetailBinding) DataBindingUtil.inflate(
                 inflater, R.layout.newapproval_fragment_approve_detail, container, false);
-        listViewModel = new ListViewModel(processItems, R.layout.approve_item_approval_process, new LinearLayoutManager(m().getApplicationContext()));
+        listViewModel = new ListViewModel(processItems, R.layout.approve_item_approval_process, new LinearLayoutManager(getActivity().getApplicationContext()));
         binding.setViewModel(listViewModel);
         bindClickListeners();
         return binding.e();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        EventBus.a().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
 
-        processInstanceUrl = k().getString("intent_key_process_instance_url");
-        processInstanceTaskId = k().getString("intent_key_process_instance_task_id");
-        processInstanceId = k().getString("intent_key_process_instance_id");
-        type = k().getInt("intent_key_type", 0);
+        processInstanceUrl = getArguments().getString("intent_key_process_instance_url");
+        processInstanceTaskId = getArguments().getString("intent_key_process_instance_task_id");
+        processInstanceId = getArguments().getString("intent_key_process_instance_id");
+        type = getArguments().getInt("intent_key_type", 0);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ApprovalDetailFragment extends BaseFragment {
                 disagreeViewModel.setTaskId(processInstanceTaskId);
                 disagreeViewModel.setViewModelListenerClazz(ApprovalDetailFragment.class);
                 disagreeViewModel.setPopupSoftKeyboard(true);
-                popupDialog = new BottomPopupWindow<>(m(), R.layout.approve_dialog_process_task_disagree_bottom_popup_window, disagreeViewModel);
+                popupDialog = new BottomPopupWindow<>(getActivity(), R.layout.approve_dialog_process_task_disagree_bottom_popup_window, disagreeViewModel);
                 popupDialog.show();
                 break;
             case R.id.newapprove_fragment_approve_detail_btn_agreement://同意
@@ -236,7 +236,7 @@ public class ApprovalDetailFragment extends BaseFragment {
                 agreementViewModel.setTaskId(processInstanceTaskId);
                 agreementViewModel.setViewModelListenerClazz(ApprovalDetailFragment.class);
                 agreementViewModel.setPopupSoftKeyboard(true);
-                popupDialog = new BottomPopupWindow<>(m(), R.layout.approve_dialog_process_task_agreement_bottom_popup_window, agreementViewModel);
+                popupDialog = new BottomPopupWindow<>(getActivity(), R.layout.approve_dialog_process_task_agreement_bottom_popup_window, agreementViewModel);
                 popupDialog.show();
 
                 break;
@@ -258,7 +258,7 @@ public class ApprovalDetailFragment extends BaseFragment {
                 break;
             case R.id.approve_dialog_process_task_disagree_bottom_popup_window_tv_submit:
                 if (TextUtils.isEmpty(disagreeViewModel.getReason())) {
-                    Toast.makeText(m().getApplicationContext(), "请您填写不同意理由", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity().getApplicationContext(), "请您填写不同意理由", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 submitDisagreement(disagreeViewModel.getReason());
@@ -272,28 +272,28 @@ public class ApprovalDetailFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void approvalAgreeResp(ApprovalAgreeResp approvalAgreeResp) {
         if (approvalAgreeResp.getError() != null) {
-            NetworkErrorHandler.getInstance(m().getApplicationContext()).show();
+            NetworkErrorHandler.getInstance(getActivity().getApplicationContext()).show();
         } else {
             actionDone = true;
-            m().setResult(Activity.RESULT_OK);
-            m().finish();
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void approvalDisAgreeResp(ApprovalDisAgreeResp approvalDisAgreeResp) {
         if (approvalDisAgreeResp.getError() != null) {
-            NetworkErrorHandler.getInstance(m().getApplicationContext()).show();
+            NetworkErrorHandler.getInstance(getActivity().getApplicationContext()).show();
         } else {
             actionDone = true;
-            m().setResult(Activity.RESULT_OK);
-            m().finish();
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         loadContent();
     }
@@ -512,13 +512,13 @@ public class ApprovalDetailFragment extends BaseFragment {
         processTaskListResp.setLastItem(approvalProcessViewModel);
         approveEvent.setOrganization(processTaskListResp);
         approveEvent.setCode(3);
-        EventBus.a().d(GEvent.Builder(approveEvent));
+        EventBus.getDefault().post(GEvent.Builder(approveEvent));
     }
 
     @Override
-    public void x() {
-        super.x();
-        EventBus.a().c(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 

@@ -1,9 +1,9 @@
 package com.velmemex.ehome.approval.detail;
 
-import android.binding.e_2;
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -54,7 +54,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ApproveMoreInfoFragment extends ViewModelAdapter {
 
@@ -62,7 +62,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
     private List<ChooseMemberViewModel> copySendMembers = new ArrayList<>();
     private ActionPopup optionPopup;
     private ListViewModel attachmentListViewModel;
-    private j<i> attachmentItems = new j<>();
+    private ObservableArrayList<Observable> attachmentItems = new ObservableArrayList<>();
     private String processInstanceId;
     /**
      * Holds the same view model objects as attachmentItems, keyed by local id, so transfer updates
@@ -162,14 +162,14 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
 
         // Only one option is shown: "open with another application" when the file is on the
         // device, "download" otherwise.
-        k<i> optionNotePopupItems = new j<>();
+        ObservableList<Observable> optionNotePopupItems = new ObservableArrayList<>();
         if (attachmentViewModel.isAttachmentMachine()) {
             optionNotePopupItems.add(openByOtherApplicationOptionBarViewModel);
         } else {
             optionNotePopupItems.add(downloadOptionBarViewModel);
         }
 
-        optionPopup = new ActionPopup(optionNotePopupItems, m());
+        optionPopup = new ActionPopup(optionNotePopupItems, getActivity());
         optionPopup.show(v, false);
 
     }
@@ -178,7 +178,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         DbEvent dbEvent = new DbEvent(ApproveAttachment.class);
         dbEvent.setData(approveAttachment);
         dbEvent.setCode(1);
-        c_2.a().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
     /**
@@ -199,7 +199,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         workAttachmentDownloadResp.setSize(attachmentViewModel.getAttachmentSize());
         workAttachmentDownloadResp.setName(attachmentViewModel.getAttachmentName());
         event.setOrganization(workAttachmentDownloadResp);
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
 
         // The record is saved before any bytes arrive and has no path yet; saveAttachmentPath adds
         // the path on success, and removeAttachmentRecord deletes the record on failure.
@@ -228,7 +228,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         dbEvent.setWhereBuilder(whereBuilder);
         dbEvent.setValues(values);
         dbEvent.setCode(12);
-        c_2.a().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
     /**
@@ -248,7 +248,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         long sizeLong = Long.valueOf(size).longValue();
         attachmentDownloadResp.setSizeText(RequestSignUtils.sizeUnit(sizeLong));
         event.setOrganization(attachmentDownloadResp);
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void matchUploadedAttachments(String processInstanceId, Map<String, ApproveAttachment> matchUploadedAttachments) {
@@ -258,7 +258,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         event.setConverter(new ApproveAttachmentConverter());
         event.setAttachments(matchUploadedAttachments);
         event.setCode(17);
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -266,7 +266,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
      * three requests as the online path.
      */
     private void loadData() {
-        if (!NetworkUtils.isNetworkAvailable(m().getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
             binding.allContentLayout.setVisibility(View.GONE);
             binding.networkNotAvailableLayout.setVisibility(View.VISIBLE);
             NetworkNotAvailableLayout.RetryListener retryListener = new NetworkNotAvailableLayout.RetryListener() {
@@ -302,7 +302,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         dbEvent.setCode(5);
         dbEvent.setListener(new ApproveAttachmentQueryResp());
         dbEvent.setQueryBuilder(queryBuilder);
-        c_2.a().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
     private void requestUserInfo(String userId) {
@@ -310,7 +310,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         event.setUserId(userId);
         event.setUserDetail(new UserInfoResp());
         event.setCode(1);
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void requestProcessInstance(String processInstanceId) {
@@ -318,7 +318,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         event.setOrganization(new ProcinsResp());
         event.setStartTime(processInstanceId);
         event.setCode(4);
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -330,7 +330,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         DbEvent dbEvent = new DbEvent(ApproveAttachment.class);
         dbEvent.setCode(9);
         dbEvent.setWhereBuilder(whereBuilder);
-        c_2.a().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
 
     }
 
@@ -365,15 +365,15 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
             }
         }
 
-        me.iwf.photopicker.b_2.a().a(photos).a(indexSelected).a(false).a(m());
+        me.iwf.photopicker.b_2.a().a(photos).a(indexSelected).a(false).a(getActivity());
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (NewApprovalMoreInfoBinding) e_2.a(inflater, R.layout.newapproval_fragment_more_info, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (NewApprovalMoreInfoBinding) DataBindingUtil.inflate(inflater, R.layout.newapproval_fragment_more_info, container, false);
         attachmentListViewModel = new ListViewModel(attachmentItems, R.layout.approve_item_attachment_add);
-        attachmentListViewModel.setLayoutManager((LinearLayoutManager) me.b.a.k.a().b(m().getApplicationContext()));
+        attachmentListViewModel.setLayoutManager((LinearLayoutManager) me.b.a.k.a().b(getActivity().getApplicationContext()));
         attachmentListViewModel.setShowViewDivider(true);
         attachmentListViewModel.setLoadAndRefreshListener(new PagerCallback() {
             @Override
@@ -394,11 +394,11 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c_2.a().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
-        Bundle bundle = k();
+        Bundle bundle = getArguments();
         // Every process request and attachment match uses this id.
         processInstanceId = bundle.getString("intent_key_process_instance_id");
     }
@@ -437,8 +437,8 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
                 Intent intent = new Intent();
                 // copySendMembers stays empty until procinsResp has filled it.
                 intent.putParcelableArrayListExtra("intent_key_look_members", (ArrayList) copySendMembers);
-                intent.setClass(m().getApplicationContext(), CopySendPersonLookActivity.class);
-                a(intent);
+                intent.setClass(getActivity().getApplicationContext(), CopySendPersonLookActivity.class);
+                startActivity(intent);
                 break;
 
             // An attachment already on the device opens directly, but only if its path is set and
@@ -470,9 +470,9 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
                     // Status 2 means downloading and 1 means uploading; a tap during either only
                     // shows a toast. Any other status starts a download.
                     if (attachmentViewModel.getAttachmentStatus() == 2) {
-                        Toast.makeText(m().getApplicationContext(), "正在下载,请稍等...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "正在下载,请稍等...", Toast.LENGTH_SHORT).show();
                     } else if (attachmentViewModel.getAttachmentStatus() == 1) {
-                        Toast.makeText(m().getApplicationContext(), "正在上传,请稍等...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "正在上传,请稍等...", Toast.LENGTH_SHORT).show();
                     } else {
                         startDownload(attachmentViewModel);
                     }
@@ -481,7 +481,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void approvalAttachmentListResp(ApproveAttachmentListResp resp) {
         // Both collections are rebuilt together from the same objects, so a change made through
         // the map shows in the list. An empty result only hides the list; earlier items stay in
@@ -509,8 +509,8 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
      * after the view is inflated.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadData();
     }
 
@@ -519,7 +519,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
      * is complete, and an error means the download failed. Every branch requires resp.getLocalId()
      * to be a key in attachmentsByLocalId.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void downloadAttachmentResp(AttachmentDownloadResp resp) {
         if (resp.getData() == null && resp.getError() == null) {
             // Transferred bytes are shown in the unit picked from the total size, so progress and
@@ -573,7 +573,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
     /**
      * A null notifyUsers still clears copySendMembers but leaves the label text as it was.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void procinsResp(ProcinsResp procinsResp) {
         Procins procins = procinsResp.getData();
         if (procins != null) {
@@ -604,7 +604,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
      * Records without an attachment id are skipped. If two records share an id, the later one
      * replaces the earlier.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void queryApproveAttachmentResp(ApproveAttachmentQueryResp resp) {
         List<ApproveAttachment> approveAttachments = (List<ApproveAttachment>) resp.getData();
         Map<String, ApproveAttachment> approveAttachmentMap = new HashMap<>();
@@ -618,7 +618,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         matchUploadedAttachments(processInstanceId, approveAttachmentMap);
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(UserInfoResp resp) {
         uploaderName = resp.getData().getUserName();
     }
@@ -627,7 +627,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
      * Data with an empty URL counts as a failure, the same as an error: status back to 0 and the
      * local record removed.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void workDownloadAttachmentResp(WorkAttachmentDownloadResp resp) {
         if (resp.getData() != null) {
             ApprovalProcessInstanceDownloadURL approvalProcessInstanceDownloadURL = resp.getData();
@@ -648,12 +648,12 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
     }
 
     /**
-     * ViewListenerManager.unreigester pairs with the reigester call in a(Bundle).
+     * ViewListenerManager.unreigester pairs with the reigester call in onCreate(Bundle).
      */
     @Override
-    public void x() {
-        super.x();
-        c_2.a().c(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }
 

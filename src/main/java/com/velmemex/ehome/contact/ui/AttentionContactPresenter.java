@@ -1,8 +1,8 @@
 package com.velmemex.ehome.contact.ui;
 
 import android.Manifest;
-import android.binding.i;
-import android.binding.k;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AttentionContactPresenter implements ModelAdapter.ViewModelListener {
 
-    private k<i> items;
+    private ObservableList<Observable> items;
     /**
      * Keyed by user id. The constructor replaces this initializer with the caller's map, so both
      * sides share one instance. Privacy, avatar and cancel replies find their row only through
@@ -119,7 +119,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
      * attentionUserMap are the caller's own objects and are cleared and refilled here.
      */
     public AttentionContactPresenter(ListViewModel listViewModel,
-        Map<String, AttentionUserViewModel> attentionUserMap, k<i> items,
+        Map<String, AttentionUserViewModel> attentionUserMap, ObservableList<Observable> items,
         Context context) {
         this.listViewModel = listViewModel;
         this.attentionUserMap = attentionUserMap;
@@ -128,7 +128,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
         this.activity = (Activity) context;
         permissionChecker = new com.k.a.a_2(activity);
         ViewListenerManager.getInstance().reigester(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void onPermissionGranted(final int requestCode) {
@@ -146,7 +146,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
         obejectData.setAttentionFlag(true);
         obejectData.setCacheResponse(responseData);
         obejectData.setCloseCache(cacheFlag);
-        EventBus.a().d(GEvent.Builder(obejectData));
+        EventBus.getDefault().post(GEvent.Builder(obejectData));
     }
 
     /**
@@ -159,7 +159,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
         settingPrivacyEvent.setConverter(new SettingPrivacyConverter());
         settingPrivacyEvent.setCode(2);
         settingPrivacyEvent.setPrivacyName(partnerId);
-        EventBus.a().d(GEvent.Builder(settingPrivacyEvent));
+        EventBus.getDefault().post(GEvent.Builder(settingPrivacyEvent));
     }
 
     /**
@@ -173,7 +173,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
         // getPhone. which indexes phoneArray, so the array order is the list order.
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         final String[] phoneArray = phoneList.toArray(new String[phoneList.size()]);
-        builder.a("电话选择");
+        builder.setTitle("电话选择");
         builder.setItems(phoneArray, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -192,7 +192,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
                 }
             }
         });
-        AlertDialog alertDialog = builder.b();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -202,7 +202,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
         obejectData.setUser(new AvatarResp());
         obejectData.setPath(path);
         obejectData.setCode(1);
-        EventBus.a().d(GEvent.Builder(obejectData));
+        EventBus.getDefault().post(GEvent.Builder(obejectData));
     }
 
     /**
@@ -215,7 +215,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
             obejectData.setUser(new AttentionCancelResp(userId));
             obejectData.setCreateTime(createTime);
             obejectData.setCode(3);
-            EventBus.a().d(GEvent.Builder(obejectData));
+            EventBus.getDefault().post(GEvent.Builder(obejectData));
         }
     }
 
@@ -283,14 +283,14 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
     public void showAddContactDialog(final String name, final String phone) {
         final String[] options = new String[]{"新建联系人", "添加到已有联系人", "取消"};
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(false);
+        builder.setCancelable(false);
         //指定下拉列表的显示数据
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (options[which]) {
                     case "新建联系人":
-                        ContactSaver.saveNewContact(name, phone, context);
+                        ContactSaver.createContact(name, phone, context);
                         break;
                     case "添加到已有联系人":
                         ContactSaver.addToExistingContact(phone, context);
@@ -302,7 +302,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
             }
         });
 
-        AlertDialog alertDialog = builder.b();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -351,7 +351,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
                 AttentionUserViewModel model = (AttentionUserViewModel) adapter;
                 // Accordion behaviour: every other row collapses and the clicked row toggles, so
                 // at most one row stays expanded.
-                for (i item : items) {
+                for (Observable item : items) {
                     if (item instanceof AttentionUserViewModel) {
                         AttentionUserViewModel user = (AttentionUserViewModel) item;
                         if (!user.equals(model)) {
@@ -462,7 +462,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
 
     public void unregisterListeners() {
         ViewListenerManager.getInstance().unreigester(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

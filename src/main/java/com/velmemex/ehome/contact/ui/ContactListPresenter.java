@@ -14,13 +14,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.velmemex.ehome.databinding.bu;
+import android.databinding.ViewDataBinding;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.chat.ChatActivity;
 import com.velmemex.ehome.activity.contacts.PersonalInfoActivity;
 import com.velmemex.ehome.activity.contacts.SearchMemberAndDeptActivity;
 import com.velmemex.ehome.application.MyApp;
-import com.velmemex.ehome.converter.Converter;
+import com.velmemex.ehome.converter.Converter2;
 import com.velmemex.ehome.mapper.organization.DeptViewModelMapper;
 import com.velmemex.ehome.mapper.organization.DeptWithOrgMapper;
 import com.velmemex.ehome.mapper.organization.SelfDeptMapper;
@@ -79,15 +79,15 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
      * Breadcrumb rows. Index 0 is always the organization row, and ancestor departments are
      * inserted from index 1.
      */
-    private android.a.j<android.a.i> rows;
+    private android.databinding.ObservableArrayList<android.databinding.Observable> rows;
     /**
      * Main list content: departments, members and separator lines. Cleared before each new load so
      * that responses append to an empty list.
      */
-    private android.a.k<android.a.i> visibleItems;
+    private android.databinding.ObservableList<android.databinding.Observable> visibleItems;
     private Context context;
     private PopupWindow popupWindow;
-    private bu popupHelper;                                //popupWindow关联的视图
+    private ViewDataBinding popupHelper;                                //popupWindow关联的视图
 
     private a_2 permissionHelper;
     //🔌begin 添加联系人权限辅助工具
@@ -154,10 +154,10 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
                 // label changed in only one place leaves that item just dismissing the dialog.
                 switch (options[which]) {
                     case "新建联系人":
-                        ContactSaver.insertContact(name, phone, context);
+                        ContactSaver.createContact(name, phone, context);
                         break;
                     case "添加到已有联系人":
-                        ContactSaver.appendToExistingContact(phone, context);
+                        ContactSaver.addToExistingContact(phone, context);
                         break;
                     case "取消":
                         break;
@@ -165,7 +165,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     //已存在联系人提示
@@ -272,7 +272,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
                 MemberViewModel member = (MemberViewModel) adapter;
                 // Only one card is open at a time: every other member is collapsed, then this one
                 // is toggled.
-                for (android.a.i item : visibleItems) {
+                for (android.databinding.Observable item : visibleItems) {
                     if (item instanceof MemberViewModel && !item.equals(member)) {
                         ((MemberViewModel) item).setStatus(false);
                     }
@@ -284,7 +284,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
                 if (!orgMode) {                                             //部门模式下弹出上级部门列表
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The popup is
                     // focusable.
-                    popupWindow = new PopupWindow(popupHelper.e(), -1, -2, true);
+                    popupWindow = new PopupWindow(popupHelper.getRoot(), -1, -2, true);
                     // Dismissing on an outside touch depends on a background drawable being set.
                     popupWindow.setBackgroundDrawable(new BitmapDrawable());
                     popupWindow.setOutsideTouchable(true);
@@ -590,15 +590,15 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
         event.setCacheResponse(attentionUserListResp);
         // Called here only with true.
         event.setCloseCache(attentionByUser);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
-    private void postSupDeptRequest(ApiResult organization, Converter converter) {
+    private void postSupDeptRequest(ApiResult organization, Converter2 converter) {
         DeptEvent event = new DeptEvent<>();
         event.setOrganization(organization);
         event.setConverter(converter);
         event.setCode(3);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void postDeptRequest(String orgId) {
@@ -610,7 +610,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
         event.setConverter(new DeptWithOrgMapper());
         event.setDeptName(orgId);
         event.setCode(1);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void postChildDeptRequest(String parentId) {
@@ -619,7 +619,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
         event.setConverter(new DeptViewModelMapper());
         event.setParentId(parentId);
         event.setCode(2);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void postSupDeptListRequest(String deptId) {
@@ -628,7 +628,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
         event.setOrganization(new SupDeptListResp());
         event.setConverter(new SupDeptMapper());
         event.setCode(5);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void postMemberListRequest(String orgId, boolean emptyData) {
@@ -642,7 +642,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
         event.setCacheParam(new Object[]{orgId, emptyData});
         event.setRoles(new String[]{"userId", "postName", "userName", "orgId"});
         event.setCode(1);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void postOrgRequest(OrgListResp orgListResp) {
@@ -650,7 +650,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
         event.setOrganization(orgListResp);
         event.setConverter(new OrgConverter());
         event.setCode(1);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void postDeptMemberRequest(String userId, ApiResult settingPrivacyResp) {
@@ -659,7 +659,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
         event.setConverter(new SettingPrivacyConverter());
         event.setCode(2);
         event.setPrivacyName(userId);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void cancelAttention(String userId, String attentionId) {
@@ -670,7 +670,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
             // The attention id travels in the createTime field of the event.
             event.setCreateTime(attentionId);
             event.setCode(3);
-            EventBus.getDefault().d(GEvent.Builder(event));
+            EventBus.getDefault().post(GEvent.Builder(event));
         }
     }
 
@@ -681,7 +681,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
         event.setAttentionId(userId);
         event.setAttentionName(MyApp.token);
         event.setMemo(MyApp.token);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void requestAvatar(String userId) {
@@ -690,7 +690,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
         event.setUser(new AvatarResp());
         event.setPath(userId);
         event.setCode(1);
-        EventBus.getDefault().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void showOrgPicker() {

@@ -21,7 +21,7 @@ import com.velmemex.ehome.activity.contacts.ContactTreeAdapter;
 import com.velmemex.ehome.activity.contacts.PersonalInfoActivity;
 import com.velmemex.ehome.activity.contacts.SearchMemberAndDeptActivity;
 import com.velmemex.ehome.application.MyApp;
-import com.velmemex.ehome.converter.Converter;
+import com.velmemex.ehome.converter.Converter2;
 import com.velmemex.ehome.mapper.organization.DeptViewModelMapper;
 import com.velmemex.ehome.mapper.organization.DeptWithOrgMapper;
 import com.velmemex.ehome.mapper.organization.SelfDeptMapper;
@@ -106,7 +106,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
     private String currentOrgId;
 
     //底部待选择的联系人集合
-    private android.a.j<android.a.i> selectedMembers;
+    private android.databinding.ObservableArrayList<android.databinding.Observable> selectedMembers;
     //存放TreeNode的Map,字段为其Id
     private Map<String,List<TreeNode>> membersByUserId;
 
@@ -119,7 +119,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
      */
     public static String otherDeptLastId;
 
-    private android.a.k<android.a.i> lineItems;
+    private android.databinding.ObservableList<android.databinding.Observable> lineItems;
 
     private ListViewModel lineListViewModel;
     private ContactTreeAdapter selfAdapter;
@@ -129,19 +129,19 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         this.context = context;
         this.orgViewModel = ovm;
     }
-    private void postMembersRequest(ApiResult result,Converter converter){
+    private void postMembersRequest(ApiResult result,Converter2 converter){
         OrgEvent veb =new OrgEvent();
         veb.setUser(result);
         veb.setOrganization(converter);
         veb.setCode(2);
-        EventBus.a().d(GEvent.Builder(veb));
+        EventBus.getDefault().post(GEvent.Builder(veb));
     }
     private void postOrgListRequest(OrgListResp resp){
         OrgEvent veb =new OrgEvent();
         veb.setUser(resp);
         veb.setOrganization(new OrgConverter());
         veb.setCode(1);
-        EventBus.a().d(GEvent.Builder(veb));
+        EventBus.getDefault().post(GEvent.Builder(veb));
     }
     /**
      * 获取部门人员列表,ungrouped为true时获取未分组人员
@@ -170,7 +170,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
             veb.setUser(new OrgMemberListResp(dept,expandedOnLoad,ungrouped));
             veb.setRoles(new String[]{"userId","postName","userName"});
             veb.setCode(1);
-            EventBus.a().d(GEvent.Builder(veb));
+            EventBus.getDefault().post(GEvent.Builder(veb));
         }
     }
 
@@ -180,7 +180,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         event.setPrivacyDetail(new SettingPrivacyConverter());
         event.setCode(2);
         event.setPrivacyName(key);
-        EventBus.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void showCallOrSmsDialog(final ArrayList<String> numbers1, final boolean dial){
@@ -188,8 +188,8 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The array keeps the list order, so the clicked index which maps straight to a number.
         final String[] numbers = numbers1.toArray(new String[numbers1.size()]);
-        builder.a("电话选择");
-        builder.a(numbers, new DialogInterface.OnClickListener() {
+        builder.setTitle("电话选择");
+        builder.setItems(numbers, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -206,15 +206,15 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                 }
             }
         });
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
-    private void postDeptRequest(ApiResult apiResult,Converter converter){
+    private void postDeptRequest(ApiResult apiResult,Converter2 converter){
         DeptEvent<ApiResult<List<DeptViewModel>>> deptEvent=new DeptEvent<ApiResult<List<DeptViewModel>>>();
         deptEvent.setUser(apiResult);
         deptEvent.setOrganization(converter);
         deptEvent.setCode(3);
-        EventBus.a().d(GEvent.Builder(deptEvent));
+        EventBus.getDefault().post(GEvent.Builder(deptEvent));
     }
     private void postDeptListRequest(String orgId){
         DeptEvent<ApiResult<List<DeptViewModel>>> deptEvent=new DeptEvent<ApiResult<List<DeptViewModel>>>();
@@ -222,7 +222,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         deptEvent.setOrganization(new DeptWithOrgMapper());
         deptEvent.setDeptName(orgId);
         deptEvent.setCode(1);
-        EventBus.a().d(GEvent.Builder(deptEvent));
+        EventBus.getDefault().post(GEvent.Builder(deptEvent));
     }
     private void postOrgRequest(String userId){
         AttentionEvent attentionEvent=new AttentionEvent();
@@ -231,7 +231,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         attentionEvent.setAttentionId(userId);
         attentionEvent.setAttentionName(MyApp.token);
         attentionEvent.setMemo(MyApp.token);
-        EventBus.a().d(GEvent.Builder(attentionEvent));
+        EventBus.getDefault().post(GEvent.Builder(attentionEvent));
 
     }
 
@@ -254,21 +254,21 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
             veb.setOrganization(new DeptViewModelMapper());
             veb.setParentId((String) parentNode.getKey());
             veb.setCode(2);
-            EventBus.a().d(GEvent.Builder(veb));
+            EventBus.getDefault().post(GEvent.Builder(veb));
         }
     }
 
     private void initAdapters() {
-        selectedMembers = new android.a.j<>();
+        selectedMembers = new android.databinding.ObservableArrayList<>();
         membersByUserId = new HashMap<>();
-        lineItems = new android.a.j<>();
+        lineItems = new android.databinding.ObservableArrayList<>();
         bottomListViewModel = new ListViewModel(selectedMembers, R.layout.contacts_item_bottom_choosed_member, (LinearLayoutManager) me.b.a.k.b().b(context.getApplicationContext()));
         lineListViewModel = new ListViewModel(lineItems,R.layout.common_item_line,(LinearLayoutManager) me.b.a.k.a().b(context.getApplicationContext()));
         // Both adapters limit the tree depth to 7 levels.
         selfAdapter = new ContactTreeAdapter(context,selfDepts,1,R.drawable.tree_ex,R.drawable.tree_ec);
-        selfAdapter.setMaxLevel(7);
+        selfAdapter.setIndentStep(7);
         orgAdapter = new ContactTreeAdapter(context,selfDepts,1,R.drawable.tree_ex,R.drawable.tree_ec);
-        orgAdapter.setMaxLevel(7);
+        orgAdapter.setIndentStep(7);
         orgViewModel.setSelfAdapter(selfAdapter);
         orgViewModel.setOrgAdapter(orgAdapter);
     }
@@ -322,8 +322,8 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         bindAdapterListeners();
     }
     public void setAdapterNodes(ContactTreeAdapter adapter,List<TreeNode> nodes,boolean expandedOnLoad){
-        adapter.setExpandOnLoad(expandedOnLoad);
-        adapter.addNodes(nodes);
+        adapter.setRefreshing(expandedOnLoad);
+        adapter.setNodes(nodes);
     }
 
     /**
@@ -406,7 +406,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         avatarEvent.setUser(new AvatarResp(userId));
         avatarEvent.setPath(userId);
         avatarEvent.setCode(1);
-        EventBus.a().d(GEvent.Builder(avatarEvent));
+        EventBus.getDefault().post(GEvent.Builder(avatarEvent));
     }
 
     public void onUpdate(String s, String s1) {
@@ -468,12 +468,12 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
             if (selfAdapter != null && selfAdapter.getVisibleNodes() != null){
                 selfAdapter.getVisibleNodes().clear();
                 selfAdapter.getAllNodes().clear();
-                selfAdapter.d();
+                selfAdapter.notifyDataSetChanged();
             }
             if (orgAdapter != null && orgAdapter.getVisibleNodes() != null){
                 orgAdapter.getVisibleNodes().clear();
                 orgAdapter.getAllNodes().clear();
-                orgAdapter.d();
+                orgAdapter.notifyDataSetChanged();
             }
 
             if(selfDepts != null){
@@ -586,10 +586,10 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                         lineItems.clear();
                         selfAdapter.getVisibleNodes().clear();
                         selfAdapter.getAllNodes().clear();
-                        selfAdapter.d();
+                        selfAdapter.notifyDataSetChanged();
                         orgAdapter.getVisibleNodes().clear();
                         orgAdapter.getAllNodes().clear();
-                        orgAdapter.d();
+                        orgAdapter.notifyDataSetChanged();
                         selfDepts.clear();
                         otherDepts.clear();
                         currentOrgId = organizer.getOrgId();
@@ -626,9 +626,9 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                 node.setAlias(user.getAttentionId());
                 node.setCode(user.getUserId());
                 if (node.getSortIndex() == 1){
-                    selfAdapter.c(selfAdapter.getAllNodes().indexOf(node));
+                    selfAdapter.notifyItemChanged(selfAdapter.getAllNodes().indexOf(node));
                 }else{
-                    orgAdapter.c(orgAdapter.getAllNodes().indexOf(node));
+                    orgAdapter.notifyItemChanged(orgAdapter.getAllNodes().indexOf(node));
                 }
             }
         }
@@ -646,9 +646,9 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                 node.setPinned(true);
                 node.setAlias(attentionId);
                 if (node.getSortIndex() == 1){
-                    selfAdapter.d();
+                    selfAdapter.notifyDataSetChanged();
                 }else{
-                    orgAdapter.d();
+                    orgAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -669,9 +669,9 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                 @Override
                 public void run() {
                     if (node.getSortIndex() == 1){
-                        selfAdapter.c(selfAdapter.getVisibleNodes().indexOf(node));
+                        selfAdapter.notifyItemChanged(selfAdapter.getVisibleNodes().indexOf(node));
                     }else{
-                        orgAdapter.c(orgAdapter.getVisibleNodes().indexOf(node));
+                        orgAdapter.notifyItemChanged(orgAdapter.getVisibleNodes().indexOf(node));
                     }
                 }
             }, 100);
@@ -693,9 +693,9 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
             if (expandedNode != null) {
                 expandedNode.setEditable(false);
                 if (expandedNode.getSortIndex() == 1){
-                    selfAdapter.c(selfAdapter.getVisibleNodes().indexOf(expandedNode));
+                    selfAdapter.notifyItemChanged(selfAdapter.getVisibleNodes().indexOf(expandedNode));
                 }else{
-                    orgAdapter.c(orgAdapter.getVisibleNodes().indexOf(expandedNode));
+                    orgAdapter.notifyItemChanged(orgAdapter.getVisibleNodes().indexOf(expandedNode));
                 }
             }
             expandedNode = node;
@@ -704,9 +704,9 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         }
         node.setEditable(isExpand);
         if (node.getSortIndex() == 1){
-            selfAdapter.c(selfAdapter.getVisibleNodes().indexOf(node));
+            selfAdapter.notifyItemChanged(selfAdapter.getVisibleNodes().indexOf(node));
         }else{
-            orgAdapter.c(orgAdapter.getVisibleNodes().indexOf(node));
+            orgAdapter.notifyItemChanged(orgAdapter.getVisibleNodes().indexOf(node));
         }
 
     }
@@ -833,9 +833,9 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
 
         }
         if (resp.isSelf()){
-            selfAdapter.d();
+            selfAdapter.notifyDataSetChanged();
         }else{
-            orgAdapter.d();
+            orgAdapter.notifyDataSetChanged();
         }
     }
 
@@ -844,8 +844,8 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         com.m.a.a_2.b("onResume");
         // start() runs only when this presenter is not yet registered. After onDestroy unregisters
         // it, the next onResume rebuilds adapters and reloads everything.
-        if (!EventBus.a().b(this)){
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
             ViewListenerManager.getInstance().reigester(this);
             start();
         }
@@ -897,7 +897,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
     }
     public void onDestroy() {
         ViewListenerManager.getInstance().unreigester(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1023,7 +1023,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
             DeptListResp deptList  = new DeptListResp(currentOrgId,true);
 
             deptList.setData(self);
-            EventBus.a().d(deptList);
+            EventBus.getDefault().post(deptList);
             postDeptListRequest(currentOrgId);
         }
 
@@ -1055,9 +1055,9 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                     node.setSummary(data.getContent());
                 }
                 if (node.getSortIndex() == 1){
-                    selfAdapter.c(selfAdapter.getAllNodes().indexOf(node));
+                    selfAdapter.notifyItemChanged(selfAdapter.getAllNodes().indexOf(node));
                 }else{
-                    orgAdapter.c(orgAdapter.getAllNodes().indexOf(node));
+                    orgAdapter.notifyItemChanged(orgAdapter.getAllNodes().indexOf(node));
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.contact.ui;
 
-import android.binding.i;
-import android.binding.k;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class EnterpriseListPresenter implements ModelAdapter.ViewModelListener {
 
-    private k<i> items;
+    private ObservableList<Observable> items;
     private Map<String, EnterPriseTypeViewModel> enterpriseTypeMap;
     private Map<String, EnterPriseViewModel> enterpriseMap;
     private Context context;
@@ -47,7 +47,7 @@ public class EnterpriseListPresenter implements ModelAdapter.ViewModelListener {
         EnterPriseEvent obejectData = new EnterPriseEvent();
         obejectData.setCode(1);
         obejectData.setOrganization(responseData);
-        EventBus.a().d(GEvent.Builder(obejectData));
+        EventBus.getDefault().post(GEvent.Builder(obejectData));
     }
 
     /**
@@ -61,7 +61,7 @@ public class EnterpriseListPresenter implements ModelAdapter.ViewModelListener {
         orgEvent.setOrgName(orgId);
         orgEvent.setOrganization(new OrgLogoResp(orgnId));
         orgEvent.setCode(4);
-        EventBus.a().d(GEvent.Builder(orgEvent));
+        EventBus.getDefault().post(GEvent.Builder(orgEvent));
     }
 
     /**
@@ -85,7 +85,7 @@ public class EnterpriseListPresenter implements ModelAdapter.ViewModelListener {
             case R.id.item_enterprise_group_org_name_container: {
                 EnterPriseTypeViewModel model = (EnterPriseTypeViewModel) adapter;
                 // Accordion behaviour: other headers collapse and the clicked header toggles.
-                for (i item : items) {
+                for (Observable item : items) {
                     if (item instanceof EnterPriseTypeViewModel) {
                         EnterPriseTypeViewModel typeModel = (EnterPriseTypeViewModel) item;
                         if (!typeModel.equals(model)) {
@@ -153,7 +153,7 @@ public class EnterpriseListPresenter implements ModelAdapter.ViewModelListener {
                 enterPriseTypeViewModel.setOrgName(enterPriseViewModel.getOrgName());
                 enterPriseTypeViewModel.setStatus(true);
 
-                android.a.j<i> childItems = new android.a.j<>();
+                android.databinding.ObservableArrayList<Observable> childItems = new android.databinding.ObservableArrayList<>();
                 childItems.add(enterPriseViewModel);
 
                 ListViewModel childListViewModel = new ListViewModel(

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.contact.ui;
 
-import android.binding.i;
-import android.binding.k;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class GroupListController implements ModelAdapter.ViewModelListener {
 
-    private k<i> adapter;
+    private ObservableList<Observable> adapter;
 
     private Map<Integer, GroupTypeViewModel> groupTypeViewModels;
 
@@ -52,7 +52,7 @@ public class GroupListController implements ModelAdapter.ViewModelListener {
 
     private Activity activity;
 
-    public GroupListController(ListViewModel listViewModel, k adapter,
+    public GroupListController(ListViewModel listViewModel, ObservableList adapter,
                                Map<Integer, GroupTypeViewModel> groupTypeViewModels, Activity activity) {
         this.adapter = adapter;
         this.groupTypeViewModels = groupTypeViewModels;

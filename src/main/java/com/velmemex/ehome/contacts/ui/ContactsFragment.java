@@ -1,8 +1,8 @@
 package com.velmemex.ehome.contacts.ui;
 
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
     private me.b.a.j orgAdapter;
     private me.b.a.j attentionAdapter;
     private me.b.a.j groupAdapter;
-    k<i> pagerItems = new j<>();
+    ObservableList<Observable> pagerItems = new ObservableArrayList<>();
     //tab选项标题
     private String[] tabTitles = new String[]{"\u5173\u6ce8", "\u7fa4\u7ec4", "\u7ec4\u7ec7"};
 
@@ -72,13 +72,13 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
     ListViewModel orgList;
     OrgViewModel orgModel;
     //关注数据集
-    k<i> attentionItems;
+    ObservableList<Observable> attentionItems;
     //群组数据集
-    k<i> groupItems;
-    k<i> enterpriseItems;
+    ObservableList<Observable> groupItems;
+    ObservableList<Observable> enterpriseItems;
     //组织结构数据集
-    k<i> orgItems;
-    k<i> unusedItems;
+    ObservableList<Observable> orgItems;
+    ObservableList<Observable> unusedItems;
 
 
     //关注presenter
@@ -184,7 +184,7 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
      */
     private void refreshAll() {
         attentionPresenter.refreshAttentionList();
-        groupPresenter.getGroupId2();
+        groupPresenter.refresh();
         orgPresenter.onPause();
     }
 
@@ -268,9 +268,9 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
 
     public void handleBack(int i, KeyEvent keyEvent) {
         if (currentTab == 2) {
-            m().moveTaskToBack(true);
+            getActivity().moveTaskToBack(true);
         } else {
-            m().moveTaskToBack(true);
+            getActivity().moveTaskToBack(true);
         }
 
 
@@ -289,18 +289,18 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c(true);
-        // Registered here and unregistered in x(); the @Subscribe handlers below depend on it.
-        EventBus.getDefault().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        // Registered here and unregistered in onDestroy(); the @Subscribe handlers below depend on it.
+        EventBus.getDefault().register(this);
         // The collections are created before the adapters, list models and presenters because all
         // of those are handed these same instances.
-        attentionItems = new j<>();
-        groupItems = new j<>();
-        enterpriseItems = new j<>();
-        orgItems = new j<>();
-        unusedItems = new j<>();
+        attentionItems = new ObservableArrayList<>();
+        groupItems = new ObservableArrayList<>();
+        enterpriseItems = new ObservableArrayList<>();
+        orgItems = new ObservableArrayList<>();
+        unusedItems = new ObservableArrayList<>();
 
         //初始化adapter
         initAdapters();
@@ -310,8 +310,8 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
         customGroup.setTitle("\u81ea\u5b9a\u4e49\u7fa4");
         customGroup.setStatus(true);
         //孩子（群组）
-        ListViewModel customModel = new ListViewModel(new j<>(), R.layout.contacts_item_group_child,
-                (LinearLayoutManager) me.b.a.k.a().b(l()));
+        ListViewModel customModel = new ListViewModel(new ObservableArrayList<>(), R.layout.contacts_item_group_child,
+                (LinearLayoutManager) me.b.a.k.a().b(getContext()));
 
         customModel.setShowViewDivider(true);
         customGroup.setListViewModel(customModel);
@@ -320,8 +320,8 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
         orgGroup = new GroupTypeViewModel();
         orgGroup.setTitle("\u673a\u6784\u7fa4");
         orgGroup.setStatus(true);
-        ListViewModel orgGroupModel = new ListViewModel(new j<>(), R.layout.contacts_item_group_child,
-                (LinearLayoutManager) me.b.a.k.a().b(l()));
+        ListViewModel orgGroupModel = new ListViewModel(new ObservableArrayList<>(), R.layout.contacts_item_group_child,
+                (LinearLayoutManager) me.b.a.k.a().b(getContext()));
 
         orgGroupModel.setShowViewDivider(true);
         orgGroup.setListViewModel(orgGroupModel);
@@ -332,15 +332,15 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
 
         //group tab
         groupList = new ListViewModel(groupItems, groupAdapter,
-                (LinearLayoutManager) me.b.a.k.a().b(l()));
-        groupList.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(m().getApplicationContext(), false));
+                (LinearLayoutManager) me.b.a.k.a().b(getContext()));
+        groupList.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity().getApplicationContext(), false));
         Pager grouPager = new Pager();
         grouPager.setTitle("ehome.osys.org.self.list.get");
         groupList.setModelHelper(grouPager);
         groupList.setLoadAndRefreshListener(this);
         // When offline at setup, the group tab shows only the placeholder; onPageChanged swaps the
         // group types back in once a refresh finds a connection.
-        if (!NetworkUtil.isConnected(m().getApplicationContext())) {
+        if (!NetworkUtil.isConnected(getActivity().getApplicationContext())) {
             groupItems.add(new NoNetWorkViewModel());
         } else {
             groupItems.add(customGroup);
@@ -349,16 +349,16 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
 
         //attention contact list
         attentionList = new ListViewModel(attentionItems, attentionAdapter,
-                (LinearLayoutManager) me.b.a.k.a().b(l()));
+                (LinearLayoutManager) me.b.a.k.a().b(getContext()));
         attentionList.setShowViewDivider(false);
-        attentionList.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(m().getApplicationContext(), false));
+        attentionList.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity().getApplicationContext(), false));
         Pager attentionPager = new Pager();
         attentionPager.setTitle("ehome.osys.attention.user.list.get");
         attentionList.setModelHelper(attentionPager);
         attentionList.setLoadAndRefreshListener(this);
 
         // Online, the attention list starts empty and the presenter fills it.
-        if (!NetworkUtil.isConnected(m().getApplicationContext())) {
+        if (!NetworkUtil.isConnected(getActivity().getApplicationContext())) {
             attentionItems.add(new NoNetWorkViewModel());
         }
 
@@ -367,16 +367,16 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
         orgModel.setViewType(6);
         orgModel.setSmartOnRefreshListener(this);
         orgList = new ListViewModel(orgItems, orgAdapter,
-                (LinearLayoutManager) me.b.a.k.a().b(l()));
+                (LinearLayoutManager) me.b.a.k.a().b(getContext()));
 
-        orgList.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(m().getApplicationContext(), false));
+        orgList.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity().getApplicationContext(), false));
         Pager orgPager = new Pager();
         orgPager.setTitle("ehome.osys.org.list.get");
         orgList.setModelHelper(orgPager);
         orgList.setLoadAndRefreshListener(this);
         orgList.setShowViewDivider(true);
 
-        if (!NetworkUtil.isConnected(m().getApplicationContext())) {
+        if (!NetworkUtil.isConnected(getActivity().getApplicationContext())) {
             orgModel.setNoNetWork(true);
         }
 
@@ -388,10 +388,10 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
 
         // The presenters get the same lists and maps the views display, so their changes show up
         // directly.
-        attentionPresenter = new AttentionContactPresenter(attentionList, attentionUsers, attentionItems, m());
+        attentionPresenter = new AttentionContactPresenter(attentionList, attentionUsers, attentionItems, getActivity());
         attentionPresenter.setCallback(this);
-        groupPresenter = new GroupListController(groupList, groupItems, groupTypes, m());
-        orgPresenter = new ContactsTreePresenter(orgModel, m());
+        groupPresenter = new GroupListController(groupList, groupItems, groupTypes, getActivity());
+        orgPresenter = new ContactsTreePresenter(orgModel, getActivity());
 
         refreshAll();
 
@@ -432,7 +432,7 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
                 break;
             case 1:
                 //网络异常加载
-                if (!NetworkUtil.isConnected(m().getApplicationContext())) {
+                if (!NetworkUtil.isConnected(getActivity().getApplicationContext())) {
                     groupList.setRefreshing(false);
                 } else {
                     // The contains check restores the group types only if the placeholder replaced
@@ -442,13 +442,13 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
                         groupItems.add(customGroup);
                         groupItems.add(orgGroup);
                     }
-                    groupPresenter.getGroupId2();
+                    groupPresenter.refresh();
                 }
 
 
                 break;
             case 2:
-                if (!NetworkUtil.isConnected(m().getApplicationContext())) {
+                if (!NetworkUtil.isConnected(getActivity().getApplicationContext())) {
                     orgList.setRefreshing(false);
                 } else {
                     // The offline flag is cleared before reloading so the org page leaves its
@@ -466,7 +466,7 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
 
         // Only bettering type 1 causes a group reload.
         if (betteringEvent.getBetteringType() == 1) {
-            groupPresenter.getGroupId2();
+            groupPresenter.refresh();
         }
     }
 
@@ -482,8 +482,8 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // Runs on every call, so the contacts load is retried each time if permission is now
         // granted.
         attentionPresenter.loadContactsIfPermitted();
@@ -491,11 +491,11 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         // Each presenter releases its listeners and is then nulled; the null checks skip
         // presenters that are already released.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (attentionPresenter != null) {
             attentionPresenter.unregisterListeners();
             attentionPresenter = null;

@@ -10,7 +10,7 @@ import com.velmemex.ehome.listener.ScrollListener;
 /**
  * recycleyView上滚动Listener
  */
-public class LayoutScrollListener extends RecyclerView.m {
+public class LayoutScrollListener extends RecyclerView.OnScrollListener {
     private String tag = getClass().getSimpleName();
     private ScrollListener listener;
     protected LayoutType layoutType;
@@ -40,13 +40,13 @@ public class LayoutScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView view, final int newState) {
-        super.a(view, newState);
+    public void onScrollStateChanged(RecyclerView view, final int newState) {
+        super.onScrollStateChanged(view, newState);
         scrollState = newState;
         // The RecyclerView must have a layout manager attached, or this call throws.
-        RecyclerView.h mLayoutManager = view.getLayoutManager();
-        int visibleItemCount = mLayoutManager.z();
-        int totalItemCount = mLayoutManager.J();
+        RecyclerView.LayoutManager mLayoutManager = view.getLayoutManager();
+        int visibleItemCount = mLayoutManager.getChildCount();
+        int totalItemCount = mLayoutManager.getItemCount();
         if (visibleItemCount > 0 && scrollState == 0
                 && firstVisibleItem >= totalItemCount - 1) {
             // 滚动到了最底部，这里可以进行加载更多数据的操作
@@ -54,9 +54,9 @@ public class LayoutScrollListener extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i, int i1) {
-        super.a(recyclerView, i, i1);
-        RecyclerView.h mLayoutManager = recyclerView.getLayoutManager();
+    public void onScrolled(RecyclerView recyclerView, int i, int i1) {
+        super.onScrolled(recyclerView, i, i1);
+        RecyclerView.LayoutManager mLayoutManager = recyclerView.getLayoutManager();
         // The type is detected once, on the first scroll, and cached. A manager swapped in later
         // is still handled as the first type.
         if (layoutType == null) {
@@ -78,25 +78,25 @@ public class LayoutScrollListener extends RecyclerView.m {
         switch (layoutType) {
             case LINEAR:
                 firstVisibleItem = ((LinearLayoutManager) mLayoutManager)
-                        .q();
+                        .findFirstVisibleItemPosition();
                 lastVisibleItem = ((LinearLayoutManager) mLayoutManager)
-                        .o();
+                        .findLastVisibleItemPosition();
                 break;
             case GRID:
                 firstVisibleItem = ((GridLayoutManager) mLayoutManager)
-                        .q();
+                        .findFirstVisibleItemPosition();
                 lastVisibleItem = ((GridLayoutManager) mLayoutManager)
-                        .o();
+                        .findLastVisibleItemPosition();
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) mLayoutManager;
                 if (spanPositions == null) {
-                    // Sized once from h() and reused on later scrolls. A manager whose h() changes
+                    // Sized once from getSpanCount() and reused on later scrolls. A manager whose span count changes
                     // afterwards keeps the old length.
-                    spanPositions = new int[staggeredGridLayoutManager.h()];
+                    spanPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
                 staggeredGridLayoutManager
-                        .b(spanPositions);
+                        .findLastVisibleItemPositions(spanPositions);
                 // Only firstVisibleItem is set in this case, so the listener gets lastVisibleItem
                 // unchanged (0 unless an earlier branch set it).
                 firstVisibleItem = findMax(spanPositions);

@@ -51,7 +51,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import d.b_2;
+import rx.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -124,7 +124,7 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
                     // size of 4096 reports 4096.
                     long len = Long.valueOf(resp.getTotalBytes());
                     resp.setTransferredBytes(totalBytes > len ? len : totalBytes);
-                    EventBus.a().d(resp);
+                    EventBus.getDefault().post(resp);
                 }
             };
             // Splits the signed URL into base, folder, file name and two query pairs. Example:
@@ -155,11 +155,11 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             SecureBodyFactory.buildJsonBody(request);
             // The file id goes to getFileService together with the listener, and preBashPath is
             // the base the relative path and name are resolved against.
-            b_2<ResponseBody> call = HttpApiManager.getInstance().getFileService(HttpService.class, listener, request.getFileId(), preBashPath).commonDownload(path, name, params, body);
+            Observable<ResponseBody> call = HttpApiManager.getInstance().getFileService(HttpService.class, listener, request.getFileId(), preBashPath).commonDownload(path, name, params, body);
             RequestEvent downloadEvent = new RequestEvent(call, request, null);
             downloadEvent.setRequestTag(event.getNextNode());
             downloadEvent.setCode(2);
-            EventBus.a().d(GEvent.Builder(downloadEvent));
+            EventBus.getDefault().post(GEvent.Builder(downloadEvent));
         }
 
     }
@@ -202,7 +202,7 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
                     // The file id is both the local id reported here and the tag given to
                     // ProgressRequestBody below.
                     resp.setLocalId(event.getFileId());
-                    EventBus.a().d(resp);
+                    EventBus.getDefault().post(resp);
                     com.m.a.a_2.b("文件上传：onProgress");
                 }
             };
@@ -222,9 +222,9 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             Map<String, String> params = new HashMap<>();
             params.put(sign1, signValue1);
             params.put(sign2, signValue2);
-            b_2<CommonUploadFile> call = HttpApiManager.getInstance().getFileService(HttpService.class, bashPath).commonUpload(path, params, body, progressRequestBody);
+            Observable<CommonUploadFile> call = HttpApiManager.getInstance().getFileService(HttpService.class, bashPath).commonUpload(path, params, body, progressRequestBody);
             RequestEvent uploadEvent = new RequestEvent(call, request);
-            EventBus.a().d(GEvent.Builder(uploadEvent));
+            EventBus.getDefault().post(GEvent.Builder(uploadEvent));
         }
 
     }
@@ -245,12 +245,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             // The method string passed to encryptJson is the same one given to RequestEvent below.
             // In every handler the two are kept equal, so change both together.
             String body = SecureBodyFactory.encryptJson("ehome.workflow.attachment.list.get", request);
-            b_2<List<ApprovalProcessInstanceAttachment>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcessInstanceAttachmentList(body, requestBody);
+            Observable<List<ApprovalProcessInstanceAttachment>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcessInstanceAttachmentList(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.attachment.list.get");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -266,12 +266,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setAttachmentId(event.getAttachmentId());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.attachment.download.url.get", request);
-            b_2<ApprovalProcessInstanceDownloadURL> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcessInstanceDownloadURL(body, requestBody);
+            Observable<ApprovalProcessInstanceDownloadURL> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcessInstanceDownloadURL(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.attachment.download.url.get");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -286,12 +286,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             ApprovalProcessInstanceUploadURLRequest request = new ApprovalProcessInstanceUploadURLRequest(event.getUser());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.attachment.upload.url.get", request);
-            b_2<ApprovalProcessInstanceUploadURL> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcessInstanceUploadURL(body, requestBody);
+            Observable<ApprovalProcessInstanceUploadURL> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcessInstanceUploadURL(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.attachment.upload.url.get");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -309,12 +309,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setProcessDefinitionKey(processDefinitionKey);
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.procdef.get", request);
-            b_2<Procdef> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcdef(body, requestBody);
+            Observable<Procdef> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcdef(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.procdef.get");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -332,12 +332,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setId(id);
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.model.get", request);
-            b_2<ApproveModel> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApproveModel(body, requestBody);
+            Observable<ApproveModel> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApproveModel(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.model.get");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -356,12 +356,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setTaskId(id);
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.task.get", request);
-            b_2<ProcessTaskDetails> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcessTaskDetails(body, requestBody);
+            Observable<ProcessTaskDetails> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcessTaskDetails(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.task.get");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -387,11 +387,11 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
                 request.setNameLike(nameLike);
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.model.list.get", request);
-            b_2<List<ApproveModel>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).reqeustAllApproveModel(body, requestBody);
+            Observable<List<ApproveModel>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).reqeustAllApproveModel(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.model.list.get");
             taskEvent.setCacheable(true);
             taskEvent.setCallback(event.getOrganization());
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -408,11 +408,11 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setOrgId(event.getOrgId());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.model.type.list.get", request);
-            b_2<List<ApproveTypeModel>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).reqeustAllApproveTypeModel(body, requestBody);
+            Observable<List<ApproveTypeModel>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).reqeustAllApproveTypeModel(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.model.type.list.get");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -428,11 +428,11 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setProcessInstanceId(event.getStartTime());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.procins.cancel", request);
-            b_2<Object> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApprovalCancel(body, requestBody);
+            Observable<Object> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApprovalCancel(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.procins.cancel");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -451,12 +451,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setComment(event.getApplicantName());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.task.disagree", request);
-            b_2<Object> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApprovalUnAgree(body, requestBody);
+            Observable<Object> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApprovalUnAgree(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.task.disagree");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -475,12 +475,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setComment(event.getApplicantName());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.task.complete", request);
-            b_2<Object> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApprovalAgree(body, requestBody);
+            Observable<Object> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApprovalAgree(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.task.complete");
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
             taskEvent.setCallback(event.getOrganization());
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -497,10 +497,10 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setSysId(event.getType());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.his.task.list.get", request);
-            b_2<List<ApprovalRecord>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApprovalRecordAll(body, requestBody);
+            Observable<List<ApprovalRecord>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApprovalRecordAll(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.his.task.list.get");
             taskEvent.setCallback(event.getOrganization());
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -513,10 +513,10 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setProcessInstanceId(event.getStartTime());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.procins.get", request);
-            b_2<Procins> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcins(body, requestBody);
+            Observable<Procins> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcins(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.procins.get");
             taskEvent.setCallback(event.getOrganization());
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -534,10 +534,10 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setStartUserId(event.getCreator());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.his.procins.list.get", request);
-            b_2<List<Approval>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestHisApproveAll(body, requestBody);
+            Observable<List<Approval>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestHisApproveAll(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.his.procins.list.get");
             taskEvent.setCallback(event.getOrganization());
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -579,12 +579,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             }
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.task.list.get", request);
-            b_2<List<ProcessTask>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAssigneeApproveAll(body, requestBody);
+            Observable<List<ProcessTask>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAssigneeApproveAll(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.task.list.get");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -601,10 +601,10 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setSysId(event.getType());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.his.task.last.get", request);
-            b_2<LastApprove> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestLastApprove(body, requestBody);
+            Observable<LastApprove> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestLastApprove(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.his.task.last.get");
             taskEvent.setCallback(event.getOrganization());
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -637,12 +637,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             }
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.procins.list.get", request);
-            b_2<List<Approval>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestCheckLanchAll(body, requestBody);
+            Observable<List<Approval>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestCheckLanchAll(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.procins.list.get");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -660,12 +660,12 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             request.setApprove(event.getFilterType());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.task.list.count.get", request);
-            b_2<ProcessTaskCount> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcessTaskCount(body, requestBody);
+            Observable<ProcessTaskCount> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestProcessTaskCount(body, requestBody);
             RequestEvent taskEvent = new RequestEvent(call, request, "ehome.workflow.task.list.count.get");
             taskEvent.setCallback(event.getOrganization());
             taskEvent.setCacheable(true);
             taskEvent.setForceRefresh(true);
-            EventBus.a().d(GEvent.Builder(taskEvent));
+            EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }

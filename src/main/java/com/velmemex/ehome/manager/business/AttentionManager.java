@@ -67,15 +67,15 @@ public class AttentionManager extends BaseManager<AttentionEvent> {
             // Set every field before buildJsonBody and encryptJson, because both read the request
             // at that point. A field set afterwards reaches neither the body nor the encrypted
             // method.
-            request.setSysId(event.getSysId());
-            request.setEnterpriseNumId(event.getEnterpriseNumId());
+            request.setSysId(event.getAttentionName());
+            request.setEnterpriseNumId(event.getGroupName());
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             // The method name appears twice, once for encryptJson and once for RequestEvent. Both
             // copies must stay identical or the encrypted method and the event will name different
             // operations.
             String method = SecureBodyFactory.encryptJson("ehome.osys.attention.enterprise.num.add", request);
-            network.ApiCall<AddAttention> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddAttention(method, requestBody);
+            rx.Observable<AddAttention> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddAttention(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.osys.attention.enterprise.num.add");
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
@@ -88,12 +88,12 @@ public class AttentionManager extends BaseManager<AttentionEvent> {
         public void processEvent(AttentionEvent event) {
             CancelEnterpriseAttentionRequest request = new CancelEnterpriseAttentionRequest(event.getUser());
 
-            request.setAttentionId(event.getAttentionId());
+            request.setAttentionId(event.getCreateTime());
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.osys.attention.enterprise.num.delete", request);
             // The cancel call uses AddAttention as its result type, the same as the add calls.
-            network.ApiCall<AddAttention> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestCancelAttention(method, requestBody);
+            rx.Observable<AddAttention> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestCancelAttention(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.osys.attention.enterprise.num.delete");
             // Both cancel requests are marked cacheable. Neither add request is.
             requestEvent.setCacheable(true);
@@ -114,13 +114,13 @@ public class AttentionManager extends BaseManager<AttentionEvent> {
         public void processEvent(AttentionEvent event) {
             AddAttentionRequest request = new AddAttentionRequest(event.getUser());
 
-            request.setSysId(event.getSysId());
-            request.setUserId(event.getUserId());
-            request.setAttentionUserSysId(event.getAttentionUserSysId());
+            request.setSysId(event.getAttentionName());
+            request.setUserId(event.getAttentionId());
+            request.setAttentionUserSysId(event.getMemo());
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.osys.attention.user.add", request);
-            network.ApiCall<AddAttention> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddAttention(method, requestBody);
+            rx.Observable<AddAttention> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddAttention(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.osys.attention.user.add");
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
@@ -133,12 +133,12 @@ public class AttentionManager extends BaseManager<AttentionEvent> {
         public void processEvent(AttentionEvent event) {
             CancelAttentionRequest request = new CancelAttentionRequest(event.getUser());
 
-            request.setAttentionId(event.getAttentionId());
+            request.setAttentionId(event.getCreateTime());
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.osys.attention.user.delete", request);
             // As with the enterprise cancel, the result type is AddAttention.
-            network.ApiCall<AddAttention> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestCancelAttention(method, requestBody);
+            rx.Observable<AddAttention> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestCancelAttention(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.osys.attention.user.delete");
             requestEvent.setCacheable(true);
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -158,7 +158,7 @@ public class AttentionManager extends BaseManager<AttentionEvent> {
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.osys.attention.user.list.get", request);
-            network.ApiCall<List<AttentionUser>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllAttentionUser(method, requestBody);
+            rx.Observable<List<AttentionUser>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllAttentionUser(method, requestBody);
             // The intercept is looked up under key 1. This class's initCacheIntercept registers no
             // entry of its own.
             ICacheIntercept cacheIntercept = cacheInterceptContainer.get(1);
@@ -167,7 +167,7 @@ public class AttentionManager extends BaseManager<AttentionEvent> {
             requestEvent.setCallback(new AttentionUserConverter());
             // This is the only process here whose caching follows the event instead of a fixed
             // value.
-            requestEvent.setCacheable(event.isCacheable());
+            requestEvent.setCacheable(event.getAttentionFlag());
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }

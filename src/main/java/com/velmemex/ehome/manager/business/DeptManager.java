@@ -24,7 +24,7 @@ import com.then.manager.core.GEvent;
 import com.then.manager.core.ICacheIntercept;
 import com.then.manager.core.IEventProcess;
 
-import network.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class DeptManager extends BaseManager<DeptEvent> {
             // serialized here instead of going through buildJsonBody, so the filter applies.
             RequestBody requestBody = SecureBodyFactory.buildTextBody(JSON.toJSONString(request, propertyFilter));
             String method = SecureBodyFactory.encryptText("ehome.complex.list.get", JSON.toJSONString(request, propertyFilter));
-            ApiCall<List<Object>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestComposite(method, requestBody);
+            Observable<List<Object>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestComposite(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.complex.list.get");
             requestEvent.setCallback(event.getOrganization());
             // Composite results are marked cacheable. The other dept processes leave caching
@@ -126,7 +126,7 @@ public class DeptManager extends BaseManager<DeptEvent> {
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.osys.dept.list.get", request);
-            ApiCall<List<Dept>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestOsysDeptList(method, requestBody);
+            Observable<List<Dept>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestOsysDeptList(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.osys.dept.list.get");
             requestEvent.setCallback(event.getOrganization());
 
@@ -147,7 +147,7 @@ public class DeptManager extends BaseManager<DeptEvent> {
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.osys.dept.self.list.get", request);
-            ApiCall<List<SelfDept>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllSelfDept(method, requestBody);
+            Observable<List<SelfDept>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllSelfDept(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.osys.dept.self.list.get");
             requestEvent.setCallback(event.getOrganization());
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -168,7 +168,7 @@ public class DeptManager extends BaseManager<DeptEvent> {
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.org.dept.list.get", request);
-            ApiCall<List<Dept>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllDept(method, requestBody);
+            Observable<List<Dept>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllDept(method, requestBody);
             // The cache intercept is picked by the event's own code. The event's cache param is
             // passed along with it.
             ICacheIntercept cacheIntercept = cacheInterceptContainer.get(event.getCode());
@@ -194,7 +194,7 @@ public class DeptManager extends BaseManager<DeptEvent> {
 
             // The sup list and the sub list share reqeustAllDept and the List<Dept> result type.
             // Only the method name tells them apart.
-            ApiCall<List<Dept>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllDept(method, requestBody);
+            Observable<List<Dept>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllDept(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.org.dept.all.sup.list.get");
             requestEvent.setCallback(event.getOrganization());
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -214,7 +214,7 @@ public class DeptManager extends BaseManager<DeptEvent> {
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.org.dept.sub.list.get", request);
 
-            ApiCall<List<Dept>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllDept(method, requestBody);
+            Observable<List<Dept>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllDept(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.org.dept.sub.list.get");
             requestEvent.setCallback(event.getOrganization());
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -233,7 +233,7 @@ public class DeptManager extends BaseManager<DeptEvent> {
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.org.dept.get", request);
-            ApiCall<Dept> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeptInfo(method, requestBody);
+            Observable<Dept> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeptInfo(method, requestBody);
 
             // Unlike the list processes, no callback is set for this request.
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.org.dept.get");

@@ -7,8 +7,8 @@ import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.event.EnterPriseEvent;
 import com.velmemex.ehome.event2.RequestEvent;
 import com.velmemex.ehome.manager.common.http.HttpApiManager;
+import com.velmemex.ehome.model.LoginModel;
 import com.velmemex.ehome.mapper.enterprise.EnterPriseMapper;
-import com.velmemex.ehome.model.BillModel;
 import com.velmemex.ehome.model.EnterPrise;
 import com.velmemex.ehome.model.EnterpriseContact;
 import com.velmemex.ehome.request.cpf.oauth.token.RefreshTokenRequest;
@@ -21,7 +21,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import network.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -60,11 +60,11 @@ public class EnterPriseManager extends BaseManager<EnterPriseEvent> {
         public void processEvent(final EnterPriseEvent event) {
             RefreshTokenRequest request = new RefreshTokenRequest(event.getUser());
             // The refresh token is read from the event's enterprise address field. The result is
-            // typed as BillModel.
+            // typed as LoginModel.
             request.setRefreshToken(event.getEnterpriseAddress());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.token.refresh.update", request);
-            ApiCall<BillModel> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestBill(method, requestBody);
+            Observable<LoginModel> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestBill(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.token.refresh.update");
             requestEvent.setCallback(event.getOrganization());
             // Forced refresh is combined with cacheable. The self enterprise list is the only
@@ -88,7 +88,7 @@ public class EnterPriseManager extends BaseManager<EnterPriseEvent> {
             request.setOrgName(event.getEnterpriseType());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.org.enterprise.num.list.get", request);
-            ApiCall<List<EnterPrise>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSearchEnterpriseAll(method, requestBody);
+            Observable<List<EnterPrise>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSearchEnterpriseAll(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.org.enterprise.num.list.get");
             requestEvent.setCallback(event.getOrganization());
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -106,7 +106,7 @@ public class EnterPriseManager extends BaseManager<EnterPriseEvent> {
             request.setTag(enterpriseNumId);
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.org.enterprise.num.get", request);
-            ApiCall<EnterPrise> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestEnterPriseInfo(method, requestBody);
+            Observable<EnterPrise> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestEnterPriseInfo(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.org.enterprise.num.get");
             requestEvent.setCallback(event.getOrganization());
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -127,7 +127,7 @@ public class EnterPriseManager extends BaseManager<EnterPriseEvent> {
             request.setTag(enterpriseNumId);
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.org.enterprise.num.contact.user.list.get", request);
-            ApiCall<List<EnterpriseContact>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAllEnterPriceContact(method, requestBody);
+            Observable<List<EnterpriseContact>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAllEnterPriceContact(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.org.enterprise.num.contact.user.list.get");
             requestEvent.setCallback(event.getOrganization());
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -144,7 +144,7 @@ public class EnterPriseManager extends BaseManager<EnterPriseEvent> {
             request.setSysId(MyApp.token);
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.osys.enterprise.num.self.list.get", request);
-            ApiCall<List<EnterPrise>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAllEnterPrice(method, requestBody);
+            Observable<List<EnterPrise>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAllEnterPrice(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.osys.enterprise.num.self.list.get");
             requestEvent.setCallback(new EnterPriseMapper());
             requestEvent.setCacheable(true);
@@ -164,7 +164,7 @@ public class EnterPriseManager extends BaseManager<EnterPriseEvent> {
             request.setSysId(MyApp.token);
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.osys.attention.enterprise.num.list.get", request);
-            ApiCall<List<EnterPrise>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAllEnterPrice(method, requestBody);
+            Observable<List<EnterPrise>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAllEnterPrice(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.osys.attention.enterprise.num.list.get");
             requestEvent.setCallback(new EnterPriseMapper());
             EventBus.getDefault().post(GEvent.Builder(requestEvent));

@@ -12,7 +12,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import network.ApiCall;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
@@ -47,7 +47,7 @@ public class FeedBackManager extends BaseManager<FeedBackEvent> {
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String method = SecureBodyFactory.encryptJson("ehome.app.feedback.add", request);
-            ApiCall<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestFeedBackAdd(method, requestBody);
+            Observable<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestFeedBackAdd(method, requestBody);
             RequestEvent requestEvent = new RequestEvent(apiCall, request, "ehome.app.feedback.add");
             // Feedback requests are marked cacheable.
             requestEvent.setCacheable(true);

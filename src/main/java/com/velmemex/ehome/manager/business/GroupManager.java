@@ -32,7 +32,7 @@ import com.then.manager.core.GEvent;
 import com.then.manager.core.ICacheIntercept;
 import com.then.manager.core.IEventProcess;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             // both.
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.self.join.list.get", request);
-            ApiCall<List<Group>> call = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllGroup(signo, body);
+            Observable<List<Group>> call = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllGroup(signo, body);
 
             // This is the only group process that passes a cache intercept, and it is looked up by
             // the event's own code.
@@ -119,7 +119,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.get", request);
-            ApiCall<Group> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGroupInfo(signo, body);
+            Observable<Group> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGroupInfo(signo, body);
 
             // No callback and no cache flags are set, so this result reaches subscribers through
             // the request event's defaults.
@@ -141,7 +141,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.add", request);
-            ApiCall<AddGroup> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddGroup(signo, body);
+            Observable<AddGroup> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddGroup(signo, body);
 
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.add");
 
@@ -166,7 +166,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             request.setUserName(event.getGroupIcon());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.member.add", request);
-            ApiCall<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddGroupMember(signo, body);
+            Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddGroupMember(signo, body);
 
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.member.add");
 
@@ -194,7 +194,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             request.setGroupId(orgId);
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.member.list.get", request);
-            ApiCall<List<DivGroupMember>> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDivGroupMember(signo, body);
+            Observable<List<DivGroupMember>> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDivGroupMember(signo, body);
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.member.list.get");
             // The caller decides who handles the member list by passing that handler in the
             // organization field.
@@ -215,7 +215,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.member.delete", request);
-            ApiCall<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGroupRemove(signo, body);
+            Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGroupRemove(signo, body);
 
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.member.delete");
 
@@ -235,7 +235,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.transfer.update", request);
-            ApiCall<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGroupTransfer(signo, body);
+            Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGroupTransfer(signo, body);
 
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.transfer.update");
 
@@ -258,7 +258,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.update", request);
-            ApiCall<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustUpdateCustomGroup(signo, body);
+            Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustUpdateCustomGroup(signo, body);
 
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.update");
 
@@ -276,7 +276,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.member.quit.delete", request);
-            ApiCall<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestLeaveCustomGroup(signo, body);
+            Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestLeaveCustomGroup(signo, body);
 
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.member.quit.delete");
 
@@ -299,7 +299,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.delete", request);
-            ApiCall<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDisbandCustomGroup(signo, body);
+            Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDisbandCustomGroup(signo, body);
 
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.delete");
 
@@ -321,7 +321,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             request.set_pageSize(event.getStatus());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.proclamation.list.get", request);
-            ApiCall<List<GroupAnncouncement>> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetGroupList(signo, body);
+            Observable<List<GroupAnncouncement>> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetGroupList(signo, body);
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.proclamation.list.get");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
@@ -341,7 +341,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             request.setProclamation(event.getOwnerName());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.proclamation.add", request);
-            ApiCall<AddGroupAnnouncement> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddGroupAnnouncement(signo, body);
+            Observable<AddGroupAnnouncement> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddGroupAnnouncement(signo, body);
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.proclamation.add");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
@@ -359,7 +359,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             request.setProclamationId(event.getExtra());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.proclamation.delete", request);
-            ApiCall<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteGroupAnnouncement(signo, body);
+            Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteGroupAnnouncement(signo, body);
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.proclamation.delete");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
@@ -380,7 +380,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.member.batch.add", request);
-            ApiCall<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestMembersAdd(signo, body);
+            Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestMembersAdd(signo, body);
 
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.member.batch.add");
 

@@ -23,7 +23,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -146,7 +146,7 @@ public class IconManager extends BaseManager<IconEvent> {
             request.setTag(iconName);
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.org.icon.get", request);
-            ApiCall<Icon> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestIconGet(signo, body);
+            Observable<Icon> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestIconGet(signo, body);
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.org.icon.get");
             requestEvent.setCallback(event.getOrganization());
             requestEvent.setCacheable(true);
@@ -165,7 +165,7 @@ public class IconManager extends BaseManager<IconEvent> {
             request.setModule(moduleName);
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.org.icon.sort.list.get", request);
-            ApiCall<List<IconSort>> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestIconSortListGet(signo, body);
+            Observable<List<IconSort>> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestIconSortListGet(signo, body);
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.org.icon.sort.list.get");
             requestEvent.setCallback(event.getOrganization());
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -184,7 +184,7 @@ public class IconManager extends BaseManager<IconEvent> {
             request.setIcons(list);
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.org.icon.sort.update", request);
-            ApiCall<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestIconSortUpdate(signo, body);
+            Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestIconSortUpdate(signo, body);
             RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.org.icon.sort.update");
             requestEvent.setCallback(event.getOrganization());
             EventBus.getDefault().post(GEvent.Builder(requestEvent));

@@ -34,7 +34,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import http.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -94,14 +94,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             // This method name must match the one given to RequestEvent below and the endpoint
             // called on HttpService.
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.list.get", meetingListRequest);
-            ApiCall<List<MeetingListModel>> call = HttpApiManager.getInstance()
+            Observable<List<MeetingListModel>> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestMeetingList(bodySign, requestBody);
 
             RequestEvent meetingListRequestEvent = new RequestEvent(call, meetingListRequest, "ehome.osys.meeting.list.get");
             meetingListRequestEvent.setCallback(meetingEvent.getOrganization());
             meetingListRequestEvent.setCacheable(true);
             meetingListRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(meetingListRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(meetingListRequestEvent));
 
         }
     }
@@ -126,14 +126,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             addMeetingRequest.setAllowEnroll(meetingEvent.getAllowEnroll()); // 允许无名单录入
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(addMeetingRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.add", addMeetingRequest);
-            ApiCall<MeetingSponsoredModel> call = HttpApiManager.getInstance()
+            Observable<MeetingSponsoredModel> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestAddMeeting(bodySign, requestBody);
 
             RequestEvent addMeetingRequestEvent = new RequestEvent(call, addMeetingRequest, "ehome.osys.meeting.add");
             addMeetingRequestEvent.setCallback(meetingEvent.getOrganization());
             addMeetingRequestEvent.setCacheable(true);
             addMeetingRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(addMeetingRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(addMeetingRequestEvent));
 
         }
     }
@@ -150,14 +150,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(meetingDetailRequest);
 
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.get", meetingDetailRequest);
-            ApiCall<MeetingDetailModel> call = HttpApiManager.getInstance()
+            Observable<MeetingDetailModel> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestMeetingDetail(bodySign, requestBody);
 
             RequestEvent meetingDetailRequestEvent = new RequestEvent(call, meetingDetailRequest, "ehome.osys.meeting.get");
             meetingDetailRequestEvent.setCallback(meetingEvent.getOrganization());
             meetingDetailRequestEvent.setCacheable(true);
             meetingDetailRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(meetingDetailRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(meetingDetailRequestEvent));
 
         }
     }
@@ -174,14 +174,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             memberRequest.setUserIds(meetingEvent.getAttendeeIds());// 议程参与人id集合
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(memberRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.member.add", memberRequest);
-            ApiCall<Object> call = HttpApiManager.getInstance()
+            Observable<Object> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestAddMeetingMember(bodySign, requestBody);
 
             RequestEvent memberRequestEvent = new RequestEvent(call, memberRequest, "ehome.osys.meeting.member.add");
             memberRequestEvent.setCallback(meetingEvent.getOrganization());
             memberRequestEvent.setCacheable(true);
             memberRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(memberRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(memberRequestEvent));
 
         }
     }
@@ -198,14 +198,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             deleteRequest.setUserId(meetingEvent.getStatus());// 议程参与人id
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(deleteRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.member.delete", deleteRequest);
-            ApiCall<Object> call = HttpApiManager.getInstance()
+            Observable<Object> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestDeleteJoinMembers(bodySign, requestBody);
 
             RequestEvent deleteRequestEvent = new RequestEvent(call, deleteRequest, "ehome.osys.meeting.member.delete");
             deleteRequestEvent.setCallback(meetingEvent.getOrganization());
             deleteRequestEvent.setCacheable(true);
             deleteRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(deleteRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(deleteRequestEvent));
 
         }
     }
@@ -227,14 +227,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(memberRequest);
 
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.member.list.get", memberRequest);
-            ApiCall<List<MeetingMemberModel>> call = HttpApiManager.getInstance()
+            Observable<List<MeetingMemberModel>> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestMeetingMembers(bodySign, requestBody);
 
             RequestEvent memberRequestEvent = new RequestEvent(call, memberRequest, "ehome.osys.meeting.member.list.get");
             memberRequestEvent.setCallback(meetingEvent.getOrganization());
             memberRequestEvent.setCacheable(true);
             memberRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(memberRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(memberRequestEvent));
 
         }
     }
@@ -254,14 +254,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             deleteMeetingRequest.setIsSignOut(meetingEvent.getRoom());     // 是否签退
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(deleteMeetingRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.delete", deleteMeetingRequest);
-            ApiCall<Object> call = HttpApiManager.getInstance()
+            Observable<Object> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestDeleteMeeting(bodySign, requestBody);
 
             RequestEvent deleteMeetingRequestEvent = new RequestEvent(call, deleteMeetingRequest, "ehome.osys.meeting.delete");
             deleteMeetingRequestEvent.setCallback(meetingEvent.getOrganization());
             deleteMeetingRequestEvent.setCacheable(true);
             deleteMeetingRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(deleteMeetingRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(deleteMeetingRequestEvent));
 
         }
     }
@@ -280,14 +280,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             groupRequest.setTheme(meetingEvent.getMeetingName());// 群组主题
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(groupRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.group.add", groupRequest);
-            ApiCall<MeetingGroupModel> call = HttpApiManager.getInstance()
+            Observable<MeetingGroupModel> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestMeetingGroup(bodySign, requestBody);
 
             RequestEvent groupRequestEvent = new RequestEvent(call, groupRequest, "ehome.osys.meeting.group.add");
             groupRequestEvent.setCallback(meetingEvent.getOrganization());
             groupRequestEvent.setCacheable(true);
             groupRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(groupRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(groupRequestEvent));
 
         }
     }
@@ -308,14 +308,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(attachmentRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.attachment.add", attachmentRequest);
-            ApiCall<AddMeetingAttachmentModel> call = HttpApiManager.getInstance()
+            Observable<AddMeetingAttachmentModel> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestAddMeetingAttachment(bodySign, requestBody);
 
             RequestEvent attachmentRequestEvent = new RequestEvent(call, attachmentRequest, "ehome.osys.meeting.attachment.add");
             attachmentRequestEvent.setCallback(meetingEvent.getOrganization());
             attachmentRequestEvent.setCacheable(true);
             attachmentRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(attachmentRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(attachmentRequestEvent));
 
         }
     }
@@ -332,14 +332,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             meetingAttachmentListRequest.setTag(meetingEvent.getAttachments());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(meetingAttachmentListRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.attachment.list.get", meetingAttachmentListRequest);
-            ApiCall<List<MeetingAttachmentModel>> call = HttpApiManager.getInstance()
+            Observable<List<MeetingAttachmentModel>> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestGetMeetingAttachment(bodySign, requestBody);
 
             RequestEvent getAttachmentListRequestEvent = new RequestEvent(call, meetingAttachmentListRequest, "ehome.osys.meeting.attachment.list.get");
             getAttachmentListRequestEvent.setCallback(meetingEvent.getOrganization());
             getAttachmentListRequestEvent.setCacheable(true);
             getAttachmentListRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(getAttachmentListRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(getAttachmentListRequestEvent));
 
         }
     }
@@ -355,14 +355,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             scanCodeRequest.setCodeMeeting(meetingEvent.getCodeMeeting());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(scanCodeRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.code.meeting.scan.get", scanCodeRequest);
-            ApiCall<MeetingCodeModel> call = HttpApiManager.getInstance()
+            Observable<MeetingCodeModel> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestMeetingCodeScan(bodySign, requestBody);
 
             RequestEvent scanCodeRequestEvent = new RequestEvent(call, scanCodeRequest, "ehome.osys.code.meeting.scan.get");
             scanCodeRequestEvent.setCallback(meetingEvent.getOrganization());
             scanCodeRequestEvent.setCacheable(true);
             scanCodeRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(scanCodeRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(scanCodeRequestEvent));
 
         }
     }
@@ -379,14 +379,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             scanCodeRequest.setMeetingId(meetingEvent.getRemark());// 会议id
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(scanCodeRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.code.meeting.scan.get", scanCodeRequest);
-            ApiCall<MeetingCodeModel> call = HttpApiManager.getInstance()
+            Observable<MeetingCodeModel> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestMeetingCodeScan(bodySign, requestBody);
 
             RequestEvent scanCodeRequestEvent = new RequestEvent(call, scanCodeRequest, "ehome.osys.code.meeting.scan.get");
             scanCodeRequestEvent.setCallback(meetingEvent.getOrganization());
             scanCodeRequestEvent.setCacheable(true);
             scanCodeRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(scanCodeRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(scanCodeRequestEvent));
 
         }
     }
@@ -403,14 +403,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             deleteMeetingAttacmentRequest.setFileId(meetingEvent.getDeptName());// 文件id
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(deleteMeetingAttacmentRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.attachment.delete", deleteMeetingAttacmentRequest);
-            ApiCall<Object> call = HttpApiManager.getInstance()
+            Observable<Object> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestDeleteMeetingAttacment(bodySign, requestBody);
 
             RequestEvent deleteMeetingAttacmentRequestEvent = new RequestEvent(call, deleteMeetingAttacmentRequest, "ehome.osys.meeting.attachment.delete");
             deleteMeetingAttacmentRequestEvent.setCallback(meetingEvent.getOrganization());
             deleteMeetingAttacmentRequestEvent.setCacheable(true);
             deleteMeetingAttacmentRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(deleteMeetingAttacmentRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(deleteMeetingAttacmentRequestEvent));
 
         }
     }
@@ -428,14 +428,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             updateMeetingRequest.setMeetingId(meetingEvent.getRemark());// 会议id
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(updateMeetingRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.update", updateMeetingRequest);
-            ApiCall<Object> call = HttpApiManager.getInstance()
+            Observable<Object> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestUpdateMeeting(bodySign, requestBody);
 
             RequestEvent deleteMeetingAttacmentRequestEvent = new RequestEvent(call, updateMeetingRequest, "ehome.osys.meeting.update");
             deleteMeetingAttacmentRequestEvent.setCallback(meetingEvent.getOrganization());
             deleteMeetingAttacmentRequestEvent.setCacheable(true);
             deleteMeetingAttacmentRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(deleteMeetingAttacmentRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(deleteMeetingAttacmentRequestEvent));
 
         }
     }
@@ -452,14 +452,14 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             signRequest.setCodeMeetingType(meetingEvent.getFilterType());// 签到或签退
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(signRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.code.meeting.get", signRequest);
-            ApiCall<SignCodeModel> call = HttpApiManager.getInstance()
+            Observable<SignCodeModel> call = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestSignCode(bodySign, requestBody);
 
             RequestEvent signQrCodeRequestEvent = new RequestEvent(call, signRequest, "ehome.osys.code.meeting.get");
             signQrCodeRequestEvent.setCallback(meetingEvent.getOrganization());
             signQrCodeRequestEvent.setCacheable(true);
             signQrCodeRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(signQrCodeRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(signQrCodeRequestEvent));
         }
     }
 

@@ -16,7 +16,7 @@ import com.then.manager.core.GEvent;
 import com.then.manager.core.ICacheIntercept;
 import com.then.manager.core.IEventProcess;
 
-import http.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class MemberManager extends BaseManager<MemberEvent> {
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(orgMemberListRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.org.member.list.get", orgMemberListRequest);
 
-            ApiCall<List<OrgMember>> callOrgMemberList = HttpApiManager.getInstance()
+            Observable<List<OrgMember>> callOrgMemberList = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).reqeustAllOrgMember(bodySign, requestBody);
             // This path passes an intercept and a cache parameter to RequestEvent instead of
             // setting the cacheable and force refresh flags.
@@ -68,7 +68,7 @@ public class MemberManager extends BaseManager<MemberEvent> {
             ICacheIntercept iCacheIntercept = cacheInterceptContainer.get(memberEvent.getCode());
             RequestEvent memberListRequestEvent = new RequestEvent(callOrgMemberList, orgMemberListRequest, "ehome.org.member.list.get", iCacheIntercept, param);
             memberListRequestEvent.setCallback(memberEvent.getOrganization());
-            EventBus.getDefault().d(GEvent.Builder(memberListRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(memberListRequestEvent));
         }
     }
 
@@ -86,14 +86,14 @@ public class MemberManager extends BaseManager<MemberEvent> {
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(osysMemberRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.member.list.get", osysMemberRequest);
-            ApiCall<List<OrgMember>> callOrgMemberList = HttpApiManager.getInstance()
+            Observable<List<OrgMember>> callOrgMemberList = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).reqeustAllOsysMember(bodySign, requestBody);
 
             RequestEvent memberListRequestEvent = new RequestEvent(callOrgMemberList, osysMemberRequest, "ehome.osys.member.list.get");
             memberListRequestEvent.setCallback(memberEvent.getOrganization());
             memberListRequestEvent.setCacheable(true);
             memberListRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(memberListRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(memberListRequestEvent));
 
         }
     }

@@ -47,7 +47,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -1033,11 +1033,11 @@ public class MessageManager extends BaseManager<MessageEvent> {
 
             // The request is posted as a RequestEvent and executed elsewhere; groupId is passed to
             // ProgressRequestBody as its tag.
-            String json = SecureBodyFactory.buildRequestJson("ehome.im.file.add", requestParam);
+            String json = SecureBodyFactory.encryptJson("ehome.im.file.add", requestParam);
             ProgressRequestBody progressRequestBody = new ProgressRequestBody(requestBody, uploadProgressListener, messageEvent.getGroupId());
 
 
-            ApiCall<FileUpload> req = HttpApiManager.getInstance().getFileService(HttpService.class).upload(
+            Observable<FileUpload> req = HttpApiManager.getInstance().getFileService(HttpService.class).upload(
                     json, progressRequestBody
             );
             RequestEvent requestEvent =  new RequestEvent(req, requestParam, "ehome.im.file.add" );
@@ -1140,7 +1140,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
             };
 
 
-            SecureBodyFactory.buildRequestJson("ehome.im.file.add", requestParam);
+            SecureBodyFactory.encryptJson("ehome.im.file.add", requestParam);
             new ProgressRequestBody(requestBody, uploadProgressListener, messageEvent.getGroupId());
         }
     }
@@ -1216,10 +1216,10 @@ public class MessageManager extends BaseManager<MessageEvent> {
             message.setFilePath("");
             message.setDownStatus(Message.DownStatus.loading);
             updateMessage(message);
-            String json = SecureBodyFactory.buildRequestJson("ehome.im.file.get", requestParam);
+            String json = SecureBodyFactory.encryptJson("ehome.im.file.get", requestParam);
             SecureBodyFactory.buildJsonBody(requestParam);
 
-            ApiCall<ResponseBody> req = HttpApiManager.getInstance().getFileService(
+            Observable<ResponseBody> req = HttpApiManager.getInstance().getFileService(
                     HttpService.class, downloadProgressListener, requestParam.getFileId()
             ).download(requestParam.getFileId(), json);
             RequestEvent requestEvent =  new RequestEvent(req, requestParam, "ehome.im.file.get" );

@@ -13,7 +13,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import http.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -41,11 +41,11 @@ public class NewsManager extends BaseManager<NewsEvent> {
             newsListGetRequest.set_pageSize(newsEvent.getPageSize());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(newsListGetRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.news.list.get", newsListGetRequest);
-            ApiCall<List<News>> callLogo = HttpApiManager.getInstance()
+            Observable<List<News>> callLogo = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestNewsList(bodySign, requestBody);
 
             RequestEvent LogoListRequestEvent = new RequestEvent(callLogo, newsListGetRequest, "ehome.osys.news.list.get");
-            EventBus.getDefault().d(GEvent.Builder(LogoListRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(LogoListRequestEvent));
         }
     }
 }

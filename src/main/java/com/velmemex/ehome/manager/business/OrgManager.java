@@ -19,7 +19,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import http.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -49,12 +49,12 @@ public class OrgManager extends BaseManager<OrgEvent> {
             orgListRequest.setSysId(MyApp.token);
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(orgListRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.org.list.get", orgListRequest);
-            ApiCall<List<Org>> callOrgList = HttpApiManager.getInstance()
+            Observable<List<Org>> callOrgList = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).reqeustAllOrg(bodySign, requestBody);
 
             RequestEvent requestEvent = new RequestEvent(callOrgList, orgListRequest, "ehome.osys.org.list.get");
             requestEvent.setCallback(orgEvent.getOrganization());
-            EventBus.getDefault().d(GEvent.Builder(requestEvent));
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
@@ -69,14 +69,14 @@ public class OrgManager extends BaseManager<OrgEvent> {
             orgListRequest.setSysId(MyApp.token);
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(orgListRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.org.self.list.get", orgListRequest);
-            ApiCall<List<Org>> callOrgList = HttpApiManager.getInstance()
+            Observable<List<Org>> callOrgList = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).reqeustAllOrg(bodySign, requestBody);
 
             RequestEvent requestEvent = new RequestEvent(callOrgList, orgListRequest, "ehome.osys.org.self.list.get");
             requestEvent.setCallback(orgEvent.getOrganization());
             requestEvent.setForceRefresh(true);
             requestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(requestEvent));
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
@@ -88,11 +88,11 @@ public class OrgManager extends BaseManager<OrgEvent> {
             orgInfoRequest.setOrgId(orgEvent.getOrgName());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(orgInfoRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.org.get", orgInfoRequest);
-            ApiCall<Org> callOrgInfo = HttpApiManager.getInstance()
+            Observable<Org> callOrgInfo = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestOrgInfo(bodySign, requestBody);
             RequestEvent orgInfoRequestEvent = new RequestEvent(callOrgInfo, orgInfoRequest, "ehome.org.get");
             orgInfoRequestEvent.setCallback(orgEvent.getOrganization());
-            EventBus.getDefault().d(GEvent.Builder(orgInfoRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(orgInfoRequestEvent));
         }
     }
 
@@ -106,13 +106,13 @@ public class OrgManager extends BaseManager<OrgEvent> {
             orgLogoRequest.setTag(orgEvent.getOrgName());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(orgLogoRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.org.logo.get", orgLogoRequest);
-            ApiCall<Logo> callLogo = HttpApiManager.getInstance()
+            Observable<Logo> callLogo = HttpApiManager.getInstance()
                     .getCPFService(HttpService.class).requestOrgLogo(bodySign, requestBody);
             RequestEvent LogoListRequestEvent = new RequestEvent(callLogo, orgLogoRequest, "ehome.org.logo.get");
             // The logo result goes to a new AvatarConverter rather than to the event's
             // organization callback.
             LogoListRequestEvent.setCallback(new AvatarConverter());
-            EventBus.getDefault().d(GEvent.Builder(LogoListRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(LogoListRequestEvent));
         }
     }
 }

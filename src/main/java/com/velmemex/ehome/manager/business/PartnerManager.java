@@ -15,7 +15,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class PartnerManager extends BaseManager<PartnerEvent> {
             // The same method name is given to encryptJson and to RequestEvent, since both
             // describe this one call. Change them together.
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.partner.list.get", request);
-            ApiCall<List<Partner>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestPartnerList(secrit, body);
+            Observable<List<Partner>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestPartnerList(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.partner.list.get");
             // The organization field of the event carries the callback that receives the result.
             rEvent.setCallback(event.getOrganization());
@@ -75,7 +75,7 @@ public class PartnerManager extends BaseManager<PartnerEvent> {
             request.setPartnerSysId(event.getContact());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.partner.add", request);
-            ApiCall<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddPartner(secrit, body);
+            Observable<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddPartner(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.partner.add");
             rEvent.setCallback(event.getOrganization());
             rEvent.setCacheable(true);
@@ -91,7 +91,7 @@ public class PartnerManager extends BaseManager<PartnerEvent> {
             request.setPartnerId(event.getPartnerName());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.partner.delete", request);
-            ApiCall<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestRemovePartner(secrit, body);
+            Observable<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestRemovePartner(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.partner.delete");
             rEvent.setCallback(event.getOrganization());
             rEvent.setCacheable(true);

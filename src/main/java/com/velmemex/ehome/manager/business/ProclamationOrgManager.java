@@ -13,7 +13,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class ProclamationOrgManager extends BaseManager<ProclamationOrgEvent> {
             request.set_pageSize(event.getPageSize());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.proclamation.list.get", request);
-            ApiCall<List<ProclamationOrg>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllProclamationOrg(secrit, body);
+            Observable<List<ProclamationOrg>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllProclamationOrg(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.proclamation.list.get");
             rEvent.setCallback(event.getOrganization());
             // Unlike the partner list, this request is not marked cacheable.

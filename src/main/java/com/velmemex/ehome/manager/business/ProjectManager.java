@@ -17,7 +17,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class ProjectManager extends BaseManager<ProjectEvent> {
             // RequestEvent. Keep the two equal.
             String secrit = SecureBodyFactory
                     .encryptJson("ehome.osys.org.project.self.list.get", request);
-            ApiCall<List<Project>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class)
+            Observable<List<Project>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class)
                     .requestProjectAll(secrit, body);
             RequestEvent rEvent =
                     new RequestEvent(apiCall, request, "ehome.osys.org.project.self.list.get");
@@ -83,7 +83,7 @@ public class ProjectManager extends BaseManager<ProjectEvent> {
             String secrit =
                     SecureBodyFactory.encryptJson("ehome.org.project.type.list.get",
                             request);
-            ApiCall<List<OrgProjectType>> apiCall =
+            Observable<List<OrgProjectType>> apiCall =
                     HttpApiManager.getInstance().getCPFService(HttpService.class)
                             .requestOrgProjectTypeList(secrit, body);
             RequestEvent rEvent =
@@ -114,7 +114,7 @@ public class ProjectManager extends BaseManager<ProjectEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit =
                     SecureBodyFactory.encryptJson("ehome.org.project.list.get", request);
-            ApiCall<List<OrgProject>> apiCall =
+            Observable<List<OrgProject>> apiCall =
                     HttpApiManager.getInstance().getCPFService(HttpService.class)
                             .requestOrgProjectList(secrit, body);
             RequestEvent rEvent =

@@ -17,7 +17,6 @@ import com.velmemex.ehome.model.AddAttendanceExplain;
 import com.velmemex.ehome.model.AddCustomSchedule;
 import com.velmemex.ehome.model.ApprovalProcessInstanceDownloadURL;
 import com.velmemex.ehome.model.Attendance;
-import com.velmemex.ehome.model.AttendanceComplaint;
 import com.velmemex.ehome.model.AttendanceDetail;
 import com.velmemex.ehome.model.AttendanceException;
 import com.velmemex.ehome.model.AttendanceExplainCount;
@@ -69,7 +68,6 @@ import com.velmemex.ehome.request.cpf.osys.schedule.MonthWorkRequest;
 import com.velmemex.ehome.request.cpf.osys.schedule.ScheduleDetailRequest;
 import com.velmemex.ehome.request.cpf.osys.schedule.ScheduleListRequest;
 import com.velmemex.ehome.request.cpf.osys.schedule.ScheduleListWithWorkTypeRequest;
-import com.velmemex.ehome.request.cpf.osys.schedule.ScheduleLookUserRequest;
 import com.velmemex.ehome.request.cpf.osys.schedule.ScheduleOtherRequest;
 import com.velmemex.ehome.request.cpf.osys.schedule.SelfLogRequest;
 import com.velmemex.ehome.request.cpf.osys.schedule.SubmitSelfLogWithWorkTypeRequest;
@@ -85,7 +83,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import http.ApiCall;
+import rx.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,7 +101,7 @@ import org.greenrobot.eventbus.EventBus;
  * Turns each ScheduleEvent into one server request. The handlers read ScheduleEvent fields under
  * fixed meanings rather than by their names: getLabel is the sysId, getScope the date, getPriority
  * the year, getCategory the week, getDescription the yearMonth, getTitle the workType, getVersion
- * and getFlag the begin and end dates, and getOrganizer the cache key. A caller has to fill the
+ * and getFlag the begin and end dates, getOrganizer the converter of the reply, getTypeName the userId and getOwner the status. A caller has to fill the
  * fields a handler reads with these meanings.
  */
 public class ScheduleManager extends BaseManager<ScheduleEvent> {
@@ -203,7 +201,7 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
     private class GetRemindCodeProcess implements IEventProcess<ScheduleEvent> {
         /**
          * Asks for the remind code of the system in getLabel. The request is cacheable,
-         * force-refreshed and keyed by getOrganizer, as in most handlers here.
+         * force-refreshed and converted by getOrganizer, as in most handlers here.
          */
         @Override
         public void processEvent(ScheduleEvent event) {
@@ -215,12 +213,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             // This method string must stay identical to the one given to RequestEvent two lines
             // down. Change both together.
             String secure = SecureBodyFactory.encryptJson("ehome.osys.attendance.remind.code.get", params);
-            ApiCall<RemindCodeModel> remindCodeList = HttpApiManager.getInstance().getCPFService(HttpService.class).requestRemindCode(secure, jsonBody);
+            Observable<RemindCodeModel> remindCodeList = HttpApiManager.getInstance().getCPFService(HttpService.class).requestRemindCode(secure, jsonBody);
             RequestEvent re = new RequestEvent(remindCodeList, params, "ehome.osys.attendance.remind.code.get");
-            re.setCacheKey(event.getOrganizer());
+            re.setCallback(event.getOrganizer());
             re.setCacheable(true);
             re.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(re));
+            EventBus.getDefault().post(GEvent.Builder(re));
         }
     }
 
@@ -237,12 +235,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setDate(event.getScope());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.attendance.rule.self.get", params);
-            ApiCall<List<AttendanceRuleModel>> attendanceRuleList = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAttendanceRuleList(secure, jsonBody);
+            Observable<List<AttendanceRuleModel>> attendanceRuleList = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAttendanceRuleList(secure, jsonBody);
             RequestEvent re = new RequestEvent(attendanceRuleList, params, "ehome.attendance.rule.self.get");
-            re.setCacheKey(event.getOrganizer());
+            re.setCallback(event.getOrganizer());
             re.setCacheable(true);
             re.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(re));
+            EventBus.getDefault().post(GEvent.Builder(re));
         }
     }
 
@@ -256,10 +254,10 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
         public void processEvent(final ScheduleEvent schedule) {
             //文件下载
             DownFileRequest fileRequest = new DownFileRequest(schedule.getDetail());
-            // The file id from getRemindTime is also used as the request tag. It is passed to
+            // The file id from getCreateTime is also used as the request tag. It is passed to
             // getFileService below together with the listener.
-            fileRequest.setFileId(schedule.getRemindTime());//fileid
-            fileRequest.setTag(schedule.getRemindTime());
+            fileRequest.setFileId(schedule.getCreateTime());//fileid
+            fileRequest.setTag(schedule.getCreateTime());
             ProgressResponseBody.DownloadProgressListener downloadProgressListener = new ProgressResponseBody.DownloadProgressListener() {
                 @Override
                 public void update(long read, long total, boolean done,Object tag) {
@@ -291,7 +289,7 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             // method string.
             String secure = SecureBodyFactory.encryptJson(null, fileRequest);
             SecureBodyFactory.buildJsonBody(fileRequest);
-            ApiCall<ResponseBody> responseCall=HttpApiManager.getInstance()
+            Observable<ResponseBody> responseCall=HttpApiManager.getInstance()
                     .getFileService(HttpService.class,downloadProgressListener,fileRequest.getFileId(),actionUrl)
                     .commonDownload(path,method,map,secure);
             // The RequestEvent also carries no method string, which matches the null given to
@@ -299,7 +297,7 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             RequestEvent request=new RequestEvent(responseCall,fileRequest,null);
             request.setRequestTag(schedule.getRemindContent());
             request.setCode(2);
-            EventBus.getDefault().d(GEvent.Builder(request));
+            EventBus.getDefault().post(GEvent.Builder(request));
         }
     }
 
@@ -344,7 +342,7 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
                         long startOffset = total > file.length() ? file.length() : total;
                         SpeechActivity.VoiceFileUploadResp resp = (SpeechActivity.VoiceFileUploadResp) event.getDetail();
                         resp.setFileSize(startOffset);
-                        EventBus.getDefault().d(resp);
+                        EventBus.getDefault().post(resp);
                     } else if(obj instanceof ResultExtras){
                         // ResultExtras fields are borrowed to carry progress: startOffset holds
                         // total, totalCount holds bytesWritten, pageSize holds currentProgress and
@@ -354,7 +352,7 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
                         extras.setTotalCount(bytesWritten);
                         extras.setPageSize(currentProgress);
                         extras.setCursor(tag);
-                        EventBus.getDefault().d(extras);
+                        EventBus.getDefault().post(extras);
                     }
                 }
             };
@@ -377,17 +375,17 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
 
             // No listener is passed to getFileService here. Upload progress comes only from
             // uploadFileBody.
-            ApiCall<CommonUploadFile> errandRequestCall = HttpApiManager.getInstance()
+            Observable<CommonUploadFile> errandRequestCall = HttpApiManager.getInstance()
                     .getFileService(HttpService.class,actionUrl)
                     .commonUpload(method,map,secure,uploadFileBody);
             // Built without a method string, which matches the null given to encryptJson.
             RequestEvent re = new RequestEvent(errandRequestCall, params);
-            EventBus.getDefault().d(GEvent.Builder(re));
+            EventBus.getDefault().post(GEvent.Builder(re));
         }
     }
 
     /**
-     * Asks for a voice upload address. Apart from the detail object and the cache key, no field is
+     * Asks for a voice upload address. Apart from the detail object and the converter, no field is
      * set.
      */
     private class GetScheduleVoiceUploadURLProcess implements IEventProcess<ScheduleEvent> {
@@ -397,12 +395,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             ScheduleVoiceUploadURLRequest params = new ScheduleVoiceUploadURLRequest(scheduleEvent.getDetail());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.org.file.upload.url.get", params);
-            ApiCall<UploadURL> requestScheduleVoiceUploadURL = HttpApiManager.getInstance().getCPFService(HttpService.class).requestScheduleVoiceUploadURL(secure, jsonBody);
+            Observable<UploadURL> requestScheduleVoiceUploadURL = HttpApiManager.getInstance().getCPFService(HttpService.class).requestScheduleVoiceUploadURL(secure, jsonBody);
             RequestEvent scheduleLookUserRequestEvent = new RequestEvent(requestScheduleVoiceUploadURL, params, "ehome.org.file.upload.url.get");
-            scheduleLookUserRequestEvent.setCacheKey(scheduleEvent.getOrganizer());
+            scheduleLookUserRequestEvent.setCallback(scheduleEvent.getOrganizer());
             scheduleLookUserRequestEvent.setCacheable(true);
             scheduleLookUserRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(scheduleLookUserRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(scheduleLookUserRequestEvent));
         }
     }
 
@@ -418,12 +416,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setFileId(scheduleEvent.getCreateTime());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.org.file.download.url.get", params);
-            ApiCall<ApprovalProcessInstanceDownloadURL> requestProcessInstanceDownloadURL = HttpApiManager.getInstance().getCPFService(HttpService.class).requestProcessInstanceDownloadURL(secure, jsonBody);
+            Observable<ApprovalProcessInstanceDownloadURL> requestProcessInstanceDownloadURL = HttpApiManager.getInstance().getCPFService(HttpService.class).requestProcessInstanceDownloadURL(secure, jsonBody);
             RequestEvent scheduleLookUserRequestEvent = new RequestEvent(requestProcessInstanceDownloadURL, params, "ehome.org.file.download.url.get");
-            scheduleLookUserRequestEvent.setCacheKey(scheduleEvent.getOrganizer());
+            scheduleLookUserRequestEvent.setCallback(scheduleEvent.getOrganizer());
             scheduleLookUserRequestEvent.setCacheable(true);
             scheduleLookUserRequestEvent.setForceRefresh(true);
-            EventBus.getDefault().d(GEvent.Builder(scheduleLookUserRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(scheduleLookUserRequestEvent));
         }
     }
 
@@ -454,12 +452,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             // GetSubmitSelfLogWithWorkTypeProcess and GetSubmitSelfLog use this same method
             // string, each with its own request and response types.
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.log.other.list.get", params);
-            ApiCall<List<ScheduleOtherViewModel>> requestWeekAndMonthLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestWeekAndMonthOtherList(secure, jsonBody);
+            Observable<List<ScheduleOtherViewModel>> requestWeekAndMonthLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestWeekAndMonthOtherList(secure, jsonBody);
             RequestEvent scheduleLookUserRequestEvent = new RequestEvent(requestWeekAndMonthLit, params, "ehome.osys.schedule.log.other.list.get");
-            scheduleLookUserRequestEvent.setCacheKey(scheduleEvent.getOrganizer());
+            scheduleLookUserRequestEvent.setCallback(scheduleEvent.getOrganizer());
             scheduleLookUserRequestEvent.setForceRefresh(true);
             scheduleLookUserRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(scheduleLookUserRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(scheduleLookUserRequestEvent));
         }
     }
 
@@ -484,17 +482,17 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             // GetScheduleListWithWorkTypeProcess and GetScheduleListProcess use this same method
             // string, each with its own response type.
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.list.get", params);
-            ApiCall<List<WeekAndMonth>> requestWeekAndMonthLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestWeekAndMonthList(secure, jsonBody);
+            Observable<List<WeekAndMonth>> requestWeekAndMonthLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestWeekAndMonthList(secure, jsonBody);
             RequestEvent scheduleLookUserRequestEvent = new RequestEvent(requestWeekAndMonthLit, params, "ehome.osys.schedule.list.get");
-            scheduleLookUserRequestEvent.setCacheKey(scheduleEvent.getOrganizer());
+            scheduleLookUserRequestEvent.setCallback(scheduleEvent.getOrganizer());
             scheduleLookUserRequestEvent.setForceRefresh(true);
             scheduleLookUserRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(scheduleLookUserRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(scheduleLookUserRequestEvent));
         }
     }
 
     /**
-     * Cacheable and keyed by getOrganizer, but setForceRefresh is not called here.
+     * Cacheable and converted by getOrganizer, but setForceRefresh is not called here.
      */
     private class GetAttendanceExceptionProcess implements IEventProcess<ScheduleEvent> {
 
@@ -505,16 +503,16 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setDate(scheduleEvent.getScope());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.attendance.abnormal.list.get", params);
-            ApiCall<List<AttendanceException>> attendanceExceptionList = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAttendanceExceptionList(secure, jsonBody);
+            Observable<List<AttendanceException>> attendanceExceptionList = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAttendanceExceptionList(secure, jsonBody);
             RequestEvent requestEvent = new RequestEvent(attendanceExceptionList, params, "ehome.attendance.abnormal.list.get");
             requestEvent.setCacheable(true);
-            requestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(requestEvent));
+            requestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
     /**
-     * Only the cache key is set. setCacheable and setForceRefresh are not called.
+     * Only the converter is set. setCacheable and setForceRefresh are not called.
      */
     private class GetScheduleListWithWorkTypeProcess implements IEventProcess<ScheduleEvent> {
         @Override
@@ -525,15 +523,15 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setWorkType(scheduleEvent.getTitle());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.list.get", params);
-            ApiCall<List<WorkTypeSchedule>> workTypeSchedule = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustWorkTypeSchedule(secure, jsonBody);
+            Observable<List<WorkTypeSchedule>> workTypeSchedule = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustWorkTypeSchedule(secure, jsonBody);
             RequestEvent requestEvent = new RequestEvent(workTypeSchedule, params, "ehome.osys.schedule.list.get");
-            requestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(requestEvent));
+            requestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
     /**
-     * The explanation is identified by org (getName), user (getOwner), date (getScope) and
+     * The explanation is identified by org (getName), user (getTypeName), date (getScope) and
      * attendance time (getEndTime). The result and status come from getRemark and getStatus.
      */
     private class UpdateAttendanceExplainProcess implements IEventProcess<ScheduleEvent> {
@@ -542,19 +540,19 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
         public void processEvent(ScheduleEvent scheduleEvent) {
             UpdateAttendanceExplainRequest params = new UpdateAttendanceExplainRequest(scheduleEvent.getDetail());
             params.setOrgId(scheduleEvent.getName());
-            params.setUserId(scheduleEvent.getOwner());
+            params.setUserId(scheduleEvent.getTypeName());
             params.setDate(scheduleEvent.getScope());
             params.setAttndTime(scheduleEvent.getEndTime());
             params.setDealResoult(scheduleEvent.getRemark());
             params.setDealStatus(scheduleEvent.getStatus());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.org.attendance.explain.update", params);
-            ApiCall<Object> updateAttendanceExplain = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUpdateAttendanceExplain(secure, jsonBody);
+            Observable<Object> updateAttendanceExplain = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUpdateAttendanceExplain(secure, jsonBody);
             RequestEvent requestEvent = new RequestEvent(updateAttendanceExplain, params, "ehome.org.attendance.explain.update");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
-            requestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(requestEvent));
+            requestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
@@ -570,12 +568,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setAttndTime(scheduleEvent.getEndTime());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.org.attendance.explain.delete", params);
-            ApiCall<Object> requestDeleteAttendanceExplain = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteAttendanceExplain(secure, jsonBody);
+            Observable<Object> requestDeleteAttendanceExplain = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteAttendanceExplain(secure, jsonBody);
             RequestEvent requestEvent = new RequestEvent(requestDeleteAttendanceExplain, params, "ehome.org.attendance.explain.delete");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
-            requestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(requestEvent));
+            requestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
@@ -590,15 +588,15 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setOrgId(scheduleEvent.getName());
             params.setDate(scheduleEvent.getScope());
             params.setAttndTime(scheduleEvent.getEndTime());
-            params.setUserId(scheduleEvent.getOwner());
+            params.setUserId(scheduleEvent.getTypeName());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.org.attendance.explain.get", params);
-            ApiCall<AttendanceExplainDetails> getAttendanceExplainDetails = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetAttendanceExplainDetails(secure, jsonBody);
+            Observable<AttendanceExplainDetails> getAttendanceExplainDetails = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetAttendanceExplainDetails(secure, jsonBody);
             RequestEvent requestEvent = new RequestEvent(getAttendanceExplainDetails, params, "ehome.org.attendance.explain.get");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
-            requestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(requestEvent));
+            requestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
@@ -612,12 +610,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setSysId(scheduleEvent.getLabel());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.attendance.appeal.count.get", params);
-            ApiCall<AttendanceExplainCount> requestGetAttendanceExplainCount = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetAttendanceExplainCount(secure, jsonBody);
+            Observable<AttendanceExplainCount> requestGetAttendanceExplainCount = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetAttendanceExplainCount(secure, jsonBody);
             RequestEvent requestEvent = new RequestEvent(requestGetAttendanceExplainCount, params, "ehome.attendance.appeal.count.get");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
-            requestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(requestEvent));
+            requestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
@@ -636,12 +634,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setExplainReason(scheduleEvent.getLocation());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.org.attendance.explain.add", params);
-            ApiCall<AddAttendanceExplain> requestAddAttendanceExplain = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddAttendanceExplain(secure, jsonBody);
+            Observable<AddAttendanceExplain> requestAddAttendanceExplain = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddAttendanceExplain(secure, jsonBody);
             RequestEvent requestEvent = new RequestEvent(requestAddAttendanceExplain, params, "ehome.org.attendance.explain.add");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
-            requestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(requestEvent));
+            requestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
@@ -658,12 +656,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.set_pageSize(String.valueOf(schedule.getRepeatCount()));
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.attendance.explain.list.get", params);
-            ApiCall<List<AttendanceComplaint>> requestGetAttendanceComlaintLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetAttendanceComplaintList(secure, jsonBody);
+            Observable<List<AttendanceExplainDetails>> requestGetAttendanceComlaintLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetAttendanceComplaintList(secure, jsonBody);
             RequestEvent attendanceComlaintLitRequestEvent = new RequestEvent(requestGetAttendanceComlaintLit, params, "ehome.osys.attendance.explain.list.get");
             attendanceComlaintLitRequestEvent.setCacheable(true);
             attendanceComlaintLitRequestEvent.setForceRefresh(true);
-            attendanceComlaintLitRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(attendanceComlaintLitRequestEvent));
+            attendanceComlaintLitRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(attendanceComlaintLitRequestEvent));
         }
     }
 
@@ -675,28 +673,28 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
 
         @Override
         public void processEvent(ScheduleEvent scheduleEvent) {
-            ScheduleLookUserRequest  params = new ScheduleLookUserRequest(scheduleEvent.getDetail());
+            UpdateScheduleWorkUserRequest params = new UpdateScheduleWorkUserRequest(scheduleEvent.getDetail());
             params.setDate(scheduleEvent.getScope());
             params.setYear(scheduleEvent.getPriority());
             params.setWeek(scheduleEvent.getCategory());
-            params.setUserId(scheduleEvent.getOwner());
+            params.setUserId(scheduleEvent.getTypeName());
             params.setYearMonth(scheduleEvent.getDescription());
             params.setSysId(scheduleEvent.getLabel());
             params.setWorkType(scheduleEvent.getTitle());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.work.user.list.get", params);
-            ApiCall<List<ScheduleLookUser>> requestGetScheduleLookUserList = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetScheduleLookUserList(secure, jsonBody);
+            Observable<List<ScheduleLookUser>> requestGetScheduleLookUserList = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetScheduleLookUserList(secure, jsonBody);
             RequestEvent scheduleLookUserRequestEvent = new RequestEvent(requestGetScheduleLookUserList, params, "ehome.osys.schedule.work.user.list.get");
             scheduleLookUserRequestEvent.setCacheable(true);
             scheduleLookUserRequestEvent.setForceRefresh(true);
-            scheduleLookUserRequestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(scheduleLookUserRequestEvent));
+            scheduleLookUserRequestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(scheduleLookUserRequestEvent));
         }
     }
 
     /**
      * Marks the schedule as read. The schedule is keyed by the same period fields and workType as
-     * the viewer list, for the user in getOwner.
+     * the viewer list, for the user in getTypeName.
      */
     private class UpdateScheduleWorkUserProcess implements IEventProcess<ScheduleEvent> {
 
@@ -708,16 +706,16 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setWeek(scheduleEvent.getCategory());
             params.setYearMonth(scheduleEvent.getDescription());
             params.setSysId(scheduleEvent.getLabel());
-            params.setUserId(scheduleEvent.getOwner());
+            params.setUserId(scheduleEvent.getTypeName());
             params.setWorkType(scheduleEvent.getTitle());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.work.read.update", params);
-            ApiCall<Object> requestUpdateScheduleLookUser = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUpdateScheduleLookUser(secure, jsonBody);
+            Observable<Object> requestUpdateScheduleLookUser = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUpdateScheduleLookUser(secure, jsonBody);
             RequestEvent scheduleLookUserRequestEvent = new RequestEvent(requestUpdateScheduleLookUser, params, "ehome.osys.schedule.work.read.update");
             scheduleLookUserRequestEvent.setCacheable(true);
             scheduleLookUserRequestEvent.setForceRefresh(true);
-            scheduleLookUserRequestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(scheduleLookUserRequestEvent));
+            scheduleLookUserRequestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(scheduleLookUserRequestEvent));
         }
     }
 
@@ -740,12 +738,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setWorkType(scheduleEvent.getTitle());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.work.user.delete", params);
-            ApiCall<Object> requestDeleteScheduleLookUser = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteScheduleLookUser(secure, jsonBody);
+            Observable<Object> requestDeleteScheduleLookUser = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteScheduleLookUser(secure, jsonBody);
             RequestEvent scheduleLookUserRequestEvent = new RequestEvent(requestDeleteScheduleLookUser, params, "ehome.osys.schedule.work.user.delete");
             scheduleLookUserRequestEvent.setCacheable(true);
             scheduleLookUserRequestEvent.setForceRefresh(true);
-            scheduleLookUserRequestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(scheduleLookUserRequestEvent));
+            scheduleLookUserRequestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(scheduleLookUserRequestEvent));
         }
     }
 
@@ -767,17 +765,17 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setWorkType(scheduleEvent.getTitle());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.work.user.add", params);
-            ApiCall<Object> requestAddScheduleLookUser = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddScheduleLookUser(secure, jsonBody);
+            Observable<Object> requestAddScheduleLookUser = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddScheduleLookUser(secure, jsonBody);
             RequestEvent scheduleLookUserRequestEvent = new RequestEvent(requestAddScheduleLookUser, params, "ehome.osys.schedule.work.user.add");
             scheduleLookUserRequestEvent.setCacheable(true);
             scheduleLookUserRequestEvent.setForceRefresh(true);
-            scheduleLookUserRequestEvent.setCacheKey(scheduleEvent.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(scheduleLookUserRequestEvent));
+            scheduleLookUserRequestEvent.setCallback(scheduleEvent.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(scheduleLookUserRequestEvent));
         }
     }
 
     /**
-     * Asks for the attendance records of the user in getOwner in the org in getName on the date in
+     * Asks for the attendance records of the user in getTypeName in the org in getName on the date in
      * getScope.
      */
     private class GetAttendanceDetailListProcess  implements IEventProcess<ScheduleEvent> {
@@ -786,15 +784,15 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             AttendanceDetailListRequest  params = new AttendanceDetailListRequest(schedule.getDetail());
             params.setDate(schedule.getScope());
             params.setOrgId(schedule.getName());
-            params.setUserId(schedule.getOwner());
+            params.setUserId(schedule.getTypeName());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.org.attendance.record.list.get", params);
-            ApiCall<List<AttendanceDetail>> requestAttendanceDetailList = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAttendanceDetailList(secure, jsonBody);
+            Observable<List<AttendanceDetail>> requestAttendanceDetailList = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAttendanceDetailList(secure, jsonBody);
             RequestEvent attendanceListRequestEvent = new RequestEvent(requestAttendanceDetailList, params, "ehome.org.attendance.record.list.get");
             attendanceListRequestEvent.setCacheable(true);
             attendanceListRequestEvent.setForceRefresh(true);
-            attendanceListRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(attendanceListRequestEvent));
+            attendanceListRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(attendanceListRequestEvent));
         }
     }
 
@@ -819,12 +817,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             }
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.org.attendance.report.list.get", params);
-            ApiCall<List<Attendance>> attendanceLitRequest = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAttendanceList(secure, jsonBody);
+            Observable<List<Attendance>> attendanceLitRequest = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAttendanceList(secure, jsonBody);
             RequestEvent attendanceListRequestEvent = new RequestEvent(attendanceLitRequest, params, "ehome.org.attendance.report.list.get");
             attendanceListRequestEvent.setCacheable(true);
             attendanceListRequestEvent.setForceRefresh(true);
-            attendanceListRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(attendanceListRequestEvent));
+            attendanceListRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(attendanceListRequestEvent));
         }
     }
 
@@ -843,12 +841,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setSysId(schedule.getLabel());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.log.other.list.get", params);
-            ApiCall<List<SubmitLogWithWorkType>> submitLoglit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSubmitSelfLogWithWorkType(secure, jsonBody);
+            Observable<List<SubmitLogWithWorkType>> submitLoglit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSubmitSelfLogWithWorkType(secure, jsonBody);
             RequestEvent submitLogRequestEvent = new RequestEvent(submitLoglit, params, "ehome.osys.schedule.log.other.list.get");
             submitLogRequestEvent.setCacheable(true);
             submitLogRequestEvent.setForceRefresh(true);
-            submitLogRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(submitLogRequestEvent));
+            submitLogRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(submitLogRequestEvent));
         }
     }
 
@@ -864,12 +862,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setUserIds(schedule.getTags());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.log.other.list.get", params);
-            ApiCall<List<SubmitLog>> submitLoglit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSubmitSelfLog(secure, jsonBody);
+            Observable<List<SubmitLog>> submitLoglit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSubmitSelfLog(secure, jsonBody);
             RequestEvent submitLogRequestEvent = new RequestEvent(submitLoglit, params, "ehome.osys.schedule.log.other.list.get");
             submitLogRequestEvent.setCacheable(true);
             submitLogRequestEvent.setForceRefresh(true);
-            submitLogRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(submitLogRequestEvent));
+            submitLogRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(submitLogRequestEvent));
         }
     }
 
@@ -888,11 +886,11 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setStatus(schedule.getStatus());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.month.report.add", params);
-            ApiCall<Object> addMonthReportLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddMonthReport(secure, jsonBody);
+            Observable<Object> addMonthReportLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddMonthReport(secure, jsonBody);
             RequestEvent addMonthReportLitRequestEvent = new RequestEvent(addMonthReportLit, params, "ehome.osys.schedule.month.report.add");
-            addMonthReportLitRequestEvent.setCacheKey(schedule.getOrganizer());
+            addMonthReportLitRequestEvent.setCallback(schedule.getOrganizer());
             addMonthReportLitRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(addMonthReportLitRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(addMonthReportLitRequestEvent));
         }
     }
 
@@ -920,11 +918,11 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setItems(itemList);
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.month.plan.add", params);
-            ApiCall<Object> addMonthPlanLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddMonthPlan(secure, jsonBody);
+            Observable<Object> addMonthPlanLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddMonthPlan(secure, jsonBody);
             RequestEvent addMonthPlanLitRequestEvent = new RequestEvent(addMonthPlanLit, params, "ehome.osys.schedule.month.plan.add");
-            addMonthPlanLitRequestEvent.setCacheKey(schedule.getOrganizer());
+            addMonthPlanLitRequestEvent.setCallback(schedule.getOrganizer());
             addMonthPlanLitRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(addMonthPlanLitRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(addMonthPlanLitRequestEvent));
         }
     }
 
@@ -940,15 +938,15 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setSysId(schedule.getLabel());
             params.setYearMonth(schedule.getDescription());
             params.set_query(schedule.getMembers());
-            params.setUserId(schedule.getOwner());
+            params.setUserId(schedule.getTypeName());
             params.setTag(schedule.getSequence());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.month.work.list.get", params);
-            ApiCall<List<MonthWork>> monthWorkLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAllMonthWork(secure, jsonBody);
+            Observable<List<MonthWork>> monthWorkLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAllMonthWork(secure, jsonBody);
             RequestEvent monthWorkLitRequestEvent = new RequestEvent(monthWorkLit, params, "ehome.osys.schedule.month.work.list.get");
-            monthWorkLitRequestEvent.setCacheKey(schedule.getOrganizer());
+            monthWorkLitRequestEvent.setCallback(schedule.getOrganizer());
             monthWorkLitRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(monthWorkLitRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(monthWorkLitRequestEvent));
         }
     }
 
@@ -966,11 +964,11 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setStatus(schedule.getStatus());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.week.report.add", params);
-            ApiCall<Object> addPlanWeekReportLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddWeekReport(secure, jsonBody);
+            Observable<Object> addPlanWeekReportLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddWeekReport(secure, jsonBody);
             RequestEvent addPlanWeekReportLitRequestEvent = new RequestEvent(addPlanWeekReportLit, params, "ehome.osys.schedule.week.report.add");
-            addPlanWeekReportLitRequestEvent.setCacheKey(schedule.getOrganizer());
+            addPlanWeekReportLitRequestEvent.setCallback(schedule.getOrganizer());
             addPlanWeekReportLitRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(addPlanWeekReportLitRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(addPlanWeekReportLitRequestEvent));
         }
     }
 
@@ -997,11 +995,11 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setItems(itemList);
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.week.plan.add", params);
-            ApiCall<Object> addPlanWeekLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddWeekPlan(secure, jsonBody);
+            Observable<Object> addPlanWeekLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddWeekPlan(secure, jsonBody);
             RequestEvent addPlanWeekLitRequestEvent = new RequestEvent(addPlanWeekLit, params, "ehome.osys.schedule.week.plan.add");
-            addPlanWeekLitRequestEvent.setCacheKey(schedule.getOrganizer());
+            addPlanWeekLitRequestEvent.setCallback(schedule.getOrganizer());
             addPlanWeekLitRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(addPlanWeekLitRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(addPlanWeekLitRequestEvent));
         }
     }
 
@@ -1018,16 +1016,16 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setSysId(schedule.getLabel());
             params.setYear(schedule.getPriority());
             params.setWeek(schedule.getCategory());
-            params.setUserId(schedule.getOwner());
+            params.setUserId(schedule.getTypeName());
             params.set_query(schedule.getMembers());
             params.setTag(schedule.getSequence());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.week.work.list.get", params);
-            ApiCall<List<WeekWork>> weekWorkLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAllWeekWork(secure, jsonBody);
+            Observable<List<WeekWork>> weekWorkLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAllWeekWork(secure, jsonBody);
             RequestEvent weekWorkLitRequestEvent = new RequestEvent(weekWorkLit, params, "ehome.osys.schedule.week.work.list.get");
-            weekWorkLitRequestEvent.setCacheKey(schedule.getOrganizer());
+            weekWorkLitRequestEvent.setCallback(schedule.getOrganizer());
             weekWorkLitRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(weekWorkLitRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(weekWorkLitRequestEvent));
         }
     }
 
@@ -1046,12 +1044,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setEndDate(schedule.getFlag());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.log.self.list.get", params);
-            ApiCall<List<SelfLog>> selfLog = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetSelfLog(secure, jsonBody);
+            Observable<List<SelfLog>> selfLog = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetSelfLog(secure, jsonBody);
             RequestEvent weekWorkLitRequestEvent = new RequestEvent(selfLog, params, "ehome.osys.schedule.log.self.list.get");
             weekWorkLitRequestEvent.setCacheable(true);
             weekWorkLitRequestEvent.setForceRefresh(true);
-            weekWorkLitRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(weekWorkLitRequestEvent));
+            weekWorkLitRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(weekWorkLitRequestEvent));
         }
     }
 
@@ -1059,23 +1057,23 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
     private class UpdateCustomSchedule implements IEventProcess<ScheduleEvent> {
 
         /**
-         * The schedule id comes from getCode and the content from getSourceId. The times come from
+         * The schedule id comes from getScheduleId and the content from getSourceId. The times come from
          * getStartDate2 and getEndDate2, not getStartDate or getEndDate.
          */
         @Override
         public void processEvent(ScheduleEvent schedule) {
             UpdateCustomScheduleRequest params = new UpdateCustomScheduleRequest(schedule.getDetail());
-            params.setScheduleId(schedule.getCode());
+            params.setScheduleId(schedule.getScheduleId());
             params.setContent(schedule.getSourceId());
             params.setBeginTime(schedule.getStartDate2());
             params.setEndTime(schedule.getEndDate2());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.custom.update", params);
-            ApiCall<Object> customScheduleLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUpdateCustomSchedule(secure, jsonBody);
+            Observable<Object> customScheduleLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUpdateCustomSchedule(secure, jsonBody);
             RequestEvent customScheduleRequestEvent = new RequestEvent(customScheduleLit, params, "ehome.osys.schedule.custom.update");
-            customScheduleRequestEvent.setCacheKey(schedule.getOrganizer());
+            customScheduleRequestEvent.setCallback(schedule.getOrganizer());
             customScheduleRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(customScheduleRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(customScheduleRequestEvent));
         }
     }
 
@@ -1083,19 +1081,19 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
     private class DeleteCustomSchedule implements IEventProcess<ScheduleEvent> {
 
         /**
-         * The schedule id comes from getCode, as in update and detail.
+         * The schedule id comes from getScheduleId, as in update and detail.
          */
         @Override
         public void processEvent(ScheduleEvent schedule) {
             DeleteCustomScheduleRequest params = new DeleteCustomScheduleRequest(schedule.getDetail());
-            params.setScheduleId(schedule.getCode());
+            params.setScheduleId(schedule.getScheduleId());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.custom.delete", params);
-            ApiCall<Object> customScheduleLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteCustomSchedule(secure, jsonBody);
+            Observable<Object> customScheduleLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteCustomSchedule(secure, jsonBody);
             RequestEvent customScheduleRequestEvent = new RequestEvent(customScheduleLit, params, "ehome.osys.schedule.custom.delete");
-            customScheduleRequestEvent.setCacheKey(schedule.getOrganizer());
+            customScheduleRequestEvent.setCallback(schedule.getOrganizer());
             customScheduleRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(customScheduleRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(customScheduleRequestEvent));
         }
     }
 
@@ -1103,18 +1101,18 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
     private class GetScheduleDetail implements IEventProcess<ScheduleEvent> {
 
         /**
-         * Only the cache key is set. setCacheable is not called here.
+         * Only the converter is set. setCacheable is not called here.
          */
         @Override
         public void processEvent(ScheduleEvent schedule) {
             ScheduleDetailRequest params = new ScheduleDetailRequest(schedule.getDetail());
-            params.setScheduleId(schedule.getCode());
+            params.setScheduleId(schedule.getScheduleId());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.custom.get", params);
-            ApiCall<ScheduleDetail> scheduleDetail = HttpApiManager.getInstance().getCPFService(HttpService.class).requestScheduleDetail(secure, jsonBody);
+            Observable<ScheduleDetail> scheduleDetail = HttpApiManager.getInstance().getCPFService(HttpService.class).requestScheduleDetail(secure, jsonBody);
             RequestEvent scheduleDetailRequestEvent = new RequestEvent(scheduleDetail, params, "ehome.osys.schedule.custom.get");
-            scheduleDetailRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(scheduleDetailRequestEvent));
+            scheduleDetailRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(scheduleDetailRequestEvent));
         }
     }
 
@@ -1140,10 +1138,10 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setType(schedule.getEndDate());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.custom.add", params);
-            ApiCall<AddCustomSchedule> addCustomLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddSchedule(secure, jsonBody);
+            Observable<AddCustomSchedule> addCustomLit = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddSchedule(secure, jsonBody);
             RequestEvent addScheduleRequestEvent = new RequestEvent(addCustomLit, params, "ehome.osys.schedule.custom.add");
-            addScheduleRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(addScheduleRequestEvent));
+            addScheduleRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(addScheduleRequestEvent));
         }
     }
 
@@ -1151,21 +1149,21 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
     private class DayWorkProcess implements IEventProcess<ScheduleEvent> {
 
         /**
-         * Asks for the day work of the user in getOwner on the date in getScope. Only the cache
-         * key is set.
+         * Asks for the day work of the user in getTypeName on the date in getScope. Only the
+         * converter is set.
          */
         @Override
         public void processEvent(ScheduleEvent schedule) {
             DayWorkRequest params = new DayWorkRequest(schedule.getDetail());
             params.setSysId(schedule.getLabel());
             params.setDate(schedule.getScope());
-            params.setUserId(schedule.getOwner());
+            params.setUserId(schedule.getTypeName());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.day.work.get", params);
-            ApiCall<DayWork> dayWorkLit = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustDayWork(secure, jsonBody);
+            Observable<DayWork> dayWorkLit = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustDayWork(secure, jsonBody);
             RequestEvent dayWorkListRequestEvent = new RequestEvent(dayWorkLit, params, "ehome.osys.schedule.day.work.get");
-            dayWorkListRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(dayWorkListRequestEvent));
+            dayWorkListRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(dayWorkListRequestEvent));
         }
     }
 
@@ -1187,12 +1185,12 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setEndTime(schedule.getEndDate2());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.workflow.job.progress.list.get", params);
-            ApiCall<List<WorkProgressUpdateRecord>> workProgressUpdateRecordLit = HttpApiManager.
+            Observable<List<WorkProgressUpdateRecord>> workProgressUpdateRecordLit = HttpApiManager.
                     getInstance().getWFLOWService(HttpService.class).reqeustWorkProgressUpdateRecord(secure, jsonBody);
             RequestEvent workProgressUpdateRecordRequestEvent = new RequestEvent(workProgressUpdateRecordLit, params, "ehome.workflow.job.progress.list.get");
             workProgressUpdateRecordRequestEvent.setCacheable(true);
-            workProgressUpdateRecordRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(workProgressUpdateRecordRequestEvent));
+            workProgressUpdateRecordRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(workProgressUpdateRecordRequestEvent));
         }
     }
 
@@ -1211,11 +1209,11 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setNextPlanContent(schedule.getParentId());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.day.work.add", params);
-            ApiCall<Object> customScheduleLit = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAddDayWork(secure, jsonBody);
+            Observable<Object> customScheduleLit = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAddDayWork(secure, jsonBody);
             RequestEvent customScheduleRequestEvent = new RequestEvent(customScheduleLit, params, "ehome.osys.schedule.day.work.add");
             customScheduleRequestEvent.setCacheable(true);
-            customScheduleRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(customScheduleRequestEvent));
+            customScheduleRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(customScheduleRequestEvent));
         }
     }
 
@@ -1234,11 +1232,11 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setDate(schedule.getScope());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.custom.list.get", params);
-            ApiCall<List<CustomSchedule>> customScheduleLit = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllCustomSchedule(secure, jsonBody);
+            Observable<List<CustomSchedule>> customScheduleLit = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllCustomSchedule(secure, jsonBody);
             RequestEvent customScheduleRequestEvent = new RequestEvent(customScheduleLit, params, "ehome.osys.schedule.custom.list.get");
-            customScheduleRequestEvent.setCacheKey(schedule.getOrganizer());
+            customScheduleRequestEvent.setCallback(schedule.getOrganizer());
             customScheduleRequestEvent.setCacheable(true);
-            EventBus.getDefault().d(GEvent.Builder(customScheduleRequestEvent));
+            EventBus.getDefault().post(GEvent.Builder(customScheduleRequestEvent));
         }
     }
 
@@ -1256,11 +1254,11 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setDate(schedule.getScope());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.info.list.get", params);
-            ApiCall<List<DayDetail>> dayDetailLit = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllDayDetail(secure, jsonBody);
+            Observable<List<DayDetail>> dayDetailLit = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllDayDetail(secure, jsonBody);
             RequestEvent dayDetailListRequestEvent = new RequestEvent(dayDetailLit, params, "ehome.osys.schedule.info.list.get");
             dayDetailListRequestEvent.setCacheable(true);
-            dayDetailListRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(dayDetailListRequestEvent));
+            dayDetailListRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(dayDetailListRequestEvent));
         }
     }
 
@@ -1270,7 +1268,7 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
     private class GetScheduleListProcess implements IEventProcess<ScheduleEvent> {
 
         /**
-         * Asks for the schedules between getVersion and getFlag. Only the cache key is set.
+         * Asks for the schedules between getVersion and getFlag. Only the converter is set.
          */
         @Override
         public void processEvent(ScheduleEvent schedule) {
@@ -1280,10 +1278,10 @@ public class ScheduleManager extends BaseManager<ScheduleEvent> {
             params.setEndDate(schedule.getFlag());
             RequestBody jsonBody = SecureBodyFactory.buildJsonBody(params);
             String secure = SecureBodyFactory.encryptJson("ehome.osys.schedule.list.get", params);
-            ApiCall<List<Schedule>> schedules = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllSchedule(secure, jsonBody);
+            Observable<List<Schedule>> schedules = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustAllSchedule(secure, jsonBody);
             RequestEvent scheduleListRequestEvent = new RequestEvent(schedules, params, "ehome.osys.schedule.list.get");
-            scheduleListRequestEvent.setCacheKey(schedule.getOrganizer());
-            EventBus.getDefault().d(GEvent.Builder(scheduleListRequestEvent));
+            scheduleListRequestEvent.setCallback(schedule.getOrganizer());
+            EventBus.getDefault().post(GEvent.Builder(scheduleListRequestEvent));
         }
     }
 }

@@ -19,7 +19,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class SettingPricacyManager extends BaseManager<SettingPrivacyEvent> {
             // this package pairs the builder and the signer of the same variant.
             RequestBody body = SecureBodyFactory.buildSecureJsonBody(request);
             String secrit = SecureBodyFactory.encryptSecureJson("ehome.osys.member.base.contact.get", request);
-            ApiCall<SettingPrivacy> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSettingPricacy(secrit, body);
+            Observable<SettingPrivacy> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSettingPricacy(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.member.base.contact.get");
             rEvent.setCallback(event.getPrivacyOwner());
             EventBus.getDefault().post(GEvent.Builder(rEvent));
@@ -89,7 +89,7 @@ public class SettingPricacyManager extends BaseManager<SettingPrivacyEvent> {
             request.setOrgId(event.getPrivacyLevel());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.member.base.update", request);
-            ApiCall<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUpdatePricacy(secrit, body);
+            Observable<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUpdatePricacy(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.member.base.update");
             rEvent.setCallback(event.getPrivacyOwner());
             rEvent.setCacheable(true);
@@ -114,7 +114,7 @@ public class SettingPricacyManager extends BaseManager<SettingPrivacyEvent> {
             request.setOrgId(event.getPrivacyLevel());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.org.member.base.add", request);
-            ApiCall<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddPricacy(secrit, body);
+            Observable<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddPricacy(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.org.member.base.add");
             rEvent.setCallback(event.getPrivacyOwner());
             rEvent.setCacheable(true);
@@ -133,7 +133,7 @@ public class SettingPricacyManager extends BaseManager<SettingPrivacyEvent> {
             request.setSysId(event.getPrivacyId());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.member.contact.appointor.list.get", request);
-            ApiCall<List<TargetModel>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestTargetPersonList(secrit, body);
+            Observable<List<TargetModel>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestTargetPersonList(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.member.contact.appointor.list.get");
             rEvent.setCallback(event.getPrivacyOwner());
             rEvent.setCacheable(true);
@@ -154,7 +154,7 @@ public class SettingPricacyManager extends BaseManager<SettingPrivacyEvent> {
             request.setIsHide(event.getPrivacyDesc());
             RequestBody body = SecureBodyFactory.buildSecureJsonBody(request);
             String secrit = SecureBodyFactory.encryptSecureJson("ehome.osys.member.contact.update", request);
-            ApiCall<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUpdateWorkContactMethod(secrit, body);
+            Observable<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUpdateWorkContactMethod(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.member.contact.update");
             rEvent.setCallback(event.getPrivacyOwner());
             rEvent.setCacheable(true);

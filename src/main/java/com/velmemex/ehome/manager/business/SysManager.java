@@ -14,7 +14,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class SysManager extends BaseManager<SysEvent> {
             // to getService. The other managers use getCPFService instead.
             HttpUrl url = new HttpUrl.Builder().scheme("http")
                     .host(HttpApiManager.CPF_URL).port(HttpApiManager.CPF_PORT).build();
-            ApiCall<List<Sys>> apiCall = HttpApiManager.getInstance().getService(HttpService.class, url).requestAllCompany(secrit, body);
+            Observable<List<Sys>> apiCall = HttpApiManager.getInstance().getService(HttpService.class, url).requestAllCompany(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.self.list.get");
             // No callback and no caching flag are set on these requests.
             EventBus.getDefault().post(GEvent.Builder(rEvent));
@@ -65,7 +65,7 @@ public class SysManager extends BaseManager<SysEvent> {
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.get", request);
             HttpUrl url = new HttpUrl.Builder().scheme("http")
                     .host(HttpApiManager.CPF_URL).port(HttpApiManager.CPF_PORT).build();
-            ApiCall<Sys> apiCall = HttpApiManager.getInstance().getService(HttpService.class, url).requestSys(secrit, body);
+            Observable<Sys> apiCall = HttpApiManager.getInstance().getService(HttpService.class, url).requestSys(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.get");
             EventBus.getDefault().post(GEvent.Builder(rEvent));
         }

@@ -22,7 +22,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class SysMemberManager extends BaseManager<SysMemberEvent> {
             request.setSysId(event.getMemberName());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.member.base.get", request);
-            ApiCall<SysMemberInfo> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSysMemberInfo(secrit, body);
+            Observable<SysMemberInfo> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSysMemberInfo(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.member.base.get");
             // memberInfo carries the callback for every process except the post list.
             rEvent.setCallback(event.getMemberInfo());
@@ -80,7 +80,7 @@ public class SysMemberManager extends BaseManager<SysMemberEvent> {
             request.setUserId(event.getMemberId());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.member.post.list.get", request);
-            ApiCall<List<SysPostName>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestPostList(secrit, body);
+            Observable<List<SysPostName>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestPostList(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.member.post.list.get");
             // The post list result goes to a new SysPostConverter instead of the event's
             // memberInfo callback.
@@ -101,7 +101,7 @@ public class SysMemberManager extends BaseManager<SysMemberEvent> {
             // contact get and update in the privacy manager.
             RequestBody body = SecureBodyFactory.buildSecureJsonBody(request);
             String secrit = SecureBodyFactory.encryptSecureJson("ehome.osys.member.contact.list.get", request);
-            ApiCall<List<ContactModel>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestWorkPersonList(secrit, body);
+            Observable<List<ContactModel>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestWorkPersonList(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.member.contact.list.get");
             rEvent.setCallback(event.getMemberInfo());
             rEvent.setCacheable(true);
@@ -122,7 +122,7 @@ public class SysMemberManager extends BaseManager<SysMemberEvent> {
             request.setSysId(event.getMemberName());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.member.contact.appointor.delete", request);
-            ApiCall<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteTargetPerson(secrit, body);
+            Observable<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteTargetPerson(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.member.contact.appointor.delete");
             rEvent.setCallback(event.getMemberInfo());
             // Changes to the appointor list are cacheable with force refresh, as is the contact
@@ -146,7 +146,7 @@ public class SysMemberManager extends BaseManager<SysMemberEvent> {
             request.setSysId(event.getMemberName());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.member.contact.appointor.add", request);
-            ApiCall<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteTargetPerson(secrit, body);
+            Observable<Object> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteTargetPerson(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.member.contact.appointor.add");
             rEvent.setCallback(event.getMemberInfo());
             rEvent.setForceRefresh(true);
@@ -167,7 +167,7 @@ public class SysMemberManager extends BaseManager<SysMemberEvent> {
             request.setUserId(event.getMemberId());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String secrit = SecureBodyFactory.encryptJson("ehome.osys.member.relation.sup.list.get", request);
-            ApiCall<List<Leader>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetImmediateSuperiorLeadershipList(secrit, body);
+            Observable<List<Leader>> apiCall = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetImmediateSuperiorLeadershipList(secrit, body);
             RequestEvent rEvent = new RequestEvent(apiCall, request, "ehome.osys.member.relation.sup.list.get");
             rEvent.setCallback(event.getMemberInfo());
             // Cacheable with force refresh, like the contact list.

@@ -74,7 +74,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -161,7 +161,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             // see the same field values.
             RequestBody body = SecureBodyFactory.buildJsonBody(taskInfoRequest);
             String header = SecureBodyFactory.encryptJson(version, taskInfoRequest);
-            ApiCall<List<TaskInfoModel>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestTaskInfoList(header, body);
+            Observable<List<TaskInfoModel>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestTaskInfoList(header, body);
             RequestEvent<List<TaskInfoModel>> event = new RequestEvent<>(api, taskInfoRequest, version);
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -197,7 +197,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             };
 
             // url: <baseUrl>/<service>/<fileName>?<key1>=<value1>&<key2>=<value2>
-            String url = taskEvent.getAttachments();
+            String url = taskEvent.getFileUrl();
             // The download URL is split by character position, not parsed. It must have a "?"
             // after its last "/", exactly one "&", and no "=" or "&" before the "?". It also must
             // not have a "/" in the query. For ".../files/down/report.pdf?a=1&b=2" this gives
@@ -222,10 +222,10 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             String header = SecureBodyFactory.encryptJson(null, request);
             SecureBodyFactory.buildJsonBody(request);
-            ApiCall<ResponseBody> api =
+            Observable<ResponseBody> api =
                     HttpApiManager.getInstance().getFileService(HttpService.class, downListener, request.getFileId(), baseUrl).commonDownload(downServiceName, downFileName, params, header);
             RequestEvent<ResponseBody> event = new RequestEvent<>(api, request, null);
-            event.setRequestTag(taskEvent.getVersion());
+            event.setRequestTag(taskEvent.getFileName());
             event.setCode(2);
             EventBus.getDefault().post(GEvent.Builder(event));
         }
@@ -261,7 +261,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             };
 
             // url: <baseUrl>/<service>/<fileName>?<key1>=<value1>&<key2>=<value2>
-            String url = taskEvent.getAttachments();
+            String url = taskEvent.getFileUrl();
             // Same positional split as the meeting download, so the URL must follow the same
             // layout. A URL without "?" or "&" throws StringIndexOutOfBoundsException.
             String path = url.substring(0, url.lastIndexOf("/"));
@@ -281,10 +281,10 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             String header = SecureBodyFactory.encryptJson(null, request);
             SecureBodyFactory.buildJsonBody(request);
-            ApiCall<ResponseBody> api =
+            Observable<ResponseBody> api =
                     HttpApiManager.getInstance().getFileService(HttpService.class, downListener, request.getFileId(), baseUrl).commonDownload(downServiceName, downFileName, params, header);
             RequestEvent<ResponseBody> event = new RequestEvent<>(api, request, null);
-            event.setRequestTag(taskEvent.getVersion());
+            event.setRequestTag(taskEvent.getFileName());
             event.setCode(2);
             EventBus.getDefault().post(GEvent.Builder(event));
         }
@@ -297,7 +297,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
         @Override
         public void processEvent(TaskEvent taskEvent) {
-            // Here the event's end-date field carries the local file path and its version field
+            // Here the event's end-date field carries the local file path and its file-name field
             // the file name. Its start-date field is the local id and the progress tag.
             File file = new File(taskEvent.getEndDate());
             String fileMD5 = null;
@@ -309,13 +309,13 @@ public class TaskManager extends BaseManager<TaskEvent> {
                 e.printStackTrace();
             }
             UploadFileRequest request = new UploadFileRequest(taskEvent.getDetail());
-            request.setFileName(taskEvent.getVersion());
+            request.setFileName(taskEvent.getFileName());
             request.setFileHash(fileMD5);
 
 
-            // The version field supplies the file name both for the request and for the multipart
+            // The file-name field supplies the file name both for the request and for the multipart
             // part.
-            RequestBody body = SecureBodyFactory.buildMultipartBody(file, request, taskEvent.getVersion());
+            RequestBody body = SecureBodyFactory.buildMultipartBody(file, request, taskEvent.getFileName());
             ProgressRequestBody.UploadProgressListener listener = new ProgressRequestBody.UploadProgressListener() {
                 @Override
                 public void onProgress(long progress, long total, int index, String tag) {
@@ -337,7 +337,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             // Progress is reported only through this wrapper, so it, not the raw multipart body,
             // is what goes to commonUpload.
             ProgressRequestBody progressRequestBody = new ProgressRequestBody(body, listener, taskEvent.getStartDate());
-            String url = taskEvent.getAttachments();
+            String url = taskEvent.getFileUrl();
             // This upload URL has a different layout from the download one. The last path segment
             // is the service, and the file name is the first query value. For
             // ".../files/put?k1=report.pdf&k2=7" this gives baseUrl ".../files/" (trailing "/"
@@ -354,7 +354,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             // first.
             elfParams.put(elf1, fileName);
             elfParams.put(elf2, elfValue2);
-            ApiCall<CommonUploadFile> api = HttpApiManager.getInstance()
+            Observable<CommonUploadFile> api = HttpApiManager.getInstance()
                     .getFileService(HttpService.class, baseUrl).commonUpload(service, elfParams, header, progressRequestBody);
             RequestEvent<CommonUploadFile> event = new RequestEvent<>(api, request);
             EventBus.getDefault().post(GEvent.Builder(event));
@@ -375,7 +375,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(workTaskUploadURLRequest);
             String header = SecureBodyFactory.encryptJson(version, workTaskUploadURLRequest);
-            ApiCall<WorkTaskUploadURL> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestWorkTaskUploadURL(header, body);
+            Observable<WorkTaskUploadURL> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestWorkTaskUploadURL(header, body);
             RequestEvent<WorkTaskUploadURL> event = new RequestEvent<>(api, workTaskUploadURLRequest, version);
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -399,7 +399,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(joinProjectRequest);
             String header = SecureBodyFactory.encryptJson(version, joinProjectRequest);
-            ApiCall<List<JoinProjectViewModel>> api = HttpApiManager.getInstance().
+            Observable<List<JoinProjectViewModel>> api = HttpApiManager.getInstance().
                     getWFLOWService(HttpService.class).requestJoinProjectList(header, body);
 
             RequestEvent<List<JoinProjectViewModel>> event = new RequestEvent<>(api, joinProjectRequest, version);
@@ -428,7 +428,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(taskPersonDeleteRequest);
             String header = SecureBodyFactory.encryptJson(version, taskPersonDeleteRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
                     .requestDeletePerson(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, taskPersonDeleteRequest, version);
             event.setCallback(taskEvent.getLeader());
@@ -455,7 +455,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(jobAttachmentDetailsRequest);
             String header = SecureBodyFactory.encryptJson(version, jobAttachmentDetailsRequest);
-            ApiCall<JobAttachmentDetails> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
+            Observable<JobAttachmentDetails> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
                     .requestGetJobAttachmentDetails(header, body);
             RequestEvent<JobAttachmentDetails> event = new RequestEvent<>(api, jobAttachmentDetailsRequest, version);
             event.setCallback(taskEvent.getLeader());
@@ -483,7 +483,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(jobAttachmentListRequest);
             String header = SecureBodyFactory.encryptJson(version, jobAttachmentListRequest);
-            ApiCall<List<TaskAttachmentList>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
+            Observable<List<TaskAttachmentList>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
                     .requestGetJobAttachmentList(header, body);
             RequestEvent<List<TaskAttachmentList>> event = new RequestEvent<>(api, jobAttachmentListRequest, version);
             event.setCallback(taskEvent.getLeader());
@@ -508,7 +508,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(deleteJobAttachmentRequest);
             String header = SecureBodyFactory.encryptJson(version, deleteJobAttachmentRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
                     .requestDeleteJobAttachment(header, body);
 
             RequestEvent<Object> event = new RequestEvent<>(api, deleteJobAttachmentRequest, version);
@@ -534,7 +534,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             // size.
             request.setTargetId(taskEvent.getFinishTime());
             request.setTargetModel(taskEvent.getReason());
-            request.setName(taskEvent.getName());
+            request.setName(taskEvent.getFileName());
             request.setOrgId(taskEvent.getSerial());
             request.setSysId(taskEvent.getTitle());
             request.setFileId(taskEvent.getProjectName());
@@ -542,7 +542,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String header = SecureBodyFactory.encryptJson(version, request);
-            ApiCall<AddJobAttachment> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).
+            Observable<AddJobAttachment> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).
                     requestAddJobAttachment(header, body);
 
             RequestEvent<AddJobAttachment> event = new RequestEvent<>(api, request, version);
@@ -571,7 +571,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(delayRequest);
             String header = SecureBodyFactory.encryptJson(version, delayRequest);
-            ApiCall<Delay> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestDelayTask(header, body);
+            Observable<Delay> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestDelayTask(header, body);
             RequestEvent<Delay> event = new RequestEvent<>(api, delayRequest, version);
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -595,7 +595,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             deleteAttentionTaskRequest.setJobId(taskEvent.getSourceType());
             RequestBody body = SecureBodyFactory.buildJsonBody(deleteAttentionTaskRequest);
             String header = SecureBodyFactory.encryptJson(version, deleteAttentionTaskRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestDeleteFollowTask(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestDeleteFollowTask(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, deleteAttentionTaskRequest, version);
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -620,7 +620,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(addAttentionTaskRequest);
             String header = SecureBodyFactory.encryptJson(version, addAttentionTaskRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAddFollowTask(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAddFollowTask(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, addAttentionTaskRequest, version);
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -645,12 +645,12 @@ public class TaskManager extends BaseManager<TaskEvent> {
             TaskSearchRequest taskSearchRequest = new TaskSearchRequest(taskEvent.getDetail());
 
             taskSearchRequest.setSysId(taskEvent.getTitle());
-            taskSearchRequest.setSearchValue(taskEvent.getUpdateTime());
+            taskSearchRequest.setSearchValue(taskEvent.getTaskContent());
 
 
             RequestBody body = SecureBodyFactory.buildJsonBody(taskSearchRequest);
             String header = SecureBodyFactory.encryptJson(version, taskSearchRequest);
-            ApiCall<List<Job>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
+            Observable<List<Job>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
                     .requestTaskSearchList(header, body);
 
             RequestEvent<List<Job>> event = new RequestEvent<>(api, taskSearchRequest, version);
@@ -682,7 +682,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(tastProgressWorkHourRequest);
             String header = SecureBodyFactory.encryptJson(version, tastProgressWorkHourRequest);
-            ApiCall<AuditingModel> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAuditingList(header, body);
+            Observable<AuditingModel> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAuditingList(header, body);
 
             RequestEvent<AuditingModel> event = new RequestEvent<>(api, tastProgressWorkHourRequest, version);
             event.setCallback(taskEvent.getLeader());
@@ -716,7 +716,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(progressWorkTaskRequest);
 
             String header = SecureBodyFactory.encryptJson(version, progressWorkTaskRequest);
-            ApiCall<List<ProgressWorkTask>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
+            Observable<List<ProgressWorkTask>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class)
                     .requestProgressWorkTaskList(header, body);
 
             RequestEvent<List<ProgressWorkTask>> event = new RequestEvent<>(api, progressWorkTaskRequest, version);
@@ -748,7 +748,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(workTaskRequest);
             String header = SecureBodyFactory.encryptJson(version, workTaskRequest);
-            ApiCall<WorkTaskModel> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestWorkTask(header, body);
+            Observable<WorkTaskModel> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestWorkTask(header, body);
             RequestEvent<WorkTaskModel> event = new RequestEvent<>(api, workTaskRequest, version);
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -778,7 +778,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(typeSpecifiedTaskOperatingPersonnelRequest);
             String header = SecureBodyFactory.encryptJson(version, typeSpecifiedTaskOperatingPersonnelRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobTransfer(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobTransfer(header, body);
 
             RequestEvent<Object> event = new RequestEvent<>(api, typeSpecifiedTaskOperatingPersonnelRequest, version);
             event.setCallback(taskEvent.getLeader());
@@ -810,7 +810,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(workTaskActivationRequest);
             String header = SecureBodyFactory.encryptJson(version, workTaskActivationRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobTransfer(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobTransfer(header, body);
 
             RequestEvent<Object> event = new RequestEvent<>(api, workTaskActivationRequest, version);
             event.setCallback(taskEvent.getLeader());
@@ -843,7 +843,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             jobTransferRequest.setSourceUserId(taskEvent.getSubject());
             RequestBody body = SecureBodyFactory.buildJsonBody(jobTransferRequest);
             String header = SecureBodyFactory.encryptJson(version, jobTransferRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobTransfer(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobTransfer(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, jobTransferRequest, version);
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -871,7 +871,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             taskMemberChangeRequest.setUsers(taskEvent.getMembers());
             RequestBody body = SecureBodyFactory.buildJsonBody(taskMemberChangeRequest);
             String header = SecureBodyFactory.encryptJson(version, taskMemberChangeRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestChangeMember(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestChangeMember(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, taskMemberChangeRequest, version);
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -914,7 +914,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(newTaskRequest);
             String header = SecureBodyFactory.encryptJson(version, newTaskRequest);
-            ApiCall<NewTask> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestNewTask(header, body);
+            Observable<NewTask> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestNewTask(header, body);
             RequestEvent<NewTask> event = new RequestEvent<>(api, newTaskRequest, version);
             event.setCallback(taskEvent.getLeader());
             event.setForceRefresh(true);
@@ -953,7 +953,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             // The version literal is written twice here. Both copies must stay identical, as they
             // are when a single constant is used.
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.check", jobCheckRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobCheck(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobCheck(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, jobCheckRequest, "ehome.workflow.job.check");
             // Cacheable without a forced refresh.
             event.setCacheable(true);
@@ -986,7 +986,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(delayCheckRequest);
             // The version literal appears twice; keep both copies identical.
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.applicantion.check", delayCheckRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestDelayCheck(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestDelayCheck(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, delayCheckRequest, "ehome.workflow.job.applicantion.check");
             event.setCacheable(true);
             event.setCallback(taskEvent.getLeader());
@@ -1008,7 +1008,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(jobDelRequest);
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.delete", jobDelRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestDeleteJob(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestDeleteJob(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, jobDelRequest, "ehome.workflow.job.delete");
             event.setCacheable(true);
             event.setForceRefresh(true);
@@ -1032,7 +1032,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(cancelDelayRequest);
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.applicantion.delete", cancelDelayRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestCancelDelay(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestCancelDelay(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, cancelDelayRequest, "ehome.workflow.job.applicantion.delete");
             // Cacheable without a forced refresh.
             event.setCacheable(true);
@@ -1071,7 +1071,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(jobUpdateRequest);
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.update", jobUpdateRequest);
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobUpdate(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobUpdate(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, jobUpdateRequest, "ehome.workflow.job.update");
             // Cacheable without a forced refresh.
             event.setCacheable(true);
@@ -1098,7 +1098,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(delayListRequest);
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.applicantion.list.get", delayListRequest);
-            ApiCall<List<Delay>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestDelayList(header, body);
+            Observable<List<Delay>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestDelayList(header, body);
             RequestEvent<List<Delay>> event = new RequestEvent<>(api, delayListRequest, "ehome.workflow.job.applicantion.list.get");
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -1137,7 +1137,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(jobApplyDelayRequest);
 
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.applicantion.add", jobApplyDelayRequest);
-            ApiCall<ApplyDelay> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApplyDelay(header, body);
+            Observable<ApplyDelay> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestApplyDelay(header, body);
             RequestEvent<ApplyDelay> event = new RequestEvent<>(api, jobApplyDelayRequest, "ehome.workflow.job.applicantion.add");
             // Neither cacheable nor force refresh is set for applying a delay.
             event.setCallback(taskEvent.getLeader());
@@ -1153,7 +1153,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
         @Override
         public void processEvent(TaskEvent taskEvent) {
             String jobId = taskEvent.getSourceType();
-            String progress = taskEvent.getProgress();
+            int progress = taskEvent.getProgress();
             // The group field carries the progress description and the group-name field the work
             // hour.
             String progressDes = taskEvent.getGroup();
@@ -1168,7 +1168,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(jobUpdateProgressRequest);
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.progress.add", jobUpdateProgressRequest);
 
-            ApiCall<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestUpdateProcess(header, body);
+            Observable<Object> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestUpdateProcess(header, body);
             RequestEvent<Object> event = new RequestEvent<>(api, jobUpdateProgressRequest, "ehome.workflow.job.progress.add");
             event.setCacheable(true);
             event.setForceRefresh(true);
@@ -1192,7 +1192,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(jobRequest);
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.get", jobRequest);
-            ApiCall<Job> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJob(header, body);
+            Observable<Job> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJob(header, body);
             RequestEvent<Job> event = new RequestEvent<>(api, jobRequest, "ehome.workflow.job.get");
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -1215,7 +1215,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(jobLogListRequest);
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.log.list.get", jobLogListRequest);
-            ApiCall<List<JobLog>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobLog(header, body);
+            Observable<List<JobLog>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobLog(header, body);
             RequestEvent<List<JobLog>> event = new RequestEvent<>(api, jobLogListRequest, "ehome.workflow.job.log.list.get");
             // Neither cacheable nor force refresh is set for the log list.
             event.setCallback(taskEvent.getLeader());
@@ -1243,7 +1243,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(jobOperatorRequest);
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.operator.list.get", jobOperatorRequest);
-            ApiCall<List<JobOperator>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobOperator(header, body);
+            Observable<List<JobOperator>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobOperator(header, body);
             RequestEvent<List<JobOperator>> event = new RequestEvent<>(api, jobOperatorRequest, "ehome.workflow.job.operator.list.get");
             event.setCallback(taskEvent.getLeader());
             event.setCacheable(true);
@@ -1273,7 +1273,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             RequestBody body = SecureBodyFactory.buildJsonBody(jobCountRequest);
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.list.count.get", jobCountRequest);
-            ApiCall<JobCount> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobCount(header, body);
+            Observable<JobCount> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestJobCount(header, body);
             RequestEvent<JobCount> event = new RequestEvent<>(api, jobCountRequest, "ehome.workflow.job.list.count.get");
             // Neither cacheable nor force refresh is set for the count.
             event.setCallback(taskEvent.getLeader());
@@ -1293,21 +1293,21 @@ public class TaskManager extends BaseManager<TaskEvent> {
             List<OperatorType> operatorTypes = taskEvent.getOperatorTypes();
 
             JobListRequest jobListRequest = new JobListRequest(taskEvent.getDetail());
-            // The owner-id field carries the order type.
-            jobListRequest.setOrderType(taskEvent.getOwnerId());
+            // The extra field carries the order type.
+            jobListRequest.setOrderType(taskEvent.getExtra());
             // Page and page size are set only when positive. Zero or a negative value leaves the
-            // request's own defaults, so level 2 with count 20 asks for page 2 of 20 rows, and 0
+            // request's own defaults, so count 2 with count2 20 asks for page 2 of 20 rows, and 0
             // with 0 sends neither.
-            if (taskEvent.getLevel() > 0) {
-                jobListRequest.set_page(taskEvent.getLevel());
-            }
             if (taskEvent.getCount() > 0) {
-                jobListRequest.set_pageSize(taskEvent.getCount());
+                jobListRequest.set_page(taskEvent.getCount());
+            }
+            if (taskEvent.getCount2() > 0) {
+                jobListRequest.set_pageSize(taskEvent.getCount2());
             }
             // TextUtils.isEmpty is true for both null and "", so the attention filter is sent only
             // for a non-empty update-user value.
-            if (!TextUtils.isEmpty(taskEvent.getUpdateUser())) {
-                jobListRequest.setAttentioned(taskEvent.getUpdateUser());
+            if (!TextUtils.isEmpty(taskEvent.getRemark())) {
+                jobListRequest.setAttentioned(taskEvent.getRemark());
             }
             jobListRequest.setSysId(sysId);
             jobListRequest.setCheckStateIn(checkStates);
@@ -1319,7 +1319,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(jobListRequest);
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.list.get", jobListRequest);
 
-            ApiCall<List<Job>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAllJob(header, body);
+            Observable<List<Job>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAllJob(header, body);
             RequestEvent<List<Job>> event = new RequestEvent<>(api, jobListRequest, "ehome.workflow.job.list.get");
             event.setCacheable(true);
             event.setForceRefresh(true);
@@ -1350,7 +1350,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             // This shares its version with the main list and with the search and finished lists.
             // The request class and the parent id set here are what differ.
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.list.get", jobChildListRequest);
-            ApiCall<List<Job>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAllJob(header, body);
+            Observable<List<Job>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAllJob(header, body);
             RequestEvent<List<Job>> event = new RequestEvent<>(api, jobChildListRequest, "ehome.workflow.job.list.get");
 
             event.setCallback(taskEvent.getLeader());
@@ -1383,7 +1383,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             // Same version as the other list requests. The project id, taken from the urgency
             // field, narrows this one.
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.list.get", joinChildListRequest);
-            ApiCall<List<Job>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAllJob(header, body);
+            Observable<List<Job>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAllJob(header, body);
             RequestEvent<List<Job>> event = new RequestEvent<>(api, joinChildListRequest, "ehome.workflow.job.list.get");
 
             event.setCallback(taskEvent.getLeader());
@@ -1413,11 +1413,11 @@ public class TaskManager extends BaseManager<TaskEvent> {
 
             // Same paging rule as the job list: only positive values are sent, and zero or less
             // keeps the request defaults.
-            if (taskEvent.getLevel() > 0) {
-                finishTaskListRequest.set_page(taskEvent.getLevel());
-            }
             if (taskEvent.getCount() > 0) {
-                finishTaskListRequest.set_pageSize(taskEvent.getCount());
+                finishTaskListRequest.set_page(taskEvent.getCount());
+            }
+            if (taskEvent.getCount2() > 0) {
+                finishTaskListRequest.set_pageSize(taskEvent.getCount2());
             }
 
             finishTaskListRequest.setTag(checkState);
@@ -1425,7 +1425,7 @@ public class TaskManager extends BaseManager<TaskEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(finishTaskListRequest);
 
             String header = SecureBodyFactory.encryptJson("ehome.workflow.job.list.get", finishTaskListRequest);
-            ApiCall<List<Job>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAllJob(header, body);
+            Observable<List<Job>> api = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestAllJob(header, body);
             RequestEvent<List<Job>> event = new RequestEvent<>(api, finishTaskListRequest, "ehome.workflow.job.list.get");
 
             event.setCallback(taskEvent.getLeader());

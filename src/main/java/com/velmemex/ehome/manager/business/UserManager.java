@@ -22,11 +22,11 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import d.b_2;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each process turns a UserEvent into a request event and returns at once. The reply goes to the
@@ -65,14 +65,14 @@ public class UserManager extends BaseManager<UserEvent> {
             // both together.
             String c = SecureBodyFactory.encryptJson("ehome.ac.login.get", request);
 
-            b_2<LoginModel> call = HttpApiManager.getInstance().getService(HttpService.class).login(c, b);
+            Observable<LoginModel> call = HttpApiManager.getInstance().getService(HttpService.class).login(c, b);
 
             RequestEvent requestEvent = new RequestEvent(call, request, "ehome.ac.login.get");
             // Login is the only user request marked cacheable, and it still forces a refresh.
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
 
-            c_2.a().d(GEvent.Builder(requestEvent));
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
 
         }
     }
@@ -89,14 +89,14 @@ public class UserManager extends BaseManager<UserEvent> {
             RequestBody b = SecureBodyFactory.buildSecureJsonBody(request);
             String c = SecureBodyFactory.encryptSecureJson("ehome.osys.code.card.self.get", request);
 
-            b_2<QR> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSetQR(c, b);
+            Observable<QR> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSetQR(c, b);
 
             RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.code.card.self.get");
             // The event's user info object is used as the response callback.
             requestEvent.setCallback(event.getUserInfo());
             requestEvent.setForceRefresh(true);
 
-            c_2.a().d(GEvent.Builder(requestEvent));
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
@@ -111,13 +111,13 @@ public class UserManager extends BaseManager<UserEvent> {
             RequestBody b = SecureBodyFactory.buildSecureJsonBody(request);
             String c = SecureBodyFactory.encryptSecureJson("ehome.osys.code.card.decryption.get", request);
 
-            b_2<QRNoSec> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetQR(c, b);
+            Observable<QRNoSec> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetQR(c, b);
 
             RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.code.card.decryption.get");
             // This request sets no force refresh, so RequestEvent's default applies.
             requestEvent.setCallback(event.getUserInfo());
 
-            c_2.a().d(GEvent.Builder(requestEvent));
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
@@ -139,13 +139,13 @@ public class UserManager extends BaseManager<UserEvent> {
             RequestBody b = SecureBodyFactory.buildJsonBody(request);
             String c = SecureBodyFactory.encryptJson("ehome.attendance.code.self.get", request);
 
-            b_2<SelfQrCode> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSelfQrCode(c, b);
+            Observable<SelfQrCode> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSelfQrCode(c, b);
 
             RequestEvent requestEvent = new RequestEvent(call, request, "ehome.attendance.code.self.get");
             requestEvent.setCallback(event.getUserInfo());
             requestEvent.setForceRefresh(true);
 
-            c_2.a().d(GEvent.Builder(requestEvent));
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
@@ -161,13 +161,13 @@ public class UserManager extends BaseManager<UserEvent> {
             RequestBody b = SecureBodyFactory.buildSecureJsonBody(request);
             String c = SecureBodyFactory.encryptSecureJson("ehome.user.get", request);
 
-            b_2<UserInfo> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUserInfo(c, b);
+            Observable<UserInfo> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestUserInfo(c, b);
 
             RequestEvent requestEvent = new RequestEvent(call, request, "ehome.user.get");
             requestEvent.setCallback(event.getUserInfo());
             requestEvent.setForceRefresh(true);
 
-            c_2.a().d(GEvent.Builder(requestEvent));
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 }

@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <pre>
@@ -111,7 +111,7 @@ public class AudioRecorderManager extends BaseManager<AudioRecordEvent> {
                     e.printStackTrace();
                 }
                 // RecStatus with code 1 is posted only after a convert, never after a plain stop.
-                c_2.a().d(new RecStatus(recFile, 1));
+                EventBus.getDefault().post(new RecStatus(recFile, 1));
             }
         }
     }

@@ -25,7 +25,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import d.b_2;
+import rx.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +40,7 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AvatarManager extends BaseManager<AvatarEvent> {
 
@@ -49,7 +49,7 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
     protected AvatarManager(Context context) {
         super(context);
         imageInterceptContainer = new HashMap();
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         eventProcessContainer.put(1, new AvatarLoadProcess());
 
         // Only code 1 has an intercept. Other codes always go to the network.
@@ -82,7 +82,7 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
                 RequestBody b = SecureBodyFactory.buildSecureJsonBody(request);
                 String c = SecureBodyFactory.encryptSecureJson("ehome.osys.member.base.get", request);
 
-                b_2<Avatar> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAvatar(c, b);
+                Observable<Avatar> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAvatar(c, b);
 
                 RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.member.base.get");
                 requestEvent.setCallback(new AvatarConverter());
@@ -92,7 +92,7 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
                     requestEvent.setCacheable(true);
                 }
 
-                c_2.a().d(GEvent.Builder(requestEvent));
+                EventBus.getDefault().post(GEvent.Builder(requestEvent));
             }
         }
     }
@@ -183,7 +183,7 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
                                             model.setTag(tag);
                                             model.setUrl(savePath);
                                             response.setData(model);
-                                            c_2.a().d(response);
+                                            EventBus.getDefault().post(response);
                                         }
                                     }
 

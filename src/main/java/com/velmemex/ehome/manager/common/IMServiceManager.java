@@ -8,7 +8,7 @@ import com.velmemex.ehome.response.ApiResult;
 import com.then.manager.core.BaseManager;
 import com.then.manager.core.IEventProcess;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class IMServiceManager extends BaseManager<IMServiceEvent> {
 
@@ -28,7 +28,7 @@ public class IMServiceManager extends BaseManager<IMServiceEvent> {
                 IMService service = new IMService();
                 service.setConnectionIMSuccessful(event.isConnected());
                 re.setData(service);
-                c_2.a().d(re);
+                EventBus.getDefault().post(re);
             }
         }
     }

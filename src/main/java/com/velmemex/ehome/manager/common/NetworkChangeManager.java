@@ -8,7 +8,7 @@ import com.velmemex.ehome.response.ApiResult;
 import com.then.manager.core.BaseManager;
 import com.then.manager.core.IEventProcess;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetworkChangeManager extends BaseManager<NetworkChangeEvent> {
 
@@ -28,7 +28,7 @@ public class NetworkChangeManager extends BaseManager<NetworkChangeEvent> {
                 NetworkChange network = new NetworkChange();
                 network.setNetwork(event.isAvailable());
                 re.setData(network);
-                c_2.a().d(re);
+                EventBus.getDefault().post(re);
             }
         }
     }

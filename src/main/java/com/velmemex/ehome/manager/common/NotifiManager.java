@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.b.ai;
+import android.support.v4.app.NotificationCompat;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.main.MainActivity;
@@ -26,7 +26,7 @@ public class NotifiManager extends BaseManager<NotificationEvent>  {
      * All messages share this id, so each notify replaces the one shown before.
      */
     public static final int MSG_NOTIFI_ID = 2;
-    private ai.d_2 mBuilder;
+    private NotificationCompat.Builder mBuilder;
     private NotificationManager mNotificationManager;
 
     private Notification notification = null;
@@ -58,20 +58,20 @@ public class NotifiManager extends BaseManager<NotificationEvent>  {
             // A new builder is made on every event, but it is used only while notification is
             // still null. Later events re-show the first notification with its first PendingIntent
             // and time.
-            mBuilder = new ai.d_2(context);
+            mBuilder = new NotificationCompat.Builder(context);
 
             if (notification == null) {
                 notification = mBuilder
-                        .a(System.currentTimeMillis())
-                        .a(intent)
-                        .a(Color.BLUE, 100, 3000)
-                        .b("您有" + 1 + "条新消息")
-                        .a("示例应用提示")
-                        .a(when)
-                        .b(32)
-                        .a(true)
-                        .a(R.drawable.ic_ehome_logo)
-                        .a();
+                        .setWhen(System.currentTimeMillis())
+                        .setContentIntent(intent)
+                        .setLights(Color.BLUE, 100, 3000)
+                        .setContentText("您有" + 1 + "条新消息")
+                        .setContentTitle("示例应用提示")
+                        .setWhen(when)
+                        .setDefaults(32)
+                        .setAutoCancel(true)
+                        .setSmallIcon(R.drawable.ic_ehome_logo)
+                        .build();
             }
             initDefaults();
             mNotificationManager.notify(MSG_NOTIFI_ID, notification);

@@ -13,11 +13,11 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import d.b_2;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SyncManager extends BaseManager<SyncEvent> {
 
@@ -37,12 +37,12 @@ public class SyncManager extends BaseManager<SyncEvent> {
             RequestBody b = SecureBodyFactory.buildJsonBody(request);
             String c = SecureBodyFactory.encryptJson("ehome.osys.sync.list.get", request);
 
-            b_2<SynData> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSyncData(c, b);
+            Observable<SynData> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestSyncData(c, b);
 
             // No callback, cache or refresh flag is set, so RequestEvent's defaults apply. The
             // method string must match the one passed to encryptJson.
             RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.sync.list.get");
-            c_2.a().d(GEvent.Builder(requestEvent));
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 }

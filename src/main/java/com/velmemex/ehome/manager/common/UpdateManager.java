@@ -15,7 +15,7 @@ import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
 
-import d.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -43,11 +43,11 @@ public class UpdateManager extends BaseManager<UpdateEvent> {
         public void processEvent(UpdateEvent updateEvent) {
             UpGrateRequest request = new UpGrateRequest(updateEvent.getTag());
             request.setVersion(updateEvent.getVersion());
-            RequestBody body = SecureBodyFactory.createBody(request);
+            RequestBody body = SecureBodyFactory.buildJsonBody(request);
             // The method name signed here must match the one given to RequestEvent below. Both are
             // the same literal, so change them together.
-            String s = SecureBodyFactory.createSign("ehome.app.version.control.get", request);
-            b_2<UpGrate> upGrate = HttpApiManager.getInstance()
+            String s = SecureBodyFactory.encryptJson("ehome.app.version.control.get", request);
+            Observable<UpGrate> upGrate = HttpApiManager.getInstance()
                     .getService(HttpService.class).requestUpGrate(s,body);
             RequestEvent requestEvent = new RequestEvent(upGrate,request,"ehome.app.version.control.get");
             // Only this request sets noLoading and noToast. AppVersionProcess leaves both flags
@@ -64,11 +64,11 @@ public class UpdateManager extends BaseManager<UpdateEvent> {
             UpdateEvent updateEvent = baseEvent;
             AppVersionRequest request = new AppVersionRequest(updateEvent.getTag());
             request.setVersion(updateEvent.getVersion());
-            RequestBody body = SecureBodyFactory.createBody(request);
+            RequestBody body = SecureBodyFactory.buildJsonBody(request);
             // As in UpGrateProcess, the signed method name and the RequestEvent method name are
             // one literal and must stay equal.
-            String s = SecureBodyFactory.createSign("ehome.app.version.list.get", request);
-            b_2<List<AppVersion>> appVersion = HttpApiManager.getInstance()
+            String s = SecureBodyFactory.encryptJson("ehome.app.version.list.get", request);
+            Observable<List<AppVersion>> appVersion = HttpApiManager.getInstance()
                     .getService(HttpService.class).requestAppVersion(s,body);
             RequestEvent requestEvent = new RequestEvent(appVersion,request,"ehome.app.version.list.get");
             EventBus.getDefault().post(GEvent.Builder(requestEvent));

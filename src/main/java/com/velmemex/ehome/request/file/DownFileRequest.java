@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.file;
 
-import com.framework.request.annotation.RequestField;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,9 +10,9 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class DownFileRequest extends BaseRequest
 {
-  @RequestField
+  @Expose
   private String fileId;
-  @RequestField
+  @Expose
   private String targetId;
 
   public DownFileRequest(ApiResult apiResult)

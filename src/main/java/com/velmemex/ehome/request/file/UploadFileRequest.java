@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.file;
 
-import com.framework.request.annotation.RequestField;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,15 +9,15 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class UploadFileRequest extends BaseRequest
 {
-    @RequestField
+    @Expose
     private String fileHash;
-    @RequestField
+    @Expose
     private String fileName;
     /**
      * The array is stored and returned by reference, not copied. A caller changing it after
      * setReceivers also changes this request.
      */
-    @RequestField
+    @Expose
     private String[] receivers;
 
     public UploadFileRequest(ApiResult apiResult)

@@ -58,7 +58,7 @@ import com.velmemex.ehome.date.DurationFormatter;
 import com.velmemex.ehome.view.dialog.BottomPopupWindow;
 import com.velmemex.ehome.view.dialog.InstructionsDialog;
 import com.velmemex.ehome.view.horizontalexpcalendar.HorizontalExpCalendar;
-import com.velmemex.ehome.view.horizontalexpcalendar.model.CalendarPageTypes;
+import com.velmemex.ehome.view.horizontalexpcalendar.common.CalendarPageTypes;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.CalendarViewModel;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
@@ -110,10 +110,10 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     private Map<String, WorkTaskMainViewModel> workTaskModels = new HashMap<>();
     private Map<String, WorkLogMainViewModel> workLogModels = new HashMap<>();
     private Map<String, AttendanceExceptionMainViewModel> attendanceModels = new HashMap<>();
-    private Map<String, android.a.k> imageModels = new HashMap<>();
+    private Map<String, android.databinding.ObservableList> imageModels = new HashMap<>();
     private Map<String, AgendaNoteViewModel> pendingImageNotes = new HashMap<>();
     private Map<String, AgendaNoteViewModel> agendaNotesById = new HashMap<>();
-    private org.b.a.b_2 lastLoadTime;
+    private org.joda.time.DateTime lastLoadTime;
     private AttendanceComplaintBottomDialogViewModel complaintModel;
     private BottomPopupWindow complaintDialog;
     private ListViewModel refreshList;
@@ -136,11 +136,11 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     private AgendaNoteViewModel playingNote;
     private String playingScheduleId;
     private String playingDate;
-    private android.a.k dayItems;
+    private android.databinding.ObservableList dayItems;
     private me.b.a.j dayAdapter;
     private me.b.a.j agendaAdapter;
-    private com.daimajia.a.a.c_2.b_2 showAnimator;
-    private com.daimajia.a.a.c_2.b_2 hideAnimator;
+    private com.daimajia.androidanimations.library.YoYo.YoYoString showAnimator;
+    private com.daimajia.androidanimations.library.YoYo.YoYoString hideAnimator;
 
     /**
      * One MediaPlayer per fragment, reused for every voice note through reset().
@@ -151,58 +151,58 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
 
     /**
      * In month mode, this animates the list back in and moves the week calendar to day. In both
-     * modes the day list is emptied and reloaded with the seven values day.c(0) to day.c(6).
+     * modes the day list is emptied and reloaded with the seven values day.plusDays(0) to day.plusDays(6).
      */
-    private void switchCalendarMode(CalendarPageTypes.CalendarMode mode, org.b.a.b_2 day) {
+    private void switchCalendarMode(CalendarPageTypes.CalendarMode mode, org.joda.time.DateTime day) {
         if (mode == CalendarPageTypes.CalendarMode.MONTH) {
-            showAnimator = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeInUp).a(500).a(new com.l.a.a_2.a_3() {
+            showAnimator = com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeInUp).duration(500).withListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                 @Override
-                public void a(com.l.a.a_2 animator) {
+                public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
                     binding.refreshLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(com.l.a.a_2 animator) {
+                public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
                     binding.bottomMenuLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c(com.l.a.a_2 animator) {
+                public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
                 }
 
                 @Override
-                public void d(com.l.a.a_2 animator) {
+                public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
                 }
-            }).a(binding.refreshLayout);
-            hideAnimator = com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeOutDown).a(500).a(new com.l.a.a_2.a_3() {
+            }).playOn(binding.refreshLayout);
+            hideAnimator = com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeOutDown).duration(500).withListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                 @Override
-                public void a(com.l.a.a_2 animator) {
+                public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
                     binding.refreshLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(com.l.a.a_2 animator) {
+                public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
                     binding.bottomMenuLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c(com.l.a.a_2 animator) {
+                public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
                 }
 
                 @Override
-                public void d(com.l.a.a_2 animator) {
+                public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
                 }
-            }).a(binding.bottomMenuLayout);
+            }).playOn(binding.bottomMenuLayout);
             binding.calendarView.selectDateInWeek(day);
         }
         dayItems.clear();
         for (int i = 0; i < 7; i++) {
-            org.b.a.b_2 everyDay = day.c(i);
-            String stringEveryDay = everyDay.b("yyyy-MM-dd");
+            org.joda.time.DateTime everyDay = day.plusDays(i);
+            String stringEveryDay = everyDay.toString("yyyy-MM-dd");
             loadDayData(stringEveryDay, false);
         }
     }
@@ -231,13 +231,13 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         int[] location = new int[2];
         mark.getLocationOnScreen(location);
         AgendaNotesMainViewModel dayImageModel = agendaModels.get(date);
-        android.a.k<android.a.i> items = dayImageModel.getListViewModel().getItems();
+        android.databinding.ObservableList<android.databinding.Observable> items = dayImageModel.getListViewModel().getItems();
         ArrayList<String> imageFilePaths = new ArrayList<>();
         int selectedIndex = 0;
         for (Object item : items) {
             if (item instanceof ListViewModel) {
                 ListViewModel imageModel = (ListViewModel) item;
-                android.a.k<AgendaNoteViewModel> images = (android.a.k<AgendaNoteViewModel>) (android.a.k) imageModel.getItems();
+                android.databinding.ObservableList<AgendaNoteViewModel> images = (android.databinding.ObservableList<AgendaNoteViewModel>) (android.databinding.ObservableList) imageModel.getItems();
                 for (int i = 0; i < images.size(); i++) {
                     AgendaNoteViewModel image = images.get(i);
                     if (!TextUtils.isEmpty(image.getFilePath())) {
@@ -441,22 +441,22 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
      */
     private void addDayModels(String date, boolean topFlag) {
         // 可滚动列表数据list
-        android.a.k<android.a.i> listData = new android.a.j<android.a.i>();
+        android.databinding.ObservableList<android.databinding.Observable> listData = new android.databinding.ObservableArrayList<android.databinding.Observable>();
         // 单天模型
         ScheduleMainViewModel dayModel = new ScheduleMainViewModel();
         dayModel.setListViewModel(new ListViewModel(listData, dayAdapter, (LinearLayoutManager) me.b.a.k.a().b(getActivity().getApplicationContext())));
         // 时间
         dayModel.setTime(date);
         // 天
-        dayModel.setDate(org.b.a.b_2.a(date).b("MM月dd日"));
+        dayModel.setDate(org.joda.time.DateTime.parse(date).toString("MM月dd日"));
         // 星期
-        dayModel.setWeek(DateHelper.getWeek(org.b.a.b_2.a(date).b("yyyy-MM-dd HH:mm:ss")));
+        dayModel.setWeek(DateHelper.getWeek(org.joda.time.DateTime.parse(date).toString("yyyy-MM-dd HH:mm:ss")));
         String lunar = DateTitleUtil.getLunar(date);
         dayModel.setLuna(lunar);
         scheduleModels.put(date, dayModel);
 
         // 日程备忘列表
-        android.a.k<android.a.i> agendaNotesList = new android.a.j<android.a.i>();
+        android.databinding.ObservableList<android.databinding.Observable> agendaNotesList = new android.databinding.ObservableArrayList<android.databinding.Observable>();
         AgendaNotesMainViewModel agendaNotesModel = new AgendaNotesMainViewModel();
         ListViewModel agendaListViewModel = new ListViewModel(agendaNotesList, agendaAdapter, (LinearLayoutManager) me.b.a.k.a().b(getActivity().getApplicationContext()));
         agendaListViewModel.setShowViewDivider(true);
@@ -470,7 +470,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         agendaModels.put(date, agendaNotesModel);
 
         // 考勤异常列表
-        android.a.j<android.a.i> attendanceExceptions = new android.a.j<android.a.i>();
+        android.databinding.ObservableArrayList<android.databinding.Observable> attendanceExceptions = new android.databinding.ObservableArrayList<android.databinding.Observable>();
         ViewPagerModel attendancePagerModel = new ViewPagerModel(attendanceExceptions,
                 new String[]{"示例公司一", "示例公司二"},
                 R.layout.schedule_item_main_attendance_exception_viewpager_item,
@@ -485,7 +485,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         attendanceModels.put(date, attendanceMainModel);
 
         // 工作日志列表
-        android.a.j<android.a.i> workLogList = new android.a.j<android.a.i>();
+        android.databinding.ObservableArrayList<android.databinding.Observable> workLogList = new android.databinding.ObservableArrayList<android.databinding.Observable>();
         WorkLogMainViewModel workLogMainModel = new WorkLogMainViewModel();
         ListViewModel workLogListViewModel = new ListViewModel(workLogList, R.layout.schedule_item_work_log,
                 (LinearLayoutManager) me.b.a.k.a().b(getActivity().getApplicationContext()));
@@ -496,7 +496,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         workLogModels.put(date, workLogMainModel);
 
         // 工作任务列表
-        android.a.j<android.a.i> workTaskList = new android.a.j<android.a.i>();
+        android.databinding.ObservableArrayList<android.databinding.Observable> workTaskList = new android.databinding.ObservableArrayList<android.databinding.Observable>();
         WorkTaskMainViewModel workTaskMainModel = new WorkTaskMainViewModel();
         ListViewModel workTaskListViewModel = new ListViewModel(workTaskList, R.layout.schedule_item_work_task,
                 (LinearLayoutManager) me.b.a.k.a().b(getActivity().getApplicationContext()));
@@ -521,10 +521,10 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
      * playingDate, not on a note passed in.
      */
     private void confirmDeleteVoice() {
-        new com.cocosw.bottomsheet.c_2.a_2(getActivity())
-                .a("确定删除该语音备忘？")
-                .a(R.menu.menu_common_dialog)
-                .a(new DialogInterface.OnClickListener() {
+        new com.cocosw.bottomsheet.BottomSheet.Builder(getActivity())
+                .title("确定删除该语音备忘？")
+                .sheet(R.menu.menu_common_dialog)
+                .listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -538,7 +538,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                                 break;
                         }
                     }
-                }).a();
+                }).show();
     }
 
     /**
@@ -629,10 +629,10 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     }
 
     private void confirmDeleteImage(String scheduleId, String date) {
-        new com.cocosw.bottomsheet.c_2.a_2(getActivity())
-                .a("确定删除该图片备忘？")
-                .a(R.menu.menu_common_dialog)
-                .a(new DialogInterface.OnClickListener() {
+        new com.cocosw.bottomsheet.BottomSheet.Builder(getActivity())
+                .title("确定删除该图片备忘？")
+                .sheet(R.menu.menu_common_dialog)
+                .listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -650,7 +650,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                                 break;
                         }
                     }
-                }).a();
+                }).show();
     }
 
     private void requestAgendaDownloadUrl(String fileId, String scheduleId, String type) {
@@ -730,7 +730,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         imageNote.setDate(selectedDate);
         AgendaNotesMainViewModel mainModel = agendaModels.get(selectedDate);
         if (!mainModel.isAlreadyHasImageLayout()) {
-            android.a.k<android.a.i> images = new android.a.j<android.a.i>();
+            android.databinding.ObservableList<android.databinding.Observable> images = new android.databinding.ObservableArrayList<android.databinding.Observable>();
             ListViewModel imagesListViewModel = new ListViewModel(images, R.layout.schedule_item_agenda_image);
             imagesListViewModel.setGridSpanCount(3);
             imagesListViewModel.setViewType(4);
@@ -741,7 +741,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
             imageModels.put(selectedDate, images);
         } else {
             // Later photos are shown only if a grid list is stored for this date in imageModels.
-            android.a.k images = imageModels.get(selectedDate);
+            android.databinding.ObservableList images = imageModels.get(selectedDate);
             if (images != null) {
                 images.add(imageNote);
             }
@@ -817,10 +817,10 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ScheduleFragmentNewScheduleBinding.inflate(inflater, container, false);
         binding.setViewModel(refreshList);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getActivity().getApplicationContext(), true);
-        refreshViewHolder.a("继续下拉加载之前内容");
-        refreshViewHolder.a(R.color.bgcolor);
-        refreshViewHolder.b(R.color.time_line_bg);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity().getApplicationContext(), true);
+        refreshViewHolder.setPullDownRefreshText("继续下拉加载之前内容");
+        refreshViewHolder.setRefreshViewBackgroundColorRes(R.color.bgcolor);
+        refreshViewHolder.setLoadMoreBackgroundColorRes(R.color.time_line_bg);
         refreshList.setRefreshViewHolder(refreshViewHolder);
         refreshList.setLoadAndRefreshListener(this);
         refreshList.setModelHelper(new Pager(0, 10));
@@ -843,7 +843,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
             }
 
             @Override
-            public void onCalendarModeChanged(CalendarPageTypes.CalendarMode currentMode) {
+            public void onViewPagerTypeChanged(CalendarPageTypes.CalendarMode currentMode) {
                 if (currentMode == CalendarPageTypes.CalendarMode.MONTH) {
                     stopVoicePlayback();
                 }
@@ -853,7 +853,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
             }
 
             @Override
-            public void onPageDateChanged(org.b.a.b_2 date) {
+            public void onPageDateChanged(org.joda.time.DateTime date) {
             }
         });
         // 考勤
@@ -927,51 +927,51 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     public void collapseCalendar() {
         if (binding.calendarView != null) {
             if (hideAnimator != null) {
-                hideAnimator.a(false);
+                hideAnimator.stop(false);
             }
             if (showAnimator != null) {
-                showAnimator.a(false);
+                showAnimator.stop(false);
             }
-            com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeInUp).a(500).a(new com.l.a.a_2.a_3() {
+            com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeInUp).duration(500).withListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                 @Override
-                public void a(com.l.a.a_2 animator) {
+                public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
                     binding.bottomMenuLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(com.l.a.a_2 animator) {
+                public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
                     binding.refreshLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c(com.l.a.a_2 animator) {
+                public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
                 }
 
                 @Override
-                public void d(com.l.a.a_2 animator) {
+                public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
                 }
-            }).a(binding.bottomMenuLayout);
-            com.daimajia.a.a.c_2.a(com.daimajia.a.a.b_2.FadeOutDown).a(500).a(new com.l.a.a_2.a_3() {
+            }).playOn(binding.bottomMenuLayout);
+            com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeOutDown).duration(500).withListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                 @Override
-                public void a(com.l.a.a_2 animator) {
+                public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
                     binding.bottomMenuLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(com.l.a.a_2 animator) {
+                public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
                     binding.refreshLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c(com.l.a.a_2 animator) {
+                public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
                 }
 
                 @Override
-                public void d(com.l.a.a_2 animator) {
+                public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
                 }
-            }).a(binding.refreshLayout);
+            }).playOn(binding.refreshLayout);
             binding.calendarView.showMonthMode();
         }
     }
@@ -1041,7 +1041,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         // Registered in onCreate and unregistered in onDestroy, so the replies keep coming for the
         // whole fragment lifetime, not only while its view exists.
         EventBus.getDefault().register(this);
-        dayItems = new android.a.j<android.a.i>();
+        dayItems = new android.databinding.ObservableArrayList<android.databinding.Observable>();
         refreshList = new ListViewModel(dayItems, R.layout.schedule_item_main_list,
                 (LinearLayoutManager) me.b.a.k.a().b(getActivity().getApplicationContext()));
         refreshList.setCallBack(this);
@@ -1054,10 +1054,10 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
      */
     @Override
     public void onPageSelected2(Pager pager) {
-        org.b.a.b_2 currentLoadTime = new org.b.a.b_2();
+        org.joda.time.DateTime currentLoadTime = new org.joda.time.DateTime();
         if (lastLoadTime != null) {
-            long lt = Long.parseLong(lastLoadTime.b("yyyyMMddHHmmss"));
-            long ct = Long.parseLong(currentLoadTime.b("yyyyMMddHHmmss"));
+            long lt = Long.parseLong(lastLoadTime.toString("yyyyMMddHHmmss"));
+            long ct = Long.parseLong(currentLoadTime.toString("yyyyMMddHHmmss"));
             // The two stamps are compared as 14-digit yyyyMMddHHmmss numbers. Inside one minute, a
             // stamp ending in 12 minus one ending in 11 gives 1, so this load-more is dropped. The
             // loading flag is cleared through a posted Runnable, so it runs after this callback
@@ -1078,8 +1078,8 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         if (lastDayModel != null) {
             String lastDate = lastModel.getTime();
             for (int i = 1; i <= 7; i++) {
-                org.b.a.b_2 date = new org.b.a.b_2(lastDate).c(i);
-                String stringDate = date.b("yyyy-MM-dd");
+                org.joda.time.DateTime date = new org.joda.time.DateTime(lastDate).plusDays(i);
+                String stringDate = date.toString("yyyy-MM-dd");
                 loadDayData(stringDate, false);
             }
         }
@@ -1088,7 +1088,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     public void requestScheduleFileUrl(String id, ApiResult callback) {
         ScheduleEvent scheduleEvent = new ScheduleEvent();
         scheduleEvent.setCode(9);
-        scheduleEvent.setTargetId(id);
+        scheduleEvent.setScheduleId(id);
         scheduleEvent.setDetail(callback);
         EventBus.getDefault().post(GEvent.Builder(scheduleEvent));
     }
@@ -1098,7 +1098,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         switch (viewComponent.getId()) {
             case R.id.common_horizontal_calendar_listview_item_container: {
                 CalendarViewModel calendarViewModel = (CalendarViewModel) viewModel;
-                org.b.a.b_2 date = calendarViewModel.getDateTime();
+                org.joda.time.DateTime date = calendarViewModel.getDateTime();
                 CalendarPageTypes.CalendarMode currentMode = calendarViewModel.getViewPagerType();
                 // Tapping a date in the month view first has to switch back to week mode. In week
                 // mode the day is only highlighted, and the list and the photo grids are rebuilt
@@ -1110,8 +1110,8 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                     dayItems.clear();
                     imageModels.clear();
                     for (int i = 0; i < 7; i++) {
-                        org.b.a.b_2 everyDay = date.c(i);
-                        String stringEveryDay = everyDay.b("yyyy-MM-dd");
+                        org.joda.time.DateTime everyDay = date.plusDays(i);
+                        String stringEveryDay = everyDay.toString("yyyy-MM-dd");
                         loadDayData(stringEveryDay, false);
                     }
                 }
@@ -1472,7 +1472,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
             dayModel.getListViewModel().getItems().remove(mainException);
             Map<String, ListViewModel> orgArray = new HashMap<String, ListViewModel>();
             List<String> shortNames = new ArrayList<String>();
-            android.a.k<android.a.i> attendances = new android.a.j<android.a.i>();
+            android.databinding.ObservableList<android.databinding.Observable> attendances = new android.databinding.ObservableArrayList<android.databinding.Observable>();
             for (AttendanceExceptionViewModel attendance : data) {
                 attendance.setDate(date);
                 String orgId = attendance.getOrgId();
@@ -1480,7 +1480,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                 if (orgArray.get(orgId) != null) {
                     orgArray.get(orgId).getItems().add(attendance);
                 } else {
-                    android.a.k<android.a.i> orgAttendanceItems = new android.a.j<android.a.i>();
+                    android.databinding.ObservableList<android.databinding.Observable> orgAttendanceItems = new android.databinding.ObservableArrayList<android.databinding.Observable>();
                     orgAttendanceItems.add(attendance);
                     ListViewModel allegedAttendanceListViewModel = new ListViewModel(orgAttendanceItems,
                             R.layout.schedule_item_main_attendance_excption_viewpager_item_item,
@@ -1530,8 +1530,8 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         if (firstDayModel != null) {
             String firstDate = model.getTime();
             for (int i = 1; i <= 7; i++) {
-                org.b.a.b_2 date = new org.b.a.b_2(firstDate).d(i);
-                String stringDate = date.b("yyyy-MM-dd");
+                org.joda.time.DateTime date = new org.joda.time.DateTime(firstDate).minusDays(i);
+                String stringDate = date.toString("yyyy-MM-dd");
                 loadDayData(stringDate, true);
             }
         }
@@ -1562,7 +1562,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                     // join that grid through imageModels.
                     if (item.getType().equals("P")) {
                         if (!agenda.isAlreadyHasImageLayout()) {
-                            android.a.k<android.a.i> images = new android.a.j<android.a.i>();
+                            android.databinding.ObservableList<android.databinding.Observable> images = new android.databinding.ObservableArrayList<android.databinding.Observable>();
                             images.add(item);
                             ListViewModel imagesListViewModel = new ListViewModel(images, R.layout.schedule_item_agenda_image);
                             imagesListViewModel.setGridSpanCount(3);
@@ -1571,7 +1571,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                             agenda.getListViewModel().getItems().add(agenda.getListViewModel().getItems().size() - 1, imagesListViewModel);
                             imageModels.put(date, images);
                         } else {
-                            android.a.k images = imageModels.get(date);
+                            android.databinding.ObservableList images = imageModels.get(date);
                             if (images != null) {
                                 images.add(item);
                             }
@@ -1611,7 +1611,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         if (imageNote != null) {
             AgendaNotesMainViewModel dayAgenda = agendaModels.get(date);
             if (dayAgenda != null) {
-                for (android.a.i item : dayAgenda.getListViewModel().getItems()) {
+                for (android.databinding.Observable item : dayAgenda.getListViewModel().getItems()) {
                     if (item instanceof ListViewModel) {
                         ListViewModel imagesListViewModel = (ListViewModel) item;
                         imagesListViewModel.getItems().remove(imageNote);
@@ -1659,7 +1659,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
             binding.calendarView.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.calendarView.selectDate(org.b.a.b_2.a(dayModel.getTime()), false);
+                    binding.calendarView.selectDate(org.joda.time.DateTime.parse(dayModel.getTime()), false);
                 }
             });
         }
@@ -1711,7 +1711,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         // Each work task reply updates the load-more throttle stamp and ends the loading state.
         // The throttle in onPageSelected2 therefore measures from the last task reply, not from
         // the last scroll.
-        lastLoadTime = new org.b.a.b_2();
+        lastLoadTime = new org.joda.time.DateTime();
         WorkTaskMainViewModel mainWorkTask = workTaskModels.get(date);
         ScheduleMainViewModel dayModel = scheduleModels.get(date);
         if (mainWorkTask != null) {
@@ -1754,7 +1754,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         // A reply with a null list throws here, since there is no guard before the loop.
         for (Schedule schedule : data) {
             if ("EA".equals(schedule.getType())) {
-                org.b.a.b_2 date = new org.b.a.b_2(schedule.getDate());
+                org.joda.time.DateTime date = new org.joda.time.DateTime(schedule.getDate());
                 binding.calendarView.markDay(date, HorizontalExpCalendar.MarkType.CUSTOM1);
             } else if ("CS".equals(schedule.getType())) {
                 // 如果是日程
@@ -1764,15 +1764,15 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                 String endDateDay = DateUtils.dateTimeToCal(endTime);
                 // 日程跨度范围
                 int scheduleSpanCount = DateUtils.getDiscrepantDays(beginTime, endTime);
-                org.b.a.b_2 beginDate = new org.b.a.b_2(beginDateDay);
-                org.b.a.b_2 endDate = new org.b.a.b_2(endDateDay);
+                org.joda.time.DateTime beginDate = new org.joda.time.DateTime(beginDateDay);
+                org.joda.time.DateTime endDate = new org.joda.time.DateTime(endDateDay);
                 binding.calendarView.markDay(beginDate, HorizontalExpCalendar.MarkType.CUSTOM2);
                 // The loop covers i = 1 to span - 1. A span of 3 marks the begin day, begin.c(1),
                 // begin.c(2) and the end day.
                 if (scheduleSpanCount > 1) {
                     for (int i = 1; i < scheduleSpanCount; i++) {
-                        org.b.a.b_2 startDate = beginDate;
-                        org.b.a.b_2 date = startDate.c(i);
+                        org.joda.time.DateTime startDate = beginDate;
+                        org.joda.time.DateTime date = startDate.plusDays(i);
                         binding.calendarView.markDay(date, HorizontalExpCalendar.MarkType.CUSTOM2);
                     }
                 }

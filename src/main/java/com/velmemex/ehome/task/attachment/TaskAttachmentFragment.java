@@ -8,8 +8,9 @@ import android.databinding.ObservableList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.aj;
-import android.support.v4.view.bg;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
      * its row up by localId and uses the result directly, so a row must still be in
      * attachmentModels when a reply for it arrives.
      */
-    private ObservableArrayList<android.a.i> attachmentItems = new ObservableArrayList<>();
+    private ObservableArrayList<android.databinding.Observable> attachmentItems = new ObservableArrayList<>();
     private ListViewModel attachmentList;
     private Map<String, TaskAttachmentViewModel> attachmentModels = new HashMap<>();
 
@@ -99,7 +100,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
     private boolean hasTypeFive;
 
     private void loadJobId() {
-        jobId = k().getString("job_id");
+        jobId = getArguments().getString("job_id");
     }
 
     /**
@@ -176,7 +177,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         // numbers, so the ids here and there must stay in step. A file on this device gets
         // "使用其他程序打开" and any other file gets "下载". In both cases "删除" is added only when
         // isDeleteAttachment is true.
-        ObservableList<android.a.i> items = new ObservableArrayList<>();
+        ObservableList<android.databinding.Observable> items = new ObservableArrayList<>();
         if (attachmentViewModel.isAttachmentMachine()) {
             items.add(openWithMenu);
             if (attachmentViewModel.isDeleteAttachment()) {
@@ -189,7 +190,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
             }
         }
 
-        optionMenu = new ActionPopup(items, m(), 0);
+        optionMenu = new ActionPopup(items, getActivity(), 0);
 
         optionMenu.show(anchorView, true);
     }
@@ -201,7 +202,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         DbEvent dbEvent = new DbEvent(TaskAttachment.class);
         dbEvent.setData(taskAttachment);
         dbEvent.setCode(1);
-        EventBus.getDefault().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
     /**
@@ -224,7 +225,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         apiResult.setLocalId(attachmentViewModel.getLocalId());
         taskEvent.setDetail(apiResult);
 
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
 
         // The download is stored under the current user and service side, the same keys that
         // loadAttachments and removeAttachmentRecord filter on.
@@ -255,7 +256,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         dbEvent.setWhereBuilder(whereBuilder);
         dbEvent.setValues(values);
         dbEvent.setCode(12);
-        EventBus.getDefault().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
     /**
@@ -308,7 +309,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         apiResult.setLocalId(attachmentViewModel.getLocalId());
         apiResult.setSizeUnit(attachmentViewModel.getAttachmentSizeUnit());
         taskEvent.setDetail(apiResult);
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
 
         TaskAttachment taskAttachment = new TaskAttachment();
         taskAttachment.setSelfId(MyApp.userId);
@@ -326,7 +327,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
     private void addWorkAttachment(String fileName, String filePath, String fid, String localId) {
         TaskEvent taskEvent = new TaskEvent();
         taskEvent.setCode(29);
-        taskEvent.setJobId(jobId);
+        taskEvent.setTargetId(jobId);
         taskEvent.setAttachmentType("1");
         taskEvent.setTitle(MyApp.token);
         taskEvent.setFileId(fid);
@@ -340,7 +341,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         AddWorkAttachmentResp apiResult = new AddWorkAttachmentResp(localId);
         apiResult.setRemoteId(taskEvent.getProjectCode());
         taskEvent.setDetail(apiResult);
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     private void addDownloadedAttachment(String localId, String fileRemoteUrl, String fileSize, String fileName,
@@ -360,7 +361,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         apiResult.setSizeUnit(RequestSignUtils.sizeUnit(Long.valueOf(fileSize)));
         apiResult.setStatusText(fileUploadTime);
         taskEvent.setDetail(apiResult);
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     /**
@@ -372,12 +373,12 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         // TaskAttachmentConverter.
         TaskEvent taskEvent = new TaskEvent();
         taskEvent.setCode(31);
-        taskEvent.setJobId(jobId);
+        taskEvent.setTargetId(jobId);
         taskEvent.setAttachments(taskAttachmentMap);
         taskEvent.setConverter(new TaskAttachmentConverter());
 
         taskEvent.setDetail(new AttachmentListResp());
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     /**
@@ -399,7 +400,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         taskEvent.setCode(30);
         taskEvent.setAttachmentId(attachmentViewModel.getAttachmentId());
         taskEvent.setDetail(new DeleteAttachmentResp(attachmentViewModel.getLocalId()));
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     /**
@@ -415,7 +416,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         dbEvent.setWhereBuilder(whereBuilder);
         dbEvent.setValues(values);
         dbEvent.setCode(12);
-        EventBus.getDefault().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
     /**
@@ -432,7 +433,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         dbEvent.setCode(5);
         dbEvent.setListener(new TaskAttachmentListResp());
         dbEvent.setQueryBuilder(queryBuilder);
-        EventBus.getDefault().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
     /**
@@ -440,7 +441,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
      */
     private void confirmDeleteAttachment(final TaskAttachmentViewModel attachmentViewModel) {
         String text = "确认删除" + attachmentViewModel.getAttachmentName() + "?";
-        CommonDialog dialogBuilder = new CommonDialog(m())
+        CommonDialog dialogBuilder = new CommonDialog(getActivity())
                 .setContent(text)
                 .setTitleTextColor(Color.parseColor("#ffffff"))
                 .setTitleBackgroundColor(ResourceHelper.getColor(R.color.common_dialog_top_color))
@@ -470,7 +471,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         apiResult.setAttachmentName(name);
         apiResult.setAttachmentPath(filePath);
         taskEvent.setDetail(apiResult);
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     private void requestUserInfo(String userId) {
@@ -478,7 +479,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         userEvent.setUserId(userId);
         userEvent.setUserDetail(new UserInfoResp());
         userEvent.setCode(1);
-        EventBus.getDefault().d(GEvent.Builder(userEvent));
+        EventBus.getDefault().post(GEvent.Builder(userEvent));
     }
 
     private void removeAttachmentRecord(String localId) {
@@ -493,7 +494,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         dbEvent.setCode(9);
         dbEvent.setWhereBuilder(whereBuilder);
 
-        EventBus.getDefault().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
     private void requestOperatingPersonnel(String jobId) {
@@ -502,7 +503,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         taskEvent.setDetail(new OperatingPersonnelResp());
         taskEvent.setSourceType(jobId);
         taskEvent.setStatus(MyApp.userId);
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     private void previewImage(String path) {
@@ -530,14 +531,14 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
             }
         }
 
-        me.iwf.photopicker.b_2.a().a(imagePaths).a(clickedImageIndex).a(false).a(m());
+        me.iwf.photopicker.b_2.a().a(imagePaths).a(clickedImageIndex).a(false).a(getActivity());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.newtask_fragment_attachment, container, false);
         attachmentList = new ListViewModel(attachmentItems, R.layout.task_item_attachment_list);
-        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) me.b.a.k.a().b(m()
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) me.b.a.k.a().b(getActivity()
                 .getApplicationContext());
         attachmentList.setLayoutManager(linearLayoutManager);
 
@@ -549,7 +550,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 155 must match the one used to start FileChooseActivity in actionViewModel.
         // Files over 50 * 1024 * 1024 = 52,428,800 bytes are refused with a toast. Each remaining
         // file fetches its own upload URL. File.length() returns 0 for a missing file, so such a
@@ -564,7 +565,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
                     String name = arrays[arrays.length - 1];
                     File file = new File(filePath);
                     if (file.length() > 50 * 1024 * 1024) {
-                        Toast.makeText(m().getApplicationContext(), "上传文件不能超过50MB", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "上传文件不能超过50MB", Toast.LENGTH_SHORT).show();
                     } else {
                         requestWorkUploadUrl(name, filePath);
                     }
@@ -574,10 +575,10 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
         loadJobId();
     }
@@ -592,7 +593,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
                 if (attachmentViewModel.isAttachmentMachine()) {
                     String localPath = attachmentViewModel.getAttachmentLocalPath();
                     if (TextUtils.isEmpty(localPath)) {
-                        Toast.makeText(m().getApplicationContext(), "该文件不存在", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "该文件不存在", Toast.LENGTH_SHORT).show();
                     } else {
                         if (new File(localPath).exists()) {
                             // This uses the same suffix rule as previewImage. png and jpg open in
@@ -603,10 +604,10 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
                                 previewImage(localPath);
                             } else {
                                 Intent intent = FileOpenUtil.getOpenFileIntent(attachmentViewModel.getAttachmentLocalPath());
-                                a(intent);
+                                startActivity(intent);
                             }
                         } else {
-                            Toast.makeText(m().getApplicationContext(), "该文件不存在", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity().getApplicationContext(), "该文件不存在", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -614,9 +615,9 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
                     // Only rows whose file is not on this device reach here. Status 2 and 1 mean a
                     // transfer is still running; anything else starts a download.
                     if (attachmentViewModel.getAttachmentStatus() == 2) {
-                        Toast.makeText(m().getApplicationContext(), "正在下载,请稍等...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "正在下载,请稍等...", Toast.LENGTH_SHORT).show();
                     } else if (attachmentViewModel.getAttachmentStatus() == 1) {
-                        Toast.makeText(m().getApplicationContext(), "正在上传,请稍等...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "正在上传,请稍等...", Toast.LENGTH_SHORT).show();
                     } else {
                         downloadAttachment(attachmentViewModel);
                     }
@@ -631,7 +632,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
                 } else if (optionBarViewModel.getMeunId() == 8) {
                     TaskAttachmentViewModel attachmentViewModel1 = (TaskAttachmentViewModel) optionBarViewModel.getObject();
                     Intent intent = FileOpenUtil.getOpenFileIntent(attachmentViewModel1.getAttachmentLocalPath());
-                    a(intent);
+                    startActivity(intent);
                 } else if (optionBarViewModel.getMeunId() == 11) {
                     TaskAttachmentViewModel attachmentViewModel1 = (TaskAttachmentViewModel) optionBarViewModel.getObject();
                     confirmDeleteAttachment(attachmentViewModel1);
@@ -643,8 +644,8 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
                 }
                 break;
             case R.id.new_task_fragment_attachment_fab:
-                Intent intent = new Intent(m().getApplicationContext(), FileChooseActivity.class);
-                a(intent, 155);
+                Intent intent = new Intent(getActivity().getApplicationContext(), FileChooseActivity.class);
+                startActivityForResult(intent, 155);
                 break;
             case R.id.task_item_attachment_list_iv_more:
                 showAttachmentMenu(parent, (TaskAttachmentViewModel) viewModel);
@@ -722,7 +723,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
             binding.attachmentList.setVisibility(View.VISIBLE);
             binding.noDataLayout.setVisibility(View.GONE);
 
-            for (android.a.i item : attachmentItems) {
+            for (android.databinding.Observable item : attachmentItems) {
                 // Every row must be a TaskAttachmentViewModel with a localId, because later
                 // replies find rows through this map.
                 TaskAttachmentViewModel attachmentViewModel = (TaskAttachmentViewModel) item;
@@ -739,12 +740,12 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         taskEvent.setCode(5);
         taskEvent.setDetail(new JobResp());
         taskEvent.setSourceType(projectId);
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         requestUserInfo(MyApp.userId);
         loadAttachments();
         // jobId must already have been read by loadJobId. It keys the operator-type request that
@@ -784,14 +785,14 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
 
                 if (Build.VERSION.SDK_INT >= 14) {
                     // Grow
-                    aj.s(binding.attachmentFab).d(1f).e(1f).a(1f)
-                            .a(new android.support.v4.view.b.b_2()).d()
-                            .a((bg) null).c();
+                    ViewCompat.animate(binding.attachmentFab).scaleX(1f).scaleY(1f).alpha(1f)
+                            .setInterpolator(new FastOutSlowInInterpolator()).withLayer()
+                            .setListener((ViewPropertyAnimatorListener) null).start();
                 } else {
                     Animation anim = AnimationUtils.loadAnimation(binding.attachmentFab.getContext(),
                             R.anim.fab_in);
                     anim.setDuration(200);
-                    anim.setInterpolator(new android.support.v4.view.b.b_2());
+                    anim.setInterpolator(new FastOutSlowInInterpolator());
                     binding.attachmentFab.startAnimation(anim);
                 }
             }
@@ -845,8 +846,8 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -964,17 +965,17 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
     }
 
     @Override
-    public void x() {
-        super.x();
-        EventBus.getDefault().c(this);
-        // This pairs with the reigester call in a(Bundle).
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        // This pairs with the reigester call in onCreate(Bundle).
         ViewListenerManager.getInstance().unreigester(this);
     }
 
     public static class JobResp extends ApiResult<Job> {
     }
 
-    private static class OperatingPersonnelResp extends ApiResult<com.f.a.b.g> {
+    private static class OperatingPersonnelResp extends ApiResult<com.google.gson.internal.LinkedTreeMap> {
     }
 
     private static class AttachmentListResp extends ApiResult<List<TaskAttachmentViewModel>> {

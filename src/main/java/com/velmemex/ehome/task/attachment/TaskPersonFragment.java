@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.velmemex.ehome.databinding.NewTaskFragmentPersondetailBinding;
-import com.f.a.b.g;
+import com.google.gson.internal.LinkedTreeMap;
 import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
 import com.velmemex.ehome.activity.newtask.ChildTaskActivity;
 import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
@@ -318,7 +318,7 @@ public class TaskPersonFragment extends ViewModelAdapter
         }
     }
 
-    private static class TypeListEvent extends ApiResult<g> {
+    private static class TypeListEvent extends ApiResult<LinkedTreeMap> {
     }
 
     /**
@@ -354,7 +354,7 @@ public class TaskPersonFragment extends ViewModelAdapter
     // 获取此任务的操作人类型  ---- 判断是否是责任人或创建人
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void typeSpecifiedTaskOperatingPersonnelResp(TypeListEvent event) {
-        g ts = event.getData();
+        LinkedTreeMap ts = event.getData();
         List<String> types = (List<String>) ts.get("types");
         // Flags are only ever set to true here, never reset. Types "1" and "3" mark creator and
         // charge.

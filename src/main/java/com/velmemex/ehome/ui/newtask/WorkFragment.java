@@ -1,8 +1,8 @@
 package com.velmemex.ehome.ui.newtask;
 
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +53,7 @@ import java.util.Map;
 import me.b.a.h;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a list of titled grid sections (meeting, task, approval, commonly used) and routes grid
@@ -63,27 +63,27 @@ import org.greenrobot.eventbus.c_2;
 public class WorkFragment extends ViewModelAdapter {
 
     private me.b.a.j mainAdapter;
-    private k mainItems;
+    private ObservableList mainItems;
     private ListViewModel listModel;
     private NewTaskMainFragmentBinding binding;
 
-    private k meetingList;
+    private ObservableList meetingList;
     private ViewPagerModel meetingPager;
 
-    private k taskList;
+    private ObservableList taskList;
     private ViewPagerModel taskPager;
 
-    private k approveList;
+    private ObservableList approveList;
     private ViewPagerModel approvePager;
 
-    private k commonlyUseList;
+    private ObservableList commonlyUseList;
     private WorkCommonlyUseTitle commonlyUseTitle;
     private ViewPagerModel commonlyUsePager;
 
-    private k<i> meetingGridItems = new j<>();
-    private k<i> taskGridItems = new j<>();
-    private k<i> approveGridItems = new j<>();
-    private k commonlyUseGridItems = new j<>();
+    private ObservableList<Observable> meetingGridItems = new ObservableArrayList<>();
+    private ObservableList<Observable> taskGridItems = new ObservableArrayList<>();
+    private ObservableList<Observable> approveGridItems = new ObservableArrayList<>();
+    private ObservableList commonlyUseGridItems = new ObservableArrayList<>();
 
     /**
      * Maps a remote icon id to its grid item, so icon and procdef responses arriving later can
@@ -101,7 +101,7 @@ public class WorkFragment extends ViewModelAdapter {
         OrgEvent event = new OrgEvent();
         event.setCode(2);
         event.setOrganization(new SelfOrgListRequest());
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void requestIcon(String iconName, String orgId) {
@@ -110,8 +110,8 @@ public class WorkFragment extends ViewModelAdapter {
         event.setIconCode(orgId);
         event.setIconName(iconName);
         event.setConverter(new IconConverter());
-        event.setOrganization(new IconRequest(iconName));
-        c_2.a().d(GEvent.Builder(event));
+        event.setUser(new IconRequest(iconName));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void updateIconSort(String orgId, String orgName, List<IconSort> iconSorts) {
@@ -120,45 +120,45 @@ public class WorkFragment extends ViewModelAdapter {
         event.setIconCode(orgId);
         event.setIconUrl(orgName);
         event.setIconSorts(iconSorts);
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void initMeetingPager() {
-        meetingList = new j();
+        meetingList = new ObservableArrayList();
         meetingPager = new ViewPagerModel(meetingList, new String[0], R.layout.common_list_view, 390);
         meetingPager.setViewType(2);
 
-        ListViewModel gridList = new ListViewModel(meetingGridItems, R.layout.newtask_item_grid, (LinearLayoutManager) me.b.a.k.a(4).b(m().getApplicationContext()));
+        ListViewModel gridList = new ListViewModel(meetingGridItems, R.layout.newtask_item_grid, (LinearLayoutManager) me.b.a.k.a(4).b(getActivity().getApplicationContext()));
         gridList.setShowViewDivider(false);
         meetingList.add(gridList);
     }
 
     private void initTaskPager() {
-        taskList = new j();
+        taskList = new ObservableArrayList();
         taskPager = new ViewPagerModel(taskList, new String[0], R.layout.common_list_view, 390);
         taskPager.setViewType(2);
 
-        ListViewModel gridList = new ListViewModel(taskGridItems, R.layout.newtask_item_grid, (LinearLayoutManager) me.b.a.k.a(4).b(m().getApplicationContext()));
+        ListViewModel gridList = new ListViewModel(taskGridItems, R.layout.newtask_item_grid, (LinearLayoutManager) me.b.a.k.a(4).b(getActivity().getApplicationContext()));
         gridList.setShowViewDivider(false);
         taskList.add(gridList);
     }
 
     private void initApprovePager() {
-        approveList = new j();
+        approveList = new ObservableArrayList();
         approvePager = new ViewPagerModel(approveList, new String[0], R.layout.common_list_view, 390);
         approvePager.setViewType(2);
 
-        ListViewModel gridList = new ListViewModel(approveGridItems, R.layout.newtask_item_grid, (LinearLayoutManager) me.b.a.k.a(4).b(m().getApplicationContext()));
+        ListViewModel gridList = new ListViewModel(approveGridItems, R.layout.newtask_item_grid, (LinearLayoutManager) me.b.a.k.a(4).b(getActivity().getApplicationContext()));
         gridList.setShowViewDivider(false);
         approveList.add(gridList);
     }
 
     private void initCommonlyUsePager() {
-        commonlyUseList = new j();
+        commonlyUseList = new ObservableArrayList();
         commonlyUsePager = new ViewPagerModel(commonlyUseList, new String[0], R.layout.common_list_view, 390);
         commonlyUsePager.setViewType(2);
 
-        ListViewModel gridList = new ListViewModel(commonlyUseGridItems, R.layout.newtask_item_grid, (LinearLayoutManager) me.b.a.k.a(4).b(m().getApplicationContext()));
+        ListViewModel gridList = new ListViewModel(commonlyUseGridItems, R.layout.newtask_item_grid, (LinearLayoutManager) me.b.a.k.a(4).b(getActivity().getApplicationContext()));
         gridList.setShowViewDivider(false);
         commonlyUseList.add(gridList);
     }
@@ -244,7 +244,7 @@ public class WorkFragment extends ViewModelAdapter {
         event.setBeginDate(MyApp.userId);
         event.setFilterType("N");
         event.setOrganization(new ProcessTaskCountRequest());
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void requestAttendanceExplainCount() {
@@ -252,7 +252,7 @@ public class WorkFragment extends ViewModelAdapter {
         event.setLabel(MyApp.token);
         event.setDetail(new AttendanceExplainCountRequest());
         event.setCode(27);
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -263,8 +263,8 @@ public class WorkFragment extends ViewModelAdapter {
         event.setCode(2);
         event.setIconCode(orgId);
         event.setIconUrl("1");
-        event.setOrganization(new IconSortListRequest());
-        c_2.a().d(GEvent.Builder(event));
+        event.setUser(new IconSortListRequest());
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     private void requestProcdef(String procId) {
@@ -274,11 +274,11 @@ public class WorkFragment extends ViewModelAdapter {
         // The id is stored on the request object itself; procdefGetResp reads it back to find the
         // grid item.
         event.setOrganization(new ProcdefRequest(procId));
-        c_2.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         binding = NewTaskMainFragmentBinding.inflate(inflater, container, false);
@@ -291,8 +291,8 @@ public class WorkFragment extends ViewModelAdapter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // A cancelled result leaves the list and counts as they were.
         if (resultCode != Activity.RESULT_OK) return;
@@ -350,11 +350,11 @@ public class WorkFragment extends ViewModelAdapter {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Both registrations are undone in x().
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both registrations are undone in onDestroy().
         ViewListenerManager.getInstance().reigester(this);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         // initGridItems must run first. It creates mainAdapter, which the ListViewModel below
         // receives, and fills the grid lists that the pagers wrap.
@@ -364,8 +364,8 @@ public class WorkFragment extends ViewModelAdapter {
         initApprovePager();
         initCommonlyUsePager();
 
-        mainItems = new j<>();
-        listModel = new ListViewModel(mainItems, mainAdapter, (LinearLayoutManager) me.b.a.k.a().b(m().getApplicationContext()));
+        mainItems = new ObservableArrayList<>();
+        listModel = new ListViewModel(mainItems, mainAdapter, (LinearLayoutManager) me.b.a.k.a().b(getActivity().getApplicationContext()));
 
         // Each title is followed by its pager. In mainAdapter, view types 1 and 3 pick title
         // layouts and 2 picks the pager layout.
@@ -413,38 +413,38 @@ public class WorkFragment extends ViewModelAdapter {
                 // task, 2 approval, 3 commonly used, 4 meeting.
                 if (1 == containerType) {
                     // 任务
-                    intent = new Intent(m().getApplicationContext(), TaskWebViewActivity.class);
+                    intent = new Intent(getActivity().getApplicationContext(), TaskWebViewActivity.class);
                     // The grid item id itself is sent, so changing a task id changes what
                     // task.html receives.
                     intent.putExtra("intent_key_url", itemId);
                     intent.putExtra("targer_html", "task.html");
-                    a(intent);
+                    startActivity(intent);
                 } else if (2 == containerType) {
                     // 审批
                     if (null == selectedOrg) {
                         // Approval and commonly used items need an organization. Without one, a
                         // toast is shown and break leaves the outer switch.
-                        Toast.makeText(m().getApplicationContext(), "未获取到可用组织", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "未获取到可用组织", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     if (itemId == 13) {
                         // 我发起的
-                        intent = new Intent(m().getApplicationContext(), TaskWebViewActivity.class);
+                        intent = new Intent(getActivity().getApplicationContext(), TaskWebViewActivity.class);
                         intent.putExtra("targer_html", "approval.html");
                         intent.putExtra("intent_key_url", 16);
                     } else if (itemId == 14) {
                         // 我审批的
-                        intent = new Intent(m().getApplicationContext(), TaskWebViewActivity.class);
+                        intent = new Intent(getActivity().getApplicationContext(), TaskWebViewActivity.class);
                         intent.putExtra("targer_html", "approval.html");
                         intent.putExtra("intent_key_url", 17);
                     } else if (itemId == 15) {
                         // 抄送我的
-                        intent = new Intent(m().getApplicationContext(), TaskWebViewActivity.class);
+                        intent = new Intent(getActivity().getApplicationContext(), TaskWebViewActivity.class);
                         intent.putExtra("targer_html", "approval.html");
                         intent.putExtra("intent_key_url", 18);
                     } else if (itemId == 21) {
                         // 申述审批
-                        intent = new Intent(m().getApplicationContext(), TaskWebViewActivity.class);
+                        intent = new Intent(getActivity().getApplicationContext(), TaskWebViewActivity.class);
                         intent.putExtra("targer_html", "attendance.html");
                         intent.putExtra("intent_key_url", 12);
                     }
@@ -455,31 +455,31 @@ public class WorkFragment extends ViewModelAdapter {
                         intent.putExtra("intent_key_result_ok", true);
                         // Started with 2031, so returning refreshes both badge counts in the
                         // result handler.
-                        a(intent, 2031);
+                        startActivityForResult(intent, 2031);
                     }
                 } else if (3 == containerType) {
                     // 常用申请
                     if (null == selectedOrg) {
-                        Toast.makeText(m().getApplicationContext(), "未获取到可用组织", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity().getApplicationContext(), "未获取到可用组织", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     // 更多
                     if (itemId == 12) {
-                        intent = new Intent(m().getApplicationContext(), NewApproveActivity.class);
+                        intent = new Intent(getActivity().getApplicationContext(), NewApproveActivity.class);
                         intent.putExtra("INTENT_KEY_ACTION_TYPE", 2);
                         intent.putExtra("INTENT_KEY_ORG_ID", selectedOrg.getOrgId());
                         intent.putExtra("INTENT_KEY_ORG_NAME", selectedOrg.getOrgShort());
-                        a(intent);
+                        startActivity(intent);
                     } else if (itemId == 20) {
-                        intent = new Intent(m().getApplicationContext(),
+                        intent = new Intent(getActivity().getApplicationContext(),
                                 WebViewActivity.class);
                         intent.putExtra("INTENT_KEY_URL", "file:///android_asset/web/court/approval.html");
                         intent.putExtra("INTENT_KEY_SUPPORT_ZOOM", true);
                         intent.putExtra("INTENT_KEY_TITLE", "访客审批");
                         intent.putExtra("INTENT_TEST",true);
-                        a(intent);
+                        startActivity(intent);
                     } else {
-                        intent = new Intent(m().getApplicationContext(), TaskWebViewActivity.class);
+                        intent = new Intent(getActivity().getApplicationContext(), TaskWebViewActivity.class);
                         intent.putExtra("targer_html", "approval.html");
                         intent.putExtra("intent_key_url", 21);
                         intent.putExtra("intent_key_work_notify", "phone");
@@ -487,11 +487,11 @@ public class WorkFragment extends ViewModelAdapter {
                         intent.putExtra("intent_key_approval_progress_key", itemViewModel.getValue());
                         intent.putExtra("intent_key_sysid", MyApp.token);
                         intent.putExtra("intent_key_approval_userid", MyApp.userId);
-                        a(intent);
+                        startActivity(intent);
                     }
                 } else if (4 == containerType) {
                     // 会议
-                    intent = new Intent(m().getApplicationContext(), TaskWebViewActivity.class);
+                    intent = new Intent(getActivity().getApplicationContext(), TaskWebViewActivity.class);
                     intent.putExtra("targer_html", "meeting.html");
                     switch (itemId) {
                         case 1:
@@ -505,7 +505,7 @@ public class WorkFragment extends ViewModelAdapter {
                             intent.putExtra("intent_key_url", 11);
                             break;
                     }
-                    a(intent);
+                    startActivity(intent);
                 }
 
                 break;
@@ -522,7 +522,7 @@ public class WorkFragment extends ViewModelAdapter {
                 break;
             }
             case R.id.newtask_main_item_commonly_use_edit: {
-                Intent intent = new Intent(m().getApplicationContext(), EditCommonlyUseActivity.class);
+                Intent intent = new Intent(getActivity().getApplicationContext(), EditCommonlyUseActivity.class);
                 if (null != selectedOrg) {
                     intent.putExtra("INTENT_KEY_ORG_NAME", selectedOrg.getOrgShort());
                     intent.putExtra("INTENT_KEY_ORG_ID", selectedOrg.getOrgId());
@@ -531,7 +531,7 @@ public class WorkFragment extends ViewModelAdapter {
                 // last entry of the returned list.
                 intent.putParcelableArrayListExtra("INTENT_KEY_MAIN_WORK_ITEMS", (ArrayList<? extends Parcelable>) commonlyUseGridItems);
                 // 2030 is the request code the result handler checks for the edited list.
-                m().startActivityForResult(intent, 2030);
+                getActivity().startActivityForResult(intent, 2030);
                 break;
             }
         }
@@ -542,7 +542,7 @@ public class WorkFragment extends ViewModelAdapter {
      * directly. Events are routed by parameter type, which is why each request below has its own
      * subclass.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void attendanceExplainCountResp(AttendanceExplainCountRequest response) {
         // The count is applied only when the response carries no error. A null count also leaves
         // the badge as it is.
@@ -560,7 +560,7 @@ public class WorkFragment extends ViewModelAdapter {
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void iconResp(IconRequest response) {
         IconViewModel iconViewModel = response.getData();
         if (null != iconViewModel) {
@@ -574,7 +574,7 @@ public class WorkFragment extends ViewModelAdapter {
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void iconSortListResp(IconSortListRequest response) {
         List<IconSort> iconSorts = response.getData();
         for (IconSort iconSort : iconSorts) {
@@ -596,12 +596,12 @@ public class WorkFragment extends ViewModelAdapter {
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void iconSortUpdateResp(EmptyRequest response) {
 
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void networkChangeResp(NetworkChangeResult response) {
         // Retries the initial organization load when the network returns, but only while no
         // organization has been selected yet.
@@ -609,13 +609,13 @@ public class WorkFragment extends ViewModelAdapter {
             requestSelfOrgs();
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyChangeResp(NotifyChangeResponse response) {
         requestProcessTaskCount();
         requestAttendanceExplainCount();
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void procdefGetResp(ProcdefRequest response) {
         Procdef procdef = response.getData();
         // procdefId is the id given to the ProcdefRequest constructor in requestProcdef, so the
@@ -629,7 +629,7 @@ public class WorkFragment extends ViewModelAdapter {
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void processTaskCountResp(ProcessTaskCountRequest response) {
         ProcessTaskCount count = response.getData();
         if (null != count) {
@@ -643,7 +643,7 @@ public class WorkFragment extends ViewModelAdapter {
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void selfOrgListResp(SelfOrgListRequest response) {
         List<Org> orgs = response.getData();
         if (null != orgs) {
@@ -657,11 +657,11 @@ public class WorkFragment extends ViewModelAdapter {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         // Mirrors the two registrations made in the Bundle overload.
         ViewListenerManager.getInstance().unreigester(this);
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

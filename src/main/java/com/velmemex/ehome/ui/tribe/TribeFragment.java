@@ -24,7 +24,7 @@ public class TribeFragment extends ViewModelAdapter {
     private JsBridge bridge;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.tribe_fragment, container, false);
@@ -40,7 +40,7 @@ public class TribeFragment extends ViewModelAdapter {
         settings.setDatabaseEnabled(true);
         // The bridge exists only after this runs, so goBack, sendBack, result forwarding and
         // re-registration do nothing until then.
-        bridge = new JsBridge(m(), binding.webView, "");
+        bridge = new JsBridge(getActivity(), binding.webView, "");
         // Page scripts reach the bridge under the name "terminal"; renaming it breaks those
         // scripts.
         binding.webView.addJavascriptInterface(bridge, "terminal");
@@ -56,15 +56,15 @@ public class TribeFragment extends ViewModelAdapter {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (bridge != null) {
             bridge.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void a(Bundle outState) {
-        super.a(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
     }
 
     public void sendBack() {
@@ -75,9 +75,9 @@ public class TribeFragment extends ViewModelAdapter {
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         // Super runs first, then the bridge is registered again if the view has been created.
-        super.x();
+        super.onDestroy();
         if (bridge != null) {
             bridge.register();
         }

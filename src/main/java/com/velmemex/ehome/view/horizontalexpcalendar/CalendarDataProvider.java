@@ -1,8 +1,8 @@
 package com.velmemex.ehome.view.horizontalexpcalendar;
 
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Context;
 
 import cn.aigestudio.datepicker.bizs.calendars.DPCNCalendar;
@@ -15,7 +15,7 @@ import com.velmemex.ehome.view.horizontalexpcalendar.common.CalendarUtils;
 import com.velmemex.ehome.viewmodel.common.CalendarViewModel;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.HashMap;
 
@@ -30,9 +30,9 @@ public class CalendarDataProvider {
     private HashMap<String, CalendarViewModel> monthDayModels = new HashMap<>();
 
     //周视图的数据
-    private k weekPages = new j<>();
+    private ObservableList weekPages = new ObservableArrayList<>();
     //月视图的数据
-    private k monthPages = new j<>();
+    private ObservableList monthPages = new ObservableArrayList<>();
 
     private Context context;
 
@@ -49,32 +49,32 @@ public class CalendarDataProvider {
     /**
      * The two comparisons together mean the h() values are equal. No other field is compared.
      */
-    private boolean isSameMonth(b_2 d1, b_2 d2) {
-        return d1.h() >= d2.h()
-                && d1.h() <= d2.h();
+    private boolean isSameMonth(DateTime d1, DateTime d2) {
+        return d1.getMonthOfYear() >= d2.getMonthOfYear()
+                && d1.getMonthOfYear() <= d2.getMonthOfYear();
     }
 
     private void loadMonthPages() {
-        j monthPagerItems = new j();
+        ObservableArrayList monthPagerItems = new ObservableArrayList();
         ListViewModel monthPageDataModel;
         // t runs from 0 to 23, so this builds 24 month pages. The loop variable j only counts.
         for (int j = -12, t = 0; j < 12; j++, t++) {
-            b_2 targetDateTime = CalendarUtils.getMonthDate(t);
-            // c() gets 1 - k() + getWeekStartOffset() of e(1). For example, a k() of 3 with an
-            // offset of 0 gives c(-2).
-            b_2 firstDateTimeOfPage = targetDateTime
-                    .e(1)
-                    .c(-targetDateTime
-                            .e(1)
-                            .k() + 1 + CalendarUtils.getWeekStartOffset());
+            DateTime targetDateTime = CalendarUtils.getMonthDate(t);
+            // Steps back from the first of the month by its day of week less one (plus the offset):
+            // a month starting on Wednesday (3) with an offset of 0 starts its page two days earlier.
+            DateTime firstDateTimeOfPage = targetDateTime
+                    .withDayOfMonth(1)
+                    .plusDays(-targetDateTime
+                            .withDayOfMonth(1)
+                            .getDayOfWeek() + 1 + CalendarUtils.getWeekStartOffset());
 
 
-            k<i> monthDataModels = new j<>();
+            ObservableList<Observable> monthDataModels = new ObservableArrayList<>();
             // 42 cells make 6 rows of 7 columns, enough to cover any month plus padding days.
             for (int q = 0; q < 42; q++) {
-                String date = firstDateTimeOfPage.b("yyyy-MM-dd");
+                String date = firstDateTimeOfPage.toString("yyyy-MM-dd");
                 CalendarViewModel innerCalendarModel = new CalendarViewModel();
-                innerCalendarModel.setDate("" + firstDateTimeOfPage.j());
+                innerCalendarModel.setDate("" + firstDateTimeOfPage.getDayOfMonth());
                 if (DateHelper.isToday(date)) {
                     innerCalendarModel.setDayBgRes(R.drawable.bg_mark_today);
                     innerCalendarModel.setDayTextRes(R.color.common_white);
@@ -88,9 +88,9 @@ public class CalendarDataProvider {
                 /**
                  * 调休不是周末节日显示“班”
                  */
-                if (calendar.isDeferred(firstDateTimeOfPage.f(), firstDateTimeOfPage.h(), firstDateTimeOfPage.j())) {
+                if (calendar.isDeferred(firstDateTimeOfPage.getYear(), firstDateTimeOfPage.getMonthOfYear(), firstDateTimeOfPage.getDayOfMonth())) {
                     innerCalendarModel.setDayDesc("班");
-                } else if (calendar.isHoliday(firstDateTimeOfPage.f(), firstDateTimeOfPage.h(), firstDateTimeOfPage.j())) {
+                } else if (calendar.isHoliday(firstDateTimeOfPage.getYear(), firstDateTimeOfPage.getMonthOfYear(), firstDateTimeOfPage.getDayOfMonth())) {
                     innerCalendarModel.setDayDesc("休");
                 }
                 innerCalendarModel.setCurrentMonth(isSameMonth(firstDateTimeOfPage, targetDateTime));
@@ -116,7 +116,7 @@ public class CalendarDataProvider {
                     monthDayModels.put(date, innerCalendarModel);
                 }
 
-                firstDateTimeOfPage = firstDateTimeOfPage.c(1);
+                firstDateTimeOfPage = firstDateTimeOfPage.plusDays(1);
             }
 
             monthPageDataModel = new ListViewModel(monthDataModels, R.layout.common_horizontal_calendar_listview_item);
@@ -132,16 +132,16 @@ public class CalendarDataProvider {
         // running index over all week pages
         int weekIndex = 0;
         for (int j = -12; j < 12; j++) {
-            k weekPagerItems = new j();
+            ObservableList weekPagerItems = new ObservableArrayList();
             for (int i = 0; i < 6; i++, weekIndex++) {
-                b_2 targetDateTime = CalendarUtils.getWeekDate(weekIndex);
-                b_2 firstDateTimeOfPage = targetDateTime.c(-targetDateTime.k() + 1 + CalendarUtils.getWeekStartOffset());
+                DateTime targetDateTime = CalendarUtils.getWeekDate(weekIndex);
+                DateTime firstDateTimeOfPage = targetDateTime.plusDays(-targetDateTime.getDayOfWeek() + 1 + CalendarUtils.getWeekStartOffset());
 
-                k<i> cells = new j<>();
+                ObservableList<Observable> cells = new ObservableArrayList<>();
 
                 for (int m = 0; m < 7; m++) {
 
-                    String date = firstDateTimeOfPage.b("yyyy-MM-dd");
+                    String date = firstDateTimeOfPage.toString("yyyy-MM-dd");
                     CalendarViewModel innerCalendarModel = new CalendarViewModel();
                     if (DateHelper.isToday(date)) {
                         innerCalendarModel.setDayBgRes(R.drawable.bg_mark_today_week);
@@ -150,7 +150,7 @@ public class CalendarDataProvider {
                         innerCalendarModel.setDayTextRes(R.color.common_white);
                     } else {
                         innerCalendarModel.setDayBgRes(R.drawable.bg_mark_today_null);
-                        if (DateHelper.isWeekend(firstDateTimeOfPage.b("yyyy-MM-dd"))) {
+                        if (DateHelper.isWeekend(firstDateTimeOfPage.toString("yyyy-MM-dd"))) {
                             innerCalendarModel.setFestivalOrLunarTextColorRes(R.color.calendar_day_no_current_month);
                             innerCalendarModel.setDayTextRes(R.color.calendar_day_no_current_month);
                             // The weekend flag is set only on non-today cells, and the selection
@@ -166,16 +166,16 @@ public class CalendarDataProvider {
                     /**
                      * 调休不是周末节日显示“班”
                      */
-                    if (calendar.isDeferred(firstDateTimeOfPage.f(), firstDateTimeOfPage.h(), firstDateTimeOfPage.j())) {
+                    if (calendar.isDeferred(firstDateTimeOfPage.getYear(), firstDateTimeOfPage.getMonthOfYear(), firstDateTimeOfPage.getDayOfMonth())) {
                         innerCalendarModel.setDayDesc("班");
-                    } else if (calendar.isHoliday(firstDateTimeOfPage.f(), firstDateTimeOfPage.h(), firstDateTimeOfPage.j())) {
+                    } else if (calendar.isHoliday(firstDateTimeOfPage.getYear(), firstDateTimeOfPage.getMonthOfYear(), firstDateTimeOfPage.getDayOfMonth())) {
                         innerCalendarModel.setDayDesc("休");
                     }
 
                     // Week cells always count as the current month, so they never get padding
                     // colours.
                     innerCalendarModel.setCurrentMonth(true);
-                    innerCalendarModel.setDate("" + firstDateTimeOfPage.j());
+                    innerCalendarModel.setDate("" + firstDateTimeOfPage.getDayOfMonth());
                     innerCalendarModel.setDateTime(firstDateTimeOfPage);
                     innerCalendarModel.setFestivalOrLunar(DateTitleUtil.getFestivalOrLunar(date));
                     innerCalendarModel.setViewPagerType(CalendarMode.WEEK);
@@ -185,7 +185,7 @@ public class CalendarDataProvider {
                     weekDayModels.put(date, innerCalendarModel);
 
 
-                    firstDateTimeOfPage = firstDateTimeOfPage.c(1);
+                    firstDateTimeOfPage = firstDateTimeOfPage.plusDays(1);
                 }
 
                 weekPageDataModel = new ListViewModel(cells, R.layout.common_horizontal_calendar_listview_item);
@@ -209,11 +209,11 @@ public class CalendarDataProvider {
     }
 
 
-    public k getWeekPages() {
+    public ObservableList getWeekPages() {
         return weekPages;
     }
 
-    public k getMonthPages() {
+    public ObservableList getMonthPages() {
         return monthPages;
     }
 

@@ -16,7 +16,7 @@ import com.velmemex.ehome.viewmodel.common.CalendarViewModel;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ public class HorizontalExpCalendar extends RelativeLayout {
      * Set only when the target date has a cell in the week cache. It stays null until the first
      * such selection.
      */
-    private b_2 selectedDate;
+    private DateTime selectedDate;
 
     //锁定两个viewpager的滑动
     private boolean scrollLocked;
@@ -137,11 +137,11 @@ public class HorizontalExpCalendar extends RelativeLayout {
                                         CalendarPageTypes.currentDate = CalendarUtils.getMonthDate(newPosition);
                                         //特殊月份修正
                                         if (CalendarUtils.isInCurrentMonth(CalendarPageTypes.referenceDay)) {
-                                            CalendarPageTypes.currentDate = CalendarPageTypes.referenceDay.b();
+                                            CalendarPageTypes.currentDate = CalendarPageTypes.referenceDay;
                                         }
                                         dispatchCurrentDate();
                                         if (listener != null) {
-                                            listener.onPageDateChanged(CalendarPageTypes.currentDate.e(1));
+                                            listener.onPageDateChanged(CalendarPageTypes.currentDate.withDayOfMonth(1));
                                         }
                                         unlockScroll();
                                     }
@@ -180,11 +180,11 @@ public class HorizontalExpCalendar extends RelativeLayout {
                                           CalendarPageTypes.currentDate = CalendarUtils.getWeekDate(newPosition);
                                           //特殊周修正
                                           if (CalendarUtils.isInCurrentWeek(CalendarPageTypes.referenceDay)) {
-                                              CalendarPageTypes.currentDate = CalendarPageTypes.referenceDay.b();
+                                              CalendarPageTypes.currentDate = CalendarPageTypes.referenceDay;
                                           }
                                           dispatchCurrentDate();
                                           if (listener != null) {
-                                              listener.onPageDateChanged(CalendarPageTypes.currentDate.f(1));
+                                              listener.onPageDateChanged(CalendarPageTypes.currentDate.withDayOfWeek(1));
                                           }
                                           unlockScroll();
                                       }
@@ -196,10 +196,10 @@ public class HorizontalExpCalendar extends RelativeLayout {
 
     private void dispatchCurrentDate() {
         if (listener != null) {
-            // The f(), h() and j() values are passed as year, month and day.
-            dispatchDate(CalendarPageTypes.currentDate.f(),
-                    CalendarPageTypes.currentDate.h(),
-                    CalendarPageTypes.currentDate.j());
+            // Passes the year, month and day of the current date.
+            dispatchDate(CalendarPageTypes.currentDate.getYear(),
+                    CalendarPageTypes.currentDate.getMonthOfYear(),
+                    CalendarPageTypes.currentDate.getDayOfMonth());
         }
     }
 
@@ -250,7 +250,7 @@ public class HorizontalExpCalendar extends RelativeLayout {
     /**
      * 周视图下选择目标日期
      */
-    public void selectDateInWeek(b_2 targetDate) {
+    public void selectDateInWeek(DateTime targetDate) {
         // The highlight is applied before any mode switch, and the page scroll comes after it.
         highlightDate(targetDate);
         if (!isScrollLocked()) {
@@ -266,10 +266,10 @@ public class HorizontalExpCalendar extends RelativeLayout {
     /**
      * 标注日期
      */
-    public void markDay(b_2 dateTime, MarkType markType) {
+    public void markDay(DateTime dateTime, MarkType markType) {
         // The key must use the same "yyyy-MM-dd" format as the provider's map keys. Dates outside
         // the loaded range, or a null markType, change nothing.
-        String key = dateTime.b("yyyy-MM-dd");
+        String key = dateTime.toString("yyyy-MM-dd");
         if (markType == MarkType.CUSTOM1) {
             CalendarViewModel monthModel = monthDayModels.get(key);
             if (monthModel != null) {
@@ -294,28 +294,28 @@ public class HorizontalExpCalendar extends RelativeLayout {
     /**
      * 视图跳转到目标日期
      */
-    public void selectDate(b_2 targetDate, boolean smooth) {
+    public void selectDate(DateTime targetDate, boolean smooth) {
         boolean isMonthPage = CalendarUtils.isMonthMode();
         // Exactly one of the two flags is true, so only the pager matching the current mode is
         // touched.
         updateSelection(targetDate, isMonthPage, !isMonthPage, smooth);
     }
 
-    public void updateSelection(b_2 targetDateTime, boolean monthPage, boolean weekPage, boolean smooth) {
+    public void updateSelection(DateTime targetDateTime, boolean monthPage, boolean weekPage, boolean smooth) {
         if (monthPage) {
             scrollMonthPager(CalendarUtils.getMonthPosition(targetDateTime), smooth);
         }
         if (weekPage) {
             CalendarViewModel periousCalendarModel;
             CalendarViewModel currentCalendarModel;
-            currentCalendarModel = weekDayModels.get(targetDateTime.b("yyyy-MM-dd"));
+            currentCalendarModel = weekDayModels.get(targetDateTime.toString("yyyy-MM-dd"));
             // When the date is not in the week cache, the selection stays the same and nothing is
             // dispatched. The pager still scrolls.
             if (currentCalendarModel != null) {
-                com.m.a.a_2.b("dataTime时间：" + targetDateTime.b("yyyy-MM-dd") + "Calendar时间：" + currentCalendarModel.getDateTime().b("yyyy-MM-dd"));
+                com.m.a.a_2.b("dataTime时间：" + targetDateTime.toString("yyyy-MM-dd") + "Calendar时间：" + currentCalendarModel.getDateTime().toString("yyyy-MM-dd"));
                 if (selectedDate != null) {
 
-                    periousCalendarModel = weekDayModels.get(selectedDate.b("yyyy-MM-dd"));
+                    periousCalendarModel = weekDayModels.get(selectedDate.toString("yyyy-MM-dd"));
                     if (periousCalendarModel != null) {
                         // The previous cell is restored: a today cell gets its today background
                         // back, and any other cell gets white text again.
@@ -334,7 +334,7 @@ public class HorizontalExpCalendar extends RelativeLayout {
                 currentCalendarModel.setDayBgRes(R.drawable.bg_mark_selected);
                 currentCalendarModel.setDayTextRes(R.color.common_white);
                 currentCalendarModel.setFestivalOrLunarTextColorRes(R.color.common_white);
-                dispatchDate(targetDateTime.f(), targetDateTime.h(), targetDateTime.j());
+                dispatchDate(targetDateTime.getYear(), targetDateTime.getMonthOfYear(), targetDateTime.getDayOfMonth());
             }
             scrollWeekPager(CalendarUtils.getWeekPosition(targetDateTime), smooth);
         }
@@ -346,7 +346,7 @@ public class HorizontalExpCalendar extends RelativeLayout {
         for (Map.Entry<String, CalendarViewModel> calendarModelEntry : weekDayModels.entrySet()) {
             if (calendarModelEntry.getValue().isWeekEnd()) {
                 CalendarViewModel thisModel = calendarModelEntry.getValue();
-                if (!thisModel.getDateTime().b("yyyy-MM-dd").equals(targetDateTime.b("yyyy-MM-dd"))) {
+                if (!thisModel.getDateTime().toString("yyyy-MM-dd").equals(targetDateTime.toString("yyyy-MM-dd"))) {
                     thisModel.setDayTextRes(R.color.calender_day_item_50_transparent);
                     thisModel.setFestivalOrLunarTextColorRes(R.color.calender_day_item_50_transparent);
                 }
@@ -381,13 +381,13 @@ public class HorizontalExpCalendar extends RelativeLayout {
     /**
      * Works like the week branch of updateSelection, but without dispatching a date or scrolling.
      */
-    public void highlightDate(b_2 targetDateTime) {
+    public void highlightDate(DateTime targetDateTime) {
         CalendarViewModel periousCalendarModel;
         CalendarViewModel currentCalendarModel;
-        currentCalendarModel = weekDayModels.get(targetDateTime.b("yyyy-MM-dd"));
+        currentCalendarModel = weekDayModels.get(targetDateTime.toString("yyyy-MM-dd"));
         if (currentCalendarModel != null) {
             if (selectedDate != null) {
-                periousCalendarModel = weekDayModels.get(selectedDate.b("yyyy-MM-dd"));
+                periousCalendarModel = weekDayModels.get(selectedDate.toString("yyyy-MM-dd"));
                 if (periousCalendarModel != null) {
                     if (periousCalendarModel.isToday()) {
                         periousCalendarModel.setDayBgRes(R.drawable.bg_mark_today_week);
@@ -414,13 +414,13 @@ public class HorizontalExpCalendar extends RelativeLayout {
 
     public interface HorizontalExpCalListener {
         /**
-         * Receives the f(), h() and j() values of the selected date.
+         * Receives the year, month and day of the selected date.
          */
         void onDateSelected(int year, int month, int day);
 
         void onViewPagerTypeChanged(CalendarMode type);
 
-        void onPageDateChanged(b_2 date);
+        void onPageDateChanged(DateTime date);
     }
 
 

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.view.popup;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableList;
@@ -23,7 +23,7 @@ public class OptionMenuPopup extends PopupWindow {
      * Popup menu whose list rows are bound to the given items. Clicks and row layout are handled
      * by the bound view model.
      */
-    public OptionMenuPopup(ObservableList<i> items, Context context) {
+    public OptionMenuPopup(ObservableList<Observable> items, Context context) {
         super();
         ListViewBinding binding = DataBindingUtil.inflate((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.common_list_view, null, false);
         binding.setViewModel(new ListViewModel(items,

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.view.popup;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
@@ -30,7 +30,7 @@ public class SelectAllMemberPopup extends PopupWindow {
      * The context must be an Activity, because the dismiss listener and toggle() cast it to read
      * and write window attributes.
      */
-    public SelectAllMemberPopup(Context context, ObservableList<i> items) {
+    public SelectAllMemberPopup(Context context, ObservableList<Observable> items) {
         super();
         this.context = context;
         binding = DataBindingUtil.inflate((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.popu_select_all_member, null, false);

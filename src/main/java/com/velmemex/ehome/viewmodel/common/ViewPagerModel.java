@@ -1,7 +1,7 @@
 package com.velmemex.ehome.viewmodel.common;
 
-import android.binding.i;
-import android.binding.k;
+import android.databinding.Observable;
+import android.databinding.ObservableList;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 
@@ -17,8 +17,8 @@ import me.b.a.j;
 
 public class ViewPagerModel extends ModelAdapter {
     public static final int VIEW_PAGER_TYPE = 2;
-    private k<i> items;
-    private g.a_2<i> pageTitles;
+    private ObservableList<Observable> items;
+    private g.a_2<Observable> pageTitles;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private ViewPager instance;
     private me.b.a.i itemView;
@@ -28,11 +28,11 @@ public class ViewPagerModel extends ModelAdapter {
      * Titles past the end of the array come out as "", e.g. three pages with two titles gives ""
      * for position 2. The array is captured, not copied, so later writes to it show up.
      */
-    public ViewPagerModel(k<i> items, String[] titles) {
+    public ViewPagerModel(ObservableList<Observable> items, String[] titles) {
         this.items = items;
-        this.pageTitles = new g.a_2<i>() {
+        this.pageTitles = new g.a_2<Observable>() {
             @Override
-            public CharSequence getPageTitle(int position, i item) {
+            public CharSequence getPageTitle(int position, Observable item) {
                 return position < titles.length ? titles[position] : "";
             }
         };
@@ -42,19 +42,19 @@ public class ViewPagerModel extends ModelAdapter {
      * Each overload chains to the two-argument constructor for items and titles; only the
      * two-argument form leaves itemView null.
      */
-    public ViewPagerModel(k<i> items, String[] titles, int layoutId) {
+    public ViewPagerModel(ObservableList<Observable> items, String[] titles, int layoutId) {
         this(items, titles);
         // Uses the fixed variable id 156; the four-argument constructor takes the variable id
         // explicitly.
         itemView = me.b.a.i.a(h.a(156, layoutId));
     }
 
-    public ViewPagerModel(k<i> items, String[] titles, j binder) {
+    public ViewPagerModel(ObservableList<Observable> items, String[] titles, j binder) {
         this(items, titles);
         itemView = me.b.a.i.a(binder);
     }
 
-    public ViewPagerModel(k<i> items, String[] titles, int layoutId, int variableId) {
+    public ViewPagerModel(ObservableList<Observable> items, String[] titles, int layoutId, int variableId) {
         this(items, titles);
         itemView = me.b.a.i.a(h.a(variableId, layoutId));
     }
@@ -67,7 +67,7 @@ public class ViewPagerModel extends ModelAdapter {
         return itemView;
     }
 
-    public k<i> getItems() {
+    public ObservableList<Observable> getItems() {
         return items;
     }
 
@@ -75,7 +75,7 @@ public class ViewPagerModel extends ModelAdapter {
         return pageChangeListener;
     }
 
-    public g.a_2<i> getPageTitles() {
+    public g.a_2<Observable> getPageTitles() {
         return pageTitles;
     }
 
@@ -98,7 +98,7 @@ public class ViewPagerModel extends ModelAdapter {
         this.itemView = itemView;
     }
 
-    public void setItems(k<i> items) {
+    public void setItems(ObservableList<Observable> items) {
         this.items = items;
     }
 
@@ -107,7 +107,7 @@ public class ViewPagerModel extends ModelAdapter {
         notifyPropertyChanged(238);
     }
 
-    public void setPageTitles(g.a_2<i> pageTitles) {
+    public void setPageTitles(g.a_2<Observable> pageTitles) {
         this.pageTitles = pageTitles;
         notifyPropertyChanged(240);
     }
@@ -117,9 +117,9 @@ public class ViewPagerModel extends ModelAdapter {
      * directly, so position must stay below titles.length.
      */
     public void setTitles(final String[] titles) {
-        this.pageTitles = new g.a_2<i>() {
+        this.pageTitles = new g.a_2<Observable>() {
             @Override
-            public CharSequence getPageTitle(int position, i item) {
+            public CharSequence getPageTitle(int position, Observable item) {
                 for (String s : titles) {
                     Log.d("ViewPagerModel:title", s);
                 }

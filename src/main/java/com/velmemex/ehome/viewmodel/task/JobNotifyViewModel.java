@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.b.a.e.b_2;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Observable model for one job notification. Job-state codes are strings while the TYPE_ kinds are
@@ -63,9 +63,9 @@ public class JobNotifyViewModel extends ModelAdapter {
      * Starts true, unlike the other flags, which start false.
      */
     private boolean canInto = true;
-    @com.f.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String content;
-    @com.f.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String title;
     private int type;
     private int resId;
@@ -111,17 +111,17 @@ public class JobNotifyViewModel extends ModelAdapter {
         }
         try {
             // time must be laid out as yyyyMMddHHmmss; a value ending in 093000 means 09:30.
-            b_2 parten = org.b.a.e.a_2.a("yyyyMMddHHmmss");
-            org.b.a.b_2 dateTime = org.b.a.b_2.a(time,parten);
+            DateTimeFormatter parten = org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmmss");
+            org.joda.time.DateTime dateTime = org.joda.time.DateTime.parse(time,parten);
             // Three outcomes, first match wins. HH:mm when the c_2.b check on the yyyy-MM-dd text
-            // passes; 昨天 when that text equals the one built from org.b.a.b_2.a().c(-1); otherwise
+            // passes; 昨天 when that text equals the one built from org.joda.time.DateTime.now().c(-1); otherwise
             // MM-dd.
-            if(c_2.b(dateTime.b("yyyy-MM-dd"))) {
-                createTime =  dateTime.b("HH:mm");
-            }else if(org.b.a.b_2.a().c(-1).b("yyyy-MM-dd").equals(dateTime.b("yyyy-MM-dd"))){
+            if(c_2.b(dateTime.toString("yyyy-MM-dd"))) {
+                createTime =  dateTime.toString("HH:mm");
+            }else if(org.joda.time.DateTime.now().plusDays(-1).toString("yyyy-MM-dd").equals(dateTime.toString("yyyy-MM-dd"))){
                 createTime = "昨天";
             }else{
-                createTime = dateTime.b("MM-dd");
+                createTime = dateTime.toString("MM-dd");
             }
         }catch (Exception e) {
             // Any parse or format failure also gives an empty string.

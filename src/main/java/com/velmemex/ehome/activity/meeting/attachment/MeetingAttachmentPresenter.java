@@ -1,8 +1,8 @@
 package com.velmemex.ehome.activity.meeting.attachment;
 
-import android.binding.i;
-import android.binding.j;
-import android.binding.k;
+import android.databinding.Observable;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -71,7 +71,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
     protected MeetingViewModel viewModel;
     protected MeetingCommonActivity activity;
     //申请附件item
-    private j<i> attachmentList = new j<>();
+    private ObservableArrayList<Observable> attachmentList = new ObservableArrayList<>();
     protected String uploaderName;
     protected String meetingId;
     protected List<TaskAttachmentViewModel> newAttachments = new ArrayList<>();
@@ -90,7 +90,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
      * arrives.
      */
     public MeetingAttachmentPresenter(MeetingActivityCommondBinding binding, MeetingViewModel viewModel,
-                                      MeetingCommonActivity activity,j<i> attachmentList,  int meetingType, String meetingId) {
+                                      MeetingCommonActivity activity,ObservableArrayList<Observable> attachmentList,  int meetingType, String meetingId) {
         this.binding = binding;
         this.activity = activity;
         this.meetingType = meetingType;
@@ -158,7 +158,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         // Only download (id 5) and delete (id 11) are ever added, and those are the two ids
         // actionViewModel acts on. A local file offers delete only when it is deletable and
         // meetingType is 1. A remote file always offers download.
-        k<i> optionList = new j<>();
+        ObservableList<Observable> optionList = new ObservableArrayList<>();
         if (attachmentViewModel.isAttachmentMachine()) {
             //在本地
             if (attachmentViewModel.isDeleteAttachment()&&meetingType==1) {
@@ -187,7 +187,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         DbEvent dbRequest = new DbEvent(MeetingAttachment.class);
         dbRequest.setData(attachment);
         dbRequest.setCode(1);
-        EventBus.a().d(GEvent.Builder(dbRequest));
+        EventBus.getDefault().post(GEvent.Builder(dbRequest));
     }
 
     /**
@@ -201,7 +201,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         deleteEvent.setDeptName(attachmentViewModel.getAttId());
         DeleteAttachmentResponse resp = new DeleteAttachmentResponse(attachmentViewModel.getLocalId());
         deleteEvent.setOrganization(resp);
-        EventBus.a().d(GEvent.Builder(deleteEvent));
+        EventBus.getDefault().post(GEvent.Builder(deleteEvent));
 
     }
 
@@ -220,7 +220,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         dbEvent.setWhereBuilder(whereBuilder2);
         dbEvent.setValues(updateValues);
         dbEvent.setCode(12);
-        EventBus.a().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
     /**
@@ -272,7 +272,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         resp.setSizeUnit(uploadItem.getAttachmentSizeUnit());
         resp.setName(uploadItem.getAttachmentName());
         apiRequest.setOrganization(resp);
-        EventBus.a().d(GEvent.Builder(apiRequest));
+        EventBus.getDefault().post(GEvent.Builder(apiRequest));
 
         //保存到附件业务表中
         MeetingAttachment attachment = new MeetingAttachment();
@@ -306,7 +306,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         resp.setUnit(RequestSignUtils.sizeUnit(Long.valueOf(size)));
         resp.setStatus(createTime);
         apiRequest.setDetail(resp);
-        EventBus.a().d(GEvent.Builder(apiRequest));
+        EventBus.getDefault().post(GEvent.Builder(apiRequest));
     }
 
     /**
@@ -322,7 +322,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         query.setMapper(mapper);
         MeetingAttachmentListResponse resp = new MeetingAttachmentListResponse();
         query.setOrganization(resp);
-        EventBus.a().d(GEvent.Builder(query));
+        EventBus.getDefault().post(GEvent.Builder(query));
     }
 
     /**
@@ -338,7 +338,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         request.setCode(5);
         request.setListener(new QueryAttachmentsResponse());
         request.setQueryBuilder(qb);
-        EventBus.a().d(GEvent.Builder(request));
+        EventBus.getDefault().post(GEvent.Builder(request));
     }
 
     private static class QueryAttachmentsResponse extends ApiResult<List<MeetingAttachment>> {
@@ -348,7 +348,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         DbEvent dbRequest = new DbEvent(ApproveAttachment.class);
         dbRequest.setData(attachment);
         dbRequest.setCode(1);
-        EventBus.a().d(GEvent.Builder(dbRequest));
+        EventBus.getDefault().post(GEvent.Builder(dbRequest));
     }
 
 
@@ -368,7 +368,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         resp.setLocalId(attachmentViewModel.getLocalId());
         resp.setModel(attachmentViewModel);
         apiRequest.setDetail(resp);
-        EventBus.a().d(GEvent.Builder(apiRequest));
+        EventBus.getDefault().post(GEvent.Builder(apiRequest));
         //更新本地附件信息 并保存到数据库
         MeetingAttachment attachment = new MeetingAttachment();
         attachment.setSelfId(MyApp.userId);
@@ -418,7 +418,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         DbEvent deleteRequest = new DbEvent(TaskAttachment.class);
         deleteRequest.setCode(9);
         deleteRequest.setWhereBuilder(whereB);
-        EventBus.a().d(GEvent.Builder(deleteRequest));
+        EventBus.getDefault().post(GEvent.Builder(deleteRequest));
     }
 
 
@@ -432,7 +432,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         dbEvent.setWhereBuilder(whereBuilder2);
         dbEvent.setValues(updateValues);
         dbEvent.setCode(12);
-        EventBus.a().d(GEvent.Builder(dbEvent));
+        EventBus.getDefault().post(GEvent.Builder(dbEvent));
     }
 
 
@@ -441,7 +441,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         apiRequest.setUserId(userId);
         apiRequest.setUserDetail(new MeetingAttachmentPresenter.UserInfoResponse());
         apiRequest.setCode(1);
-        EventBus.a().d(GEvent.Builder(apiRequest));
+        EventBus.getDefault().post(GEvent.Builder(apiRequest));
     }
 
     private void requestVoiceUploadUrl(String fileName, String filePath) {
@@ -451,7 +451,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         resp.setFileName(fileName);
         resp.setFilePath(filePath);
         event.setDetail(resp);
-        EventBus.a().d(GEvent.Builder(event));
+        EventBus.getDefault().post(GEvent.Builder(event));
     }
 
     /**
@@ -465,7 +465,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         DbEvent deleteRequest = new DbEvent(MeetingAttachment.class);
         deleteRequest.setCode(9);
         deleteRequest.setWhereBuilder(whereB);
-        EventBus.a().d(GEvent.Builder(deleteRequest));
+        EventBus.getDefault().post(GEvent.Builder(deleteRequest));
     }
 
     private void bindClickListeners() {
@@ -631,13 +631,13 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         SublimeOptions options = new SublimeOptions();
         DateHelper.initPickerOptions(options, time);
         options.setDisplayOptions(3);
-        android.support.v4.f.i optionsPair = new android.support.v4.f.i<>(true, options);
+        android.support.v4.util.Pair optionsPair = new android.support.v4.util.Pair<>(true, options);
         Bundle bundle = new Bundle();
         datePicker.setCallback(this);
-        bundle.putParcelable("SUBLIME_OPTIONS", (Parcelable) optionsPair.b);
-        datePicker.g(bundle);
-        datePicker.a(1, 0);
-        datePicker.a(activity.e(), "SUBLIME_PICKER");
+        bundle.putParcelable("SUBLIME_OPTIONS", (Parcelable) optionsPair.second);
+        datePicker.setArguments(bundle);
+        datePicker.setStyle(1, 0);
+        datePicker.show(activity.getSupportFragmentManager(), "SUBLIME_PICKER");
 
     }
 
@@ -805,7 +805,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
                 apiRequest.setUpdateTime(taskViewModel.getAttachmentSize());
                 MeetingAttachmentIdResponse resp = new MeetingAttachmentIdResponse(localId, taskViewModel.getAttachmentId());
                 apiRequest.setOrganization(resp);
-                EventBus.a().d(GEvent.Builder(apiRequest));
+                EventBus.getDefault().post(GEvent.Builder(apiRequest));
             }
         }
     }
@@ -822,7 +822,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         apiRequest.setAttendeeIds(memberIds);
         CreateGroupResponse resp = new CreateGroupResponse();
         apiRequest.setOrganization(resp);
-        EventBus.a().d(GEvent.Builder(apiRequest));
+        EventBus.getDefault().post(GEvent.Builder(apiRequest));
     }
 
     /**
@@ -902,7 +902,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         apiRequest.setOrganization(new AddGroupMembersResponse());
         apiRequest.setGroupId(groupId);
         apiRequest.setMemberIds(ids);
-        EventBus.a().d(GEvent.Builder(apiRequest));
+        EventBus.getDefault().post(GEvent.Builder(apiRequest));
     }
 
     private static class AddGroupMembersResponse extends ApiResult<Object> {
@@ -1083,7 +1083,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
 
     public void unregisterListeners(){
         ViewListenerManager.getInstance().unreigester(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected void showSignUpConfirmDialog() {
@@ -1129,7 +1129,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
                 binding.applyAttachmentItem.setVisibility(View.GONE);
                 binding.notUploadText.setVisibility(View.GONE);
                 binding.attachmentText.setText("会议资料" + "(" + list.size() + ")");
-                for (i item:attachmentList){
+                for (Observable item:attachmentList){
                     TaskAttachmentViewModel model= (TaskAttachmentViewModel) item;
                     attachmentMap.put(model.getLocalId(),model);
                 }

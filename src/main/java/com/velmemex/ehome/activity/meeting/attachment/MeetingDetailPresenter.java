@@ -39,12 +39,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MeetingDetailPresenter extends MeetingAttachmentPresenter implements ModelAdapter.ViewModelListener {
     private String meetingId2;
-    private android.a.j<android.a.i> viewModelList = new android.a.j<>();
+    private android.databinding.ObservableArrayList<android.databinding.Observable> viewModelList = new android.databinding.ObservableArrayList<>();
     private MeetingDetailModel meetingDetail2;
     private Map<String, TaskAttachmentViewModel> attachmentViewModels = new HashMap<String, TaskAttachmentViewModel>();
 
     public MeetingDetailPresenter(MeetingBinding binding, MeetingViewModel viewModel, MeetingCommonActivity activity, String meetingId,
-                                  android.a.j<android.a.i> viewModels, int pickerMode) {
+                                  android.databinding.ObservableArrayList<android.databinding.Observable> viewModels, int pickerMode) {
         super(binding, viewModel, activity, viewModels, pickerMode, meetingId);
         this.meetingId2 = meetingId;
         this.viewModelList = viewModels;

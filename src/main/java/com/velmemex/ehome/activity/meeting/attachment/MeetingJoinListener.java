@@ -54,7 +54,7 @@ public class MeetingJoinListener extends MeetingAttachmentPresenter implements M
 
     public MeetingJoinListener(MeetingActivityCommondBinding binding, MeetingViewModel viewModel,
                                MeetingCommonActivity activity,
-                               String meetingId, android.a.j<android.a.i> attachmentViewModels,
+                               String meetingId, android.databinding.ObservableArrayList<android.databinding.Observable> attachmentViewModels,
                                int offset) {
         super(binding, viewModel, activity, attachmentViewModels, offset, meetingId);
         // 注册订阅者事件

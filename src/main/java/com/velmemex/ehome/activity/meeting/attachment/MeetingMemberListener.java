@@ -50,7 +50,7 @@ public class MeetingMemberListener extends MeetingAttachmentPresenter {
 
     public MeetingMemberListener(MeetingActivityCommondBinding binding, MeetingViewModel viewModel,
                                  MeetingCommonActivity activity,
-                                 String meetingId, android.a.j<android.a.i> attachmentViewModels,
+                                 String meetingId, android.databinding.ObservableArrayList<android.databinding.Observable> attachmentViewModels,
                                  int offset) {
         // Registration happens before the views are built, so replies posted during set-up can
         // reach this instance.

@@ -41,7 +41,7 @@ public class ReviewPresenter extends TaskDetailPresenter{
         // The review controls appear only when progress is exactly the string "100". This override
         // never hides them.
         if (taskDetail.getProgress().equals("100")) {
-            binding.jobCheckLayout.setVisibility(View.VISIBLE);
+            binding.reviewedExitContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -52,11 +52,11 @@ public class ReviewPresenter extends TaskDetailPresenter{
      */
     public void showReviewDialog(int type) {
         reviewType = type;
-        reviewDialog = new AlertDialog.Builder(activity).b();
+        reviewDialog = new AlertDialog.Builder(activity).create();
         ReviewWedItemBinding reviewWedItemBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.newtask_item_reviewwed, null, false);
         reviewViewModel = new ReviewWedViewModel();
         reviewWedItemBinding.setViewModel(reviewViewModel);
-        reviewDialog.a(reviewWedItemBinding.getRoot());
+        reviewDialog.setView(reviewWedItemBinding.getRoot());
         reviewDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         switch (type) {
             case 1:
@@ -127,7 +127,7 @@ public class ReviewPresenter extends TaskDetailPresenter{
         taskEvent.setTaskName(MyApp.userId);
         taskEvent.setTaskId(userName);
         taskEvent.setSourceType(taskDetail.getId());
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -68,7 +68,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
         taskEvent.setCode(10);
         taskEvent.setDetail(result);
         taskEvent.setReference(taskDetail.getDelayId());
-        org.greenrobot.eventbus.c_2.a().d(GEvent.Builder(taskEvent));
+        org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     /**
@@ -88,7 +88,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
         taskEvent.setTitle(MyApp.token);
         taskEvent.setCode(7);
         taskEvent.setDetail(new ApplyDelayEvent());
-        org.greenrobot.eventbus.c_2.a().d(GEvent.Builder(taskEvent));
+        org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(taskEvent));
 
     }
 
@@ -128,7 +128,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
             }
 
             taskEvent.setCode(6);
-            org.greenrobot.eventbus.c_2.a().d(GEvent.Builder(taskEvent));
+            org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(taskEvent));
         }
 
     }
@@ -138,7 +138,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
      * updated. Only the commit item sends the update.
      */
     public void loadTaskData() {
-        new com.cocosw.bottomsheet.c_2.a_2(activity).a("提交后不能再更新进度/附件，确定提交？").a(R.menu.menu_task_commit).a(new DialogInterface.OnClickListener() {
+        new com.cocosw.bottomsheet.BottomSheet.Builder(activity).title("提交后不能再更新进度/附件，确定提交？").sheet(R.menu.menu_task_commit).listener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -148,14 +148,14 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
                     break;
                 }
             }
-        }).a();
+        }).show();
 
     }
 
     /**
      * Closes the add-hours panel and reloads the task, whether or not the reply carries an error.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void applyDelayResp(ApplyDelayEvent event) {
         taskDetail.setAddHoursButtonStatus(false);
         taskDetail.setMainButtonStatus(true);
@@ -178,14 +178,14 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
         sublimeOptions.setDisplayOptions(
                 SublimeOptions.ACTIVATE_DATE_PICKER | SublimeOptions.ACTIVATE_TIME_PICKER);
 
-        android.support.v4.f.i sublime = new android.support.v4.f.i<>(true, sublimeOptions);
+        android.support.v4.util.Pair sublime = new android.support.v4.util.Pair<>(true, sublimeOptions);
 
         Bundle bundle = new Bundle();
         pickerDialog.setDatePickerCallback(this);
-        bundle.putParcelable("SUBLIME_OPTIONS", (Parcelable) sublime.b);
+        bundle.putParcelable("SUBLIME_OPTIONS", (Parcelable) sublime.second);
         pickerDialog.setArguments(bundle);
         pickerDialog.setStyle(1, 0);
-        pickerDialog.show(activity.e(), "SUBLIME_PICKER");
+        pickerDialog.show(activity.getSupportFragmentManager(), "SUBLIME_PICKER");
     }
 
     /**
@@ -216,24 +216,24 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
      * application, and a successful reply then re-submits the progress.
      */
     private void requestJobRelatedData() {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(activity);
-        builder.a("提示");
-        builder.b("当前任务有未审批的延期申请，继续提交将取消延期申请");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setTitle("提示");
+        builder.setMessage("当前任务有未审批的延期申请，继续提交将取消延期申请");
 
-        builder.a("提交", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("提交", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 sendDelayCancel(new TaskDetailFragment.DelayEvent());
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -241,16 +241,16 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
      * update-progress button.
      */
     private void requestAddFollow() {
-        final android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(activity);
-        builder.b("有子任务未完成");
-        builder.b("确定", new DialogInterface.OnClickListener() {
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setMessage("有子任务未完成");
+        builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 taskDetail.setUpdateProgressButton(true);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
 
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void delayResp(DelayEvent event) {
 
         com.velmemex.ehome.model.Error error = event.getError();
@@ -285,7 +285,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
 
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void cancelDelayResp(CancelDelayEvent event) {
 
         // Clears the local delay state first, then reloads from the server.
@@ -299,7 +299,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
         requestDelayList();
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void updateProgressResp(UpdateProgressEvent event) {
         // Restores the detail panel whatever the outcome.
         taskDetail.setAccumulateAndProgressDetail(true);

@@ -14,7 +14,7 @@ class TaskEditPresenter$1 implements View.OnClickListener {
             presenter.binding.titleEdit.setFocusableInTouchMode(true);
             presenter.binding.titleEdit.requestFocus();
             presenter.binding.titleEdit.setSelection(presenter.binding.titleEdit.length());
-            presenter.layoutBinding.editTitle.setText("修改标题");
+            presenter.layoutBinding.titleText.setText("修改标题");
             presenter.setEditMode(true);
         }
     }

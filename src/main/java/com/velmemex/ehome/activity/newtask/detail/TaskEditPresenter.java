@@ -54,7 +54,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
         v.setFocusableInTouchMode(true);
         v.requestFocus();
         KeyboardUtils.showKeyboard((EditText) v, activity);
-        layoutBinding.editTitle.setText("修改详细说明");
+        layoutBinding.titleText.setText("修改详细说明");
         setEditMode(true);
     }
 
@@ -137,31 +137,31 @@ public class TaskEditPresenter extends TaskDetailPresenter
     void setEditMode(boolean isEditMode) {
         if (isEditMode) {
             // VISIBLE
-            layoutBinding.editCancel.setVisibility(View.VISIBLE);
-            layoutBinding.editOk.setVisibility(View.VISIBLE);
-            layoutBinding.editTitle.setVisibility(View.VISIBLE);
+            layoutBinding.cancelText.setVisibility(View.VISIBLE);
+            layoutBinding.okText.setVisibility(View.VISIBLE);
+            layoutBinding.titleText.setVisibility(View.VISIBLE);
             // GONE
-            layoutBinding.toolbarBack.setVisibility(View.GONE);
-            layoutBinding.toolbarTitle.setVisibility(View.GONE);
-            layoutBinding.toolbarMore.setVisibility(View.GONE);
-            layoutBinding.toolbarAction.setVisibility(View.GONE);
+            layoutBinding.backLayout.setVisibility(View.GONE);
+            layoutBinding.tabIndicator.setVisibility(View.GONE);
+            layoutBinding.moreRippleView.setVisibility(View.GONE);
+            layoutBinding.attentionImage.setVisibility(View.GONE);
         } else {
             //取消键盘显示
-            layoutBinding.editTitle.setVisibility(View.GONE);
-            layoutBinding.editCancel.setVisibility(View.GONE);
-            layoutBinding.editOk.setVisibility(View.GONE);
+            layoutBinding.titleText.setVisibility(View.GONE);
+            layoutBinding.cancelText.setVisibility(View.GONE);
+            layoutBinding.okText.setVisibility(View.GONE);
             // VISIBLE
-            layoutBinding.toolbarBack.setVisibility(View.VISIBLE);
-            layoutBinding.toolbarTitle.setVisibility(View.VISIBLE);
-            layoutBinding.toolbarMore.setVisibility(View.VISIBLE);
-            layoutBinding.toolbarAction.setVisibility(View.VISIBLE);
-            layoutBinding.focusHolder.requestFocus();
+            layoutBinding.backLayout.setVisibility(View.VISIBLE);
+            layoutBinding.tabIndicator.setVisibility(View.VISIBLE);
+            layoutBinding.moreRippleView.setVisibility(View.VISIBLE);
+            layoutBinding.attentionImage.setVisibility(View.VISIBLE);
+            layoutBinding.topLayout.requestFocus();
             // Both edit fields lose focusability here, so a tap will not reopen the keyboard until
             // startEditing or the title click listener enables them again.
-            binding.remarkExpandable.getEdittext().setFocusable(false);
+            binding.expandableContent.getEdittext().setFocusable(false);
             binding.titleEdit.setFocusable(false);
             KeyboardUtils.hideKeyboard(binding.titleEdit, activity);
-            KeyboardUtils.hideKeyboard(binding.remarkExpandable.getEdittext(), activity);
+            KeyboardUtils.hideKeyboard(binding.expandableContent.getEdittext(), activity);
         }
     }
 
@@ -178,7 +178,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
         Bundle bundle = new Bundle();
         pickerFrag.setCallback(this);
         bundle.putParcelable("SUBLIME_OPTIONS", optionsPair.second);
-        pickerFrag.g(bundle);
+        pickerFrag.setArguments(bundle);
         pickerFrag.setStyle(1, 0);
         pickerFrag.show(activity.getSupportFragmentManager(), "SUBLIME_PICKER");
     }
@@ -199,7 +199,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
                     // The current value is kept as the last start time before the picker can
                     // overwrite it.
                     taskDetail.setLastStartTime(taskDetail.getStartTime());
-                    layoutBinding.editTitle.setText("修改开始时间");
+                    layoutBinding.titleText.setText("修改开始时间");
                     setEditMode(true);
                     requestTaskOperators(taskDetail.getStartTime());
                 }
@@ -209,7 +209,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
                 if (!taskDetail.getCheckState().equals("2") && !taskDetail.getCheckState().equals("5") && !taskDetail.isHasDelayAndCreate()) {
                     progressCount = 2;
                     taskDetail.setLastEndTime(taskDetail.getEndTime());
-                    layoutBinding.editTitle.setText("修改结束时间");
+                    layoutBinding.titleText.setText("修改结束时间");
                     setEditMode(true);
                     requestTaskOperators(taskDetail.getEndTime());
                 }
@@ -222,9 +222,9 @@ public class TaskEditPresenter extends TaskDetailPresenter
                 break;
             case R.id.expandable_text:
                 // 修改详细说明
-                if (binding.remarkExpandable.isExpanded()) {
-                    if (binding.remarkExpandable.hasHiddenText()) {
-                        binding.remarkExpandable.onClick(view);
+                if (binding.expandableContent.isExpanded()) {
+                    if (binding.expandableContent.hasHiddenText()) {
+                        binding.expandableContent.onClick(view);
                     } else {
                         if ((!taskDetail.getCheckState().equals("2"))
                                 && (!taskDetail.getCheckState().equals("5"))) {
@@ -245,7 +245,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
             case R.id.newtask_activity_task_main_ok:
                 // The remark is copied from the edit text first, so the comparison below sees what
                 // was typed.
-                taskDetail.setRemark(binding.remarkExpandable.getEdittext().getText().toString());
+                taskDetail.setRemark(binding.expandableContent.getEdittext().getText().toString());
                 Logger.debug("CraetePresenter：currentStartTime:" + startTime + "StartTime:" + taskDetail.getStartTime());
                 // True only when title, remark, start and end all match their saved values. Edit
                 // mode is then left and no update is sent.
@@ -277,7 +277,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
                         Logger.debug("CraetePresenter：currentStartTime:" + startTime + "StartTime:" + taskDetail.getStartTime());
                         // The view is clicked and edit mode is left before the update event is
                         // posted.
-                        binding.remarkExpandable.onClick(view);
+                        binding.expandableContent.onClick(view);
                         setEditMode(false);
                         loadTaskData();
                     }
@@ -308,7 +308,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
         // The detail's type is the one jobUpdateResp subscribes to.
         taskEvent.setDetail(new JobUpdateResponse());
         taskEvent.setCode(9);
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -333,7 +333,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
         taskEvent.setTaskName(MyApp.userId);
         taskEvent.setTaskId(userName);
         taskEvent.setDetail(new DelayCheckResponse());
-        EventBus.getDefault().d(GEvent.Builder(taskEvent));
+        EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,10 +1,10 @@
 package com.velmemex.ehome.api.req.progress;
 
-import b.c_2;
-import b.d_2;
-import b.h;
-import b.m;
-import b.s;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 
@@ -47,16 +47,16 @@ public class ProgressRequestBody extends RequestBody {
     /**
      * Passes every write through to the wrapped sink and reports the running total after it.
      */
-    protected final class CountingSink extends h {
+    protected final class CountingSink extends ForwardingSink {
 
         private long bytesWritten = 0;
 
-        public CountingSink(s delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void write(c_2 source, long byteCount) throws IOException {
+        public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
 
             bytesWritten += byteCount;
@@ -67,10 +67,10 @@ public class ProgressRequestBody extends RequestBody {
 
 
     @Override
-    public void writeTo(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         //包装完成的BufferedSink
         countingSink = new CountingSink(sink);
-        d_2 bufferedSink = m.a(countingSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
         delegate.writeTo(bufferedSink);
         // Flushing pushes the buffered tail through the counter, so the final progress report
         // arrives before writeTo returns.

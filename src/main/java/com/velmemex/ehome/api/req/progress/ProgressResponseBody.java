@@ -1,10 +1,10 @@
 package com.velmemex.ehome.api.req.progress;
 
-import b.c_2;
-import b.e_2;
-import b.i;
-import b.m;
-import b.t;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public class ProgressResponseBody extends ResponseBody {
 
     private final ResponseBody delegate;
     private final DownloadProgressListener listener;
-    private e_2 bufferedSource;
+    private BufferedSource bufferedSource;
 
     private Object tag;
 
@@ -35,13 +35,13 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
 
-    private t wrapSource(t source) {
-        return new i(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             // Counts across all reads of this one wrapped source.
             long totalRead = 0;
 
             @Override
-            public long read(c_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalRead += bytesRead != -1 ? bytesRead : 0;
@@ -74,9 +74,9 @@ public class ProgressResponseBody extends ResponseBody {
      * counter.
      */
     @Override
-    public e_2 source() {
+    public BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = m.a(wrapSource(delegate.source()));
+            bufferedSource = Okio.buffer(wrapSource(delegate.source()));
         }
         return bufferedSource;
     }

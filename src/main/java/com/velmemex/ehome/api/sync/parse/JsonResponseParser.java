@@ -1,16 +1,17 @@
 package com.velmemex.ehome.api.sync.parse;
 
-import com.f.a.f_2;
-import com.f.a.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.StringReader;
 
 public class JsonResponseParser<T> {
 	
-	protected v<T> adapter;
+	protected TypeAdapter<T> adapter;
 	
-	public Object parse(String psContent, v typeAdapter, f_2 gson) {
+	public Object parse(String psContent, TypeAdapter typeAdapter, Gson gson) {
 		
 		// Removes every backslash, turning {\"a\":1} into {"a":1}. Backslashes inside string
 		// values are lost too.
@@ -20,14 +21,14 @@ public class JsonResponseParser<T> {
 		}
 		adapter = typeAdapter;
 		
-		com.f.a.d.a_2 jsonReader =
-				gson.a(new StringReader(psContent));
+		JsonReader jsonReader =
+				gson.newJsonReader(new StringReader(psContent));
 		
 		Object result = null;
 		
 		// An IOException is printed and null is returned.
 		try {
-			result = typeAdapter.b(jsonReader);
+			result = typeAdapter.read(jsonReader);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

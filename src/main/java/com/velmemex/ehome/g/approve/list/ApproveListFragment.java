@@ -1,6 +1,6 @@
 package com.velmemex.ehome.g.approve.list;
 
-import android.binding.i;
+import android.databinding.Observable;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableArrayList;
@@ -54,10 +54,10 @@ public class ApproveListFragment extends ViewModelAdapter implements PagerCallba
 
     private ViewPagerModel pagerModel;
 
-    ObservableList<i> viewModels;
-    ObservableList<i> initiatedList;
-    ObservableList<i> approvedList;
-    ObservableList<i> finishedList;
+    ObservableList<Observable> viewModels;
+    ObservableList<Observable> initiatedList;
+    ObservableList<Observable> approvedList;
+    ObservableList<Observable> finishedList;
 
     ListViewModel initiatedListModel;
     ListViewModel approvedListModel;
@@ -86,9 +86,9 @@ public class ApproveListFragment extends ViewModelAdapter implements PagerCallba
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Registration here is undone in x(). These must stay paired, since registering the same
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registration here is undone in onDestroy(). These must stay paired, since registering the same
         // subscriber twice makes EventBus throw.
         EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
@@ -97,14 +97,14 @@ public class ApproveListFragment extends ViewModelAdapter implements PagerCallba
 
         initiatedList = new ObservableArrayList();
         initiatedListModel = new ListViewModel(initiatedList, R.layout.approve_item_approve);
-        initiatedListModel.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(getActivity().getApplicationContext(), false));
+        initiatedListModel.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity().getApplicationContext(), false));
         initiatedListModel.setShowLoadingMoreView(false);
         initiatedListModel.setLayoutManager((LinearLayoutManager) me.b.a.k.a().b(getActivity().getApplicationContext()));
         initiatedListModel.setLoadAndRefreshListener(this);
 
         approvedList = new ObservableArrayList();
         approvedListModel = new ListViewModel(approvedList, R.layout.approve_item_approve);
-        approvedListModel.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.a_2(getActivity().getApplicationContext(), false));
+        approvedListModel.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity().getApplicationContext(), false));
         approvedListModel.setLayoutManager((LinearLayoutManager) me.b.a.k.a().b(getActivity().getApplicationContext()));
         approvedListModel.setLoadAndRefreshListener(this);
 
@@ -466,8 +466,8 @@ public class ApproveListFragment extends ViewModelAdapter implements PagerCallba
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
     }

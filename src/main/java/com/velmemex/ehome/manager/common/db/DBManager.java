@@ -108,7 +108,7 @@ public class DBManager extends BaseManager<DbEvent> {
                 ArrayList<AttendanceRule> list = db.query(AttendanceRule.class);
                 if (user != null) {
                     user.setData(list);
-                    EventBus.getDefault().d(user);
+                    EventBus.getDefault().post(user);
                 }
             }
         }
@@ -129,7 +129,7 @@ public class DBManager extends BaseManager<DbEvent> {
             // The user result goes out only after the swap, so whoever receives it already sees
             // the new instance.
             if (user != null) {
-                EventBus.getDefault().d(user);
+                EventBus.getDefault().post(user);
             }
         }
     }
@@ -155,7 +155,7 @@ public class DBManager extends BaseManager<DbEvent> {
                 // The deleted row count is only logged and never returned to the caller.
                 Log.d("DeleteWithWBProcess", "count:" + count);
                 if (user != null) {
-                    EventBus.getDefault().d(user);
+                    EventBus.getDefault().post(user);
                 }
             }
         }
@@ -170,7 +170,7 @@ public class DBManager extends BaseManager<DbEvent> {
                 long count = db.queryCount(qb);
                 if (user != null) {
                     user.setData(count);
-                    EventBus.getDefault().d(user);
+                    EventBus.getDefault().post(user);
                 }
             }
         }
@@ -191,7 +191,7 @@ public class DBManager extends BaseManager<DbEvent> {
             }
             // The user result is sent even when no class was given and nothing was deleted.
             if (user != null) {
-                EventBus.getDefault().d(user);
+                EventBus.getDefault().post(user);
             }
         }
     }
@@ -207,7 +207,7 @@ public class DBManager extends BaseManager<DbEvent> {
                 db.deleteAll(clazz);
             }
             if (user != null) {
-                EventBus.getDefault().d(user);
+                EventBus.getDefault().post(user);
             }
         }
     }
@@ -245,7 +245,7 @@ public class DBManager extends BaseManager<DbEvent> {
                 } else {
                     if (user != null) {
                         user.setData(event.getListener() != null ? event.getListener().convert(temp, null) : temp);
-                        EventBus.getDefault().d(user);
+                        EventBus.getDefault().post(user);
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class DBManager extends BaseManager<DbEvent> {
             } else {
                 if (user != null) {
                     user.setData(event.getListener() != null ? event.getListener().convert(temp, null) : temp);
-                    EventBus.getDefault().d(user);
+                    EventBus.getDefault().post(user);
                 }
             }
         }
@@ -317,7 +317,7 @@ public class DBManager extends BaseManager<DbEvent> {
             List lst = (List) event.getData();
             db.save(lst);
             if (user != null) {
-                EventBus.getDefault().d(user);
+                EventBus.getDefault().post(user);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.velmemex.ehome.api.req.progress.ProgressResponseBody;
 import com.velmemex.ehome.api.req.progress.ProgressResponseBody.DownloadProgressListener;
-import com.velmemex.ehome.network.http.converter.factory.ApiConverterFactory;
+import com.velmemex.ehome.network.gson.factory.GsonConverterFactory;
 import com.tools.log.Logger;
 
 import java.io.IOException;
@@ -89,6 +89,10 @@ public class HttpApiManager {
     public static final String _98_WEB_NEW_BRIEFING_ACTION = "/orgNewsation!initNewsApp.action?";
     public static final String _98_WEB_MEETING_HD_QR_CODE = "http://"+_98_OAUTH_URL+":8888/ehome-org1.1/meeting!toShowQcode.action?";
     public static final String _98_WEB_MEETING_EXPORT_REPORT = "http://"+_98_OAUTH_URL+":8080/ehome-org1.1/meeting!downloadExcel.action?";
+
+    // switchService 5: every server on this machine (the stand-in servers of stubs/server)
+    public static final String _LOCAL_URL = "127.0.0.1";
+    public static final String _LOCAL_WEB_BASE_URL = "http://" + _LOCAL_URL + ":8080";
 
     public static final String _FORMAL_OAUTH_URL = "oauth.service.example";
     public static final int _FORMAL_OAUTH_PORT = 9200;
@@ -179,7 +183,7 @@ public class HttpApiManager {
         fileBuilder.connectTimeout(10L, TimeUnit.SECONDS);
         fileBuilder.readTimeout(120L, TimeUnit.MINUTES);
         fileOkHttpClient = fileBuilder.build();
-        retrofit = createNewRetrofit(ApiConverterFactory.create(),httpUrl);
+        retrofit = createNewRetrofit(GsonConverterFactory.create(),httpUrl);
 
         cpfHttpUrl = new HttpUrl.Builder() .scheme(SCHEME) .host(CPF_URL).port(CPF_PORT).build();
         wflowHttpUrl = new HttpUrl.Builder() .scheme(SCHEME) .host(WFLOW_URL).port(WFLOW_PORT).build();
@@ -190,7 +194,7 @@ public class HttpApiManager {
                 .Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
@@ -212,7 +216,7 @@ public class HttpApiManager {
                 .Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
@@ -221,7 +225,7 @@ public class HttpApiManager {
                 .Builder()
                 .baseUrl(httpUrl)
                 .client(okHttpClient)
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
@@ -230,7 +234,7 @@ public class HttpApiManager {
                 .Builder()
                 .baseUrl(httpUrl)
                 .client(okHttpClient)
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
@@ -252,7 +256,7 @@ public class HttpApiManager {
                 .Builder()
                 .baseUrl(httpUrl)
                 .client(client)
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
     }
@@ -418,6 +422,29 @@ public class HttpApiManager {
                 WEB_MEETING_HD_QR_CODE=_FORMAL_WEB_MEETING_HD_QR_CODE ;
                 WEB_MEETING_EXPORT_REPORT=_FORMAL_WEB_MEETING_EXPORT_REPORT;
                 DOWNLOAD_ADDRESS_URL = _FORMAL_DOWNLOAD_ADDRESS_URL;
+                break;
+            case 5:
+                Log.d("HttpApiManager","_LOCAL");
+                OAUTH_URL = _LOCAL_URL;
+                CPF_URL = _LOCAL_URL;
+                WFLOW_URL = _LOCAL_URL;
+                FILE_SERVICE_URL = _LOCAL_URL;
+                IMAGE_SERVICE_URL = _LOCAL_URL;
+                CPF_PORT = _FORMAL_CPF_PORT;
+                OAUTH_PORT = _FORMAL_OAUTH_PORT;
+                WFLOW_PORT = _FORMAL_WFLOW_PORT;
+                FILE_SERVICE_PORT  = _FORMAL_FILE_SERVICE_PORT;
+                IMAGE_SERVICE_PORT = _FORMAL_IMAGE_SERVICE_PORT;
+                CHAT_URL = "http://" + _LOCAL_URL + ":5000";
+                CHAT_RECEIVE_ROUTER_SERVER_URL = "http://" + _LOCAL_URL + ":6666";
+                WEB_BASE_URL = _LOCAL_WEB_BASE_URL;
+                WEB_ENTERPRICE_ACTION = _FORMAL_WEB_ENTERPRICE_ACTION;
+                WEB_INNOVATION_ACTION = _FORMAL_WEB_INNOVATION_ACTION;
+                WEB_PROCLAMATION_ACTION = _FORMAL_WEB_PROCLAMATION_ACTION;
+                WEB_NEW_BRIEFING_ACTION = _FORMAL_WEB_NEW_BRIEFING_ACTION;
+                WEB_MEETING_HD_QR_CODE = _LOCAL_WEB_BASE_URL + "/meeting!toShowQcode.action?";
+                WEB_MEETING_EXPORT_REPORT = _LOCAL_WEB_BASE_URL + "/meeting!downloadExcel.action?";
+                DOWNLOAD_ADDRESS_URL = _LOCAL_WEB_BASE_URL + "/android/ehome.apk";
                 break;
             default:
                 break;

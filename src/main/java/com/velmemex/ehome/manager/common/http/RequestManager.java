@@ -16,7 +16,8 @@ import com.m.a.a_2;
 import com.then.manager.core.BaseManager;
 import com.then.manager.core.IEventProcess;
 
-import d.h;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,9 +76,9 @@ public class RequestManager extends BaseManager<RequestEvent> {
             // For images the file name is token + "-" + the response tag.
             final String tag = evnet.getResponseTag();
             evnet.getTarget()
-                .b(d.f.a_2.a())
-                .a(d.f.a_2.a())
-                .b(new h<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onCompleted() {}
 
@@ -98,7 +99,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                             // dot segments or links are involved.
                             String path = "/sdcard" + MyApp.headDir + "/" + MyApp.token + "-" + tag;
                             File downloadFile = resolveInside("/sdcard" + MyApp.headDir, MyApp.token + "-" + tag);
-                            org.a.a.c.a_2.a(downloadFile, bytes);
+                            org.apache.commons.io.FileUtils.writeByteArrayToFile(downloadFile, bytes);
                             BaseRequest request = evnet.getRequest();
                             Object listener = request.getTag();
                             FileDown data = new FileDown();
@@ -106,7 +107,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                             data.setFilePath(path);
                             ApiResult returnInfo = request.getResponse();
                             returnInfo.setData(data);
-                            EventBus.getDefault().d(returnInfo);
+                            EventBus.getDefault().post(returnInfo);
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         } catch (Exception e) {
@@ -126,9 +127,9 @@ public class RequestManager extends BaseManager<RequestEvent> {
             // the response tag.
             final String fileName = evnet.getRequestTag();
             evnet.getTarget()
-                .b(d.f.a_2.a())
-                .a(d.f.a_2.a())
-                .b(new h<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onCompleted() {}
 
@@ -148,7 +149,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                             // Files land in a per-user folder. A name that escapes it throws
                             // before any byte is written.
                             File downloadFile = resolveInside("/sdcard/ehome/file/" + MyApp.userId, fileName);
-                            org.a.a.c.a_2.a(downloadFile, file_bytes);
+                            org.apache.commons.io.FileUtils.writeByteArrayToFile(downloadFile, file_bytes);
 
                             Object listener = request.getTag();
                             FileDown data = new FileDown();
@@ -156,7 +157,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                             data.setFilePath(path);
                             ApiResult returnInfo = request.getResponse();
                             returnInfo.setData(data);
-                            EventBus.getDefault().d(returnInfo);
+                            EventBus.getDefault().post(returnInfo);
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         } catch (Exception e) {
@@ -173,9 +174,9 @@ public class RequestManager extends BaseManager<RequestEvent> {
         @Override
         public void processEvent(final RequestEvent evnet) {
             evnet.getTarget()
-                .b(d.f.a_2.a())
-                .a(d.f.a_2.a())
-                .b(new h<ApiResponse<?>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<ApiResponse<?>>() {
 
                     @Override
                     public void onCompleted() {
@@ -186,7 +187,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                         FinishListener listener = MyApp.activityCallbacks.get(returnInfo);
                         ListenerHolder holder = new ListenerHolder();
                         holder.setListener(listener);
-                        EventBus.getDefault().d(holder);
+                        EventBus.getDefault().post(holder);
                     }
 
                     @Override
@@ -202,7 +203,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                                 error.setCode("REQUEST_TIME_OUT");
                                 error.setMsg("请求超时");
                                 returnInfo.setError(error);
-                                EventBus.getDefault().d(returnInfo);
+                                EventBus.getDefault().post(returnInfo);
                             }
                         } else if (e instanceof ConnectException) { //连接超时
                             if (evnet.isForceRefresh()) {
@@ -210,7 +211,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                                 error.setCode("REQUEST_TIME_OUT");
                                 error.setMsg("连接超时");
                                 returnInfo.setError(error);
-                                EventBus.getDefault().d(returnInfo);
+                                EventBus.getDefault().post(returnInfo);
                             }
                         } else if (e instanceof UnknownHostException) { //未知主机
                             if (evnet.isForceRefresh()) {
@@ -218,7 +219,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                                 error.setCode("UNKOWN_HOST");
                                 error.setMsg("未知主机");
                                 returnInfo.setError(error);
-                                EventBus.getDefault().d(returnInfo);
+                                EventBus.getDefault().post(returnInfo);
                             }
                         } else {
                             if (evnet.isForceRefresh()) {
@@ -234,13 +235,13 @@ public class RequestManager extends BaseManager<RequestEvent> {
                                     error.setMsg("当前网络不可用");
                                 }
                                 returnInfo.setError(error);
-                                EventBus.getDefault().d(returnInfo);
+                                EventBus.getDefault().post(returnInfo);
                             }
                         }
                         FinishListener listener = MyApp.activityCallbacks.get(returnInfo);
                         ListenerHolder holder = new ListenerHolder();
                         holder.setListener(listener);
-                        EventBus.getDefault().d(holder);
+                        EventBus.getDefault().post(holder);
 
                         e.printStackTrace();
                     }
@@ -255,26 +256,26 @@ public class RequestManager extends BaseManager<RequestEvent> {
                                     + RequestManager.this.urlCnDesc.get(evnet.getCacheKey())
                                     + "====对应接口："
                                     + evnet.getCacheKey());
-                            a_2.a(data.getRawContent());
+                            a_2.a(data.getDetail());
                         } else {
                             a_2.a("url  is:" + evnet.getCacheKey());
-                            a_2.a(data.getRawContent());
+                            a_2.a(data.getDetail());
                         }
 
                         ApiResult returnInfo = evnet.getRequest().getResponse();
                         // Remote content is set before the error check, so it is present on error
                         // replies too.
-                        returnInfo.setRemoteContent(data.getRemoteContent());
+                        returnInfo.setRemoteContent(data.getMessage());
                         if (data.getError() != null) {
                             // Code "-5" on a cacheable request sends the ApiResult without
                             // attaching the error. Any other error is reported only for
                             // force-refresh requests.
                             if ("-5".equals(data.getError().getCode()) && evnet.isCacheable()) { //兼容一些返回异常但是需要使用缓存的情况
-                                EventBus.getDefault().d(returnInfo);
+                                EventBus.getDefault().post(returnInfo);
                             } else {
                                 if (evnet.isForceRefresh()) {
                                     returnInfo.setError(data.getError());
-                                    EventBus.getDefault().d(returnInfo);
+                                    EventBus.getDefault().post(returnInfo);
                                 }
                             }
                         } else {
@@ -284,7 +285,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                             // argument. The cache is then updated with the unconverted data, after
                             // the reply has gone out.
                             returnInfo.setData(evnet.getCallback() != null ? evnet.getCallback().convert(data.getData(), listener) : temp);
-                            EventBus.getDefault().d(returnInfo);
+                            EventBus.getDefault().post(returnInfo);
                             if (evnet.getCacheIntercept() != null) {
                                 Object param = evnet.getCacheParam();
                                 evnet.getCacheIntercept().changeCache(temp, param);

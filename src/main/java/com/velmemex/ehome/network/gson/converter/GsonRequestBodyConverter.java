@@ -1,11 +1,11 @@
 package com.velmemex.ehome.network.gson.converter;
 
-import b.Buffer;
+import okio.Buffer;
 
-import com.f.a.Gson;
-import com.f.a.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import com.f.a.d.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -42,12 +42,12 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
      */
     public RequestBody toRequestBody(T value) throws IOException {
         Buffer buffer = new Buffer();
-        Writer writer = new OutputStreamWriter(buffer.c(), utf8Charset);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), utf8Charset);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the underlying writer, so the buffer is read only after this.
         jsonWriter.close();
-        return RequestBody.create(jsonMediaType, buffer.p());
+        return RequestBody.create(jsonMediaType, buffer.readByteString());
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.velmemex.ehome.network.gson.converter;
 
 import android.annotation.SuppressLint;
 
-import com.f.a.Gson;
-import com.f.a.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.result.ApiResponse;
 import com.velmemex.ehome.util.RequestSignUtils;
@@ -15,7 +15,7 @@ import net.telnomex.cipher.CipherHelper;
 
 import okhttp3.ResponseBody;
 
-import com.f.a.d.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 import retrofit2.Converter;
 

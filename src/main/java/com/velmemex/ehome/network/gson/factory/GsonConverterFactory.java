@@ -1,8 +1,8 @@
 package com.velmemex.ehome.network.gson.factory;
 
-import com.f.a.Gson;
-import com.f.a.TypeAdapter;
-import com.f.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.velmemex.ehome.network.gson.converter.GsonRequestBodyConverter;
 import com.velmemex.ehome.network.gson.converter.GsonResponseBodyConverter;
 

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.ac;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,7 +9,7 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class UserInfoRequest extends BaseRequest {
 
-    @Param
+    @Expose
     private String userId;
 
     public UserInfoRequest(ApiResult response) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.composite;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 public class CompositeRequest<T> extends BaseRequest {
 
-    @Param
+    @Expose
     private List<T> complex;
 
     public CompositeRequest(ApiResult response) {

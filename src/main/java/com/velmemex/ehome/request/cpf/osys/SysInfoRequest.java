@@ -1,7 +1,7 @@
 package com.velmemex.ehome.request.cpf.osys;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
@@ -12,10 +12,10 @@ public class SysInfoRequest extends BaseRequest {
     /**
      * sysId starts null and is stored as given, without any check.
      */
-    @a_2
+    @Expose
     private String sysId;
 
-    public SysInfoRequest(RequestBuilder builder) {
+    public SysInfoRequest(ApiResult builder) {
         super(builder);
     }
 

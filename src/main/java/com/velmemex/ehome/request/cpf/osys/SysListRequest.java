@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys;
 
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
@@ -11,7 +11,7 @@ public class SysListRequest extends BaseRequest {
     /**
      * Adds no fields, so this request is defined entirely by the builder.
      */
-    public SysListRequest(RequestBuilder builder) {
+    public SysListRequest(ApiResult builder) {
         super(builder);
     }
 }

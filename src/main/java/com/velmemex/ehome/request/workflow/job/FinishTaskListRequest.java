@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,17 +9,17 @@ public class FinishTaskListRequest extends BaseRequest {
      * checkState is a single String here, whereas the job list requests take a list of
      * CheckStateModel.
      */
-    @Param
+    @Expose
     private String checkState;
-    @Param
+    @Expose
     private String sysId;
     /**
      * Without the setters these carry page 1 and size 10 rather than 0. The setters accept any
      * int.
      */
-    @Param
+    @Expose
     private int _page = 1;
-    @Param
+    @Expose
     private int _pageSize = 10;
 
     public FinishTaskListRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.model.CheckStateModel;
 import com.velmemex.ehome.request.BaseRequest;
@@ -13,13 +13,13 @@ public class JobChildListRequest extends BaseRequest {
      * The setter keeps the caller's list object, not a copy, so later edits to that list show
      * through the getter. Null is kept too.
      */
-    @Param
+    @Expose
     private List<CheckStateModel> checkStateIn;
 
-    @Param
+    @Expose
     private String parentId;
 
-    @Param
+    @Expose
     private String sysId;
 
     public JobChildListRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.model.CheckStateModel;
 import com.velmemex.ehome.request.BaseRequest;
@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class JobCountRequest extends BaseRequest {
 
-    @Param
+    @Expose
     private List<CheckStateModel> checkStateIn;
 
-    @Param
+    @Expose
     private String parentId;
 
-    @Param
+    @Expose
     private String sysId;
 
     public JobCountRequest(ApiResult apiResult) {

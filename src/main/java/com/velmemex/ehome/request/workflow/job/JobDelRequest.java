@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,7 +9,7 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class JobDelRequest extends BaseRequest {
 
-    @Param
+    @Expose
     private String jobId;
 
     public JobDelRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.model.CheckStateModel;
 import com.velmemex.ehome.model.OperatorType;
@@ -12,36 +12,36 @@ public class JobListRequest extends BaseRequest {
     /**
      * attentioned and orderType are free Strings. No allowed values are enforced here.
      */
-    @Param
+    @Expose
     private String attentioned;
 
     /**
      * Both lists are kept by reference, not copied, so changes the caller makes after setting them
      * show through the getters.
      */
-    @Param
+    @Expose
     private List<CheckStateModel> checkStateIn;
 
-    @Param
+    @Expose
     private List<OperatorType> operatorTypes;
 
-    @Param
+    @Expose
     private String orderType;
 
-    @Param
+    @Expose
     private String sysId;
 
-    @Param
+    @Expose
     private String type;
 
     /**
      * Page 1 and size 10 apply when neither setter is called. set_page and set_pageSize accept any
      * int, including zero or negatives.
      */
-    @Param
+    @Expose
     private int _page = 1;
 
-    @Param
+    @Expose
     private int _pageSize = 10;
 
     public JobListRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,32 +8,32 @@ public class JobTransferRequest extends BaseRequest {
     /**
      * orgId and sysId are independent of the job id and are not derived from it.
      */
-    @Param
+    @Expose
     private String jobId;
 
-    @Param
+    @Expose
     private String orgId;
 
     /**
      * Each user is given as an id and a name in separate fields. Nothing here keeps a name in step
      * with its id, so both must be set.
      */
-    @Param
+    @Expose
     private String sourceUserId;
 
-    @Param
+    @Expose
     private String sourceUserName;
 
-    @Param
+    @Expose
     private String sysId;
 
     /**
      * Source and target are not compared here, so the same user may be set on both sides.
      */
-    @Param
+    @Expose
     private String targetUserId;
 
-    @Param
+    @Expose
     private String targetUserName;
 
     public JobTransferRequest(ApiResult apiResult) {

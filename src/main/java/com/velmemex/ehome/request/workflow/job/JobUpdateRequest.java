@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -12,28 +12,28 @@ public class JobUpdateRequest extends BaseRequest {
      * startTime and endTime are Strings with no parsing or ordering check, so an end before the
      * start is stored as given.
      */
-    @Param
+    @Expose
     private String endTime;
 
-    @Param
+    @Expose
     private String jobId;
 
     /**
      * project and projectId are separate values. Setting one leaves the other unchanged.
      */
-    @Param
+    @Expose
     private String project;
 
-    @Param
+    @Expose
     private String projectId;
 
-    @Param
+    @Expose
     private String remark;
 
-    @Param
+    @Expose
     private String startTime;
 
-    @Param
+    @Expose
     private String title;
 
     public JobUpdateRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.model.CheckStateModel;
 import com.velmemex.ehome.request.BaseRequest;
@@ -13,13 +13,13 @@ public class JoinChildListRequest extends BaseRequest {
      * Keeps the caller's list object rather than a copy, and null is stored as is. Unlike
      * JobChildListRequest it carries projectId instead of parentId.
      */
-    @Param
+    @Expose
     private List<CheckStateModel> checkStateIn;
 
-    @Param
+    @Expose
     private String projectId;
 
-    @Param
+    @Expose
     private String sysId;
 
     public JoinChildListRequest(ApiResult apiResult) {

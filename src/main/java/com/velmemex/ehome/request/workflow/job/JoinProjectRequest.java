@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,10 +10,10 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class JoinProjectRequest extends BaseRequest {
 
-    @Param
+    @Expose
     private String orgId;
 
-    @Param
+    @Expose
     private String sysId;
 
     public JoinProjectRequest(ApiResult apiResult) {

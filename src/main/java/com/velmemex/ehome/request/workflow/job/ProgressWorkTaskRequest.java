@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,23 +10,23 @@ public class ProgressWorkTaskRequest extends BaseRequest {
     /**
      * startTime and endTime are stored as given, with no parsing, format or ordering check.
      */
-    @Param
+    @Expose
     private String endTime;
 
     /**
      * operatorTypeIn holds plain Strings, unlike JobListRequest, which uses OperatorType objects.
      * The list is kept by reference.
      */
-    @Param
+    @Expose
     private List<String> operatorTypeIn;
 
-    @Param
+    @Expose
     private String orgId;
 
-    @Param
+    @Expose
     private String startTime;
 
-    @Param
+    @Expose
     private String sysId;
 
     public ProgressWorkTaskRequest(ApiResult apiResult) {

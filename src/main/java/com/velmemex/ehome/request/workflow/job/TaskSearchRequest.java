@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,10 +10,10 @@ public class TaskSearchRequest extends BaseRequest {
      * searchValue is carried verbatim. An empty or null value is not rejected here, and no
      * trimming is done.
      */
-    @Param
+    @Expose
     private String searchValue;
 
-    @Param
+    @Expose
     private String sysId;
 
     public TaskSearchRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.oauth.app_version;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,7 +8,7 @@ import com.velmemex.ehome.request.BaseRequest;
  * Raw BaseRequest, so getResponse yields ApiResult; version stays null until setVersion is called.
  */
 public class AppVersionRequest extends BaseRequest {
-	@Param
+	@Expose
     private String version;
 
     public AppVersionRequest(ApiResult response) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.oauth.app_version;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,7 +9,7 @@ import com.velmemex.ehome.request.BaseRequest;
  * ApiResult.
  */
 public class UpGrateRequest extends BaseRequest {
-	@Param
+	@Expose
     private String version;
 
     public UpGrateRequest(ApiResult response) {

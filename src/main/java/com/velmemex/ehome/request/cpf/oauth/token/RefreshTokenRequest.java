@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.oauth.token;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,7 +10,7 @@ public class RefreshTokenRequest extends BaseRequest {
      * refreshToken is null until setRefreshToken is called; nothing here checks for null or empty
      * values.
      */
-    @Param
+    @Expose
     private String refreshToken;
 
     public RefreshTokenRequest(ApiResult response) {

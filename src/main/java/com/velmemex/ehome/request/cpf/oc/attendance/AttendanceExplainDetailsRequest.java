@@ -1,12 +1,12 @@
 package com.velmemex.ehome.request.cpf.oc.attendance;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 public class AttendanceExplainDetailsRequest extends BaseRequest {
 
-    @Param
+    @Expose
     private String attndTime, orgId, userId,
             date;
 

@@ -1,18 +1,18 @@
 package com.velmemex.ehome.request.cpf.oc.attendance;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 public class AttendanceListRequest extends BaseRequest {
 
-	@Param
+	@Expose
 	public String date, orgId;
 	/**
 	 * beginDate and endDate are a separate private pair; nothing checks that beginDate precedes
 	 * endDate.
 	 */
-	@Param
+	@Expose
 	private String beginDate,
 			endDate;
 

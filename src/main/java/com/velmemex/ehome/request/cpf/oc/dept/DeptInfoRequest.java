@@ -1,12 +1,12 @@
 package com.velmemex.ehome.request.cpf.oc.dept;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 public class DeptInfoRequest extends BaseRequest{
 
-	@Param
+	@Expose
 	private String deptId, _query[] = {"orgId", "deptId", "deptName", "deptShort", "deptParentId"};
 
     public DeptInfoRequest(ApiResult response) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.oc.dept;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,7 +9,7 @@ public class DeptListRequest extends BaseRequest {
 	/**
 	 * orgId is null until setOrgId is called; no empty-string check happens here.
 	 */
-	@Param
+	@Expose
 	private String orgId;
 
     public DeptListRequest(ApiResult response) {

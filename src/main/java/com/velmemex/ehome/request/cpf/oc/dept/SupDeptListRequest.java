@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.oc.dept;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,7 +9,7 @@ public class SupDeptListRequest extends BaseRequest{
 	/**
 	 * deptId is null until setDeptId runs; nothing here checks it for null or empty.
 	 */
-	@Param
+	@Expose
 	private String deptId;
 
     public SupDeptListRequest(ApiResult response) {

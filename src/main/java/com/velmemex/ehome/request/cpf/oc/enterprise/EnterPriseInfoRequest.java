@@ -1,21 +1,21 @@
 package com.velmemex.ehome.request.cpf.oc.enterprise;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
  * Class:企业信息请求数据
  */
 public class EnterPriseInfoRequest extends BaseRequest {
-    @a_2
+    @Expose
     private String enterpriseNumId;
 
     /**
      * Only hands the builder to BaseRequest; enterpriseNumId stays null until setEnterpriseNumId
      * is called.
      */
-    public EnterPriseInfoRequest(RequestBuilder builder) {
+    public EnterPriseInfoRequest(ApiResult builder) {
         super(builder);
     }
 

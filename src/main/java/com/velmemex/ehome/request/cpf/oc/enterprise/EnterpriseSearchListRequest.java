@@ -1,27 +1,27 @@
 package com.velmemex.ehome.request.cpf.oc.enterprise;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
  * Class:企业搜索列表获取请求类
  */
 public class EnterpriseSearchListRequest extends BaseRequest {
-    @a_2
+    @Expose
     private String orgName;
     /**
      * Paging values are held as strings with no number or range check, so page 2 is set as "2".
      */
-    @a_2
+    @Expose
     private String _page;
-    @a_2
+    @Expose
     private String _pageSize;
 
     /**
      * Only passes the builder on; orgName and both paging fields stay null until set.
      */
-    public EnterpriseSearchListRequest(RequestBuilder builder) {
+    public EnterpriseSearchListRequest(ApiResult builder) {
         super(builder);
     }
 

@@ -1,28 +1,28 @@
 package com.velmemex.ehome.request.cpf.oc.enterprisecontacts;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
  * 企业通讯录
  */
 public class EnterpriseContactListRequest extends BaseRequest {
-    @a_2
+    @Expose
     private String enterpriseNumId;//企业内部ID
     /**
      * Page and page size are held as text with no check, so "0", "-1" or "" pass through
      * unchanged.
      */
-    @a_2
+    @Expose
     private String _page;
-    @a_2
+    @Expose
     private String _pageSize;
 
     /**
      * Every field starts null; the constructor only forwards the builder.
      */
-    public EnterpriseContactListRequest(RequestBuilder builder) {
+    public EnterpriseContactListRequest(ApiResult builder) {
         super(builder);
     }
 

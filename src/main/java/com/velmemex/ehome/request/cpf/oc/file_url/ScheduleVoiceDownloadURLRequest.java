@@ -1,17 +1,17 @@
 package com.velmemex.ehome.request.cpf.oc.file_url;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 public class ScheduleVoiceDownloadURLRequest extends BaseRequest {
     /**
      * fileId is the only field of its own, and it stays null until setFileId is called.
      */
-    @a_2
+    @Expose
     private String fileId;
 
-    public ScheduleVoiceDownloadURLRequest(RequestBuilder builder) {
+    public ScheduleVoiceDownloadURLRequest(ApiResult builder) {
         super(builder);
     }
 

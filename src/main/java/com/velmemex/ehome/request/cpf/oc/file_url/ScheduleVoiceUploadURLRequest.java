@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.oc.file_url;
 
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
@@ -8,7 +8,7 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class ScheduleVoiceUploadURLRequest extends BaseRequest {
 
-    public ScheduleVoiceUploadURLRequest(RequestBuilder builder) {
+    public ScheduleVoiceUploadURLRequest(ApiResult builder) {
         super(builder);
     }
 }

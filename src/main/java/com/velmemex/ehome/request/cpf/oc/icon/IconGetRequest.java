@@ -1,7 +1,7 @@
 package com.velmemex.ehome.request.cpf.oc.icon;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
@@ -11,12 +11,12 @@ public class IconGetRequest extends BaseRequest {
     /**
      * Both orgId and iconId start null and are stored exactly as passed, with no emptiness check.
      */
-    @a_2
+    @Expose
     private String orgId;
-    @a_2
+    @Expose
     private String iconId;
 
-    public IconGetRequest(RequestBuilder builder) {
+    public IconGetRequest(ApiResult builder) {
         super(builder);
     }
 

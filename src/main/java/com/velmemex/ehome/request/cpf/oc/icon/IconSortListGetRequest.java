@@ -1,22 +1,22 @@
 package com.velmemex.ehome.request.cpf.oc.icon;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
  * Class:图标排序列表获取请求
  */
 public class IconSortListGetRequest extends BaseRequest {
-    @a_2
+    @Expose
     private String orgId;
     /**
      * module is free text here; no allowed values are checked, and it stays null until setModule.
      */
-    @a_2
+    @Expose
     private String module;
 
-    public IconSortListGetRequest(RequestBuilder builder) {
+    public IconSortListGetRequest(ApiResult builder) {
         super(builder);
     }
 

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.request.cpf.oc.icon;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.model.IconSort;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -11,18 +11,18 @@ import java.util.List;
  * Class:图标排序更新请求
  */
 public class IconSortUpdateRequest extends BaseRequest {
-    @a_2
+    @Expose
     private String orgId;
-    @a_2
+    @Expose
     private String module;
     /**
      * setIcons keeps the caller's list itself, not a copy, so later changes to that list show up
      * in this request, and getIcons hands back that same list.
      */
-    @a_2
+    @Expose
     private List<IconSort> icons;
 
-    public IconSortUpdateRequest(RequestBuilder builder) {
+    public IconSortUpdateRequest(ApiResult builder) {
         super(builder);
     }
 

@@ -1,17 +1,17 @@
 package com.velmemex.ehome.request.cpf.oc.logo;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 public class OrgLogoRequest extends BaseRequest {
     /**
      * orgId is the only field of its own and is null until setOrgId.
      */
-    @a_2
+    @Expose
     private String orgId;
 
-    public OrgLogoRequest(RequestBuilder builder) {
+    public OrgLogoRequest(ApiResult builder) {
         super(builder);
     }
 

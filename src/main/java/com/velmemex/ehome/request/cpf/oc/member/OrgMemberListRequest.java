@@ -1,7 +1,7 @@
 package com.velmemex.ehome.request.cpf.oc.member;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
@@ -9,23 +9,23 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class OrgMemberListRequest extends BaseRequest {
 
-    @a_2
+    @Expose
     private String targetId;   //获取人员列表的组织或部门节点ID
     /**
      * The array is stored and returned by reference, so changing its elements after set_query
      * changes this request.
      */
-    @a_2
+    @Expose
     private String[] _query;    //需要获取的数据字段集合
     /**
      * These flags are strings, not booleans, so whatever text is set passes through unchecked.
      */
-    @a_2
+    @Expose
     private String isContainDept;   //是否获取targetId部门下级的部门列表
-    @a_2
+    @Expose
     private String isContainAllSubDept;   //跟isContainDept一起使用
 
-    public OrgMemberListRequest(RequestBuilder builder) {
+    public OrgMemberListRequest(ApiResult builder) {
         super(builder);
     }
 

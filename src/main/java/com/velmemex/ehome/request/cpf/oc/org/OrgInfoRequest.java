@@ -1,23 +1,23 @@
 package com.velmemex.ehome.request.cpf.oc.org;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
  * Class:组织信息请求
  */
 public class OrgInfoRequest extends BaseRequest {
-    @a_2
+    @Expose
     private String orgId;
     /**
      * Each instance starts with its own array of three field names; set_query replaces it
      * wholesale, and setting null removes the defaults.
      */
-    @a_2
+    @Expose
     private String[] _query = {"orgId", "orgName", "orgShort"};
 
-    public OrgInfoRequest(RequestBuilder builder) {
+    public OrgInfoRequest(ApiResult builder) {
         super(builder);
     }
 

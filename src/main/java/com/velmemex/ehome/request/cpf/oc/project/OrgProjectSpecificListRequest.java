@@ -1,7 +1,7 @@
 package com.velmemex.ehome.request.cpf.oc.project;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
@@ -12,28 +12,28 @@ public class OrgProjectSpecificListRequest extends BaseRequest {
     /**
      * Every filter starts null and none is checked here, so any of them may be left unset.
      */
-    @a_2
+    @Expose
     private String status;  //工程状态
-    @a_2
+    @Expose
     private String orgId;  //单位代码
     /**
      * Paging is kept as strings, so page 1 with 20 rows is sent as "1" and "20".
      */
-    @a_2
+    @Expose
     private String _page;
-    @a_2
+    @Expose
     private String _pageSize;
-    @a_2
+    @Expose
     private String projectName;
-    @a_2
+    @Expose
     private String projectNum;
-    @a_2
+    @Expose
     private String projectTypeId;  // 工程类型代码
 
     /**
      * Only forwards the builder; all filters are filled in afterwards through the setters.
      */
-    public OrgProjectSpecificListRequest(RequestBuilder builder) {
+    public OrgProjectSpecificListRequest(ApiResult builder) {
         super(builder);
     }
 

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.request.cpf.oc.project;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
@@ -11,10 +11,10 @@ public class OrgProjectTypeListRequest extends BaseRequest {
     /**
      * orgId is the only field of its own, and it stays null until setOrgId.
      */
-    @a_2
+    @Expose
     private String orgId;  //单位代码
 
-    public OrgProjectTypeListRequest(RequestBuilder builder) {
+    public OrgProjectTypeListRequest(ApiResult builder) {
         super(builder);
     }
 

@@ -1,7 +1,7 @@
 package com.velmemex.ehome.request.cpf.osys.attendance;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
@@ -9,17 +9,17 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class AttendanceComplaintRequest extends BaseRequest {
 
-    @a_2
+    @Expose
     private String sysId;
     /**
      * Page and page size are plain strings, and no default page is filled in, so unset means null.
      */
-    @a_2
+    @Expose
     private String _page;
-    @a_2
+    @Expose
     private String _pageSize;
 
-    public AttendanceComplaintRequest(RequestBuilder builder) {
+    public AttendanceComplaintRequest(ApiResult builder) {
         super(builder);
     }
 

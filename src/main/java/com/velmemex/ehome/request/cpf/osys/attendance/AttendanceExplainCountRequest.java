@@ -1,7 +1,7 @@
 package com.velmemex.ehome.request.cpf.osys.attendance;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
@@ -11,10 +11,10 @@ public class AttendanceExplainCountRequest extends BaseRequest {
     /**
      * sysId is the only field of its own and remains null until setSysId is called.
      */
-    @a_2
+    @Expose
     private String sysId;
 
-    public AttendanceExplainCountRequest(RequestBuilder builder) {
+    public AttendanceExplainCountRequest(ApiResult builder) {
         super(builder);
     }
 

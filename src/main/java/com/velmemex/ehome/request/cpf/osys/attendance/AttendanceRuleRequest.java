@@ -1,7 +1,7 @@
 package com.velmemex.ehome.request.cpf.osys.attendance;
 
-import com.f.a.a.a_2;
-import com.velmemex.ehome.data.base.RequestBuilder;
+import com.google.gson.annotations.Expose;
+import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
 /**
@@ -11,12 +11,12 @@ public class AttendanceRuleRequest extends BaseRequest {
     /**
      * Neither date nor sysId is checked here; both start null and keep exactly the text set.
      */
-    @a_2
+    @Expose
     private String date;
-    @a_2
+    @Expose
     private String sysId;
 
-    public AttendanceRuleRequest(RequestBuilder builder) {
+    public AttendanceRuleRequest(ApiResult builder) {
         super(builder);
     }
 

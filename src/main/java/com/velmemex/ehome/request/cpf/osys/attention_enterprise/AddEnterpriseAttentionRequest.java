@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.attention_enterprise;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -15,9 +15,9 @@ public class AddEnterpriseAttentionRequest extends BaseRequest {
     /**
      * Both fields are unchecked Strings and stay null until set.
      */
-    @Param
+    @Expose
     private String enterpriseNumId;
-    @Param
+    @Expose
     private String sysId;
 
     public String getEnterpriseNumId() {

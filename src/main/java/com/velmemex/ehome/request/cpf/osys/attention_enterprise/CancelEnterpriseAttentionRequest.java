@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.attention_enterprise;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -17,7 +17,7 @@ public class CancelEnterpriseAttentionRequest extends BaseRequest {
     /**
      * attentionId is an unchecked String. If it is never set, it stays null.
      */
-    @Param
+    @Expose
     private String attentionId;
 
     public String getAttentionId() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.attention_enterprise;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -15,7 +15,7 @@ public class EnterPriseListRequest extends BaseRequest {
     /**
      * sysId is the only parameter. Nothing here checks it, so a null or empty sysId is kept as is.
      */
-    @Param
+    @Expose
     private String sysId;
 
     public String getSysId() {

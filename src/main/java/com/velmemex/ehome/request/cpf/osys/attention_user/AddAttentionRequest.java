@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.attention_user;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -15,11 +15,11 @@ public class AddAttentionRequest extends BaseRequest {
      * These are three independent Strings with no check among them. attentionUserSysId and sysId
      * are separate fields, so setting one never fills the other.
      */
-    @Param
+    @Expose
     private String attentionUserSysId;
-    @Param
+    @Expose
     private String sysId;
-    @Param
+    @Expose
     private String userId;
 
     public String getAttentionUserSysId() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.attention_user;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -16,7 +16,7 @@ public class CancelAttentionRequest extends BaseRequest {
      * attentionId is the only parameter. An unset value stays null, and nothing here rejects an
      * empty one.
      */
-    @Param
+    @Expose
     private String attentionId;
 
     public String getAttentionId() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.code;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -11,7 +11,7 @@ public class GetQRRequest extends BaseRequest {
     /**
      * Carries a single secCodeCard String, stored as given with no check.
      */
-    @Param
+    @Expose
     private String secCodeCard;
 
     public String getSecCodeCard() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.code;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -12,21 +12,21 @@ public class SelfQrRequest extends BaseRequest {
      * Latitude and longitude are Strings, so the caller formats them, e.g. "31.23". No range or
      * number check is done here.
      */
-    @Param
+    @Expose
     private String latitude;
-    @Param
+    @Expose
     private String longitude;
     /**
      * mbDevId, mbDevName, pipeCode and sysId are likewise stored as given. Any left unset stay
      * null.
      */
-    @Param
+    @Expose
     private String mbDevId;
-    @Param
+    @Expose
     private String mbDevName;
-    @Param
+    @Expose
     private String pipeCode;
-    @Param
+    @Expose
     private String sysId;
 
     public String getLatitude() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.code;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -13,7 +13,7 @@ public class SetQRRequest extends BaseRequest {
     /**
      * sysId is the only parameter and is stored without any check.
      */
-    @Param
+    @Expose
     private String sysId;
 
     public String getSysId() {

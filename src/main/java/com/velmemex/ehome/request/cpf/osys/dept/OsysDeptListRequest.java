@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.dept;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -12,9 +12,9 @@ public class OsysDeptListRequest extends BaseRequest {
      * deptName and sysId are independent Strings. An unset deptName stays null, and nothing here
      * trims or checks it.
      */
-    @Param
+    @Expose
     private String deptName;
-    @Param
+    @Expose
     private String sysId;
 
     public String getDeptName() {

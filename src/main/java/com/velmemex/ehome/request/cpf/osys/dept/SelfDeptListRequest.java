@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.dept;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -11,7 +11,7 @@ public class SelfDeptListRequest extends BaseRequest {
     /**
      * Only sysId is carried. It is stored as given, null included.
      */
-    @Param
+    @Expose
     private String sysId;
 
     public String getSysId() {

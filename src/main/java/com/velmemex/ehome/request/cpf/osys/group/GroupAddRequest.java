@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.group;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -15,13 +15,13 @@ public class GroupAddRequest extends BaseRequest {
     /**
      * groupName is stored as given, so length, blanks and duplicates are not checked here.
      */
-    @Param
+    @Expose
     private String groupName;
 
     /**
      * Like groupName, sysId stays null until set.
      */
-    @Param
+    @Expose
     private String sysId;
 
     public String getGroupName() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.group;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -15,7 +15,7 @@ public class GroupInfoRequest extends BaseRequest {
     /**
      * groupId is the only parameter. If it is never set, it stays null.
      */
-    @Param
+    @Expose
     private String groupId;
 
     public String getGroupId() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.group;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -15,7 +15,7 @@ public class GroupListRequest extends BaseRequest {
     /**
      * sysId is the only parameter and has no check here.
      */
-    @Param
+    @Expose
     private String sysId;
 
     public String getSysId() {

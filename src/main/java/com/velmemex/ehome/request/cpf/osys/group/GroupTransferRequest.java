@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.group;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -12,14 +12,14 @@ public class GroupTransferRequest extends BaseRequest {
         super(mApiResult);
     }
 
-    @Param
+    @Expose
     private String groupId;
 
     /**
      * heirId is a separate String from groupId. Nothing here checks that both are set or that they
      * differ.
      */
-    @Param
+    @Expose
     private String heirId;
 
     public String getGroupId() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.group_member;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -15,7 +15,7 @@ public class DivGroupMemberListRequest extends BaseRequest {
     /**
      * groupId is the only parameter. It is stored without a check and stays null until set.
      */
-    @Param
+    @Expose
     private String groupId;
 
     public String getGroupId() {

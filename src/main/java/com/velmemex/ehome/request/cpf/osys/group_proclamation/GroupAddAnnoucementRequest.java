@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.group_proclamation;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -12,7 +12,7 @@ public class GroupAddAnnoucementRequest extends BaseRequest {
         super(mApiResult);
     }
 
-    @Param
+    @Expose
     private String proclamation;
 
     public String getProclamation() {
@@ -35,6 +35,6 @@ public class GroupAddAnnoucementRequest extends BaseRequest {
      * This field is declared after the methods, yet the accessors above still use it, since Java
      * field order does not limit method access.
      */
-    @Param
+    @Expose
     private String targetId;
 }

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.group_proclamation;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -12,14 +12,14 @@ public class GroupAnnouncementRequest extends BaseRequest {
         super(mApiResult);
     }
 
-    @Param
+    @Expose
     private String targetId;
 
     /**
      * _page and _pageSize are text, so a caller passes e.g. "1" and "20". Nothing here checks that
      * they are numbers.
      */
-    @Param
+    @Expose
     private String _page;
 
     public String getTargetId() {
@@ -49,6 +49,6 @@ public class GroupAnnouncementRequest extends BaseRequest {
     /**
      * Declared last, but get_pageSize and set_pageSize above still reach it.
      */
-    @Param
+    @Expose
     private String _pageSize;
 }

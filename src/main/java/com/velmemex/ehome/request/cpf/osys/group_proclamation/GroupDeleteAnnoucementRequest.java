@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.group_proclamation;
 
-import com.framework.api.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -15,7 +15,7 @@ public class GroupDeleteAnnoucementRequest extends BaseRequest {
     /**
      * proclamationId is the only parameter. It is stored without a check and stays null until set.
      */
-    @Param
+    @Expose
     private String proclamationId;
 
     public String getProclamationId() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -28,21 +28,21 @@ public class AddMeetingRequest extends BaseRequest {
      * sysId : string
      * theme : string
      */
-    @a_2 private String allowEnroll;
+    @Expose private String allowEnroll;
     /**
      * Times and the yes/no options are all strings, so no format, range or begin/end order is
      * checked here. A field that is never set stays null.
      */
-    @a_2 private String beginTime;
-    @a_2 private String content;
-    @a_2 private String endTime;
-    @a_2 private String needSignIn;
-    @a_2 private String needSignOut;
+    @Expose private String beginTime;
+    @Expose private String content;
+    @Expose private String endTime;
+    @Expose private String needSignIn;
+    @Expose private String needSignOut;
     /**
      * sysId is the same system identifier that MeetingGroupRequest and MeetingListRequest carry.
      */
-    @a_2 private String sysId;
-    @a_2 private String theme;
+    @Expose private String sysId;
+    @Expose private String theme;
 
     public String getAllowEnroll() {
         return allowEnroll;

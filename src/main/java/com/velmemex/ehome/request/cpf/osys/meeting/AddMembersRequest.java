@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -18,8 +18,8 @@ public class AddMembersRequest extends BaseRequest {
      * groupId : string
      * userIds : [string,string]
      */
-    @a_2 private String groupId;
-    @a_2 private String[] userIds; //人员id，字符串数组形式
+    @Expose private String groupId;
+    @Expose private String[] userIds; //人员id，字符串数组形式
 
     public String getGroupId() {
         return groupId;

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -20,7 +20,7 @@ public class DeleteMeetingAttacmentRequest extends BaseRequest {
     /**
      * fileId : string
      */
-    @a_2 private String fileId;
+    @Expose private String fileId;
 
     public String getFileId() {
         return fileId;

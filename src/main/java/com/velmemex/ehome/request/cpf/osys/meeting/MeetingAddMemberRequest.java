@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -22,8 +22,8 @@ public class MeetingAddMemberRequest extends BaseRequest {
      * meetingId : string
      * userIds : [string,string]
      */
-    @a_2 private String meetingId; //会议id
-    @a_2 private String[] userIds;//人员id，字符串数组形式
+    @Expose private String meetingId; //会议id
+    @Expose private String[] userIds;//人员id，字符串数组形式
 
     public String getMeetingId() {
         return meetingId;

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -21,12 +21,12 @@ public class MeetingGroupRequest extends BaseRequest {
      * sysId : string
      * theme : string
      */
-    @a_2 private String meetingId;
-    @a_2 private String sysId;     //系统标识
+    @Expose private String meetingId;
+    @Expose private String sysId;     //系统标识
     /**
      * theme is a plain string; this class applies no matching rule to it.
      */
-    @a_2 private String theme;
+    @Expose private String theme;
 
 
     public String getMeetingId() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -21,7 +21,7 @@ public class MeetingInitatorScanCodeRequest extends BaseRequest {
     /**
      * meetingId : string
      */
-    @a_2 private String meetingId;
+    @Expose private String meetingId;
 
     public String getMeetingId() {
         return meetingId;

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -31,29 +31,29 @@ public class MeetingListRequest extends BaseRequest {
      * _page : 0
      * _pageSize : 0
      */
-    @a_2 private String beginTime;
+    @Expose private String beginTime;
     /**
      * beginTime and endTime are strings, so neither their format nor their order is checked here.
      */
-    @a_2 private String endTime;
-    @a_2 private String illustration;
-    @a_2 private String isAddGroup;// 是否添加会议群组
-    @a_2 private String isNeedSignIn; // 是否需要签到
-    @a_2 private String isNeedSignOut;// 是否需要签退
-    @a_2 private String sysId;// 系统标识
-    @a_2 private String theme;
-    @a_2 private String type;
+    @Expose private String endTime;
+    @Expose private String illustration;
+    @Expose private String isAddGroup;// 是否添加会议群组
+    @Expose private String isNeedSignIn; // 是否需要签到
+    @Expose private String isNeedSignOut;// 是否需要签退
+    @Expose private String sysId;// 系统标识
+    @Expose private String theme;
+    @Expose private String type;
     /**
      * The underscore names are matched by get_case, set_case, get_page and get_pageSize, so
      * renaming a field means renaming its accessors too.
      */
-    @a_2 private String _case;
+    @Expose private String _case;
     /**
      * _page and _pageSize are primitive ints, so an unset page or page size goes out as 0, not
      * null. No lower or upper bound is checked.
      */
-    @a_2 private int _page;//页码
-    @a_2 private int _pageSize;//每页显示条目
+    @Expose private int _page;//页码
+    @Expose private int _pageSize;//每页显示条目
 
     public String getBeginTime() {
         return beginTime;

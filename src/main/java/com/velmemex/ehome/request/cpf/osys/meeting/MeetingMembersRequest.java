@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -22,13 +22,13 @@ public class MeetingMembersRequest extends BaseRequest {
      * meetingId : string
      * _case : string
      */
-    @a_2 private String isSignIn;  //是否签到
-    @a_2 private String isSignOut; //是否签退
-    @a_2 private String meetingId;
+    @Expose private String isSignIn;  //是否签到
+    @Expose private String isSignOut; //是否签退
+    @Expose private String meetingId;
     /**
      * _case is a plain string with no allowed values checked, as in MeetingListRequest.
      */
-    @a_2 private String _case;
+    @Expose private String _case;
 
 
     public String getIsSignIn() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -19,7 +19,7 @@ public class MeetingScanCodeRequest extends BaseRequest {
     /**
      * codeMeeting : string
      */
-    @a_2 private String codeMeeting;
+    @Expose private String codeMeeting;
 
     public String getCodeMeeting() {
         return codeMeeting;

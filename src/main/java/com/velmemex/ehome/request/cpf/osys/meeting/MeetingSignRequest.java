@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -23,8 +23,8 @@ public class MeetingSignRequest extends BaseRequest {
      * meetingId : string
      */
 
-    @a_2 private String codeMeetingType;
-    @a_2 private String meetingId;
+    @Expose private String codeMeetingType;
+    @Expose private String meetingId;
 
     public String getCodeMeetingType() {
         return codeMeetingType;

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.meeting;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -22,8 +22,8 @@ public class UpdateMeetingRequest extends BaseRequest {
      * groupId : string
      * meetingId : string
      */
-    @a_2 private String groupId;
-    @a_2 private String meetingId;
+    @Expose private String groupId;
+    @Expose private String meetingId;
 
     public String getGroupId() {
         return groupId;

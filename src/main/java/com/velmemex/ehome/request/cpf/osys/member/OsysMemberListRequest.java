@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.member;
 
-import com.frame.http.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.request.BaseRequest;
 import com.velmemex.ehome.response.ApiResult;
 
@@ -10,9 +10,9 @@ import com.velmemex.ehome.response.ApiResult;
  */
 public class OsysMemberListRequest extends BaseRequest {
 
-    @RequestParam
+    @Expose
     private String sysId;
-    @RequestParam
+    @Expose
     private String userName;
 
     public OsysMemberListRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.member_base;
 
-import com.frame.http.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.request.BaseRequest;
 import com.velmemex.ehome.response.ApiResult;
 
@@ -14,19 +14,19 @@ public class PricacyUpdateRequest extends BaseRequest {
      * isHide is kept as text, not a boolean. Whatever string the caller sets, including empty or
      * null, is stored unchanged.
      */
-    @RequestParam
+    @Expose
     private String isHide;
 
-    @RequestParam
+    @Expose
     private String number;
 
-    @RequestParam
+    @Expose
     private String orgId;
 
-    @RequestParam
+    @Expose
     private String sysId;
 
-    @RequestParam
+    @Expose
     private String userId;
 
     public PricacyUpdateRequest(ApiResult apiResult) {

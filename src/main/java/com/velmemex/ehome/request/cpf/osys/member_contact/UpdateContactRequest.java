@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.member_contact;
 
-import com.frame.http.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.request.BaseRequest;
 import com.velmemex.ehome.response.ApiResult;
 
@@ -9,20 +9,20 @@ import com.velmemex.ehome.response.ApiResult;
  */
 public class UpdateContactRequest extends BaseRequest {
 
-    @RequestParam
+    @Expose
     private String contactId;
 
-    @RequestParam
+    @Expose
     private String content;
 
     /**
      * isHide and isPrimary are strings, not booleans. Any text set here is kept unchanged, because
      * nothing parses or checks it.
      */
-    @RequestParam
+    @Expose
     private String isHide;
 
-    @RequestParam
+    @Expose
     private String isPrimary;
 
     public UpdateContactRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.news;
 
-import com.frame.http.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.request.BaseRequest;
 import com.velmemex.ehome.response.ApiResult;
 
@@ -10,13 +10,13 @@ public class NewsListGetRequest extends BaseRequest {
      * _page and _pageSize are ints, so they default to 0 when never set. The setters accept any
      * value, including 0 and negatives.
      */
-    @RequestParam
+    @Expose
     private int _page;
 
-    @RequestParam
+    @Expose
     private int _pageSize;
 
-    @RequestParam
+    @Expose
     private String sysId;
 
     public NewsListGetRequest(ApiResult apiResult) {

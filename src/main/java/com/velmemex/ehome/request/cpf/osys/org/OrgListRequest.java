@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.org;
 
-import com.frame.http.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.request.BaseRequest;
 import com.velmemex.ehome.response.ApiResult;
 
@@ -9,7 +9,7 @@ import com.velmemex.ehome.response.ApiResult;
  */
 public class OrgListRequest extends BaseRequest {
 
-    @RequestParam
+    @Expose
     private String sysId;
 
     public OrgListRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.partner;
 
-import com.frame.http.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.request.BaseRequest;
 import com.velmemex.ehome.response.ApiResult;
 
@@ -10,13 +10,13 @@ import com.velmemex.ehome.response.ApiResult;
  */
 public class AddPartnerRequest extends BaseRequest {
 
-    @RequestParam
+    @Expose
     private String partnerId;
 
-    @RequestParam
+    @Expose
     private String partnerSysId;
 
-    @RequestParam
+    @Expose
     private String sysId;
 
     public AddPartnerRequest(ApiResult apiResult) {

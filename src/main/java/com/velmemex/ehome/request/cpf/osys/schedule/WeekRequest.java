@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.schedule;
 
-import com.framework.request.annotation.RequestField;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,15 +10,15 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class WeekRequest extends BaseRequest
 {
-    @RequestField
+    @Expose
     private String sysId;
-    @RequestField
+    @Expose
     private String week;
-    @RequestField
+    @Expose
     private String workType;
-    @RequestField
+    @Expose
     private String year;
-    @RequestField
+    @Expose
     private String yearMonth;
 
     /**

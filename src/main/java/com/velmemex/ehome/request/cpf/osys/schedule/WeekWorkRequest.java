@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.cpf.osys.schedule;
 
-import com.framework.request.annotation.RequestField;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -15,15 +15,15 @@ public class WeekWorkRequest extends BaseRequest
      * The getter and setter hand over this same List reference without copying. Changes a caller
      * makes after set_query show up in the request.
      */
-    @RequestField
+    @Expose
     private List<String> _query;
-    @RequestField
+    @Expose
     private String sysId;
-    @RequestField
+    @Expose
     private String userId;
-    @RequestField
+    @Expose
     private String week;
-    @RequestField
+    @Expose
     private String year;
 
     public WeekWorkRequest(ApiResult apiResult) {

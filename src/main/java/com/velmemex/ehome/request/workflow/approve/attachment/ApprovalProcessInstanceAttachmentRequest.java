@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.attachment;
 
-import com.framework.request.annotation.RequestField;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,7 +10,7 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class ApprovalProcessInstanceAttachmentRequest extends BaseRequest
 {
-  @RequestField
+  @Expose
   private String processInstanceId;
 
   public ApprovalProcessInstanceAttachmentRequest(ApiResult apiResult)

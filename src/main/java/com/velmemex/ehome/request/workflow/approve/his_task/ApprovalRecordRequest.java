@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.his_task;
 
-import com.framework.request.annotation.RequestField;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,9 +10,9 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class ApprovalRecordRequest extends BaseRequest
 {
-  @RequestField
+  @Expose
   private String processInstanceId;
-  @RequestField
+  @Expose
   private String sysId;
 
   public ApprovalRecordRequest(ApiResult apiResult)

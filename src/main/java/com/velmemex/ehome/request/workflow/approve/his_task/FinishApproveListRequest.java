@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.his_task;
 
-import com.framework.request.annotation.RequestField;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,11 +10,11 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class FinishApproveListRequest extends BaseRequest
 {
-  @RequestField
+  @Expose
   private String orgId;
-  @RequestField
+  @Expose
   private String startUserId;
-  @RequestField
+  @Expose
   private String sysId;
 
   public FinishApproveListRequest(ApiResult apiResult)

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.model;
 
-import com.framework.request.annotation.RequestField;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -13,15 +13,15 @@ public class ApprovalModelListRequest extends BaseRequest
    * deployed and subspended are Strings, not booleans, so any text passes through unchanged;
    * nothing here maps them to true or false.
    */
-  @RequestField
+  @Expose
   private String deployed;
-  @RequestField
+  @Expose
   private String nameLike;
-  @RequestField
+  @Expose
   private String orgId;
-  @RequestField
+  @Expose
   private String subspended;
-  @RequestField
+  @Expose
   private String sysId;
 
   public ApprovalModelListRequest(ApiResult apiResult)

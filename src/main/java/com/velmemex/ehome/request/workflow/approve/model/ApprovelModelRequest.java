@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.model;
 
-import com.framework.request.annotation.RequestField;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,7 +9,7 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class ApprovelModelRequest extends BaseRequest
 {
-  @RequestField
+  @Expose
   private String id;
 
   public ApprovelModelRequest(ApiResult apiResult)

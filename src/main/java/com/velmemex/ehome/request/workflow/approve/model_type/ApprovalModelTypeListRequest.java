@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.model_type;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,10 +8,10 @@ import com.velmemex.ehome.request.BaseRequest;
  * Holds an org id and a system id. Both stay null until set, and nothing here checks them.
  */
 public class ApprovalModelTypeListRequest extends BaseRequest {
-    @Param
+    @Expose
     private String orgId;
 
-    @Param
+    @Expose
     private String sysId;
 
     /**

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.procdef;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,7 +9,7 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class ProcdefRequest extends BaseRequest {
 
-    @Param
+    @Expose
     private String processDefinitionKey;
 
     public ProcdefRequest(ApiResult apiResult) {

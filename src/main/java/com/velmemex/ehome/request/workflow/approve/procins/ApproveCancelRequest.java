@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.procins;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,7 +8,7 @@ import com.velmemex.ehome.request.BaseRequest;
  * Holds a single process instance id. No check here rejects a null or empty value.
  */
 public class ApproveCancelRequest extends BaseRequest {
-    @Param
+    @Expose
     private String processInstanceId;
 
     public ApproveCancelRequest(ApiResult apiResult) {

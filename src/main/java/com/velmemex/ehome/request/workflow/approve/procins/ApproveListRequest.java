@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.procins;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,33 +8,33 @@ import com.velmemex.ehome.request.BaseRequest;
  * 分页获取审批列表接口
  */
 public class ApproveListRequest extends BaseRequest {
-    @Param
+    @Expose
     private String notifyUserId;
 
-    @Param
+    @Expose
     private String orgId;
 
     /**
      * searchForMy is a String, not a boolean, so any text the caller sets is carried as is. Null
      * means unset.
      */
-    @Param
+    @Expose
     private String searchForMy;
 
-    @Param
+    @Expose
     private String startUserId;
 
-    @Param
+    @Expose
     private String sysId;
 
     /**
      * _page and _pageSize have no initializer, so an unset request carries 0 for both.
      * FinishTaskListRequest and JobListRequest start at 1 and 10 instead.
      */
-    @Param
+    @Expose
     private int _page;
 
-    @Param
+    @Expose
     private int _pageSize;
 
     public ApproveListRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.procins;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,7 +10,7 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class ProcinsRequest extends BaseRequest {
 
-    @Param
+    @Expose
     private String processInstanceId;
 
     public ProcinsRequest(ApiResult apiResult) {

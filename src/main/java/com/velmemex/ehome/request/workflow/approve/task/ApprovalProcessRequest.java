@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.task;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,14 +9,14 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class ApprovalProcessRequest extends BaseRequest {
 
-    @Param
+    @Expose
     private String taskId;
 
     /**
      * comment may be left null. taskId and comment are independent, and neither setter checks the
      * other.
      */
-    @Param
+    @Expose
     private String comment;
 
     public ApprovalProcessRequest(ApiResult apiResult) {

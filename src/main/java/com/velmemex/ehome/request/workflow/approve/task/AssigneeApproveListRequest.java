@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.task;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -12,36 +12,36 @@ public class AssigneeApproveListRequest extends BaseRequest {
      * approve is kept as a String, so its values are whatever the caller sends. Null leaves it
      * unset.
      */
-    @Param
+    @Expose
     private String approve;
 
-    @Param
+    @Expose
     private String assignee;
 
     /**
      * assignee and candidateUserId are separate fields. Setting one does not clear or fill the
      * other.
      */
-    @Param
+    @Expose
     private String candidateUserId;
 
-    @Param
+    @Expose
     private String orgId;
 
-    @Param
+    @Expose
     private String processInstanceId;
 
-    @Param
+    @Expose
     private String sysId;
 
     /**
      * Without an initializer both paging fields are 0 when not set. FinishTaskListRequest and
      * JobListRequest default to 1 and 10.
      */
-    @Param
+    @Expose
     private int _page;
 
-    @Param
+    @Expose
     private int _pageSize;
 
     public AssigneeApproveListRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.task;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,13 +9,13 @@ import com.velmemex.ehome.request.BaseRequest;
  * assignee fields, so the two are not interchangeable.
  */
 public class ProcessTaskCountRequest extends BaseRequest {
-    @Param
+    @Expose
     private String approve;
 
-    @Param
+    @Expose
     private String candidateUserId;
 
-    @Param
+    @Expose
     private String sysId;
 
     public ProcessTaskCountRequest(ApiResult apiResult) {

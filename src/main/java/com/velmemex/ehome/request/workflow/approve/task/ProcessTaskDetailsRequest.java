@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.approve.task;
 
-import com.framework.http.annotation.Param;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,7 +8,7 @@ import com.velmemex.ehome.request.BaseRequest;
  * Holds one task id. It stays null until set, and nothing here validates it.
  */
 public class ProcessTaskDetailsRequest extends BaseRequest {
-    @Param
+    @Expose
     private String taskId;
 
     public ProcessTaskDetailsRequest(ApiResult apiResult) {

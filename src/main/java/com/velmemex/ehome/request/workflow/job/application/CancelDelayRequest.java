@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.application;
 
-import com.network.request.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,7 +9,7 @@ import com.velmemex.ehome.request.BaseRequest;
  * unchecked.
  */
 public class CancelDelayRequest extends BaseRequest {
-    @RequestParam
+    @Expose
     private String applicantionId;
 
     public CancelDelayRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.application;
 
-import com.network.request.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,21 +9,21 @@ import com.velmemex.ehome.request.BaseRequest;
  * without checking them.
  */
 public class DelayCheckRequest extends BaseRequest {
-    @RequestParam
+    @Expose
     private String applicantionId;
-    @RequestParam
+    @Expose
     private String checkReason;
     /**
      * checker and checkerId are set separately, so nothing here keeps the two consistent.
      */
-    @RequestParam
+    @Expose
     private String checker;
-    @RequestParam
+    @Expose
     private String checkerId;
     /**
      * state is free text. This class enforces no set of allowed values.
      */
-    @RequestParam
+    @Expose
     private String state;
 
     public DelayCheckRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.application;
 
-import com.network.request.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,23 +9,23 @@ import com.velmemex.ehome.request.BaseRequest;
  * store values unchecked.
  */
 public class JobApplyDelayRequest extends BaseRequest {
-    @RequestParam
+    @Expose
     private String applicantReason;
-    @RequestParam
+    @Expose
     private String applicantor;
-    @RequestParam
+    @Expose
     private String applicantorId;
     /**
      * delayTime is kept as a string. This class does no parsing or format check, so any text is
      * accepted.
      */
-    @RequestParam
+    @Expose
     private String delayTime;
-    @RequestParam
+    @Expose
     private String jobId;
-    @RequestParam
+    @Expose
     private String orgId;
-    @RequestParam
+    @Expose
     private String sysId;
 
     /**

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.attachment;
 
-import com.network.request.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,25 +8,25 @@ import com.velmemex.ehome.request.BaseRequest;
  * Seven string parameters, all null until set. No field is checked for presence or format.
  */
 public class AddJobAttachmentRequest extends BaseRequest {
-    @RequestParam
+    @Expose
     private String fileId;
-    @RequestParam
+    @Expose
     private String name;
-    @RequestParam
+    @Expose
     private String orgId;
     /**
      * size is a string, not a number, so nothing here rejects a negative or non-numeric value.
      */
-    @RequestParam
+    @Expose
     private String size;
-    @RequestParam
+    @Expose
     private String sysId;
-    @RequestParam
+    @Expose
     private String targetId;
     /**
      * targetModel is stored as given. This class defines no allowed values for it.
      */
-    @RequestParam
+    @Expose
     private String targetModel;
 
     public AddJobAttachmentRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.attachment;
 
-import com.network.request.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,7 +8,7 @@ import com.velmemex.ehome.request.BaseRequest;
  * Only targetId is sent. It stays null until set, and no format is checked.
  */
 public class JobAttachmentListRequest extends BaseRequest {
-    @RequestParam
+    @Expose
     private String targetId;
 
     public JobAttachmentListRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.attention;
 
-import com.network.request.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,7 +8,7 @@ import com.velmemex.ehome.request.BaseRequest;
  * Carries only jobId, which is null until set. The setter stores any value unchecked.
  */
 public class AddAttentionTaskRequest extends BaseRequest {
-    @RequestParam
+    @Expose
     private String jobId;
 
     public AddAttentionTaskRequest(ApiResult apiResult) {

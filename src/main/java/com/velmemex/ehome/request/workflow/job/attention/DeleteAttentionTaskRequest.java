@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.attention;
 
-import com.network.request.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,7 +8,7 @@ import com.velmemex.ehome.request.BaseRequest;
  * Same single jobId field as AddAttentionTaskRequest, with no check that it is set.
  */
 public class DeleteAttentionTaskRequest extends BaseRequest {
-    @RequestParam
+    @Expose
     private String jobId;
 
     public DeleteAttentionTaskRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.check;
 
-import com.network.request.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -9,25 +9,25 @@ import com.velmemex.ehome.request.BaseRequest;
  * value.
  */
 public class JobCheckRequest extends BaseRequest {
-    @RequestParam
+    @Expose
     private String checkReason;
     /**
      * checker and checkerId are set separately, so nothing here keeps them consistent.
      */
-    @RequestParam
+    @Expose
     private String checker;
-    @RequestParam
+    @Expose
     private String checkerId;
-    @RequestParam
+    @Expose
     private String jobId;
-    @RequestParam
+    @Expose
     private String orgId;
     /**
      * result is free text. This class fixes no allowed outcomes and does no parsing.
      */
-    @RequestParam
+    @Expose
     private String result;
-    @RequestParam
+    @Expose
     private String sysId;
 
     public JobCheckRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.check;
 
-import com.network.request.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -11,15 +11,15 @@ public class WorkTaskActivationRequest extends BaseRequest {
     /**
      * checker and checkerId are independent fields, and nothing here ties one to the other.
      */
-    @RequestParam
+    @Expose
     private String checker;
-    @RequestParam
+    @Expose
     private String checkerId;
-    @RequestParam
+    @Expose
     private String jobId;
-    @RequestParam
+    @Expose
     private String orgId;
-    @RequestParam
+    @Expose
     private String sysId;
 
     public WorkTaskActivationRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.check;
 
-import com.network.request.annotation.RequestParam;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -8,7 +8,7 @@ import com.velmemex.ehome.request.BaseRequest;
  * Sends only checkId, which stays null until set and is never checked here.
  */
 public class WorkTaskRequest extends BaseRequest {
-    @RequestParam
+    @Expose
     private String checkId;
 
     public WorkTaskRequest(ApiResult apiResult) {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.msg;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -13,7 +13,7 @@ public class TaskInfoRequest extends BaseRequest {
         super(apiResult);
     }
 
-    @a_2
+    @Expose
     private String jobId;
 
     public String getJobId() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.operator;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -16,9 +16,9 @@ public class TaskPersonDeleteRequest extends BaseRequest {
         super(apiResult);
     }
 
-    @a_2
+    @Expose
     private String jobId;
-    @a_2
+    @Expose
     private List<Operators> operators;
 
     public String getJobId() {
@@ -41,9 +41,9 @@ public class TaskPersonDeleteRequest extends BaseRequest {
      * One operator entry: a type and a user id, both plain strings that are not checked here.
      */
     public static class Operators{
-        @a_2
+        @Expose
         private String type;
-        @a_2
+        @Expose
         private String userId;
 
         public String getType() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.progress;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -12,20 +12,20 @@ public class JobUpdateProgressRequest extends BaseRequest {
         super(apiResult);
     }
 
-    @a_2
+    @Expose
     private String jobId;
 
     /**
      * This is a primitive int, so an unset value reads as 0 rather than null. No range is enforced
      * here.
      */
-    @a_2
+    @Expose
     private int progress;
 
-    @a_2
+    @Expose
     private String progressDes;
 
-    @a_2
+    @Expose
     private String workHour;
 
     public String getJobId() {

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.progress;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -14,10 +14,10 @@ public class TastProgressWorkHourRequest extends BaseRequest {
         super(apiResult);
     }
 
-    @a_2
+    @Expose
     //进度id
     private String progressId;
-    @a_2
+    @Expose
     //工时
     private String workHour;
 

@@ -1,6 +1,6 @@
 package com.velmemex.ehome.request.workflow.job.progress;
 
-import com.f.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.request.BaseRequest;
 
@@ -10,13 +10,13 @@ import com.velmemex.ehome.request.BaseRequest;
  */
 public class WorkProgressUpdateRecordRequest extends BaseRequest {
 
-    @a_2
+    @Expose
     private String beginTime;
-    @a_2
+    @Expose
     private String endTime;
-    @a_2
+    @Expose
     private String jobId;
-    @a_2
+    @Expose
     private String sysId;
 
     public WorkProgressUpdateRecordRequest(ApiResult apiResult) {

@@ -1,0 +1,146 @@
+package com.velmemex.ehome.application;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.velmemex.ehome.listener.FinishListener;
+import com.velmemex.ehome.manager.SystemSp;
+import com.velmemex.ehome.manager.TimingManager;
+import com.velmemex.ehome.manager.business.ApproveManager;
+import com.velmemex.ehome.manager.business.AttentionManager;
+import com.velmemex.ehome.manager.business.DeptManager;
+import com.velmemex.ehome.manager.business.EnterPriseManager;
+import com.velmemex.ehome.manager.business.FeedBackManager;
+import com.velmemex.ehome.manager.business.GroupManager;
+import com.velmemex.ehome.manager.business.IconManager;
+import com.velmemex.ehome.manager.business.MeetingManager;
+import com.velmemex.ehome.manager.business.MemberManager;
+import com.velmemex.ehome.manager.business.MessageManager;
+import com.velmemex.ehome.manager.business.NewsManager;
+import com.velmemex.ehome.manager.business.OrgManager;
+import com.velmemex.ehome.manager.business.PartnerManager;
+import com.velmemex.ehome.manager.business.ProclamationOrgManager;
+import com.velmemex.ehome.manager.business.ProjectManager;
+import com.velmemex.ehome.manager.business.ScheduleManager;
+import com.velmemex.ehome.manager.business.SettingPricacyManager;
+import com.velmemex.ehome.manager.business.SysManager;
+import com.velmemex.ehome.manager.business.SysMemberManager;
+import com.velmemex.ehome.manager.business.TaskManager;
+import com.velmemex.ehome.manager.business.UserManager;
+import com.velmemex.ehome.manager.common.AudioRecorderManager;
+import com.velmemex.ehome.manager.common.AvatarManager;
+import com.velmemex.ehome.manager.common.IMServiceManager;
+import com.velmemex.ehome.manager.common.NetworkChangeManager;
+import com.velmemex.ehome.manager.common.NotifiManager;
+import com.velmemex.ehome.manager.common.SyncManager;
+import com.velmemex.ehome.manager.common.UpdateManager;
+import com.velmemex.ehome.manager.common.db.DBManager;
+import com.velmemex.ehome.manager.common.http.HttpApiManager;
+import com.velmemex.ehome.manager.common.http.RequestManager;
+import com.velmemex.ehome.model.AttendanceRuleModel;
+import com.velmemex.ehome.result.ListenerHolder;
+import com.velmemex.ehome.util.DbHelper;
+import com.then.manager.core.BaseManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The application: holds the session state that the screens share in static fields, and at start
+ * reads the settings, opens the database "ehome.db", points HttpApiManager at the stored server
+ * environment (switchService) and creates the managers that the events name.
+ */
+public class MyApp extends Application {
+
+    public static Context appContext;
+
+    /** Logged-in user id. */
+    public static String userId;
+    /** Current system (company) id, sysId. */
+    public static String token;
+    /** Access token of the session; also the key of SEC_ replies. */
+    public static String loginName;
+    /** Access token key of the session ("ak"). */
+    public static String deviceToken;
+    /** Saved account and password, handed from GuideActivity to LoginActivity. */
+    public static String s;
+    public static String l;
+    public static String nickName;
+    public static String phoneNumber;
+    public static String tenantId;
+    public static String enUserId;
+    public static String clientId;
+    public static String title;
+    public static String skinUrl;
+    public static String serverTime;
+    public static String remindTimes;
+    public static String pendingMessage;
+    public static String pendingCode;
+
+    /** Server environment chosen in SwitchServiceActivity (prefs "switchService"); serviceSide is the same value. */
+    public static int switchService;
+    public static int serviceSide;
+
+    public static String imServer;
+    public static String imToken;
+    public static boolean imConnected;
+    public static boolean imPingReceived;
+    public static boolean imReconnectStopped;
+
+    public static boolean syncEnabled;
+    public static boolean autoSync;
+    public static boolean debugMode;
+    public static boolean dialogShowing;
+    public static boolean attendanceChecked;
+    public static boolean attendanceFlag;
+
+    public static String headDir = "/ehome/head";
+    public static String logoDir = "/sdcard/ehome/logo";
+    public static String pictureDir = "/sdcard/ehome/picture";
+    public static String voiceDir = "/sdcard/ehome/voice";
+    public static String voiceCacheDir = "/sdcard/ehome/voice/cache";
+
+    public static HashMap<String, List<AttendanceRuleModel>> attendanceRuleCache = new HashMap<>();
+
+    /** The listener (a list view model) told when the reply to a given ApiResult has finished. */
+    public static Map<Object, FinishListener> activityCallbacks = Collections.synchronizedMap(new HashMap<Object, FinishListener>());
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        SystemSp.instance().init(this);
+        DbHelper.init(this, "ehome.db");
+        TimingManager.instance().init(this);
+        switchService = SystemSp.instance().getSystemInfo().getSwitchService();
+        serviceSide = switchService;
+        HttpApiManager.setServiceSide(switchService);
+        BaseManager.create(this,
+                RequestManager.class, DBManager.class, UpdateManager.class, SyncManager.class,
+                NotifiManager.class, NetworkChangeManager.class, IMServiceManager.class,
+                AvatarManager.class, AudioRecorderManager.class,
+                UserManager.class, SysManager.class, EnterPriseManager.class, OrgManager.class,
+                DeptManager.class, MemberManager.class, SysMemberManager.class, AttentionManager.class,
+                GroupManager.class, PartnerManager.class, SettingPricacyManager.class, IconManager.class,
+                NewsManager.class, ProclamationOrgManager.class, ProjectManager.class, TaskManager.class,
+                ApproveManager.class, ScheduleManager.class, MeetingManager.class, MessageManager.class,
+                FeedBackManager.class);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** RequestManager posts a ListenerHolder when a reply has been handled: end the list's refresh. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRequestFinished(ListenerHolder holder) {
+        if (holder.getListener() != null) {
+            holder.getListener().finish();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velmemex.ehome.model;
+
+/**
+ * An item of the news list reply; the list is only passed on, no field is read.
+ */
+public class News {
+}

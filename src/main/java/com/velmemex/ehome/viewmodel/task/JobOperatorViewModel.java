@@ -1,0 +1,68 @@
+package com.velmemex.ehome.viewmodel.task;
+
+import android.databinding.Bindable;
+
+import com.velmemex.ehome.viewmodel.ModelAdapter;
+
+/**
+ * Row model of a person on a task (role type, job). setUserId and setUserName do not call
+ * notifyPropertyChanged, so bound views are not refreshed when those values change.
+ */
+public class JobOperatorViewModel extends ModelAdapter {
+    private String jobId;
+    private String type;
+    private String userId;
+    @Bindable
+    private String userName;
+    @Bindable
+    private String avatar;
+
+    @Bindable
+    private boolean choose;
+
+    public void setJobId(String jobId) {
+        this.jobId = jobId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+        notifyPropertyChanged(23);
+    }
+
+    public boolean isChoose() {
+        return choose;
+    }
+
+    public void setChoose(boolean choose) {
+        this.choose = choose;
+        notifyPropertyChanged(44);
+    }
+}

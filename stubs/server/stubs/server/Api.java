@@ -1,0 +1,754 @@
+// Stand-in for the app's servers (test use only): answers the JSON calls by their method string,
+// generically per method family, with a few calls (login, tokens, versions, file URLs, the
+// organisation views) computed from the store and the seed.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Api {
+
+    /** A failed call: the reply is "ERR_" + {code,msg}. */
+    static final class Failure extends Exception {
+        final String code;
+
+        Failure(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** Method segments that name a server, not a record kind. */
+    private static final Set<String> SERVICES = new HashSet<>(Arrays.asList("ehome", "osys", "org", "workflow", "app", "ac"));
+    /** Action words that may stand before the final verb ("group.transfer.update"). */
+    private static final Set<String> ACTIONS = new HashSet<>(Arrays.asList(
+            "transfer", "quit", "read", "batch", "check", "complete", "disagree", "cancel", "activate", "by", "type",
+            "update", "operators"));
+
+    private final Store store;
+
+    Api(Store store) {
+        this.store = store;
+    }
+
+    /** Runs one call; the result is the JSON that the app's response class reads, or null for "{}". */
+    JsonElement call(String method, JsonObject req, Store.Session session) throws Failure {
+        String me = session == null ? null : session.userId;
+        switch (method) {
+            case "ehome.ac.login.get":
+                return login(req);
+            case "ehome.token.refresh.update":
+                return refresh(req);
+            case "ehome.app.version.control.get":
+                return versionControl(req);
+            case "ehome.app.version.list.get":
+                return Store.array(versions());
+            case "ehome.user.get":
+                return userInfo(Store.text(req, "userId") != null ? Store.text(req, "userId") : me);
+            case "ehome.osys.get":
+                return first(matching("ehome.osys", req, false));
+            case "ehome.org.member.list.get":
+                return Store.array(page(orgMembers(req), req));
+            case "ehome.org.dept.sub.list.get":
+                return Store.array(subDepts(Store.text(req, "deptId")));
+            case "ehome.org.dept.all.sup.list.get":
+                return Store.array(supDepts(Store.text(req, "deptId")));
+            case "ehome.osys.member.relation.sup.list.get":
+                return Store.array(superiors(req));
+            case "ehome.osys.member.post.list.get":
+                return Store.array(enrich(matching("ehome.org.member", req, false)));
+            case "ehome.osys.member.base.update":
+            case "ehome.osys.group.member.quit.delete":
+                req.addProperty("userId", me);
+                break;
+            case "ehome.workflow.attachment.upload.url.get":
+            case "ehome.workflow.job.attachment.upload.url.get":
+            case "ehome.org.file.upload.url.get":
+                return urlReply(StandInServer.fileBase() + "/file/upload?fileName=" + store.newId("F")
+                        + "&token=" + (session == null ? "" : session.accessTokenKey));
+            case "ehome.org.file.download.url.get":
+            case "ehome.workflow.attachment.download.url.get":
+                return urlReply(downloadUrl(fileIdOf(req), session));
+            case "ehome.osys.code.meeting.get":
+                return meetingCode(req);
+            case "ehome.osys.code.meeting.scan.get":
+                return scanMeetingCode(req, me);
+            case "ehome.osys.code.card.self.get":
+                return codeCard(req, me);
+            case "ehome.osys.code.card.decryption.get":
+                return decodeCard(Store.text(req, "secCodeCard"));
+            default:
+                break;
+        }
+        return generic(method, req, me);
+    }
+
+    /* ---- accounts ---- */
+
+    private JsonElement login(JsonObject req) throws Failure {
+        JsonObject user = store.userByLogin(Store.text(req, "loginName"));
+        String pwd = Store.text(req, "pwd");
+        if (user == null || pwd == null || !pwd.equals(Store.text(user, "pwd"))) {
+            throw new Failure("401", "账号或密码错误");
+        }
+        return tokens(store.issue(Store.text(user, "userId"), null));
+    }
+
+    private JsonElement refresh(JsonObject req) throws Failure {
+        String refreshToken = Store.text(req, "refreshToken");
+        Store.Session old = store.sessionByRefresh(refreshToken);
+        if (old == null) {
+            throw new Failure("402", "refreshToken 无效");
+        }
+        return tokens(store.issue(old.userId, refreshToken));
+    }
+
+    private static JsonObject tokens(Store.Session session) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("accessToken", session.accessToken);
+        reply.addProperty("accessTokenKey", session.accessTokenKey);
+        reply.addProperty("userId", session.userId);
+        reply.addProperty("expiresIn", String.valueOf(session.expiresIn));
+        reply.addProperty("refreshToken", session.refreshToken);
+        return reply;
+    }
+
+    private JsonElement userInfo(String userId) {
+        JsonObject user = store.publicUser(userId);
+        if (user == null) {
+            return null;
+        }
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject member : store.family("ehome.org.member")) {
+            if (userId.equals(Store.text(member, "userId"))) {
+                members.add(member);
+            }
+        }
+        merge(user, members.isEmpty() ? null : members.get(0));
+        return enrich(user);
+    }
+
+    /* ---- app versions: records of family ehome.app.version ({version, code, imprint, size...}) ---- */
+
+    private List<JsonObject> versions() {
+        return store.family("ehome.app.version");
+    }
+
+    private JsonElement versionControl(JsonObject req) {
+        long current = number(Store.text(req, "version"));
+        JsonObject latest = null;
+        for (JsonObject version : versions()) {
+            if (latest == null || number(Store.text(version, "version")) > number(Store.text(latest, "version"))) {
+                latest = version;
+            }
+        }
+        JsonObject reply = latest == null ? new JsonObject() : latest.deepCopy();
+        String code;
+        if (latest == null) {
+            code = "-1";
+        } else if (number(Store.text(latest, "version")) <= current) {
+            code = "0";
+        } else {
+            code = "1".equals(Store.text(latest, "force")) ? "2" : "1";
+        }
+        reply.addProperty("code", code);
+        return reply;
+    }
+
+    /* ---- organisation views computed from the seed ---- */
+
+    private List<JsonObject> orgMembers(JsonObject req) {
+        String target = Store.text(req, "targetId");
+        boolean withSubDepts = !"0".equals(Store.text(req, "isContainDept")) && !"false".equals(Store.text(req, "isContainDept"));
+        Set<String> depts = new HashSet<>();
+        depts.add(target);
+        if (withSubDepts) {
+            for (JsonObject dept : allSubDepts(target)) {
+                depts.add(Store.text(dept, "deptId"));
+            }
+        }
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject member : store.family("ehome.org.member")) {
+            String deptId = Store.text(member, "deptId");
+            boolean inOrg = target != null && target.equals(Store.text(member, "orgId"));
+            boolean inDept = deptId != null && depts.contains(deptId);
+            if ((inOrg && (withSubDepts || deptId == null || deptId.isEmpty())) || inDept) {
+                result.add(enrich(member));
+            }
+        }
+        return result;
+    }
+
+    private List<JsonObject> subDepts(String deptId) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject dept : store.family("ehome.org.dept")) {
+            if (deptId != null && deptId.equals(Store.text(dept, "parentId"))) {
+                result.add(enrich(dept));
+            }
+        }
+        return result;
+    }
+
+    private List<JsonObject> allSubDepts(String deptId) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject dept : subDepts(deptId)) {
+            result.add(dept);
+            result.addAll(allSubDepts(Store.text(dept, "deptId")));
+        }
+        return result;
+    }
+
+    private List<JsonObject> supDepts(String deptId) {
+        List<JsonObject> chain = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        JsonObject dept = byField("ehome.org.dept", "deptId", deptId);
+        while (dept != null && seen.add(Store.text(dept, "deptId"))) {
+            dept = byField("ehome.org.dept", "deptId", Store.text(dept, "parentId"));
+            if (dept != null) {
+                chain.add(0, enrich(dept));
+            }
+        }
+        return chain;
+    }
+
+    /** The members whose userId the seed names as leaderId of the user's membership. */
+    private List<JsonObject> superiors(JsonObject req) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject member : matching("ehome.org.member", req, false)) {
+            String leaderId = Store.text(member, "leaderId");
+            JsonObject leader = byField("ehome.org.member", "userId", leaderId);
+            if (leader != null) {
+                result.add(enrich(leader));
+            }
+        }
+        return result;
+    }
+
+    private JsonObject byField(String family, String field, String value) {
+        if (value == null || value.isEmpty()) {
+            return null;
+        }
+        for (JsonObject record : store.family(family)) {
+            if (value.equals(Store.text(record, field))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /* ---- files ---- */
+
+    private String fileIdOf(JsonObject req) {
+        String fileId = Store.text(req, "fileId");
+        if (fileId != null) {
+            return fileId;
+        }
+        String attachmentId = Store.text(req, "attachmentId");
+        for (String family : new String[]{"ehome.workflow.attachment", "ehome.workflow.job.attachment", "ehome.osys.meeting.attachment"}) {
+            JsonObject attachment = byField(family, "attachmentId", attachmentId);
+            if (attachment != null && Store.text(attachment, "fileId") != null) {
+                return Store.text(attachment, "fileId");
+            }
+        }
+        return attachmentId;
+    }
+
+    /** base/service/name?k1=v1&k2=fileId, the layout that the app splits by position. */
+    private String downloadUrl(String fileId, Store.Session session) throws Failure {
+        Store.StoredFile file = store.files.get(fileId);
+        if (file == null) {
+            throw new Failure("404", "文件不存在");
+        }
+        String name = file.name == null || file.name.isEmpty() ? file.id : file.name;
+        try {
+            name = java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return StandInServer.fileBase() + "/file/download/" + name + "?token="
+                + (session == null ? "" : session.accessTokenKey) + "&fileId=" + file.id;
+    }
+
+    private static JsonObject urlReply(String url) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("url", url);
+        return reply;
+    }
+
+    /* ---- business card codes: the card text is the AES (hex) of "userId;sysId" under a server key ---- */
+
+    private static final String CARD_KEY = Codec.randomHex(16);
+
+    private JsonElement codeCard(JsonObject req, String me) throws Failure {
+        if (me == null) {
+            throw new Failure("403", "未登录");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("secCodeCard", Codec.encryptHex(me + ";" + Store.text(req, "sysId"), CARD_KEY));
+        reply.addProperty("userId", me);
+        reply.addProperty("sysId", Store.text(req, "sysId"));
+        return reply;
+    }
+
+    private JsonElement decodeCard(String card) throws Failure {
+        String plain = card == null ? null : Codec.decryptHex(card.substring(card.lastIndexOf('=') + 1), CARD_KEY);
+        if (plain == null || !plain.contains(";")) {
+            throw new Failure("400", "二维码无效");
+        }
+        String[] parts = plain.split(";", -1);
+        JsonObject reply = userInfo(parts[0]) == null ? new JsonObject() : userInfo(parts[0]).getAsJsonObject();
+        reply.addProperty("userId", parts[0]);
+        reply.addProperty("sysId", parts[1]);
+        return reply;
+    }
+
+    /* ---- meeting sign-in codes: "meeting;<meetingId>;<codeMeetingType>" ---- */
+
+    private JsonElement meetingCode(JsonObject req) throws Failure {
+        String meetingId = Store.text(req, "meetingId");
+        if (byField("ehome.osys.meeting", "meetingId", meetingId) == null) {
+            throw new Failure("404", "会议不存在");
+        }
+        JsonObject reply = new JsonObject();
+        String type = Store.text(req, "codeMeetingType");
+        reply.addProperty("codeMeeting", "meeting;" + meetingId + ";" + (type == null ? "" : type));
+        reply.addProperty("meetingId", meetingId);
+        reply.addProperty("codeMeetingType", type);
+        return reply;
+    }
+
+    /** Scanning a sign-in (type 0) or sign-out code marks the caller's attendee record. */
+    private JsonElement scanMeetingCode(JsonObject req, String me) throws Failure {
+        String code = Store.text(req, "codeMeeting");
+        String meetingId = Store.text(req, "meetingId");
+        String type = null;
+        if (code != null) {
+            String[] parts = code.split(";", -1);
+            if (parts.length != 3 || !"meeting".equals(parts[0])) {
+                throw new Failure("400", "二维码无效");
+            }
+            meetingId = parts[1];
+            type = parts[2];
+        }
+        JsonObject meeting = byField("ehome.osys.meeting", "meetingId", meetingId);
+        if (meeting == null) {
+            throw new Failure("404", "会议不存在");
+        }
+        if (type != null && me != null) {
+            synchronized (store) {
+                for (JsonObject member : store.family("ehome.osys.meeting.member")) {
+                    if (meetingId.equals(Store.text(member, "meetingId")) && me.equals(Store.text(member, "userId"))) {
+                        member.addProperty("0".equals(type) ? "signIn" : "signOut", "1");
+                        member.addProperty("0".equals(type) ? "signInTime" : "signOutTime", now());
+                    }
+                }
+            }
+        }
+        JsonObject reply = enrich(meeting.deepCopy());
+        reply.addProperty("codeMeetingType", type);
+        return reply;
+    }
+
+    /* ---- the generic families ---- */
+
+    private JsonElement generic(String method, JsonObject req, String me) throws Failure {
+        String family;
+        if (method.endsWith(".list.count.get")) {
+            family = strip(method, ".list.count.get");
+            return count(family, req, me);
+        } else if (method.endsWith(".count.get")) {
+            family = strip(method, ".count.get");
+            return count(family, req, me);
+        } else if (method.endsWith(".list.get")) {
+            family = strip(method, ".list.get");
+            return Store.array(page(list(family, req, me), req));
+        } else if (method.endsWith(".get")) {
+            family = strip(method, ".get");
+            return first(list(family, req, me));
+        } else if (method.endsWith(".add")) {
+            return add(strip(method, ".add"), req, me);
+        } else if (method.endsWith(".delete")) {
+            return delete(actionFamily(strip(method, ".delete")), req);
+        } else if (method.endsWith(".update")) {
+            return update(actionFamily(strip(method, ".update")), req, null);
+        } else {
+            // check, complete, disagree, cancel, activate, transfer, update.by.type...
+            String verb = method.substring(method.lastIndexOf('.') + 1);
+            return update(actionFamily(method.substring(0, method.lastIndexOf('.'))), req, verb);
+        }
+    }
+
+    private static String strip(String method, String suffix) {
+        return method.substring(0, method.length() - suffix.length());
+    }
+
+    /** "ehome.osys.group.transfer" acts on "ehome.osys.group" when that family holds records. */
+    private String actionFamily(String family) {
+        String current = family;
+        while (!store.hasFamily(current) && current.lastIndexOf('.') > "ehome".length()
+                && ACTIONS.contains(current.substring(current.lastIndexOf('.') + 1))) {
+            current = current.substring(0, current.lastIndexOf('.'));
+        }
+        return current;
+    }
+
+    /** Names under which a new record of the family is found: "ehome.osys.schedule.custom" gives customId, scheduleId, scheduleCustomId. */
+    static List<String> idKeys(String family) {
+        String[] segments = family.split("\\.");
+        List<String> keys = new ArrayList<>();
+        for (int i = segments.length - 1; i >= 0; i--) {
+            if (!SERVICES.contains(segments[i])) {
+                keys.add(segments[i] + "Id");
+            }
+        }
+        if (segments.length >= 2) {
+            String last = segments[segments.length - 1];
+            String before = segments[segments.length - 2];
+            if (!SERVICES.contains(before)) {
+                keys.add(before + Character.toUpperCase(last.charAt(0)) + last.substring(1) + "Id");
+            }
+        }
+        if (keys.isEmpty()) {
+            keys.add(segments[segments.length - 1].equals("osys") ? "sysId" : segments[segments.length - 1] + "Id");
+        }
+        return keys;
+    }
+
+    private JsonElement add(String family, JsonObject req, String me) {
+        List<JsonObject> created = new ArrayList<>();
+        // A list field such as userIds stores one record per element, each with userId.
+        String listField = null;
+        for (Map.Entry<String, JsonElement> field : req.entrySet()) {
+            if (field.getKey().endsWith("Ids") && !field.getKey().startsWith("_")) {
+                listField = field.getKey();
+            }
+        }
+        List<String> elements = listField == null ? null : values(req.get(listField));
+        int n = elements == null ? 1 : Math.max(elements.size(), 1);
+        for (int i = 0; i < n; i++) {
+            JsonObject record = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : req.entrySet()) {
+                if (!field.getKey().startsWith("_") && !field.getKey().equals(listField)) {
+                    record.add(field.getKey(), field.getValue());
+                }
+            }
+            if (elements != null && !elements.isEmpty()) {
+                record.addProperty(listField.substring(0, listField.length() - 1), elements.get(i));
+            }
+            List<String> keys = idKeys(family);
+            String id = store.newId(keys.get(0).substring(0, 1).toUpperCase());
+            record.addProperty("id", id);
+            for (String key : keys) {
+                if (!record.has(key)) {
+                    record.addProperty(key, id);
+                }
+            }
+            if (me != null) {
+                record.addProperty("creatorId", me);
+                if (!record.has("userId") && !family.contains(".attention")) {
+                    record.addProperty("userId", me);
+                }
+            }
+            String now = now();
+            record.addProperty("createTime", now);
+            synchronized (store) {
+                store.family(family).add(record);
+            }
+            created.add(record);
+        }
+        return enrich(created.get(created.size() - 1).deepCopy());
+    }
+
+    private JsonElement update(String family, JsonObject req, String verb) throws Failure {
+        List<JsonObject> hits = new ArrayList<>();
+        Set<String> keys = keyFields(family, req);
+        synchronized (store) {
+            for (JsonObject record : store.family(family)) {
+                if (matchesOn(record, req, keys)) {
+                    hits.add(record);
+                }
+            }
+            if (hits.isEmpty()) {
+                throw new Failure("404", "记录不存在");
+            }
+            for (JsonObject record : hits) {
+                for (Map.Entry<String, JsonElement> field : req.entrySet()) {
+                    if (!keys.contains(field.getKey()) && !field.getKey().startsWith("_") && !field.getValue().isJsonNull()) {
+                        record.add(field.getKey(), field.getValue());
+                    }
+                }
+                if (verb != null) {
+                    record.addProperty("lastAction", verb);
+                }
+                record.addProperty("updateTime", now());
+            }
+        }
+        return enrich(hits.get(0).deepCopy());
+    }
+
+    private JsonElement delete(String family, JsonObject req) throws Failure {
+        int removed = 0;
+        synchronized (store) {
+            List<JsonObject> records = store.family(family);
+            // A delete request names only the record: every field of it picks.
+            Set<String> keys = new LinkedHashSet<>();
+            for (String name : req.keySet()) {
+                if (!name.startsWith("_")) {
+                    keys.add(name);
+                }
+            }
+            for (JsonObject record : new ArrayList<>(records)) {
+                if (matchesOn(record, req, keys)) {
+                    records.remove(record);
+                    removed++;
+                }
+            }
+        }
+        if (removed == 0) {
+            throw new Failure("404", "记录不存在");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("count", removed);
+        return reply;
+    }
+
+    /** The fields that pick records for update/delete: the family's id names, else every xxxId field. */
+    private static Set<String> keyFields(String family, JsonObject req) {
+        Set<String> keys = new LinkedHashSet<>();
+        for (String key : idKeys(family)) {
+            if (req.has(key) && !req.get(key).isJsonNull()) {
+                keys.add(key);
+            }
+        }
+        if (keys.isEmpty()) {
+            for (String name : req.keySet()) {
+                if (name.endsWith("Id") || name.equals("date") || name.equals("attndTime")) {
+                    keys.add(name);
+                }
+            }
+        }
+        return keys;
+    }
+
+    private static boolean matchesOn(JsonObject record, JsonObject req, Set<String> keys) {
+        int compared = 0;
+        for (String key : keys) {
+            String wanted = Store.text(req, key);
+            if (wanted == null || wanted.isEmpty() || !record.has(key)) {
+                continue;
+            }
+            if (!wanted.equals(Store.text(record, key))) {
+                return false;
+            }
+            compared++;
+        }
+        return compared > 0;
+    }
+
+    private JsonElement count(String family, JsonObject req, String me) {
+        int n = list(family, req, me).size();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("count", n);
+        reply.addProperty("total", n);
+        return reply;
+    }
+
+    /** Records of the family that match the request; "x.self" keeps the caller's own or joined ones. */
+    private List<JsonObject> list(String family, JsonObject req, String me) {
+        int self = family.indexOf(".self");
+        if (self > 0) {
+            String base = family.substring(0, self);
+            List<JsonObject> mine = new ArrayList<>();
+            Set<String> joined = joinedIds(base, me);
+            String key = idKeys(Store.canonical(base)).get(0);
+            for (JsonObject record : matching(base, req, false)) {
+                if ((me != null && (me.equals(Store.text(record, "creatorId")) || me.equals(Store.text(record, "userId"))))
+                        || joined.contains(Store.text(record, key))) {
+                    mine.add(record);
+                }
+            }
+            return enrich(mine);
+        }
+        return enrich(matching(family, req, true));
+    }
+
+    /** Ids (of the family's own id name) that the user belongs to through membership records. */
+    private Set<String> joinedIds(String family, String me) {
+        Set<String> ids = new HashSet<>();
+        String key = idKeys(Store.canonical(family)).get(0);
+        for (String members : new String[]{family + ".member", "ehome.org.member"}) {
+            for (JsonObject member : store.family(members)) {
+                if (me != null && me.equals(Store.text(member, "userId")) && Store.text(member, key) != null) {
+                    ids.add(Store.text(member, key));
+                }
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * Records whose fields equal the request's (fields a record lacks are skipped). Names ending in
+     * "Name", "Like" or "Value" match by containment; a list value matches any of its elements.
+     */
+    private List<JsonObject> matching(String family, JsonObject req, boolean search) {
+        List<JsonObject> result = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject record : store.family(family)) {
+                JsonObject copy = enrich(record.deepCopy());
+                if (matches(copy, req, search)) {
+                    result.add(copy);
+                }
+            }
+        }
+        return result;
+    }
+
+    private static boolean matches(JsonObject record, JsonObject req, boolean search) {
+        for (Map.Entry<String, JsonElement> field : req.entrySet()) {
+            String name = field.getKey();
+            if (name.startsWith("_") || field.getValue().isJsonNull()) {
+                continue;
+            }
+            if (search && (name.endsWith("Like") || name.equals("searchValue") || name.equals("keyword"))) {
+                String needle = field.getValue().getAsString();
+                if (!needle.isEmpty() && !record.toString().contains(needle)) {
+                    return false;
+                }
+                continue;
+            }
+            if (!record.has(name)) {
+                continue;
+            }
+            List<String> wanted = values(field.getValue());
+            if (wanted.isEmpty() || (wanted.size() == 1 && wanted.get(0).isEmpty())) {
+                continue;
+            }
+            String have = Store.text(record, name);
+            boolean ok = false;
+            for (String value : wanted) {
+                if (value.equals(have) || (name.endsWith("Name") && have != null && have.contains(value))) {
+                    ok = true;
+                }
+            }
+            if (!ok) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static List<String> values(JsonElement value) {
+        List<String> result = new ArrayList<>();
+        if (value == null || value.isJsonNull()) {
+            return result;
+        }
+        if (value.isJsonArray()) {
+            for (JsonElement element : value.getAsJsonArray()) {
+                result.add(element.isJsonPrimitive() ? element.getAsString() : element.toString());
+            }
+        } else if (value.isJsonPrimitive()) {
+            String text = value.getAsString();
+            if (text.contains(",")) {
+                for (String part : text.split(",")) {
+                    if (!part.trim().isEmpty()) {
+                        result.add(part.trim());
+                    }
+                }
+            } else {
+                result.add(text);
+            }
+        } else {
+            result.add(value.toString());
+        }
+        return result;
+    }
+
+    /** _page (from 1) and _pageSize, when both are given. */
+    private static List<JsonObject> page(List<JsonObject> records, JsonObject req) {
+        long size = number(Store.text(req, "_pageSize"));
+        if (size <= 0) {
+            return records;
+        }
+        long pageIndex = Math.max(1, number(Store.text(req, "_page")));
+        int from = (int) Math.min(records.size(), (pageIndex - 1) * size);
+        int to = (int) Math.min(records.size(), from + size);
+        return new ArrayList<>(records.subList(from, to));
+    }
+
+    private static JsonElement first(List<JsonObject> records) {
+        return records.isEmpty() ? null : records.get(0);
+    }
+
+    /* ---- names that the app shows next to ids ---- */
+
+    private List<JsonObject> enrich(List<JsonObject> records) {
+        for (JsonObject record : records) {
+            enrich(record);
+        }
+        return records;
+    }
+
+    private JsonObject enrich(JsonObject record) {
+        merge(record, store.publicUser(Store.text(record, "userId")));
+        fill(record, "deptName", byField("ehome.org.dept", "deptId", Store.text(record, "deptId")));
+        fill(record, "orgName", byField("ehome.org", "orgId", Store.text(record, "orgId")));
+        fill(record, "sysName", byField("ehome.osys", "sysId", Store.text(record, "sysId")));
+        JsonObject creator = store.publicUser(Store.text(record, "creatorId"));
+        if (creator != null && !record.has("creatorName")) {
+            record.addProperty("creatorName", Store.text(creator, "userName"));
+        }
+        return record;
+    }
+
+    private static void fill(JsonObject record, String name, JsonObject source) {
+        if (source != null && !record.has(name) && source.has(name)) {
+            record.add(name, source.get(name));
+        }
+    }
+
+    private static void merge(JsonObject record, JsonObject source) {
+        if (source == null) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> field : source.entrySet()) {
+            if (!record.has(field.getKey()) && !field.getKey().equals("pwd")) {
+                record.add(field.getKey(), field.getValue());
+            }
+        }
+    }
+
+    static long number(String text) {
+        try {
+            return text == null ? 0 : Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static JsonObject error(String code, String msg) {
+        JsonObject error = new JsonObject();
+        error.add("code", new JsonPrimitive(code));
+        error.addProperty("msg", msg);
+        return error;
+    }
+
+    static JsonArray emptyArray() {
+        return new JsonArray();
+    }
+}
