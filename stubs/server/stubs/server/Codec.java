@@ -3,15 +3,13 @@
 package stubs.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -24,73 +22,57 @@ final class Codec {
     private Codec() {
     }
 
-    /** What the signed "ehome-head-params" header carries. */
+    /**
+     * The "ehome-head-params" header: Base64 of the UTF-8 JSON {method, ak, userId, sysId,
+     * timestamp, secure, sign}; ak is the session's accessTokenKey ("" before login) and sign is
+     * sign([method, timestamp, request JSON], accessToken) ("" before login).
+     */
     static final class Header {
         String method;
-        String raw;
-        final List<String> parts = new ArrayList<>();
+        String ak;
+        String userId;
+        String sysId;
+        String timestamp;
+        String sign;
+        boolean secure;
     }
 
     static Header parseHeader(String value) {
         Header header = new Header();
-        header.raw = value == null ? "" : value;
-        String text = header.raw;
-        if (!text.contains(";") && !text.contains("ehome.")) {
-            String decoded = base64Text(text);
-            if (decoded != null) {
-                text = decoded;
-            }
+        String text = value == null ? null : base64Text(value.trim());
+        JsonElement json = text == null ? null : json(text);
+        if (json == null || !json.isJsonObject()) {
+            return header;
         }
-        for (String part : text.split(";")) {
-            String trimmed = part.trim();
-            header.parts.add(trimmed);
-            if (header.method == null && trimmed.startsWith("ehome.")) {
-                header.method = trimmed;
-            }
-        }
+        JsonObject head = json.getAsJsonObject();
+        header.method = Store.text(head, "method");
+        header.ak = Store.text(head, "ak");
+        header.userId = Store.text(head, "userId");
+        header.sysId = Store.text(head, "sysId");
+        header.timestamp = Store.text(head, "timestamp");
+        header.sign = Store.text(head, "sign");
+        header.secure = "true".equals(Store.text(head, "secure"));
         return header;
     }
 
     /**
-     * The request JSON from the body: plain, Base64, URL-encoded, or AES (hex or Base64) under one of
-     * the given keys. Returns null when nothing yields JSON.
+     * The request JSON text of a body: Base64 of the UTF-8 text, which for a secure call is "SEC_" +
+     * hex of AES(JSON, accessToken). Returns null when it does not decode.
      */
-    static JsonElement decodeBody(byte[] body, Iterable<String> keys, boolean[] secure) {
-        String text = new String(body, StandardCharsets.UTF_8).trim();
-        if (text.isEmpty()) {
-            return new com.google.gson.JsonObject();
+    static String decodeBody(byte[] body, String accessToken) {
+        String text = base64Text(new String(body, StandardCharsets.US_ASCII).trim());
+        if (text == null) {
+            return null;
         }
-        JsonElement json = json(text);
-        if (json != null) {
-            return json;
+        if (text.startsWith("SEC_")) {
+            return accessToken == null ? null : decryptHex(text.substring(4), accessToken);
         }
-        String decoded = base64Text(text);
-        if (decoded != null && (json = json(decoded)) != null) {
-            return json;
-        }
-        try {
-            if ((json = json(URLDecoder.decode(text, "UTF-8"))) != null) {
-                return json;
-            }
-        } catch (Exception ignored) {
-            // not URL-encoded
-        }
-        for (String key : keys) {
-            String plain = decryptHex(text, key);
-            if (plain == null) {
-                plain = decryptBase64(text, key);
-            }
-            if (plain != null && (json = json(plain)) != null) {
-                secure[0] = true;
-                return json;
-            }
-        }
-        return null;
+        return text;
     }
 
-    /** How a reply travels; the app reads it with RequestSignUtils.decode(text, false). */
+    /** A reply body: Base64 of the UTF-8 text (plain JSON, "ERR_" + error or "SEC_" + cipher). */
     static String encodeReply(String text) {
-        return text;
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     static String secureReply(String json, String accessToken) {
@@ -111,7 +93,7 @@ final class Codec {
 
     static String base64Text(String text) {
         try {
-            return new String(Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8);
+            return new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -133,14 +115,6 @@ final class Codec {
             return null;
         }
         return decrypt(unhex(hexText), key);
-    }
-
-    static String decryptBase64(String text, String key) {
-        try {
-            return decrypt(Base64.getMimeDecoder().decode(text), key);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
     }
 
     private static String decrypt(byte[] data, String key) {

@@ -124,52 +124,51 @@ public final class StandInServer {
         }
         byte[] body = readAll(exchange);
         Codec.Header header = Codec.parseHeader(exchange.getRequestHeaders().getFirst("ehome-head-params"));
+        if (header.method == null || header.timestamp == null) {
+            replyError(exchange, "400", "请求头无效");
+            return;
+        }
         Store.Session session = session(header);
-        if (header.method == null) {
-            replyError(exchange, "400", "缺少方法");
-            return;
-        }
-        List<String> keys = new ArrayList<>();
-        synchronized (store) {
-            for (Store.Session known : store.sessions.values()) {
-                keys.add(known.accessToken);
-            }
-        }
-        boolean[] secure = new boolean[1];
-        JsonElement request = Codec.decodeBody(body, keys, secure);
-        if (request == null || !request.isJsonObject()) {
-            replyError(exchange, "400", "请求无法解析");
-            return;
-        }
         boolean open = header.method.equals("ehome.ac.login.get") || header.method.equals("ehome.token.refresh.update")
                 || header.method.startsWith("ehome.app.version.");
         if (session == null && !open) {
             replyError(exchange, "403", "未登录或令牌已失效");
             return;
         }
+        String json = Codec.decodeBody(body, session == null ? null : session.accessToken);
+        JsonElement request = json == null ? null : Codec.json(json);
+        if (request == null || !request.isJsonObject()) {
+            replyError(exchange, "400", "请求无法解析");
+            return;
+        }
+        if (session != null && !Codec.sign(new String[]{header.method, header.timestamp, json}, session.accessToken)
+                .equals(header.sign)) {
+            replyError(exchange, "401", "签名错误");
+            return;
+        }
         try {
             JsonElement result = api.call(header.method, request.getAsJsonObject(), session);
-            String json = result == null || result.isJsonNull() ? "{}" : result.toString();
-            if (secure[0] && session != null && result != null) {
-                reply(exchange, 200, Codec.encodeReply(Codec.secureReply(json, session.accessToken)));
-            } else {
-                reply(exchange, 200, Codec.encodeReply(json));
+            String text = result == null || result.isJsonNull() ? "{}" : result.toString();
+            if (header.secure && session != null && result != null) {
+                text = Codec.secureReply(text, session.accessToken);
             }
+            reply(exchange, 200, Codec.encodeReply(text));
         } catch (Api.Failure failure) {
             replyError(exchange, failure.code, failure.getMessage());
         }
     }
 
+    /** The session of the header's ak; its userId, when given, must be the session's. */
     private static Store.Session session(Codec.Header header) {
-        for (String part : header.parts) {
-            if (!part.isEmpty()) {
-                Store.Session session = store.sessionByToken(part);
-                if (session != null) {
-                    return session;
-                }
-            }
+        if (header.ak == null || header.ak.isEmpty()) {
+            return null;
         }
-        return null;
+        Store.Session session = store.sessionByToken(header.ak);
+        if (session == null || !header.ak.equals(session.accessTokenKey)
+                || (header.userId != null && !header.userId.isEmpty() && !header.userId.equals(session.userId))) {
+            return null;
+        }
+        return session;
     }
 
     private static void replyError(HttpExchange exchange, String code, String msg) throws IOException {
@@ -350,7 +349,7 @@ public final class StandInServer {
             info.addProperty("width", image.getWidth());
             info.addProperty("height", image.getHeight());
         }
-        reply(exchange, 200, info.toString());
+        reply(exchange, 200, Codec.encodeReply(info.toString()));
     }
 
     /* ---- web host: meeting export and sign code pages ---- */
@@ -428,7 +427,7 @@ public final class StandInServer {
                 if (eq > 0) {
                     values.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
                 }
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
                 values.put(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }

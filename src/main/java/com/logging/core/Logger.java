@@ -10,7 +10,7 @@ public class Logger {
 
     private static final String TAG = "ehome";
 
-    public static void d(String message) {
+    public static void d(Object message) {
         Log.d(TAG, String.valueOf(message));
     }
 

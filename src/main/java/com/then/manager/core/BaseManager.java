@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Base of the managers. A manager registers itself on the EventBus when it is created, receives
+ * Base of the managers. A manager is registered on the EventBus when it is created, receives
  * every GEvent, and for an event that names its class runs the process put in
  * eventProcessContainer under the event's code. Managers are created once each through
  * {@link #create(Context, Class[])}.
@@ -28,7 +28,6 @@ public abstract class BaseManager<T extends IEvent> implements IManager<T> {
     protected BaseManager(Context context) {
         this.context = context;
         initCacheIntercept();
-        EventBus.getDefault().register(this);
     }
 
     /** Puts the cache intercepts into cacheInterceptContainer; none by default. */
@@ -64,7 +63,12 @@ public abstract class BaseManager<T extends IEvent> implements IManager<T> {
             try {
                 Constructor<?> ctor = cls.getDeclaredConstructor(Context.class);
                 ctor.setAccessible(true);
-                MANAGERS.put(cls, (IManager<?>) ctor.newInstance(context));
+                IManager<?> manager = (IManager<?>) ctor.newInstance(context);
+                // A manager may have registered itself already for its own subscriptions.
+                if (!EventBus.getDefault().isRegistered(manager)) {
+                    EventBus.getDefault().register(manager);
+                }
+                MANAGERS.put(cls, manager);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("cannot create " + cls.getName(), e);
             }

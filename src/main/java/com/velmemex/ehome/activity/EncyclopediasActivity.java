@@ -23,7 +23,7 @@ import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 import com.widget.dialog.ListDialog;
 
-import common.res.util.color.ColorUtils;
+import common.ui.util.res.ResourceHelper;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class EncyclopediasActivity extends BaseActivity {
 					((ListDialog) new DialogBuilder(this)
 							.setTitle("当前组织：" + currentOrg.getOrgShort())
 							.setTitleColor(Color.parseColor("#ffffff"))
-							.setTopColor(ColorUtils.getColor(R.color.common_dialog_top_color)))
+							.setTopColor(ResourceHelper.getColor(R.color.common_dialog_top_color)))
 							.setItems(orgs,
 									new ListDialog.ItemSelectListener<Org>() {
 										@Override

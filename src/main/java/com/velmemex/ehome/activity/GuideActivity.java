@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.velmemex.ehome.databinding.ActivityGuideBinding;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.main.MainActivity;

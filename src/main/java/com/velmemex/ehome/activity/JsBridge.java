@@ -23,7 +23,6 @@ import com.velmemex.ehome.api.sign.Base64Codec;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.response.ResultExtras;
-import com.velmemex.ehome.event.common.AvatarRequestEvent;
 import com.velmemex.ehome.event2.DbEvent;
 import com.velmemex.ehome.event2.ImageTransferEvent;
 import com.velmemex.ehome.event2.RequestEvent;
@@ -106,7 +105,7 @@ public class JsBridge {
         saveDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ehome/file/";
 
         if (!EventBus.getDefault().isRegistered(this)) {
-            com.m.a.a_2.b("注册eventBus");
+            com.logging.core.Logger.log("注册eventBus");
             EventBus.getDefault().register(this);
         }
         gson = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
@@ -500,7 +499,7 @@ public class JsBridge {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void downImageResp(DownImageEvent btResp) {
-        com.m.a.a_2.a((Object) "图片下载完成");
+        com.logging.core.Logger.d((Object) "图片下载完成");
         FileDown fileDown = btResp.getData();
 
         String callback = btResp.getCallback();
@@ -557,7 +556,7 @@ public class JsBridge {
     public void fileUploadUrlResp(FileUploadUrlEvent urlEvent) {
         if (urlEvent.getData() != null) {
             String fileUrl = urlEvent.getData().getUrl();
-            com.m.a.a_2.b("文件Url返回" + fileUrl);
+            com.logging.core.Logger.log("文件Url返回" + fileUrl);
             String uploadId = urlEvent.getUploadId();
             String fileName = urlEvent.getFileName();
             String path = urlEvent.getFilePath();
@@ -628,7 +627,7 @@ public class JsBridge {
      * 请求会议组件上传Url
      */
     private void requestMeetingUploadUrl(String fileName, String path) {
-        com.m.a.a_2.b("文件测试：会议请求Url");
+        com.logging.core.Logger.log("文件测试：会议请求Url");
         ScheduleEvent scheduleEvent = new ScheduleEvent();
         scheduleEvent.setCode(36);
         MeetingUploadUrlEvent meetingUploadUrlEvent = new MeetingUploadUrlEvent();
@@ -642,7 +641,7 @@ public class JsBridge {
      * 请求工作组件url地址
      */
     private void requestWorkUploadUrl(String fileName, String path) {
-        com.m.a.a_2.b("文件测试：工作Url请求");
+        com.logging.core.Logger.log("文件测试：工作Url请求");
         TaskEvent taskEvent = new TaskEvent();
         taskEvent.setCode(36);
         WorkTaskUploadUrlEvent workTaskUploadUrlEvent = new WorkTaskUploadUrlEvent();
@@ -656,7 +655,7 @@ public class JsBridge {
      * 审批上传文件Url请求
      */
     private void requestApprovalUploadUrl(String fileName, String path) {
-        com.m.a.a_2.b("文件测试：审批请求Url");
+        com.logging.core.Logger.log("文件测试：审批请求Url");
         ApproveEvent approveEvent = new ApproveEvent();
         approveEvent.setCode(15);
         ApprovalUploadUrlEvent approvalUploadUrlEvent = new ApprovalUploadUrlEvent();
@@ -672,7 +671,7 @@ public class JsBridge {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wrokURLResp(WorkTaskUploadUrlEvent urlEvent) {
-        com.m.a.a_2.b("文件测试：工作Url返回");
+        com.logging.core.Logger.log("文件测试：工作Url返回");
         if (urlEvent.getData() != null) {
             String fileUrl = urlEvent.getData().getUrl();
             String fileName = urlEvent.getFileName();
@@ -686,7 +685,7 @@ public class JsBridge {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void approvalProcessInstanceUploadURLResp(ApprovalUploadUrlEvent urlEvent) {
-        com.m.a.a_2.b("文件测试：审批Url返回");
+        com.logging.core.Logger.log("文件测试：审批Url返回");
         if (urlEvent.getData() != null) {
             String fileUrl = urlEvent.getData().getUrl();
             String fileName = urlEvent.getFileName();
@@ -700,7 +699,7 @@ public class JsBridge {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void meetingProcessInstanceUploadURLResp(MeetingUploadUrlEvent urlEvent) {
-        com.m.a.a_2.b("文件测试：会议Url返回");
+        com.logging.core.Logger.log("文件测试：会议Url返回");
         if (urlEvent.getData() != null) {
             String fileUrl = urlEvent.getData().getUrl();
             String fileName = urlEvent.getFileName();
@@ -713,7 +712,7 @@ public class JsBridge {
      * 文件组件最后请求,文件上传
      */
     private void uploadAttachment(String attachmentName, String path, String fileUrl) {
-        com.m.a.a_2.b("文件测试：开始请求上传+addAttachmentReq");
+        com.logging.core.Logger.log("文件测试：开始请求上传+addAttachmentReq");
         ApproveAttachmentViewModel approveAttachmentViewModel = new ApproveAttachmentViewModel();
         approveAttachmentViewModel.setLocalId(UUID.randomUUID().toString());
         approveAttachmentViewModel.setFileTypeRes(ChatUtils.getFileTypeRes(attachmentName));
@@ -874,7 +873,7 @@ public class JsBridge {
     public void callJs(final Object object, final String callback) {
         try {
             final String js = "javascript:" + callback + "('" + gson.toJson(object) + "')";
-            com.m.a.a_2.b("文件js:" + js);
+            com.logging.core.Logger.log("文件js:" + js);
             webView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -888,7 +887,7 @@ public class JsBridge {
 
     public void returnString(final String string, final String callback) {
         final String js = "javascript:" + callback + "('" + string + "')";
-        com.m.a.a_2.b("返回String:" + js);
+        com.logging.core.Logger.log("返回String:" + js);
         webView.post(new Runnable() {
             @Override
             public void run() {
@@ -928,9 +927,9 @@ public class JsBridge {
                 Double totalSize = Double.valueOf(addAttachmentBaseResp.getSize());
                 totalSizeT = df.format(totalSize / 1024 / 1024 / 1024) + "GB";
             }
-            com.m.a.a_2.b("文件测试：Size:" + fileSizeT + " SizeFile:" + totalSizeT);
+            com.logging.core.Logger.log("文件测试：Size:" + fileSizeT + " SizeFile:" + totalSizeT);
         } else if (addAttachmentBaseResp.getData() != null) {
-            com.m.a.a_2.b("文件测试：上传成功");
+            com.logging.core.Logger.log("文件测试：上传成功");
             //上传成功处理
             CommonUploadFile addAttachmentResult = addAttachmentBaseResp.getData();
             Map<String, String> callBackMap = new HashMap<>();
@@ -941,12 +940,12 @@ public class JsBridge {
             callBackMap.put("fileId", addAttachmentResult.getFileId());
             callBackMap.put("fileKey", localFileKey);
             callJs(callBackMap, attachmentCallback);
-            com.m.a.a_2.b("文件上传：上传成功："
+            com.logging.core.Logger.log("文件上传：上传成功："
                     + "attachmentId:" + addAttachmentResult.getFileId() + "\n"
                     + "attachmentName:" + addAttachmentBaseResp.getName() + "\n"
                     + "attachmentSize:" + addAttachmentBaseResp.getSize());
         } else if (addAttachmentBaseResp.getError() != null) {
-            com.m.a.a_2.b("文件上传：上传失败");
+            com.logging.core.Logger.log("文件上传：上传失败");
         }
     }
 
@@ -975,7 +974,7 @@ public class JsBridge {
 
     //调用返回按钮
     public void goBack() {
-        com.m.a.a_2.b("返回");
+        com.logging.core.Logger.log("返回");
         if ("1".equals(previewState)) {
             closePreview2();
         } else if ("0".equals(previewState)) {
@@ -1032,7 +1031,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void getOrganizerInfo(String userId, String orgId) {
-        com.m.a.a_2.b("打开人员详情" + userId);
+        com.logging.core.Logger.log("打开人员详情" + userId);
         Intent intent = new Intent(activity.getApplicationContext(), PersonalInfoActivity.class);
         intent.putExtra("userId", userId);
         activity.startActivity(intent);
@@ -1043,12 +1042,12 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void getAvatar(String userId, String callback) {
-        AvatarRequestEvent avatarRequestEvent = new AvatarRequestEvent();
+        com.velmemex.ehome.event2.AvatarEvent avatarRequestEvent = new com.velmemex.ehome.event2.AvatarEvent();
         avatarRequestEvent.setCode(1);
-        avatarRequestEvent.setUserId(userId);
-        avatarRequestEvent.setTag(userId);
-        avatarRequestEvent.setCacheable(true);
-        avatarRequestEvent.setResultEvent(new AvatarEvent(userId, callback));
+        avatarRequestEvent.setPath(userId);
+        avatarRequestEvent.setResult(userId);
+        avatarRequestEvent.setDone(true);
+        avatarRequestEvent.setUser(new AvatarEvent(userId, callback));
         EventBus.getDefault().post(GEvent.Builder(avatarRequestEvent));
     }
 
@@ -1112,7 +1111,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void exportExcel(String content) {
-        com.m.a.a_2.b("导出报表");
+        com.logging.core.Logger.log("导出报表");
         Toast.makeText(activity.getApplicationContext(), "已复制到粘贴板", Toast.LENGTH_SHORT).show();
         com.i.a.b_2.a(activity.getApplicationContext(), content);
     }
@@ -1184,8 +1183,8 @@ public class JsBridge {
      * 下载图片
      */
     private void downloadImage(String imgId, String mapJson, String callback) {
-        com.m.a.a_2.a((Object) "开始下载图片");
-        com.m.a.a_2.a((Object) ("imgId:" + imgId));
+        com.logging.core.Logger.d((Object) "开始下载图片");
+        com.logging.core.Logger.d((Object) ("imgId:" + imgId));
         Map<String, String> map = gson.fromJson(mapJson, Map.class);
         ImageTransferEvent imageTransferEvent = new ImageTransferEvent();
         imageTransferEvent.setCode(1);
@@ -1231,8 +1230,8 @@ public class JsBridge {
     @JavascriptInterface
     public void saveFile(String fileInfo, String data, String callback) {
         this.saveFileCallback = callback;
-        com.m.a.a_2.b("fileJson:" + fileInfo);
-        com.m.a.a_2.b("Base64:" + data);
+        com.logging.core.Logger.log("fileJson:" + fileInfo);
+        com.logging.core.Logger.log("Base64:" + data);
         try {
             if (data.contains("base64,")) {
                 int base64 = data.indexOf("base64,");
@@ -1283,7 +1282,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void gotoSelectFile(String type, String event, String callback) {
-        com.m.a.a_2.b("文件测试：gotoSelectFile");
+        com.logging.core.Logger.log("文件测试：gotoSelectFile");
         chooseFileTaskId = event;
         attachmentCallback = callback;
         chooseFileType = type;//区分哪个组件
@@ -1299,7 +1298,7 @@ public class JsBridge {
         MediaScannerConnection.scanFile(activity, paths, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
-                com.m.a.a_2.b("onScanCompleted");
+                com.logging.core.Logger.log("onScanCompleted");
                 Log.i("ExternalStorage", "Scanned " + path + ":");
                 Log.i("ExternalStorage", "-> uri=" + uri);
                 FileUtils.notifyFileSaved((BaseActivity) activity);
@@ -1350,7 +1349,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void qrCodeScan(String callback) {
-        com.m.a.a_2.b("扫码");
+        com.logging.core.Logger.log("扫码");
         scanCallback = callback;
         Intent intent = new Intent(activity.getApplicationContext(), QRActivity.class);
         intent.putExtra("INTENT_KEY_SCAN_RESULT_FINISH", true);
@@ -1366,7 +1365,7 @@ public class JsBridge {
         String callback = apiResultEvent.getCallback();
         com.velmemex.ehome.model.Error error = apiResultEvent.getError();
         String returnMsg = apiResultEvent.getRemoteContent();//请求到的执行解析数据
-        com.m.a.a_2.b("returnMsg:" + returnMsg);
+        com.logging.core.Logger.log("returnMsg:" + returnMsg);
         try {
             if (error != null) {
                 if ("REQUEST_TIME_OUT".equals(error.getCode())) {
@@ -1498,7 +1497,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void dailyWorkComplete() {
-        com.m.a.a_2.b("每日工作返回");
+        com.logging.core.Logger.log("每日工作返回");
         activity.setResult(-1, new Intent());
         activity.finish();
     }
@@ -1571,15 +1570,15 @@ public class JsBridge {
 
     @JavascriptInterface
     public void selectMember(String type, String selectList, String callback, String filterList) {
-        com.m.a.a_2.b("人员选择");
-        com.m.a.a_2.b("Type:" + type);
-        com.m.a.a_2.b("selectList" + selectList);
-        com.m.a.a_2.b("filterList" + filterList);
+        com.logging.core.Logger.log("人员选择");
+        com.logging.core.Logger.log("Type:" + type);
+        com.logging.core.Logger.log("selectList" + selectList);
+        com.logging.core.Logger.log("filterList" + filterList);
         this.selectMemberCallback = callback;
         List<ChooseMemberViewModel> chooseMemberChildList = JSON.parseArray(selectList, ChooseMemberViewModel.class);
         List<ChooseMemberViewModel> exceptChoiceList = JSON.parseArray(filterList, ChooseMemberViewModel.class);
         ChoosePersonModel chooseSelecModel = JSON.parseObject(type, ChoosePersonModel.class);
-        com.m.a.a_2.b("开始Intent");
+        com.logging.core.Logger.log("开始Intent");
         Intent intent = new Intent(activity.getApplicationContext(), ChooseMembersActivity.class);
         if (chooseSelecModel.isSingle()) {
             intent.putExtra("intent_key_selecmodel", 5);
@@ -1596,7 +1595,7 @@ public class JsBridge {
             ArrayList<ChooseMemberViewModel> chooseMemberModelList = (ArrayList<ChooseMemberViewModel>) chooseMemberChildList;
             intent.putParcelableArrayListExtra("INTENT_KEY_EXTERNAL_CHOOSED_MEMBERS", chooseMemberModelList);
         }
-        com.m.a.a_2.b("启动iNtent");
+        com.logging.core.Logger.log("启动iNtent");
         activity.startActivityForResult(intent, 101);
     }
 

@@ -42,12 +42,12 @@ import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.enterprise.EnterPriseViewModel;
 import com.velmemex.ehome.viewmodel.member.AvatarViewModel;
 import com.permission.helper.PermissionChecker;
-import com.log.util.Logger;
+import com.logging.core.Logger;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.then.manager.core.GEvent;
 
-import theme.support.content.res.ResourceHelper;
+import common.ui.util.res.ResourceHelper;
 import window.util.WindowHelper;
 
 import java.util.ArrayList;

@@ -40,6 +40,7 @@ import com.velmemex.ehome.manager.common.http.RequestManager;
 import com.velmemex.ehome.model.AttendanceRuleModel;
 import com.velmemex.ehome.result.ListenerHolder;
 import com.velmemex.ehome.util.DbHelper;
+import com.velmemex.ehome.util.ForegroundTracker;
 import com.then.manager.core.BaseManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -118,6 +119,7 @@ public class MyApp extends Application {
         SystemSp.instance().init(this);
         DbHelper.init(this, "ehome.db");
         TimingManager.instance().init(this);
+        ForegroundTracker.init(this);
         switchService = SystemSp.instance().getSystemInfo().getSwitchService();
         serviceSide = switchService;
         HttpApiManager.setServiceSide(switchService);

@@ -13,9 +13,9 @@ public class SwipeLayoutBindings {
 
     public static void bindSwipeOpen(SwipeLayout layout, boolean isOpen) {
         if (isOpen) {
-            layout.h();
+            layout.open();
         } else {
-            layout.i();
+            layout.close();
         }
     }
 

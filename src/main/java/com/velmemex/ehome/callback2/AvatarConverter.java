@@ -13,7 +13,7 @@ public class AvatarConverter implements ViewModelConverter<Avatar, AvatarViewMod
         // The avatar value goes after "/img/" unchanged; a null avatar becomes the text "null" in
         // the URL.
         String url = "http://" + HttpApiManager.FILE_SERVICE_URL+":"+HttpApiManager.FILE_SERVICE_PORT+"/img/"+avatar;
-        com.m.a.a_2.b("头像Url:"+url);
+        com.logging.core.Logger.log("头像Url:"+url);
         viewModel.setTag(tag);
         viewModel.setUrl(url);
         return viewModel;

@@ -246,7 +246,7 @@ public class ActivityApproveNewCreateBinding extends ViewDataBinding {
         // These defaults (0, null, false) are what gets bound when viewModel is null.
         int viewModelScrollPosition = 0;
         android.databinding.ObservableList<android.databinding.Observable> viewModelItems = null;
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = mViewModel;
         me.b.a.i viewModelItemView = null;
         boolean viewModelShowViewDivider = false;

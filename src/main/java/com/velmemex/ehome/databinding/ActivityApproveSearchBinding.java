@@ -171,8 +171,8 @@ public class ActivityApproveSearchBinding extends ViewDataBinding {
             // next pass.
             mDirtyFlags = 0;
         }
-        android.support.v7.widget.RecyclerView.m viewModelOnScrollListener = null;
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener viewModelOnScrollListener = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         android.databinding.ObservableList<android.databinding.Observable> viewModelItems = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = mViewModel;
         me.b.a.i viewModelItemView = null;
@@ -210,7 +210,7 @@ public class ActivityApproveSearchBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x25L) != 0) {
             // Receives null when viewModel is null.
-            this.recyclerView.a(viewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             me.b.a.f_2.a(this.recyclerView, viewModelLayoutManager);

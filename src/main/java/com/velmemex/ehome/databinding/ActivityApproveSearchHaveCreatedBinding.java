@@ -196,7 +196,7 @@ public class ActivityApproveSearchHaveCreatedBinding extends ViewDataBinding {
         cn.bingoogolapple.refreshlayout.BGARefreshViewHolder viewModelRefreshViewHolder = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = mViewModel;
         boolean viewModelShowLoadingMoreView = false;
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         android.databinding.ObservableList<android.databinding.Observable> viewModelItems = null;
         me.b.a.i viewModelItemView = null;
 

@@ -100,7 +100,7 @@ public class ActivityChooseMembersBinding extends android.databinding.ViewDataBi
         this.rootContainer.setTag(null);
         this.toolbar = (Toolbar) bindings[4];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static ActivityChooseMembersBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -219,8 +219,8 @@ public class ActivityChooseMembersBinding extends android.databinding.ViewDataBi
         me.b.a.i viewModelItemViewItem = null;
         android.databinding.ObservableList viewModelItems = null;
         int viewModelScrollPosition = 0;
-        RecyclerView.m viewModelScrollListener = null;
-        RecyclerView.h viewModelLayoutManager = null;
+        RecyclerView.OnScrollListener viewModelScrollListener = null;
+        RecyclerView.LayoutManager viewModelLayoutManager = null;
         ListViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -259,7 +259,7 @@ public class ActivityChooseMembersBinding extends android.databinding.ViewDataBi
         // Each apply step reuses its read step's mask, so a view is touched only when its value
         // was just read.
         if ((dirtyFlags & 0x45L) != 0) {
-            this.memberList.a(viewModelScrollListener);
+            this.memberList.addOnScrollListener(viewModelScrollListener);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             me.b.a.f_2.a(this.memberList, viewModelLayoutManager);
@@ -284,7 +284,7 @@ public class ActivityChooseMembersBinding extends android.databinding.ViewDataBi
     }
 
     // marks every binding dirty and requests a rebind
-    public void h() {
+    public void invalidateAll() {
         // 0x40 is part of every mask in b(), so this bit alone makes the next pass re-read and
         // re-apply everything. Any pending bits are overwritten rather than ORed.
         synchronized (this) {

@@ -18,7 +18,7 @@ import com.fjxhx.ehome.R;
  */
 public class ActivityEncyclopediasBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Ten views are found only by id and stored in slots 1–10; slot 0 is the root layout.
      */

@@ -15,7 +15,7 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
 /**
  * Binds a ListViewModel to the fileList RecyclerView. Dirty bits: 0x1 items list replaced or its
  * contents changed, 0x2 view model replaced or all fields changed, 0x4 itemView, 0x8
- * layoutManager, 0x10 full refresh from h().
+ * layoutManager, 0x10 full refresh from invalidateAll().
  */
 public class ActivityFilechooseMainBinding extends android.databinding.ViewDataBinding  {
 
@@ -77,10 +77,10 @@ public class ActivityFilechooseMainBinding extends android.databinding.ViewDataB
         this.rootLayout.setTag(null);
         this.toolbar = (Toolbar) bindings[3];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x10 is in both masks in b(), so the layout manager,
             // item view and items are all applied again.
@@ -198,7 +198,7 @@ public class ActivityFilechooseMainBinding extends android.databinding.ViewDataB
             me.b.a.i viewModelItemView = null;
             android.databinding.ObservableList viewModelItems = null;
             ListViewModel viewModel = this.viewModel;
-            RecyclerView.h viewModelLayoutManager = null;
+            RecyclerView.LayoutManager viewModelLayoutManager = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x17 = 0x10 | 0x4 | 0x2 | 0x1, meaning full refresh, itemView, view model or items.

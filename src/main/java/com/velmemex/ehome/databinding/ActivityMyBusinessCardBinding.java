@@ -135,7 +135,7 @@ public class ActivityMyBusinessCardBinding extends android.databinding.ViewDataB
     this.root.setTag(null);
     setRootTag(root);
 
-    h();
+    invalidateAll();
   }
 
   public static ActivityMyBusinessCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -174,7 +174,7 @@ public class ActivityMyBusinessCardBinding extends android.databinding.ViewDataB
   }
 
   // Marks every binding dirty and schedules a rebind.
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x1 just marks the binding dirty, so c() reports pending work until b() clears it.
       mDirtyFlags = 0x1L;

@@ -128,7 +128,7 @@ public class ActivitySearchEnterpriseBinding extends ViewDataBinding {
     }
     // A null model passes a null scroll listener.
     if ((dirtyFlags & 0x25L) != 0) {
-        this.recyclerView.a(viewModelOnScrollListener);
+        this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
     }
     // In every pass the layout manager is applied before the items.
     if ((dirtyFlags & 0x31L) != 0) {

@@ -144,7 +144,7 @@ public class ActivitySearchProjectBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x25L) != 0) {
             // In this layout, this step runs before the layout manager step. With no view model it
             // receives null.
-            this.recyclerView.a(viewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             me.b.a.f_2.a(this.recyclerView, viewModelLayoutManager);

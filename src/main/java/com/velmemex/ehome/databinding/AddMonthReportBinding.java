@@ -63,7 +63,7 @@ public class AddMonthReportBinding extends android.databinding.ViewDataBinding {
     private final RelativeLayout rootLayout;
     /**
      * Dirty bits: 0x1 view model, 0x2 items, 0x4, 0x8 and 0x10 single view-model properties, 0x20
-     * full rebind. The constructor's call to h() replaces this -1 with 0x20.
+     * full rebind. The constructor's call to invalidateAll() replaces this -1 with 0x20.
      */
     private long dirtyFlags = -1L;
 
@@ -87,7 +87,7 @@ public class AddMonthReportBinding extends android.databinding.ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static AddMonthReportBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -103,7 +103,7 @@ public class AddMonthReportBinding extends android.databinding.ViewDataBinding {
      * This assigns 0x20 instead of ORing it in, and every mask in b() contains 0x20, so the next
      * pass re-applies all three targets.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
@@ -156,7 +156,7 @@ public class AddMonthReportBinding extends android.databinding.ViewDataBinding {
         android.databinding.ObservableList itemsList = null;
         me.b.a.i itemView = null;
         int schedulePositionBinding = 0;
-        RecyclerView.h layoutManager = null;
+        RecyclerView.LayoutManager layoutManager = null;
         // Masks: 0x27 items and item view, 0x29 layout manager, 0x31 scroll position. Example:
         // property 284 sets 0x10; 0x10 & 0x31 is nonzero while 0x10 & 0x27 and 0x10 & 0x29 are
         // zero, so only the scroll position is re-applied.

@@ -63,7 +63,7 @@ public class AddWeekPlanBinding extends android.databinding.ViewDataBinding {
     private ListViewModel viewModel;
     /**
      * Dirty bits: 0x1 view model, 0x2 items, 0x4, 0x8 and 0x10 single properties, 0x20 full
-     * rebind. h() in the constructor overwrites the initial -1 with 0x20.
+     * rebind. invalidateAll() in the constructor overwrites the initial -1 with 0x20.
      */
     private long dirtyFlags = -1L;
 
@@ -87,7 +87,7 @@ public class AddWeekPlanBinding extends android.databinding.ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static AddWeekPlanBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -103,7 +103,7 @@ public class AddWeekPlanBinding extends android.databinding.ViewDataBinding {
      * The assignment discards earlier bits, and since 0x20 sits in masks 0x27, 0x29 and 0x31,
      * nothing is skipped on the next pass.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
@@ -156,7 +156,7 @@ public class AddWeekPlanBinding extends android.databinding.ViewDataBinding {
         android.databinding.ObservableList itemsList = null;
         me.b.a.i itemView = null;
         int schedulePositionBinding = 0;
-        RecyclerView.h layoutManager = null;
+        RecyclerView.LayoutManager layoutManager = null;
         // Mask 0x27 drives items and item view, 0x29 the layout manager, 0x31 the scroll position.
         // Example: property 171 sets 0x8, which only 0x29 contains, so only the layout manager is
         // set again.

@@ -63,7 +63,7 @@ public class AddWeekReportBinding extends android.databinding.ViewDataBinding {
     private final RelativeLayout rootLayout;
     /**
      * Dirty bits: 0x1 view model, 0x2 items, 0x4, 0x8 and 0x10 single properties, 0x20 full
-     * rebind. The initial -1 is replaced by 0x20 when the constructor calls h().
+     * rebind. The initial -1 is replaced by 0x20 when the constructor calls invalidateAll().
      */
     private long dirtyFlags = -1L;
 
@@ -87,7 +87,7 @@ public class AddWeekReportBinding extends android.databinding.ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static AddWeekReportBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -103,7 +103,7 @@ public class AddWeekReportBinding extends android.databinding.ViewDataBinding {
      * Earlier bits are overwritten rather than merged, and 0x20 is in every mask of b(), so all
      * three targets run next time.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
@@ -156,7 +156,7 @@ public class AddWeekReportBinding extends android.databinding.ViewDataBinding {
         android.databinding.ObservableList itemsList = null;
         me.b.a.i itemView = null;
         int schedulePositionBinding = 0;
-        RecyclerView.h layoutManager = null;
+        RecyclerView.LayoutManager layoutManager = null;
         // 0x27 covers items and item view, 0x29 the layout manager, 0x31 the scroll position.
         // Example: property 161 sets 0x4; 0x4 & 0x27 is nonzero and the others are zero, so only
         // the list contents are re-bound.

@@ -209,9 +209,9 @@ public class ApproveDetailBinding extends android.databinding.ViewDataBinding {
             mDirtyFlags = 0;
         }
         me.b.a.i viewModelViewAdapter = null;
-        android.support.v7.widget.RecyclerView.m viewModelOnScrollListener = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener viewModelOnScrollListener = null;
         android.databinding.ObservableList viewModelItems = null;
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
 
         // A getter runs only when a bit its block reads is set. With no view model, null is still
@@ -237,7 +237,7 @@ public class ApproveDetailBinding extends android.databinding.ViewDataBinding {
         // Only the adapter block reacts to the list changing.
         if ((dirtyFlags & 0x26L) != 0) {
 
-            this.recyclerView.a(viewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

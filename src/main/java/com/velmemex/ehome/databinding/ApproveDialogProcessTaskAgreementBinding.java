@@ -78,7 +78,7 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.databindin
         this.reasonEdit = (EditText) bindings[3];
         this.reasonEdit.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static ApproveDialogProcessTaskAgreementBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -217,7 +217,7 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.databindin
 
             com.velmemex.ehome.binding.EditTextBindings.bindFocusKeyboard(this.reasonEdit, viewModelPopupSoftKeyboard);
         }
-        // Only the initial -1L and h() set 0x8, never a change callback, so reasonAttrChanged is
+        // Only the initial -1L and invalidateAll() set 0x8, never a change callback, so reasonAttrChanged is
         // attached to reasonEdit only on those passes.
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -237,7 +237,7 @@ public class ApproveDialogProcessTaskAgreementBinding extends android.databindin
     }
 
     // marks every binding dirty and requests a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is in every mask in b(), so this bit alone re-applies everything, including the
             // text-change handler.

@@ -78,7 +78,7 @@ public class ApproveDialogProcessTaskDisagreeBinding extends android.databinding
         this.reasonEdit = (EditText) bindings[3];
         this.reasonEdit.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static ApproveDialogProcessTaskDisagreeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -216,7 +216,7 @@ public class ApproveDialogProcessTaskDisagreeBinding extends android.databinding
 
             com.velmemex.ehome.binding.EditTextBindings.bindFocusKeyboard(this.reasonEdit, viewModelPopupSoftKeyboard);
         }
-        // Only the initial -1L and h() ever set 0x8, so reasonAttrChanged is attached only on
+        // Only the initial -1L and invalidateAll() ever set 0x8, so reasonAttrChanged is attached only on
         // those passes.
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -236,7 +236,7 @@ public class ApproveDialogProcessTaskDisagreeBinding extends android.databinding
     }
 
     // marks every binding dirty and requests a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 appears in every mask of b(), so setting it alone re-applies all bindings.
             mDirtyFlags = 0x8L;

@@ -206,7 +206,7 @@ public class ApproveEditCommonlyUseBinding extends android.databinding.ViewDataB
         boolean isDrag = false;
         ListViewModel viewModel = this.viewModel;
         me.b.a.i iBitem_commonly_use_item = null;
-        RecyclerView.h layoutManagerRecyclerView = null;
+        RecyclerView.LayoutManager layoutManagerRecyclerView = null;
         android.databinding.ObservableList mItems = null;
 
         // Every mask below is a subset of 0x7f, so no block runs when nothing is dirty.

@@ -217,9 +217,9 @@ public class ApproveFinishApproveBinding extends android.databinding.ViewDataBin
         ListViewModel viewModel = this.viewModel;
         me.b.a.i iBitem = null;
         boolean isRefreshing = false;
-        RecyclerView.h layoutManagerList = null;
+        RecyclerView.LayoutManager layoutManagerList = null;
         boolean isShowViewDivider = false;
-        RecyclerView.m onScrollListenerList = null;
+        RecyclerView.OnScrollListener onScrollListenerList = null;
         android.databinding.ObservableList mItems = null;
 
         // Every mask below lies within 0xff, so no block runs when nothing is dirty.
@@ -269,7 +269,7 @@ public class ApproveFinishApproveBinding extends android.databinding.ViewDataBin
                 }
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            this.list.a(onScrollListenerList);
+            this.list.addOnScrollListener(onScrollListenerList);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             f_2.a(this.list, layoutManagerList);

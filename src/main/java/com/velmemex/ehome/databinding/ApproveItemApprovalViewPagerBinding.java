@@ -56,7 +56,7 @@ public class ApproveItemApprovalViewPagerBinding extends android.databinding.Vie
         this.viewPager.setTag(null);
         this.tabLayout = (TabLayout) bindings[2];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static ApproveItemApprovalViewPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -203,7 +203,7 @@ public class ApproveItemApprovalViewPagerBinding extends android.databinding.Vie
     }
 
     // marks every binding dirty and requests a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 falls inside 0x1f, so this bit alone causes a full rebind. Pending bits are
             // overwritten.

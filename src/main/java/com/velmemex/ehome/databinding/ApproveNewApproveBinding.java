@@ -225,7 +225,7 @@ public class ApproveNewApproveBinding extends android.databinding.ViewDataBindin
         }
         ListViewModel viewModel = this.viewModel;
         me.b.a.i iBitem = null;
-        RecyclerView.h layoutManagerList = null;
+        RecyclerView.LayoutManager layoutManagerList = null;
         android.databinding.ObservableList mItems = null;
 
         // Both masks below are subsets of 0x1f, so nothing runs when no bit is set.

@@ -73,7 +73,7 @@ public class AttendanceBinding extends android.databinding.ViewDataBinding {
         this.viewPager = (ViewPager) bindings[1];
         this.viewPager.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static AttendanceBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -85,7 +85,7 @@ public class AttendanceBinding extends android.databinding.ViewDataBinding {
         return new AttendanceBinding(bindingComponent, view);
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is inside mask 0x1f, so the next pass rebinds the pager.
             dirtyFlags = 0x10L;

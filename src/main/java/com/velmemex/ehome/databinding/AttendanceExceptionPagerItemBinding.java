@@ -138,7 +138,7 @@ public class AttendanceExceptionPagerItemBinding extends android.databinding.Vie
         }
 
         me.b.a.i itemViewItemsAndroidBindCollectionObservableListItems = null;
-        android.support.v7.widget.RecyclerView.m viewModelOnScrollListener = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener viewModelOnScrollListener = null;
         boolean viewModelShowViewDivider = false;
         ListViewModel viewModel = mViewModel;
         android.databinding.ObservableList viewModelItems = null;
@@ -168,7 +168,7 @@ public class AttendanceExceptionPagerItemBinding extends android.databinding.Vie
         }
 
         if ((dirtyFlags & 0x25L) != 0) {
-            this.recyclerView.a(viewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             RecyclerViewBindings.bindDivider(this.recyclerView, viewModelShowViewDivider);

@@ -350,7 +350,7 @@ public class ChatActivityBinding extends android.databinding.ViewDataBinding {
         ViewPagerModel viewPagerModel = this.viewPagerModel;
         me.b.a.i viewPagerModelItemView = null;
         int listViewModelScrollPosition = 0;
-        RecyclerView.h listViewModelLayoutManager = null;
+        RecyclerView.LayoutManager listViewModelLayoutManager = null;
         String titleText = this.title;
 
         // 0x13e9 = 0x1000|0x200|0x100|0x80|0x40|0x20|0x8|0x1, every bit that feeds a list-model

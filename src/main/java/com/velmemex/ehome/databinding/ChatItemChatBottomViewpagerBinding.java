@@ -124,7 +124,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.databinding.View
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RecyclerView.m viewModelOnScrollListener = null;
+        RecyclerView.OnScrollListener viewModelOnScrollListener = null;
         ListViewModel viewModel = this.viewModel;
         android.databinding.ObservableList viewModelItems = null;
         me.b.a.i viewModelItemView = null;
@@ -153,7 +153,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.databinding.View
         }
         // batch finished
         if ((dirtyFlags & 0x15) != 0) {
-            this.recyclerView.a(viewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x10) != 0) {
             // Runs only on the rebind bit, so no model change reapplies this layout manager.

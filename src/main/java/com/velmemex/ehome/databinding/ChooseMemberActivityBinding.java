@@ -315,7 +315,7 @@ public class ChooseMemberActivityBinding extends ViewDataBinding {
         // view only when the model is null or its getter returned it.
         if ((dirtyFlags & 0x811L) != 0) {
 
-            this.deptRecyclerView.a(currentDeptViewModelOnScrollListener);
+            this.deptRecyclerView.addOnScrollListener(currentDeptViewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x841L) != 0) {
 
@@ -327,7 +327,7 @@ public class ChooseMemberActivityBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x882L) != 0) {
 
-            this.memberRecyclerView.a(searchViewModelOnScrollListener);
+            this.memberRecyclerView.addOnScrollListener(searchViewModelOnScrollListener);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 

@@ -162,7 +162,7 @@ public class ChooseMembersManagerBinding extends android.databinding.ViewDataBin
             this.dirtyFlags = 0;
         }
         final com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
-        android.support.v7.widget.RecyclerView.h layoutManagerGet = null;
+        android.support.v7.widget.RecyclerView.LayoutManager layoutManagerGet = null;
         me.b.a.i itemViewGet = null;
         android.databinding.ObservableList ItemsGet = null;
         // 0x1f is the union of the two masks below, so a pass with none of these bits set reads

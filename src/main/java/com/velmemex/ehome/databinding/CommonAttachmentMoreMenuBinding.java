@@ -152,8 +152,8 @@ public class CommonAttachmentMoreMenuBinding extends android.databinding.ViewDat
             this.dirtyFlags = 0;
         }
         final com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
-        android.support.v7.widget.RecyclerView.m onScrollListenerGet = null;
-        android.support.v7.widget.RecyclerView.h layoutManagerGet = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener onScrollListenerGet = null;
+        android.support.v7.widget.RecyclerView.LayoutManager layoutManagerGet = null;
         // With a null view model these stay at 0, false and null, and those defaults are what get
         // applied.
         int scrollPositionGet = 0;
@@ -210,7 +210,7 @@ public class CommonAttachmentMoreMenuBinding extends android.databinding.ViewDat
         // never applied.
         if ((dirtyFlags & 0x85L) != 0) {
 
-            this.recyclerView.a(onScrollListenerGet);
+            this.recyclerView.addOnScrollListener(onScrollListenerGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 

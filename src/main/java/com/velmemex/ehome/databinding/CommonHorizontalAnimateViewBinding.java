@@ -27,7 +27,7 @@ public class CommonHorizontalAnimateViewBinding extends ViewDataBinding {
     private ListViewModel viewModel;
 
     /**
-     * Every bit is set until the constructor's call to h() leaves only 0x20.
+     * Every bit is set until the constructor's call to invalidateAll() leaves only 0x20.
      */
     private long mDirtyFlags = -1;
 
@@ -38,7 +38,7 @@ public class CommonHorizontalAnimateViewBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[0];
         this.recyclerView.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static CommonHorizontalAnimateViewBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -110,7 +110,7 @@ public class CommonHorizontalAnimateViewBinding extends ViewDataBinding {
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20;
         }

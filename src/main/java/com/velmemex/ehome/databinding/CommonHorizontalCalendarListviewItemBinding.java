@@ -40,7 +40,7 @@ public class CommonHorizontalCalendarListviewItemBinding extends ViewDataBinding
     private OnClickListenerImpl mOnClickListener;
 
     /**
-     * Every bit is set until the constructor's h() call leaves only 0x200.
+     * Every bit is set until the constructor's invalidateAll() call leaves only 0x200.
      */
     private long mDirtyFlags = -1;
 
@@ -64,7 +64,7 @@ public class CommonHorizontalCalendarListviewItemBinding extends ViewDataBinding
         this.mark2View = (View) bindings[5];
         this.mark2View.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static CommonHorizontalCalendarListviewItemBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -259,7 +259,7 @@ public class CommonHorizontalCalendarListviewItemBinding extends ViewDataBinding
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x200;
         }

@@ -28,7 +28,7 @@ public class CommonHorizontalCalendarViewpagerItemBinding extends ViewDataBindin
     private ListViewModel viewModel;
 
     /**
-     * Every bit is set until the constructor's h() call leaves only 0x10.
+     * Every bit is set until the constructor's invalidateAll() call leaves only 0x10.
      */
     private long mDirtyFlags = -1;
 
@@ -41,7 +41,7 @@ public class CommonHorizontalCalendarViewpagerItemBinding extends ViewDataBindin
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static CommonHorizontalCalendarViewpagerItemBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -96,7 +96,7 @@ public class CommonHorizontalCalendarViewpagerItemBinding extends ViewDataBindin
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10;
         }

@@ -44,7 +44,7 @@ public class CommonHorizontalExpCalendarBinding extends ViewDataBinding {
     private ListViewModel weekViewModel;
 
     /**
-     * Every bit is set until the constructor's h() call leaves only 0x40.
+     * Every bit is set until the constructor's invalidateAll() call leaves only 0x40.
      */
     private long mDirtyFlags = -1;
 
@@ -61,7 +61,7 @@ public class CommonHorizontalExpCalendarBinding extends ViewDataBinding {
         this.monthPager = (RecyclerViewPager) bindings[2];
         this.monthPager.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static CommonHorizontalExpCalendarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -123,7 +123,7 @@ public class CommonHorizontalExpCalendarBinding extends ViewDataBinding {
             monthViewModelRecyclerViewAdapterItems = null;
             monthViewModelRecyclerViewItemView = null;
         }
-        // Only h() sets 0x40, so the layout managers are applied on the first pass and after h(),
+        // Only invalidateAll() sets 0x40, so the layout managers are applied on the first pass and after invalidateAll(),
         // never on view-model changes.
         if ((dirtyFlags & 0x40L) != 0) {
             me.b.a.f_2.a(this.weekPager, me.b.a.k.b());
@@ -137,7 +137,7 @@ public class CommonHorizontalExpCalendarBinding extends ViewDataBinding {
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40;
         }

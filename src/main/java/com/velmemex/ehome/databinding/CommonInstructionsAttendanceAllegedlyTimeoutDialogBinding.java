@@ -40,7 +40,7 @@ public class CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding extends V
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -60,7 +60,7 @@ public class CommonInstructionsAttendanceAllegedlyTimeoutDialogBinding extends V
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // c() reports pending work until the next b() clears this bit.
             mDirtyFlags = 0x1;

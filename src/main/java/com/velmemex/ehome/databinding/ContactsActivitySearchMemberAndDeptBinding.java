@@ -178,9 +178,9 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.databind
             mDirtyFlags = 0;
         }
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
-        android.support.v7.widget.RecyclerView.m viewModelOnScrollListener = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener viewModelOnScrollListener = null;
         me.b.a.i viewModelItemView = null;
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         android.databinding.ObservableList viewModelItems = null;
 
         // 0x3f covers all six bits, so any pending change enters the read phase.
@@ -219,7 +219,7 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.databind
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.recyclerView.a(viewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -18,7 +18,7 @@ public class ContactsItemAllGroupMemberBinding extends android.databinding.ViewD
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(8, new String[] {"contacts_item_contact_information"},
+        sIncludes.setIncludes(8, new String[] {"contacts_item_contact_information"},
                 new int[] {9}, new int[] {R.layout.contacts_item_contact_information});
         // There is no id map, so every view is reached by its slot number alone.
         sViewsWithIds = null;

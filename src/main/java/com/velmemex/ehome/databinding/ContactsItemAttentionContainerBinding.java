@@ -168,7 +168,7 @@ public class ContactsItemAttentionContainerBinding extends android.databinding.V
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         cn.bingoogolapple.refreshlayout.b_2 viewModelRefreshViewHolder = null;
         boolean viewModelShowViewDivider = false;

@@ -17,7 +17,7 @@ import com.velmemex.ehome.viewmodel.member.ContackInformationViewModel;
  * Binds an AttentionUserViewModel to a contact row with an expandable details section. The details
  * come from an included ContactInformationItemBinding. Dirty bits: 0x1 is view model replaced or
  * field 0, 0x2 is field 53 or a change in the contact information model, 0x4 is field 23, 0x8 is
- * field 384, 0x10 is field 338, and 0x20 is set by h().
+ * field 384, 0x10 is field 338, and 0x20 is set by invalidateAll().
  */
 public class ContactsItemAttentionUserBinding extends android.databinding.ViewDataBinding {
     
@@ -34,7 +34,7 @@ public class ContactsItemAttentionUserBinding extends android.databinding.ViewDa
     private final ContactInformationItemBinding contactInformation;
 
     /**
-     * Starts with every bit set; the constructor's call to h() overwrites it with 0x20.
+     * Starts with every bit set; the constructor's call to invalidateAll() overwrites it with 0x20.
      */
     private long dirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public class ContactsItemAttentionUserBinding extends android.databinding.ViewDa
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
         // The include is declared on index 7, the expandable layout, and fills index 8. That is
         // why the constructor casts bindings[8] to the included binding type.
-        sIncludes.a(7, 
+        sIncludes.setIncludes(7, 
             new String[] {"contacts_item_contact_information"},
             new int[] {8},
             new int[] {R.layout.contacts_item_contact_information});
@@ -70,7 +70,7 @@ public class ContactsItemAttentionUserBinding extends android.databinding.ViewDa
         this.rootLayout.setTag(null);
         this.contactInformation = (ContactInformationItemBinding) bindings[8];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static ContactsItemAttentionUserBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -86,11 +86,11 @@ public class ContactsItemAttentionUserBinding extends android.databinding.ViewDa
      * Resets the dirty bits to 0x20 alone, which falls inside every mask tested in b(), and
      * forwards the same call to the included binding.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x20L;
         }
-        contactInformation.h();
+        contactInformation.invalidateAll();
         requestRebind();
     }
     

@@ -10,7 +10,7 @@ import com.velmemex.ehome.view.tree.TreeNode;
 
 /**
  * Binds a TreeNode to a chosen-member item showing its name and avatar. Dirty bits: 0x1 is item
- * replaced or field 0, 0x2 is field 197, and 0x4 is set by h(). The name uses mask 0x7 and the
+ * replaced or field 0, 0x2 is field 197, and 0x4 is set by invalidateAll(). The name uses mask 0x7 and the
  * click listener mask 0x5.
  */
 public class ContactsItemBottomChoosedMemberBinding extends android.databinding.ViewDataBinding {
@@ -38,7 +38,7 @@ public class ContactsItemBottomChoosedMemberBinding extends android.databinding.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static ContactsItemBottomChoosedMemberBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -48,7 +48,7 @@ public class ContactsItemBottomChoosedMemberBinding extends android.databinding.
         return new ContactsItemBottomChoosedMemberBinding(bindingComponent, view);
     }
     
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }

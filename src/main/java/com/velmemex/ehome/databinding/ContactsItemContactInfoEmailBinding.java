@@ -11,7 +11,7 @@ import com.velmemex.ehome.viewmodel.member.SettingPrivacyViewModel;
 /**
  * Binds a SettingPrivacyViewModel to an email row: a "<type> : " label, the content text and a
  * long-click handler on the container. Dirty bits: 0x1 is view model replaced or field 0, 0x2 is
- * field 371, and 0x4 is set by h().
+ * field 371, and 0x4 is set by invalidateAll().
  */
 public class ContactsItemContactInfoEmailBinding extends android.databinding.ViewDataBinding {
     
@@ -43,7 +43,7 @@ public class ContactsItemContactInfoEmailBinding extends android.databinding.Vie
         this.emailTypeLabel = (TextView) bindings[1];
         this.emailTypeLabel.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static ContactsItemContactInfoEmailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -53,7 +53,7 @@ public class ContactsItemContactInfoEmailBinding extends android.databinding.Vie
         return new ContactsItemContactInfoEmailBinding(bindingComponent, view);
     }
     
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }

@@ -12,7 +12,7 @@ import com.velmemex.ehome.viewmodel.member.SettingPrivacyViewModel;
 /**
  * Binds a SettingPrivacyViewModel to a phone row: a "<type> : " label, the number text, a
  * long-click on the row, and taps on the send-message and take-phone containers. Dirty bits: 0x1
- * is view model replaced or field 0, 0x2 is field 371, and 0x4 is set by h().
+ * is view model replaced or field 0, 0x2 is field 371, and 0x4 is set by invalidateAll().
  */
 public class ContactsItemContactInfoPhoneBinding extends android.databinding.ViewDataBinding {
     
@@ -55,7 +55,7 @@ public class ContactsItemContactInfoPhoneBinding extends android.databinding.Vie
         this.takePhoneContainer.setTag(null);
         this.takePhoneIcon = (ImageView) bindings[7];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static ContactsItemContactInfoPhoneBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -65,7 +65,7 @@ public class ContactsItemContactInfoPhoneBinding extends android.databinding.Vie
         return new ContactsItemContactInfoPhoneBinding(bindingComponent, view);
     }
     
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }

@@ -311,7 +311,7 @@ public class ContactsItemEnterpriseBinding extends ViewDataBinding {
             this.toSearchContainer.setOnClickListener(androidDatabindingAdaptersViewBindingListenerViewModelOnClick);
         }
         if ((dirtyFlags & 293L) != 0) {
-            this.recyclerView.a(listViewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(listViewModelOnScrollListener);
         }
         // Bit 256 comes only from init(), so this runs once per init rather than on every change.
         if ((dirtyFlags & 256L) != 0) {

@@ -24,7 +24,7 @@ import com.velmemex.ehome.viewmodel.enterprise.EnterPriseTypeViewModel;
  */
 public class ContactsItemEnterpriseTypeBinding extends ViewDataBinding  {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -20,7 +20,7 @@ import com.velmemex.ehome.viewmodel.group.GroupAnncouncementViewModel;
  */
 public class ContactsItemGroupAnnouncementBinding extends ViewDataBinding  {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

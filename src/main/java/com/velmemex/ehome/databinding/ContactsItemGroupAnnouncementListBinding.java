@@ -19,7 +19,7 @@ import com.velmemex.ehome.viewmodel.group.GroupAnnouncementViewModel;
  */
 public class ContactsItemGroupAnnouncementListBinding extends ViewDataBinding  {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final View divider;
@@ -191,7 +191,7 @@ public class ContactsItemGroupAnnouncementListBinding extends ViewDataBinding  {
         int viewModelLineMargin = 0;
         android.databinding.ObservableList listViewModelItems = null;
         me.b.a.i listViewModelItemView = null;
-        android.support.v7.widget.RecyclerView.h listViewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager listViewModelLayoutManager = null;
         int viewModelTipMargin = 0;
         ClickListener viewModelOnClickAndroidViewView = null;
 

@@ -18,7 +18,7 @@ import com.velmemex.ehome.viewmodel.group.GroupViewModel;
  */
 public class ContactsItemGroupChildBinding extends ViewDataBinding  {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final ImageView iconView;

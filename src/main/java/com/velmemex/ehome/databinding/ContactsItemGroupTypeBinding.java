@@ -173,7 +173,7 @@ public class ContactsItemGroupTypeBinding extends android.databinding.ViewDataBi
         me.b.a.i viewModelListViewModelItemView = null;
         GroupTypeClickHandler viewModelOnClickKotlinJvmFunctionsFunction1 = null;
         ListViewModel viewModelListViewModel = null;
-        RecyclerView.h viewModelListViewModelLayoutManager = null;
+        RecyclerView.LayoutManager viewModelListViewModelLayoutManager = null;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
 

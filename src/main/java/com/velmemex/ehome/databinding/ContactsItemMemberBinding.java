@@ -291,7 +291,7 @@ public class ContactsItemMemberBinding extends android.databinding.ViewDataBindi
 
     static {
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(7, new String[]{}, new int[]{},
+        sIncludes.setIncludes(7, new String[]{}, new int[]{},
                 new int[]{});
         sViewsWithIds = null;
     }

@@ -16,7 +16,7 @@ import com.velmemex.ehome.viewmodel.member.SearchMemberViewModel;
 
 public class ContactsItemMemberSearchBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = new b_2(8);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds;
     public final ImageView expandIcon;
     public final LinearLayout headerLayout;
@@ -30,7 +30,7 @@ public class ContactsItemMemberSearchBinding extends android.databinding.ViewDat
     private SearchMemberViewModel memberViewModel;
     private MemberSearchClickListener clickListener;
     static {
-        sIncludes.a(6,
+        sIncludes.setIncludes(6,
                 new String[] {},
                 new int[] {},
                 new int[] {});
@@ -58,7 +58,7 @@ public class ContactsItemMemberSearchBinding extends android.databinding.ViewDat
         this.rootLayout.setTag(null);
         this.contactInfoBinding = (ContactInformationItemBinding) bindings[7];
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static ContactsItemMemberSearchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -287,11 +287,11 @@ public class ContactsItemMemberSearchBinding extends android.databinding.ViewDat
         this.contactInfoBinding.executePendingBindings();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        contactInfoBinding.h();
+        contactInfoBinding.invalidateAll();
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import com.velmemex.ehome.viewmodel.org.OrgViewModel;
 
 public class ContactsItemOrgBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout orgItemLayout;
     public final RelativeLayout clickableRow;
@@ -67,7 +67,7 @@ public class ContactsItemOrgBinding extends android.databinding.ViewDataBinding 
         this.refreshLayout = (BGARefreshLayout) bindings[6];
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     public static ContactsItemOrgBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -247,10 +247,10 @@ public class ContactsItemOrgBinding extends android.databinding.ViewDataBinding 
         boolean listViewModelShowLoadingMoreView = false;
         android.databinding.ObservableList listViewModelDeptItems = null;
         ListViewModel listViewModel = null;
-        android.support.v7.widget.RecyclerView.m listViewModelOnScrollListener = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener listViewModelOnScrollListener = null;
         OrgClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
         boolean listViewModelShowViewDivider = false;
-        android.support.v7.widget.RecyclerView.h listViewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager listViewModelLayoutManager = null;
         int listViewModelScrollPosition = 0;
         me.b.a.i listViewModelItemView = null;
         String orgViewModelOrgShort = null;
@@ -380,7 +380,7 @@ public class ContactsItemOrgBinding extends android.databinding.ViewDataBinding 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.orgNameText, orgViewModelOrgShort);
         }
         if ((dirtyFlags & 0x2105L) != 0) {
-            this.deptRecyclerView.a(listViewModelOnScrollListener);
+            this.deptRecyclerView.addOnScrollListener(listViewModelOnScrollListener);
 
         }
         if ((dirtyFlags & 0x2405L) != 0) {
@@ -413,7 +413,7 @@ public class ContactsItemOrgBinding extends android.databinding.ViewDataBinding 
         }
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2000L;
         }

@@ -92,8 +92,8 @@ public class ContactsItemPartnerContainerBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         PartnerContainerViewModel partnerContainerViewModel = this.partnerContainerViewModel;
-        RecyclerView.h listViewModelLayoutManager = null;
-        RecyclerView.m listViewModelOnScrollListener = null;
+        RecyclerView.LayoutManager listViewModelLayoutManager = null;
+        RecyclerView.OnScrollListener listViewModelOnScrollListener = null;
         me.b.a.i listViewModelItemsViewDataBindingRecyclerView = null;
         ObservableList listViewModelItems = null;
         cn.bingoogolapple.refreshlayout.b_2 listViewModelRefreshViewHolder = null;
@@ -166,7 +166,7 @@ public class ContactsItemPartnerContainerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x225L) != 0) {
 
-            this.recyclerView.a(listViewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(listViewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x285L) != 0) {
 

@@ -101,7 +101,7 @@ public class DayDetailBinding extends android.databinding.ViewDataBinding {
         }
         ListViewModel viewModel = this.viewModel;
         android.databinding.ObservableList items = null;
-        RecyclerView.h recyclerViewLayoutManager = null;
+        RecyclerView.LayoutManager recyclerViewLayoutManager = null;
         me.b.a.i itemViewMultiViewItemView = null;
         boolean viewModel_isRefreshing = false;
         int viewModelScrollPosition = 0;

@@ -11,7 +11,7 @@ import com.velmemex.ehome.viewmodel.group.GroupFileViewModel;
  */
 public class GroupFileItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * A null map means no views are looked up by id, so the bindings array holds just the root in
      * slot 0.

@@ -18,7 +18,7 @@ import com.velmemex.ehome.viewmodel.group.GroupInfoDetailViewModel;
  */
 public class GroupInfoDetailItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * These views are looked up only by id and are stored in slots 4–6 of the bindings array.
      * Slots 0–3 hold the views whose tags the constructor clears.
@@ -206,10 +206,10 @@ public class GroupInfoDetailItemBinding extends android.databinding.ViewDataBind
         boolean viewModelIsCustomGroup = false;
         android.databinding.ObservableList items = null;
         OnClickListenerImpl viewModelOnClickAndroidViewViewOnClickListener = null;
-        RecyclerView.m viewModelListViewModelOnScrollListener = null;
+        RecyclerView.OnScrollListener viewModelListViewModelOnScrollListener = null;
         ListViewModel viewModelListViewModel = null;
         int viewModelIsCustomGroupViewVISIBLEViewGONE = 0;
-        RecyclerView.h viewModelListViewModelLayoutManager = null;
+        RecyclerView.LayoutManager viewModelListViewModelLayoutManager = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -298,7 +298,7 @@ public class GroupInfoDetailItemBinding extends android.databinding.ViewDataBind
         // its inputs were recomputed.
         if ((dirtyFlags & 0x95L) != 0) {
 
-            this.memberList.a(viewModelListViewModelOnScrollListener);
+            this.memberList.addOnScrollListener(viewModelListViewModelOnScrollListener);
         }
         if ((dirtyFlags & 0xc5L) != 0) {
 

@@ -17,7 +17,7 @@ import com.velmemex.ehome.viewmodel.group.GroupMemberViewModel;
  */
 public class GroupMemberItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -168,9 +168,9 @@ public class GroupMemberListBinding extends android.databinding.ViewDataBinding 
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         boolean viewModelShowViewDivider = false;
         android.databinding.ObservableList modelItems = null;
-        android.support.v7.widget.RecyclerView.m viewModelOnScrollListener = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener viewModelOnScrollListener = null;
         me.b.a.i modelItemView = null;
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
 
         // 0x7f is the union of all seven bits. With none set, nothing is read.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -220,7 +220,7 @@ public class GroupMemberListBinding extends android.databinding.ViewDataBinding 
         // that just read it.
         if ((dirtyFlags & 0x45L) != 0) {
 
-            this.memberList.a(viewModelOnScrollListener);
+            this.memberList.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 

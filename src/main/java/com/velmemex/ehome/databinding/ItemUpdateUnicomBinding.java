@@ -12,7 +12,7 @@ import com.velmemex.ehome.viewmodel.update.UpdateViewModel;
 /**
  * Binds an UpdateViewModel to three text views for version number, size and info. Dirty bits: 0x1
  * view model replaced or all fields changed, 0x2 number, 0x4 size, 0x8 info, 0x10 full refresh
- * from h().
+ * from invalidateAll().
  */
 public class ItemUpdateUnicomBinding extends android.databinding.ViewDataBinding  {
 
@@ -36,7 +36,7 @@ public class ItemUpdateUnicomBinding extends android.databinding.ViewDataBinding
     private UpdateViewModel viewModel;
 
     /**
-     * Starts with every bit set. The constructor's call to h() then overwrites this with 0x10.
+     * Starts with every bit set. The constructor's call to invalidateAll() then overwrites this with 0x10.
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
@@ -59,10 +59,10 @@ public class ItemUpdateUnicomBinding extends android.databinding.ViewDataBinding
         this.tvVersionInfo = (TextView) bindings[3];
         this.tvVersionInfo.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are dropped. Nothing is lost, because
             // 0x10 is in every mask checked in b() and all three views refresh.

@@ -9,7 +9,7 @@ import com.velmemex.ehome.viewmodel.schedule.WeekMonthViewModel;
 
 /**
  * Binds the week text of a WeekMonthViewModel to tvWeek. Dirty bits: 0x1 view model replaced or
- * all fields changed, 0x2 week, 0x4 full refresh from h().
+ * all fields changed, 0x2 week, 0x4 full refresh from invalidateAll().
  */
 public class ItemWeekAndMonthDateBinding extends android.databinding.ViewDataBinding  {
 
@@ -35,10 +35,10 @@ public class ItemWeekAndMonthDateBinding extends android.databinding.ViewDataBin
         this.tvWeek = (TextView) bindings[1];
         this.tvWeek.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, but 0x4 lies inside the 0x7 mask, so tvWeek still
             // refreshes.

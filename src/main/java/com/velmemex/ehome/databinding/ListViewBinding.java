@@ -179,8 +179,8 @@ public class ListViewBinding extends ViewDataBinding  {
         ObservableList viewModelItems = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         boolean viewModelIsShowViewDivider = false;
-        RecyclerView.m viewModelOnScrollListener = null;
-        RecyclerView.h viewModelLayoutManager = null;
+        RecyclerView.OnScrollListener viewModelOnScrollListener = null;
+        RecyclerView.LayoutManager viewModelLayoutManager = null;
         me.b.a.i viewModelItemView = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
@@ -228,7 +228,7 @@ public class ListViewBinding extends ViewDataBinding  {
 
             // Re-applied whenever the model or its onScrollListener changes, using the model's
             // listener reference as it is, including null.
-            this.recyclerView.a(viewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 

@@ -105,7 +105,7 @@ public class LookWeekPlanBinding extends android.databinding.ViewDataBinding {
         }
         ListViewModel viewModel = this.viewModel;
         android.databinding.ObservableList items = null;
-        RecyclerView.h recyclerViewLayoutManager = null;
+        RecyclerView.LayoutManager recyclerViewLayoutManager = null;
         me.b.a.i itemViewMultiViewItemView = null;
         int viewModelScrollPosition = 0;
         

@@ -161,8 +161,8 @@ public class MessageFragmentMessageBinding extends android.databinding.ViewDataB
             mDirtyFlags = 0;
         }
         android.databinding.ObservableList viewModelItems = null;
-        android.support.v7.widget.RecyclerView.m viewModelOnScrollListener = null;
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener viewModelOnScrollListener = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         // This stays 0 without a view model, so a null view model still pushes scroll position 0.
         int viewModelScrollPosition = 0;
         ListViewModel viewModel = this.viewModel;
@@ -211,7 +211,7 @@ public class MessageFragmentMessageBinding extends android.databinding.ViewDataB
         // then items.
         if ((dirtyFlags & 0x45L) != 0) {
 
-            this.recyclerView.a(viewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 

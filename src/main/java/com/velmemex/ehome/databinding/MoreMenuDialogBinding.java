@@ -138,11 +138,11 @@ public class MoreMenuDialogBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.support.v7.widget.RecyclerView.h viewModelGetLayoutManagerAndroidSupportV7WidgetRecyclerViewLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelGetLayoutManagerAndroidSupportV7WidgetRecyclerViewLayoutManager = null;
         // These defaults are what the list receives when no view model is set: position 0, no
         // divider, and null layout manager, listener and items.
         int viewModelGetScrollPositionInt = 0;
-        android.support.v7.widget.RecyclerView.m viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener = null;
         me.b.a.i itemsItemViewBinding = null;
         boolean viewModelIsShowViewDividerBoolean = false;
         final com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
@@ -204,7 +204,7 @@ public class MoreMenuDialogBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            this.menuList.a(viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener);
+            this.menuList.addOnScrollListener(viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 

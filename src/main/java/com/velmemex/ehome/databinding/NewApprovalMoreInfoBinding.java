@@ -139,7 +139,7 @@ public class NewApprovalMoreInfoBinding extends ViewDataBinding {
 
         int viewModelScrollPosition = 0;
         me.b.a.i viewModelItemView = null;
-        RecyclerView.h viewModelLayoutManager = null;
+        RecyclerView.LayoutManager viewModelLayoutManager = null;
 
         // 0x7f is the union of all bits. With a null model, every value keeps its default (false,
         // null, 0), and those defaults are still pushed to the views.

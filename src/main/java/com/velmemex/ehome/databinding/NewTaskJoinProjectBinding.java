@@ -92,7 +92,7 @@ public class NewTaskJoinProjectBinding extends ViewDataBinding {
         }
         me.b.a.i viewModelItemView = null;
         ObservableList viewModelItems = null;
-        RecyclerView.h viewModelLayoutManager = null;
+        RecyclerView.LayoutManager viewModelLayoutManager = null;
         final ListViewModel viewModel = this.viewModel;
         boolean viewModelIsShowViewDivider = false;
 

@@ -189,7 +189,7 @@ public class NewTaskMainFragmentBinding extends android.databinding.ViewDataBind
             }
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            this.recyclerView.a(viewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             me.b.a.f_2.a(this.recyclerView, viewModelLayoutManager);

@@ -109,7 +109,7 @@ public class NewTaskPersonManagerBinding extends ViewDataBinding {
         me.b.a.i viewModelItemView = null;
         ObservableList viewModelItems = null;
         final ListViewModel viewModel = this.viewModel;
-        RecyclerView.h viewModelLayoutManager = null;
+        RecyclerView.LayoutManager viewModelLayoutManager = null;
         boolean viewModelIsShowViewDivider = false;
 
         // With a null model, null views, a null layout manager and a false divider flag are still

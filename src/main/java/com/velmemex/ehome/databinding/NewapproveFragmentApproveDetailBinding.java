@@ -179,7 +179,7 @@ public class NewapproveFragmentApproveDetailBinding extends android.databinding.
             mDirtyFlags = 0;
         }
         android.databinding.ObservableList viewModelItems = null;
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         // This stays 0 without a view model, so a null view model still pushes scroll position 0.
         int viewModelScrollPosition = 0;
         ListViewModel viewModel = this.viewModel;

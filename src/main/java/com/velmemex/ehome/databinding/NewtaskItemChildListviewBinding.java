@@ -187,7 +187,7 @@ public class NewtaskItemChildListviewBinding extends android.databinding.ViewDat
             this.mDirtyFlags = 0;
         }
         
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         boolean viewModelShowViewDivider = false;
         
         boolean viewModelNotData = false;

@@ -67,12 +67,12 @@ public class NoSubTaskItemBinding extends ViewDataBinding  {
         this.toLookFinishLabel = (TextView) bindings[8];
         this.rootView = (android.widget.RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class NoSubTaskItemBinding extends ViewDataBinding  {
             // drops nothing that would be bound.
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     public static NoSubTaskItemBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -116,13 +116,13 @@ public class NoSubTaskItemBinding extends ViewDataBinding  {
 
     public void setViewModel(NoSubTaskViewModel viewModel) {
         // registers the view model as observed local field 0
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class NoSubTaskItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving during this pass then
         // sets fresh bits for the next pass instead of being wiped.
         long dirtyFlags = 0;

@@ -57,12 +57,12 @@ public class ProgressHistoryItemBinding extends ViewDataBinding  {
         this.divider.setTag(null);
         this.modifyTimeText = (TextView) bindings[4];
         this.modifyTimeText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class ProgressHistoryItemBinding extends ViewDataBinding  {
             // 64 is 0x40, which every mask in the binding pass contains.
             dirtyFlags = 64;
         }
-        f();
+        requestRebind();
     }
 
     public static ProgressHistoryItemBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -101,13 +101,13 @@ public class ProgressHistoryItemBinding extends ViewDataBinding  {
 
     public void setViewModel(ProgressHistoryViewModel viewModel) {
         // registers the view model as observed local field 0
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ProgressHistoryItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock, so changes during the pass are kept for the next one.
         long dirtyFlags = 0;
         synchronized(this) {

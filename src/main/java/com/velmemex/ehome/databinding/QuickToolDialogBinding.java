@@ -118,7 +118,7 @@ public class QuickToolDialogBinding extends android.databinding.ViewDataBinding 
             mDirtyFlags = 0;
         }
         me.b.a.i itemsItemViewBinding = null;
-        android.support.v7.widget.RecyclerView.m viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener = null;
 
         final com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         android.databinding.ObservableList itemsItems = null;
@@ -153,7 +153,7 @@ public class QuickToolDialogBinding extends android.databinding.ViewDataBinding 
         // so only the scroll listener is passed on.
         if ((dirtyFlags & 0x15L) != 0) {
 
-            this.menuList.a(viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener);
+            this.menuList.addOnScrollListener(viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener);
         }
         // No property sets 0x10, so this call with 3 runs only on the first pass and after
         // invalidateAll. Replacing the view model does not repeat it.

@@ -301,10 +301,10 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.databindi
         }
         // These defaults stand when a model is null: null views and listeners, position 0,
         // loading-more off.
-        RecyclerView.h ListViewModelLayoutManager = null;
+        RecyclerView.LayoutManager ListViewModelLayoutManager = null;
         android.databinding.ObservableList ListViewModelItems = null;
         me.b.a.i ListViewModelItemView = null;
-        RecyclerView.m ListViewModelOnScrollListener = null;
+        RecyclerView.OnScrollListener ListViewModelOnScrollListener = null;
         ListViewModel listViewModel = this.listViewModel;
         int ListViewModelScrollPosition = 0;
         int pagerViewModelScrollPosition = 0;
@@ -404,7 +404,7 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.databindi
         }
         if ((dirtyFlags & 0x1101L) != 0) {
 
-            this.recyclerView.a(ListViewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(ListViewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x1201L) != 0) {
 

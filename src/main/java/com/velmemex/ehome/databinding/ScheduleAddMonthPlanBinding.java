@@ -181,7 +181,7 @@ public class ScheduleAddMonthPlanBinding extends android.databinding.ViewDataBin
         me.b.a.i viewModelItemView = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         int viewModelScrollPosition = 0;
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         android.databinding.ObservableList viewModelItems = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {

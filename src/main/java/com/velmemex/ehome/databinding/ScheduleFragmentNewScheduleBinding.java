@@ -313,7 +313,7 @@ public class ScheduleFragmentNewScheduleBinding extends android.databinding.View
         }
         // batch finished
         if ((dirtyFlags & 0x52L) != 0) {
-            this.recyclerView.a(viewModelOnScrollListener);
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Runs only on full invalidation (0x40), so it is applied once after construction.

@@ -10,7 +10,7 @@ import com.velmemex.ehome.viewmodel.schedule.newsch.ScheduleMainViewModel;
 /**
  * Binds the time text of a schedule list header to a ScheduleMainViewModel. Flag bits: 0x1 for the
  * view model being set or its fieldId 0, 0x2 for its field 346, and 0x4 for a full rebind from
- * h().
+ * invalidateAll().
  */
 public class ScheduleItemMainListHeaderBinding extends android.databinding.ViewDataBinding {
   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,7 +36,7 @@ public class ScheduleItemMainListHeaderBinding extends android.databinding.ViewD
     this.time.setTag(null);
     setRootTag(root);
 
-    h();
+    invalidateAll();
   }
 
   public static ScheduleItemMainListHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -133,7 +133,7 @@ public class ScheduleItemMainListHeaderBinding extends android.databinding.ViewD
   }
 
   // Marks every binding dirty and schedules a rebind.
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // This assigns rather than ORs, so it replaces the -1 start value. 0x4 is in every mask of
       // b().

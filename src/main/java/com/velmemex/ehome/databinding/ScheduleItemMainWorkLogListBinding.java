@@ -68,7 +68,7 @@ public class ScheduleItemMainWorkLogListBinding extends android.databinding.View
 
     setRootTag(root);
 
-    h();
+    invalidateAll();
   }
 
   public static ScheduleItemMainWorkLogListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -255,7 +255,7 @@ public class ScheduleItemMainWorkLogListBinding extends android.databinding.View
     if ((dirtyFlags & 0x89L) != 0) {
       CommonViewBindings.bindLeftPadding(this.workLogContainer, viewModelMarginLeft);
     }
-    // 0x80 is set only by h(), so this call runs once per full rebind and never on model changes.
+    // 0x80 is set only by invalidateAll(), so this call runs once per full rebind and never on model changes.
     if ((dirtyFlags & 0x80L) != 0) {
       me.b.a.f_2.a(this.logList, me.b.a.k.a());
     }
@@ -279,7 +279,7 @@ public class ScheduleItemMainWorkLogListBinding extends android.databinding.View
   }
 
   // Marks every binding dirty and schedules a rebind.
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // This assigns rather than ORs, replacing -1. 0x80 is in every mask of b().
       mDirtyFlags = 0x80L;

@@ -70,7 +70,7 @@ public class ScheduleItemMainWorkTaskListBinding extends android.databinding.Vie
 
     setRootTag(root);
 
-    h();
+    invalidateAll();
   }
 
   public static ScheduleItemMainWorkTaskListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -273,7 +273,7 @@ public class ScheduleItemMainWorkTaskListBinding extends android.databinding.Vie
     if ((dirtyFlags & 0x109L) != 0) {
       CommonViewBindings.bindLeftPadding(this.taskContainer, viewModelMarginLeft);
     }
-    // 0x100 comes only from h(), so this runs once per full rebind.
+    // 0x100 comes only from invalidateAll(), so this runs once per full rebind.
     if ((dirtyFlags & 0x100L) != 0) {
       me.b.a.f_2.a(this.logList, me.b.a.k.a());
     }
@@ -299,7 +299,7 @@ public class ScheduleItemMainWorkTaskListBinding extends android.databinding.Vie
   }
 
   // Marks every binding dirty and schedules a rebind.
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // This assigns rather than ORs, replacing -1. 0x100 is in every mask of b().
       mDirtyFlags = 0x100L;

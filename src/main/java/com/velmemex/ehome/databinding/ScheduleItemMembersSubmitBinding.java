@@ -51,7 +51,7 @@ public class ScheduleItemMembersSubmitBinding extends android.databinding.ViewDa
 
     setRootTag(root);
 
-    h();
+    invalidateAll();
   }
 
   public static ScheduleItemMembersSubmitBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -192,7 +192,7 @@ public class ScheduleItemMembersSubmitBinding extends android.databinding.ViewDa
   }
 
   // Marks every binding dirty and schedules a rebind.
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x8 is in every mask of b(), so a full rebind refreshes the avatar, the name and the
       // remove button.

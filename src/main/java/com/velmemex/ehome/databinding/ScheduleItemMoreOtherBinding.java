@@ -11,7 +11,7 @@ import com.velmemex.ehome.viewmodel.schedule.ScheduleOtherViewModel;
 /**
  * Binds a ScheduleOtherViewModel to one row: title, butian date and a row click. The mDirtyFlags
  * bits are 0x1 for the view model being set or reported changed as a whole (field 0), 0x2 for
- * field 353, and 0x4 for the full rebind from h().
+ * field 353, and 0x4 for the full rebind from invalidateAll().
  */
 public class ScheduleItemMoreOtherBinding extends ViewDataBinding {
     
@@ -41,7 +41,7 @@ public class ScheduleItemMoreOtherBinding extends ViewDataBinding {
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Binds an already inflated view; its root tag has to belong to this layout
@@ -166,7 +166,7 @@ public class ScheduleItemMoreOtherBinding extends ViewDataBinding {
     }
 
     // marks every binding dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the top bit 0x4 is set, replacing the all-ones start value. It lies in both 0x7
             // and 0x5, so every view is rewritten.

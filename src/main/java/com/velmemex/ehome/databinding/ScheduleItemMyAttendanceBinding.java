@@ -16,7 +16,7 @@ import com.velmemex.ehome.viewmodel.schedule.MyAttendanceViewModel;
 /**
  * Binds MyAttendanceViewModel to a year-month spinner, an org spinner and a refreshable attendance
  * list. Each observed source or property owns a bit in mDirtyFlags. 0x20000 is the full rebind
- * from h(), and 0x3ffff covers all 18 bits.
+ * from invalidateAll(), and 0x3ffff covers all 18 bits.
  */
 public class ScheduleItemMyAttendanceBinding extends ViewDataBinding {
     
@@ -52,7 +52,7 @@ public class ScheduleItemMyAttendanceBinding extends ViewDataBinding {
         this.yearMonthSpinner = (android.widget.Spinner) bindings[1];
         this.yearMonthSpinner.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Binds an already inflated view; its root tag has to belong to this layout
@@ -64,7 +64,7 @@ public class ScheduleItemMyAttendanceBinding extends ViewDataBinding {
     }
 
     /**
-     * True while any bit is pending. Between h() in the constructor and the first b(), that is
+     * True while any bit is pending. Between invalidateAll() in the constructor and the first b(), that is
      * 0x20000.
      */
     @Override
@@ -491,7 +491,7 @@ public class ScheduleItemMyAttendanceBinding extends ViewDataBinding {
     }
 
     // marks every binding dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x20000 is set, replacing the all-ones start value. It lies in every mask b()
             // tests, for example 0x20000 & 0x20202 != 0.

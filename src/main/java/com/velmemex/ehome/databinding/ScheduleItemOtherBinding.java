@@ -11,7 +11,7 @@ import com.velmemex.ehome.viewmodel.schedule.ScheduleOtherViewModel;
 /**
  * Row binding for ScheduleOtherViewModel with title, title type, butian date and a row click. Bits
  * are 0x1 for the view model set or replaced, 0x2 for field 353, 0x4 for field 355, and 0x8 for
- * the full rebind from h().
+ * the full rebind from invalidateAll().
  */
 public class ScheduleItemOtherBinding extends ViewDataBinding {
     
@@ -44,7 +44,7 @@ public class ScheduleItemOtherBinding extends ViewDataBinding {
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     // Binds an already inflated view; its root tag has to belong to this layout
@@ -191,7 +191,7 @@ public class ScheduleItemOtherBinding extends ViewDataBinding {
     }
 
     // marks every binding dirty and schedules a rebind
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x8 is set, replacing the all-ones start value. It lies in 0xb, 0xd and 0x9, so
             // every view is rewritten.

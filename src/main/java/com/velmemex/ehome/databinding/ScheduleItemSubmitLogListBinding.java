@@ -40,10 +40,10 @@ public class ScheduleItemSubmitLogListBinding extends android.databinding.ViewDa
     this.opText = (android.widget.TextView) bindings[4];
     this.opText.setTag(null);
     setRootTag(root);
-    h();
+    invalidateAll();
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // This replaces rather than ORs the pending bits. 0x2 alone still passes the 0x3 test in
       // b(), so a full rebind follows.

@@ -90,10 +90,10 @@ public class ScheduleItemWeekAndMonthBinding extends android.databinding.ViewDat
     this.moreLayout = (android.widget.RelativeLayout) bindings[14];
     this.moreLayout.setTag(null);
     setRootTag(root);
-    h();
+    invalidateAll();
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x1000 is part of every apply mask in b(), so the first pass sets every view, including
       // the one-time listView call.
@@ -480,7 +480,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.databinding.ViewDat
       this.moreLayout.setVisibility(viewModelIsShowMoreInt0);
     }
     if ((dirtyFlags & 0x1000L) != 0) {
-      // Runs only for bit 0x1000, so only after h(), never on later model changes.
+      // Runs only for bit 0x1000, so only after invalidateAll(), never on later model changes.
       me.b.a.f_2.a(this.listView, me.b.a.k.a());
     }
     if ((dirtyFlags & 0x1805L) != 0) {

@@ -38,10 +38,10 @@ public class ScheduleItemWorkLogBinding extends android.databinding.ViewDataBind
     this.dateText = (android.widget.TextView) bindings[2];
     this.dateText.setTag(null);
     setRootTag(root);
-    h();
+    invalidateAll();
   }
 
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x20 is in every mask in b(), so the first pass sets every view.
       dirtyFlags = 0x20L;

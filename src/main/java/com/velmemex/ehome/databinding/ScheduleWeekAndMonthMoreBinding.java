@@ -172,7 +172,7 @@ public class ScheduleWeekAndMonthMoreBinding extends android.databinding.ViewDat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecyclerView.h ViewModelLayoutManager = null;
+        RecyclerView.LayoutManager ViewModelLayoutManager = null;
         android.databinding.ObservableList ViewModelItems = null;
         me.b.a.i ViewModelItemView = null;
         ListViewModel viewModel = this.viewModel;

@@ -35,12 +35,12 @@ public class SearchJobItemBinding extends ViewDataBinding  {
         this.container.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class SearchJobItemBinding extends ViewDataBinding  {
             // 4 is the full-refresh bit, and both masks in the binding pass contain it.
             dirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     public static SearchJobItemBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -79,13 +79,13 @@ public class SearchJobItemBinding extends ViewDataBinding  {
 
     public void setViewModel(SimpleJobViewModel viewModel) {
         // registers the view model as observed local field 0
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SearchJobItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes made during the pass are not lost.
         synchronized(this) {

@@ -234,7 +234,7 @@ public class SettingActivityPrivacyBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
 
-        RecyclerView.h viewModelLayoutManager = null;
+        RecyclerView.LayoutManager viewModelLayoutManager = null;
         int viewModelScrollPosition = 0;
         me.b.a.i viewModelItemView = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;

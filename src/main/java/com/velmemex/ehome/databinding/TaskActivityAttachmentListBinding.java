@@ -174,7 +174,7 @@ public class TaskActivityAttachmentListBinding
     android.databinding.ObservableList items = null;
     boolean showDivider = false;
     me.b.a.i itemView = null;
-    RecyclerView.h layoutManager = null;
+    RecyclerView.LayoutManager layoutManager = null;
     int scrollPosition = 0;
     // 0x7F covers all seven bits. Each group below reads only what its own mask needs. For
     // example, a field 284 change (16) falls only in 0x51 and rebinds just the scroll position.

@@ -194,7 +194,7 @@ public class TaskActivityNotifyListBinding extends android.databinding.ViewDataB
         cn.bingoogolapple.refreshlayout.b_2 refreshViewHolderViewModelRefreshViewHolder = null;
         boolean showLoadingMoreViewViewModelShowLoadingMoreView = false;
         android.databinding.ObservableList<android.databinding.Observable> itemsViewModelItems = null;
-        android.support.v7.widget.RecyclerView.h layoutManagerViewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager layoutManagerViewModelLayoutManager = null;
         me.b.a.i itemViewViewModelItemView = null;
         // 0xff is the union of all bits, and each mask below is its own bit plus 0x2 and 0x80. For
         // example, if only field 284 changed, the flags are 0x40, which meets 0xc2 alone, so only

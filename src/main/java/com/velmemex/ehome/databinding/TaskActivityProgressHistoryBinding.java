@@ -244,7 +244,7 @@ public class TaskActivityProgressHistoryBinding extends android.databinding.View
 
         android.databinding.ObservableList itemViewPagerModelIt = null;
 
-        RecyclerView.h viewmodelLayoutManagers = null;
+        RecyclerView.LayoutManager viewmodelLayoutManagers = null;
 
         synchronized (this) {
 

@@ -268,7 +268,7 @@ public class TaskActivitySearchBinding extends android.databinding.ViewDataBindi
 
         android.databinding.ObservableList itemViewPagerModelIt = null;
 
-        RecyclerView.h viewmodelLayoutManagers = null;
+        RecyclerView.LayoutManager viewmodelLayoutManagers = null;
 
         synchronized (this) {
 

@@ -71,12 +71,12 @@ public class TaskNotifyItemBinding extends ViewDataBinding  {
         this.titleText = (TextView) bindings[6];
         this.titleText.setTag(null);
         this.unreadText = (TextView) bindings[9];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class TaskNotifyItemBinding extends ViewDataBinding  {
             // 16 is 0x10, the full-refresh bit, and every mask in the binding pass includes it.
             dirtyFlags = 16;
         }
-        f();
+        requestRebind();
     }
 
     public static TaskNotifyItemBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -115,13 +115,13 @@ public class TaskNotifyItemBinding extends ViewDataBinding  {
 
     public void setViewModel(JobNotifyViewModel viewModel) {
         // registers the view model as observed local field 0
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(156);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class TaskNotifyItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock, so changes made during the pass survive into the next
         // one.
         long dirtyFlags = 0;

@@ -185,7 +185,7 @@ public class UpdateBinding extends android.databinding.ViewDataBinding {
         int viewModelScrollPosition = 0;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         android.databinding.ObservableList viewModelItems = null;
-        android.support.v7.widget.RecyclerView.h viewModelLayoutManager = null;
+        android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         me.b.a.i viewModelViewAdapter = null;
 
         // A getter runs only when a bit its block reads is set. With no view model, the defaults

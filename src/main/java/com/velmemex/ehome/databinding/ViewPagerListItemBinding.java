@@ -171,7 +171,7 @@ public class ViewPagerListItemBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         me.b.a.i viewModelItemView = null;
-        RecyclerView.h viewModelLayoutManager = null;
+        RecyclerView.LayoutManager viewModelLayoutManager = null;
         ObservableList viewModelItems = null;
         boolean viewModelIsShowViewDivider = false;
         boolean viewModelIsShowLoadingMoreView = false;

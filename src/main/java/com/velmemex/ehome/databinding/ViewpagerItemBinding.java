@@ -164,8 +164,8 @@ public class ViewpagerItemBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.support.v7.widget.RecyclerView.m onScrollListener = null;
-        android.support.v7.widget.RecyclerView.h layoutManager = null;
+        android.support.v7.widget.RecyclerView.OnScrollListener onScrollListener = null;
+        android.support.v7.widget.RecyclerView.LayoutManager layoutManager = null;
         android.databinding.ObservableList itemsItems = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = mViewModel;
         boolean viewModelRefreshing = false;
@@ -217,7 +217,7 @@ public class ViewpagerItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            this.recyclerView.a(onScrollListener);
+            this.recyclerView.addOnScrollListener(onScrollListener);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 

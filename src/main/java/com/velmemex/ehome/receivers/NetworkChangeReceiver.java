@@ -30,7 +30,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         }else{
             // Disconnect comes first, so the connect below starts fresh with the new URLs.
             ImConnection.getInstance().disconnect();
-            ConnectionConfig.setRouterServerUrl(HttpApiManager.CHAT_RECEIVE_ROUTER_SERVER_URL);
+            ConnectionConfig.setToken(HttpApiManager.CHAT_RECEIVE_ROUTER_SERVER_URL);
             ConnectionConfig.setServerUrl(HttpApiManager.CHAT_URL);
             // Every reconnect registers a new MessageReceiver.
             ImConnection.getInstance().registerReceiver(new MessageReceiver());

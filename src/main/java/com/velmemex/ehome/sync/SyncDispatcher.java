@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.manager.SystemSp;
 import com.velmemex.ehome.manager.common.http.HttpApiManager;

@@ -9,7 +9,7 @@ import com.velmemex.ehome.media.MediaFile;
 import com.velmemex.ehome.media.MediaLoader;
 import com.velmemex.ehome.media.callback.ResultCallback;
 import com.velmemex.ehome.model.db.DocFileModel;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 import com.vincent.filepicker.b.d_2;
 
 import java.io.BufferedOutputStream;
@@ -40,7 +40,7 @@ public class FileUtils {
 
 
     public static void updateFileDatabase(final BaseActivity activity) {
-        a_2.b("FileUtils：开始更新文件数据库");
+        Logger.log("FileUtils：开始更新文件数据库");
         // Without READ_EXTERNAL_STORAGE nothing happens, and the permission is not requested.
         if (EasyPermissions.hasPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
             final List<DocFileModel> docs = new ArrayList<>();
@@ -60,7 +60,7 @@ public class FileUtils {
                             docFileModel.setSize(Long.parseLong(mf.getSize()));
 
                             docFileModel.setName(mf.getFileName());
-                            a_2.b("FileUtils：文件更新" + docFileModel.getName());
+                            Logger.log("FileUtils：文件更新" + docFileModel.getName());
                             docs.add(docFileModel);
                         }
                         // The table is cleared only after the loop finishes, so a failure while

@@ -74,7 +74,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
                 Log.i(TAG, "went timely communication link");
                 //停止定时重新连接服务器
                 TimingManager.instance().cancelTiming();
-                if(!MyApp.imConnected){
+                if(!MyApp.syncEnabled){
                     ImConnection.getInstance().
                             disconnect();  //断开连接
                     Log.i(TAG, "went open the im");

@@ -68,7 +68,7 @@ public class ImReconnector {
                                 isReConnect = false;
                             }
                             //已经连接上时不再重新链接
-                            if(MyApp.imConnected){
+                            if(MyApp.syncEnabled){
                                 isReConnect = isReConnect && false;
                             }else{
                                 isReConnect = isReConnect && true;
@@ -79,7 +79,7 @@ public class ImReconnector {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                if(!MyApp.imConnected){
+                                if(!MyApp.syncEnabled){
                                     ImConnection.getInstance().disconnect();  //断开连接
 
                                     ConnectionConfig.setToken(HttpApiManager.CHAT_RECEIVE_ROUTER_SERVER_URL);
@@ -137,14 +137,14 @@ public class ImReconnector {
 
                     }
 
-                    MyApp.imConnected = false;
+                    MyApp.syncEnabled = false;
                     IMServiceEvent evt = new IMServiceEvent();
                     evt.setCode(1);
                     evt.setConnected(false);
                     evt.setUser(new IMServiceResult());
 
                     EventBus.getDefault().post(GEvent.Builder(evt));
-                    if(MyApp.imReconnectStopped || MyApp.imConnected){
+                    if(MyApp.imReconnectStopped || MyApp.syncEnabled){
                     }else{
                         System.out.println("1-------------- IM服务可能出现故障，尝试重连");
                         ImReconnector.getInstance().reconnect();

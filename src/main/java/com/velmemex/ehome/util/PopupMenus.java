@@ -28,7 +28,7 @@ public class PopupMenus {
                 .a(1)
                 .a(false)
                 .a((int) (com.i.a.l.a(context.getApplicationContext())*4.8/8), 10)
-                .c(e.a.a.d.f_2.a(R.color.common_white));
+                .c(common.ui.util.res.ResourceHelper.getColor(R.color.common_white));
         popup.a();
 
         final MenuAdapter menuAdapter = new MenuAdapter(items, context.getApplicationContext());
@@ -92,7 +92,7 @@ public class PopupMenus {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            convertView.setBackground(e.a.a.d.f_2.b(R.drawable.bg_custom_menu_item));
+            convertView.setBackground(common.ui.util.res.ResourceHelper.getDrawable(R.drawable.bg_custom_menu_item));
             viewHolder.titleView.setTextColor(this.context.getResources().getColor(R.color.common_tv_body_color));
             String title = items.get(position);
             viewHolder.titleView.setText(title);

@@ -37,7 +37,7 @@ public class SecureBodyFactory {
 
     public static RequestBody buildMultipartBody(File file, Object obj,String fileName) {
         String json = toJson(obj);
-        com.m.a.a_2.a(json);
+        com.logging.core.Logger.d(json);
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MediaType.parse("multipart/form-data"))
@@ -49,13 +49,13 @@ public class SecureBodyFactory {
 
     public static RequestBody buildJsonBody(Object obj) {
         String json = toJson(obj);
-        com.m.a.a_2.a("" + json);
+        com.logging.core.Logger.d("" + json);
         String encodeStr = RequestSignUtils.encode(json, false);
         return RequestBody.create(MediaType.parse("application/octet-stream"), encodeStr.getBytes());
     }
 
     public static RequestBody buildTextBody(String text) {
-        com.m.a.a_2.a("" + text);
+        com.logging.core.Logger.d("" + text);
         String encodeStr = RequestSignUtils.encode(text, false);
         return RequestBody.create(MediaType.parse("application/octet-stream"), encodeStr.getBytes());
     }
@@ -66,7 +66,7 @@ public class SecureBodyFactory {
 
     public static RequestBody buildSecureJsonBody(Object obj) {
         String json = toJson(obj);
-        com.m.a.a_2.a("发送JsonSec:"+json);
+        com.logging.core.Logger.d("发送JsonSec:"+json);
         String encodeStr = RequestSignUtils.encode(json, true);
         return RequestBody.create(MediaType.parse("application/octet-stream"), encodeStr.getBytes());
     }

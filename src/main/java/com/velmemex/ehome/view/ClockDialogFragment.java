@@ -18,7 +18,7 @@ import com.velmemex.ehome.databinding.FragmentClockDialogBinding;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
 
-import e.a.a.d.f_2;
+import common.ui.util.res.ResourceHelper;
 
 public class ClockDialogFragment extends DialogFragment {
 
@@ -33,9 +33,9 @@ public class ClockDialogFragment extends DialogFragment {
         binding = (FragmentClockDialogBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_clock_dialog, container, false);
         // The boolean under "arguments_key_am" picks the day or the night clock drawable.
         if(getArguments().getBoolean("arguments_key_am")){
-            binding.clockImage.setImageDrawable(f_2.b(R.drawable.ic_common_clock));
+            binding.clockImage.setImageDrawable(ResourceHelper.getDrawable(R.drawable.ic_common_clock));
         }else {
-            binding.clockImage.setImageDrawable(f_2.b(R.drawable.ic_common_clock_night));
+            binding.clockImage.setImageDrawable(ResourceHelper.getDrawable(R.drawable.ic_common_clock_night));
         }
         // Sizes the clock to 3.5/5 (70%) of the values from com.i.a.l. For example, 1080 gives
         // 756.

@@ -79,7 +79,7 @@ public class ApprovalDetailActivity extends BaseActivity {
     private void loadFormUrl(String formUrl) {
         WebSettings settings = binding.webview.getSettings();
         // 只记录表单地址，不记录登录凭据
-        com.m.a.a_2.a((Object) ("url:"+formUrl));
+        com.logging.core.Logger.d((Object) ("url:"+formUrl));
         settings.setJavaScriptEnabled(true);
         binding.webview.loadUrl(formUrl+"&ak="+MyApp.deviceToken+"&token="+MyApp.loginName+"&sysId="+MyApp.token+"&userId="+MyApp.userId+"&clientId=YOUR_CLIENT_ID");
         binding.webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -169,7 +169,7 @@ public class ApprovalDetailActivity extends BaseActivity {
         final com.o.a.d_2 dialog = new com.o.a.d_2(this);
         dialog.b("请填写不同意理由");
         dialog.a(Color.parseColor("#ffffff"));
-        dialog.b(e.a.a.d.f_2.a(R.color.common_dialog_top_color));
+        dialog.b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color));
 
         dialog.a("确定", new com.o.a.d_2.b_2() {
             @Override
@@ -189,7 +189,7 @@ public class ApprovalDetailActivity extends BaseActivity {
         final com.o.a.c_2 dialog = new com.o.a.c_2(this)
                 .b("是否同意审批,确认提交?")
                 .a(Color.parseColor("#ffffff"))
-                .b(e.a.a.d.f_2.a(R.color.common_dialog_top_color))
+                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
                 .a("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -211,7 +211,7 @@ public class ApprovalDetailActivity extends BaseActivity {
         final com.o.a.c_2 dialog = new com.o.a.c_2(this)
                 .b("是否取消审批申请?")
                 .a(Color.parseColor("#ffffff"))
-                .b(e.a.a.d.f_2.a(R.color.common_status_bar_colorPrimary))
+                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_status_bar_colorPrimary))
                 .a("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

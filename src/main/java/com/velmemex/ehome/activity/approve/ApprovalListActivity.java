@@ -35,7 +35,7 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.i.a.DimenUtils;
 import com.then.manager.core.GEvent;
 
-import theme.res.core.util.ColorResources;
+import common.ui.util.res.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,8 +217,8 @@ public class ApprovalListActivity
         binding.dropDownMenu.setmCheckIcon(R.drawable.ic_newtask_tasklist_select);
         binding.dropDownMenu.setmUpArrow(R.drawable.ic_newtask_tasklist_top);
         binding.dropDownMenu.setmDownArrow(R.drawable.ic_newtask_tasklist_down);
-        binding.dropDownMenu.setmMenuBackColor(ColorResources.getColor(R.color.common_status_bar_colorPrimary));
-        binding.dropDownMenu.setmMenuPressedBackColor(ColorResources.getColor(R.color
+        binding.dropDownMenu.setmMenuBackColor(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
+        binding.dropDownMenu.setmMenuPressedBackColor(ResourceHelper.getColor(R.color
                 .common_status_bar_colorPrimary));
         binding.dropDownMenu.setmMenuPressedTitleTextColor(Color.parseColor("#607884"));
         binding.dropDownMenu.setDefaultSelectItem(approvalType);

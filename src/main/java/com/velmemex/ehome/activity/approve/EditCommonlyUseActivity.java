@@ -147,7 +147,7 @@ public class EditCommonlyUseActivity extends BaseActivity {
         if(resultCode == RESULT_OK){
             if(requestCode == 3030){
                 String stringExtra = data.getStringExtra("INTENT_RESULT_KEY_APPROVE_KEY");
-                com.m.a.a_2.a((Object) ("key:" + stringExtra));
+                com.logging.core.Logger.d((Object) ("key:" + stringExtra));
                 GridItemViewModel model = new GridItemViewModel(10035, "", R.drawable.ic_approve_main_grid_commonlyuse, 3);
                 model.setEdit(true);
                 model.setRemoteId(stringExtra);

@@ -88,7 +88,7 @@ public class NewApprovalDetailActivity extends BaseActivity {
         items.add(cancelViewModel);
 
         optionPopup = new ActionPopup(items,this);
-        optionPopup.show(target,false, e.a.a.d.f_2.a(R.color.home_foot_up));
+        optionPopup.show(target,false, common.ui.util.res.ResourceHelper.getColor(R.color.home_foot_up));
     }
 
     private void readIntentExtras() {
@@ -149,7 +149,7 @@ public class NewApprovalDetailActivity extends BaseActivity {
         com.o.a.c_2 dialog = new com.o.a.c_2(this)
                 .b("是否取消审批申请?")
                 .a(Color.parseColor("#607884"))
-                .b(e.a.a.d.f_2.a(R.color.common_dialog_top_color))
+                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
                 .a("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

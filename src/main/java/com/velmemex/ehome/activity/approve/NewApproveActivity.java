@@ -31,7 +31,7 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.o.a.b_2;
 import com.then.manager.core.GEvent;
 
-import e.a.a.d.f_2;
+import common.ui.util.res.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -193,7 +193,7 @@ public class NewApproveActivity extends BaseActivity {
 						.b("当前组织："
 								+ selectedOrg.getOrgShort())
 						.a(Color.parseColor("#ffffff"))
-						.b(f_2.a(R.color.common_dialog_top_color)))
+						.b(ResourceHelper.getColor(R.color.common_dialog_top_color)))
 						.a(orgs,
 								new b_2.b_3<Org>() {
 									@Override

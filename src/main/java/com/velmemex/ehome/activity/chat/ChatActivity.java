@@ -301,7 +301,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
                 ChatActivity.this.actionViewModel(v, null, 1);
             }
         });
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.backContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ChatActivity.this.actionViewModel(v, null, 1);
@@ -313,7 +313,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
                 ChatActivity.this.actionViewModel(v, null, 1);
             }
         });
-        binding.messageListView.setOnTouchListener(new View.OnTouchListener() {
+        binding.recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 net.yslibrary.android.keyboardvisibilityevent.util.UIUtil.hideKeyboard(getApplicationContext(), (View) binding.messageEditText);
@@ -335,7 +335,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
             public void onVisibilityChanged(boolean visible) {
                 // With an empty list this passes -1.
                 if (visible)
-                    binding.messageListView.a(messages.size() - 1);
+                    binding.recyclerView.scrollToPosition(messages.size() - 1);
             }
         });
         bindVoiceListeners();
@@ -658,7 +658,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
      */
     private void showImageViewer(View view, ModelAdapter model) {
         binding.navigationButton.setVisibility(View.GONE);
-        binding.imageViewerContainer.setVisibility(View.VISIBLE);
+        binding.contentContainer.setVisibility(View.VISIBLE);
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         List<String> paths = new ArrayList<String>();
@@ -682,7 +682,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
         imageViewer.setOnCloseListener(new ImageViewerFragment.OnCloseListener() {
             @Override
             public void onClose() {
-                binding.imageViewerContainer.setVisibility(View.GONE);
+                binding.contentContainer.setVisibility(View.GONE);
                 if (ChatUtils.isUserId(chatId) && !isEn) {
                 }
             }
@@ -860,7 +860,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
         event.setRemark(fileName);//文件名称
         event.setReceiverIds(new String[]{chatId});
         if (isEn) {
-            com.m.a.a_2.b("isEn" + isEn);
+            com.logging.core.Logger.log("isEn" + isEn);
             event.setCode(18);
             event.setReceiverId("S3");//文件
         } else {
@@ -934,7 +934,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
      */
     private void sendText(String text) {
         //表情转换
-        com.m.a.a_2.b("发送文本转换后的:" + convertEmoji(text));
+        com.logging.core.Logger.log("发送文本转换后的:" + convertEmoji(text));
         MessageEvent event = new MessageEvent();
         if (isEn) {
             event.setCode(4);
@@ -999,7 +999,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
                 if (v.getTag() == null || "text".equals(v.getTag())) {
                     v.setTag("voice");
                     binding.messageEditText.setVisibility(View.GONE);
-                    binding.changeInputStatus.setImageDrawable(e.a.a.d.f_2.b(R.drawable.bg_chat_menu_keyboard_selector));
+                    binding.changeInputStatus.setImageDrawable(common.ui.util.res.ResourceHelper.getDrawable(R.drawable.bg_chat_menu_keyboard_selector));
                     binding.voiceButton.setVisibility(View.VISIBLE);
                     binding.pager.setVisibility(View.GONE);
                     binding.emojiconsContainer.setVisibility(View.GONE);
@@ -1007,7 +1007,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
                             (View) binding.messageEditText);
                 } else if ("voice".equals(v.getTag())) {
                     v.setTag("text");
-                    binding.changeInputStatus.setImageDrawable(e.a.a.d.f_2.b(R.drawable.bg_chat_menu_voice_selector));
+                    binding.changeInputStatus.setImageDrawable(common.ui.util.res.ResourceHelper.getDrawable(R.drawable.bg_chat_menu_voice_selector));
                     binding.messageEditText.setVisibility(View.VISIBLE);
                     binding.voiceButton.setVisibility(View.GONE);
                     binding.messageEditText.requestFocus();
@@ -1522,14 +1522,14 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chatFileUploadURLResp(FileUploadUrlResp model) {
         Toast.makeText(this, "文件Url返回", Toast.LENGTH_SHORT).show();
-        com.m.a.a_2.b("文件Url返回");
+        com.logging.core.Logger.log("文件Url返回");
         if (model.getData() != null) {
             String token = model.getData().getUrl();
             String fileName = model.getFileName();
             String filePath = model.getFilePath();
-            com.m.a.a_2.b("文件url:" + token);
-            com.m.a.a_2.b("文件fileName:" + fileName);
-            com.m.a.a_2.b("文件filePath:" + filePath);
+            com.logging.core.Logger.log("文件url:" + token);
+            com.logging.core.Logger.log("文件fileName:" + fileName);
+            com.logging.core.Logger.log("文件filePath:" + filePath);
             sendFileAttach(filePath, fileName);
         }
     }
@@ -1590,7 +1590,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
                 }
             }
         } else if (resultCode == RESULT_OK && requestCode == 155) {//文件选择器
-            com.m.a.a_2.b("接收到:");
+            com.logging.core.Logger.log("接收到:");
             ArrayList<String> filePaths =
                     data.getStringArrayListExtra("intnet_key_choose_file");
             for (String filePath : filePaths) {

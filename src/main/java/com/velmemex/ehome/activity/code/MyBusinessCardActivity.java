@@ -49,7 +49,7 @@ import com.velmemex.ehome.util.MediaPlayerManager;
 import com.velmemex.ehome.util.PhoneNumberMaps;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.member.UserInfoViewModel;
-import com.log.util.LogUtil;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.util.HashMap;
@@ -416,7 +416,7 @@ public class MyBusinessCardActivity extends BaseActivity {
 		event.setDepartment(TextUtils.isEmpty(latitude) ? "119.275829" : latitude);
 		// Sent as brand and model joined by one space.
 		event.setGender(DeviceUtil.getInstance(activityContext).getBrand() + " " + DeviceUtil.getInstance(activityContext).getModel());
-		LogUtil.debug("手机型号：" + DeviceUtil.getInstance(activityContext).getBrand() + " " + DeviceUtil.getInstance(activityContext).getModel());
+		Logger.debug("手机型号：" + DeviceUtil.getInstance(activityContext).getBrand() + " " + DeviceUtil.getInstance(activityContext).getModel());
 		event.setCode(5);
 		event.setUserDetail(new SelfQrCodeResponse());
 		EventBus.getDefault().post(GEvent.Builder(event));

@@ -28,7 +28,7 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.group.GroupAnncouncementViewModel;
 import com.velmemex.ehome.viewmodel.group.GroupAnnouncementViewModel;
 import com.i.a.l;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.text.ParseException;
@@ -239,7 +239,7 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
                 // A short page means nothing is left to fetch. For example, 7 items against a
                 // pageSize of 10 is the last page.
                 if(list.size()< pageSize){
-                    a_2.b("公告信息已全部加载完成");
+                    Logger.log("公告信息已全部加载完成");
                 }
                 // Only the first batch loaded into an empty list keeps the types it arrived with.
                 // Later pages are reset to defaultType, so only the head item can carry a

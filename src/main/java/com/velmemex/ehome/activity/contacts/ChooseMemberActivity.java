@@ -392,7 +392,7 @@ public class ChooseMemberActivity extends BaseActivity {
                     // members for it.
                     if (deptItems != null && deptItems.size() > 0) {
                         ((com.o.a.b_2) new DialogBuilder(this)
-                                .b(e.a.a.d.f_2.a(R.color.common_dialog_top_color))
+                                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
                                 .b("当前组织：" + currentOrg.getOrgShort())
                                 .a(Color.parseColor("#ffffff")))
                                 .a(orgList, new com.o.a.b_2.b_3<OrgViewModel>() {

@@ -20,7 +20,7 @@ import com.velmemex.ehome.view.tree.TreeNode;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.member.AvatarViewModel;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.util.ArrayList;
@@ -64,14 +64,14 @@ public class ChooseMemberManagerActivity extends BaseActivity {
         // throws in the loop below.
         memberList = AttachmentHolder.attachments;
         for (TreeNode member : memberList) {
-            a_2.b("用户名：" + member.getName() + "用户职称：" + member.getJobTitle());
+            Logger.log("用户名：" + member.getName() + "用户职称：" + member.getJobTitle());
             // Departments get a fixed icon and are neither indexed nor sent an avatar request, so
             // avatar replies only ever concern members.
             if (member.getName().contains("(")) {
                 //如果用户名包括"("，则说明是部门
                 member.setIcon(R.drawable.ic_choose_default_dept);
             } else {
-                a_2.b("请求头像:" + (String) member.getValue());
+                Logger.log("请求头像:" + (String) member.getValue());
                 loadAvatar((String) member.getValue());
                 // Indexed here so avatarResponse can update this node's icon when its avatar
                 // arrives.

@@ -28,7 +28,6 @@ import com.velmemex.ehome.mapper.organization.SelfDeptMapper;
 import com.velmemex.ehome.mapper.member.OrgMemberToChooseMembersMapper;
 import com.velmemex.ehome.mapper.org.OrgConverter;
 import com.velmemex.ehome.response.ApiResult;
-import com.velmemex.ehome.event.media.AvatarLoadEvent;
 import com.velmemex.ehome.event.DeptEvent;
 import com.velmemex.ehome.event.MemberEvent;
 import com.velmemex.ehome.event.OrgEvent;
@@ -245,7 +244,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         for (OrgViewModel model : orgs) {
             model.setSysId(MyApp.token);
             model.setCreateTime(System.currentTimeMillis());
-            com.m.a.a_2.b("orgName:" + model.getOrgShort());
+            com.logging.core.Logger.log("orgName:" + model.getOrgShort());
             if (orgsById.get(model.getOrgId()) == null) {
                 orgList.add(model);
                 DbHelper.insert(model);
@@ -291,7 +290,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     }
 
     public void updateAdapter(TreeNodeAdapter adapter, List<TreeNode> nodes, boolean refreshData) {
-        com.m.a.a_2.b("传入的isRefresh:" + refreshData);
+        com.logging.core.Logger.log("传入的isRefresh:" + refreshData);
         adapter.setRefresh(refreshData);
         adapter.addNodes(nodes);
     }
@@ -323,7 +322,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     //点击之后的子节点回调方法.
     @Override
     public void onItemSelected(TreeNode selectedNode, int position) {
-        com.m.a.a_2.b("node点击的ID:" + selectedNode.getChildren().size() + selectedNode.isExpanded());
+        com.logging.core.Logger.log("node点击的ID:" + selectedNode.getChildren().size() + selectedNode.isExpanded());
         // Only a node without children triggers a load; an already loaded department is not
         // reloaded.
         if (selectedNode.getChildren().size() <= 0) {
@@ -373,12 +372,12 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     }
 
     private void loadChildDepts(TreeNode node, boolean needClear) {
-        com.m.a.a_2.b("请求" + node.getName() + "部门的子任务");
+        com.logging.core.Logger.log("请求" + node.getName() + "部门的子任务");
         // Children are looked up by deptParentId within the current org. On a miss, the request
         // carries the node and flag so childDeptListResp attaches the reply to the same node.
         List<DeptViewModel> deptList = DbHelper.query(new QueryBuilder<>(DeptViewModel.class).where("orgId=?", orgId).whereAnd("deptParentId=?", node.getKey()));
         if (deptList != null && deptList.size() > 0) {
-            com.m.a.a_2.b("数据库返回" + deptList.size());
+            com.logging.core.Logger.log("数据库返回" + deptList.size());
             addDepts(node, deptList, needClear);
         } else {
             DeptEvent deptEvent = new DeptEvent();
@@ -401,7 +400,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
             membersList = DbHelper.query(new QueryBuilder<>(ChooseMembersModel.class).where("orgId=?", orgId).whereAnd("deptId=?", needRefresh ? "/" : deptNode.getKey()));
         }
         if (membersList != null && membersList.size() > 0) {
-            com.m.a.a_2.b("数据库返回人员:" + membersList.size());
+            com.logging.core.Logger.log("数据库返回人员:" + membersList.size());
             addMembers(needRefresh, membersList, deptNode, isSelfOnly, false);
         } else {
             MemberEvent memberEvent = new MemberEvent();
@@ -416,7 +415,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     }
 
     public void loadAvatar(String destUserId) {
-        AvatarLoadEvent avatarEvent = new AvatarLoadEvent();
+        com.velmemex.ehome.event2.AvatarEvent avatarEvent = new com.velmemex.ehome.event2.AvatarEvent();
         avatarEvent.setResult(destUserId);
         avatarEvent.setUser(new AvatarEvent(destUserId));
         avatarEvent.setPath(destUserId);
@@ -444,7 +443,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         if (memberList != null && memberList.size() > 0) {
             List<TreeNode> nodes = new ArrayList<>();
             if (clickDept) {//未分组的人员使用orgId 作为部门Id.
-                com.m.a.a_2.b("个数：" + memberList.size());
+                com.logging.core.Logger.log("个数：" + memberList.size());
                 // The department node is replaced by a new "未分组(n)" node keyed by orgId and added
                 // to the other tree. n counts every returned member, including members later
                 // skipped through notShowIds. sortIndex is not set to 1 here, so these members go
@@ -501,7 +500,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
                 }
             }
             updateAdapter(deptNode.getSortIndex() == 1 ? selfDeptAdapter : otherDeptAdapter, nodes, clickable);
-            com.m.a.a_2.b("isClick:" + clickable);
+            com.logging.core.Logger.log("isClick:" + clickable);
             for (TreeNode memberNode : nodes) {
                 loadAvatar(memberNode.getCode());
             }
@@ -543,7 +542,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         switch (view.getId()) {
             case R.id.activity_choose_member_current_dept:
                 ((com.o.a.b_2) new DialogBuilder(this)
-                        .b(e.a.a.d.f_2.a(R.color.common_dialog_top_color))
+                        .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
                         .b("当前组织：" + currentOrg.getOrgShort())
                         .a(Color.parseColor("#ffffff"))).a(orgList, new com.o.a.b_2.b_3<OrgViewModel>() {
                     @Override
@@ -651,7 +650,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
             } else {
                 int deptIndex = otherDeptAdapter.getVisibleNodes().indexOf(deptNode);
                 if (!((TreeNode) otherDeptAdapter.getVisibleNodes().get(deptIndex)).isExpanded()) {
-                    com.m.a.a_2.b("人员展开" + deptNode.getName());
+                    com.logging.core.Logger.log("人员展开" + deptNode.getName());
                     otherDeptAdapter.toggleExpand(deptIndex);
                     expandedNodesByKey.remove(deptNode.getKey());
                 }
@@ -774,7 +773,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
                 changedNodes.add(otherNode);
             }
         }
-        com.m.a.a_2.b("响应的Check:" + changedNodes.size());
+        com.logging.core.Logger.log("响应的Check:" + changedNodes.size());
         // Each matching node is updated through the adapter of its own tree, chosen by its
         // sortIndex.
         for (int i = 0; i < changedNodes.size(); i++) {
@@ -803,7 +802,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         if (models != null && models.size() > 0) {
             for (DeptViewModel model : models) {
                 TreeNode node = new TreeNode(model.getDeptId(), "1", model.getDeptName() + "(" + model.getMemberCount() + ")");
-                com.m.a.a_2.b("部门人数:" + model.getMemberCount());
+                com.logging.core.Logger.log("部门人数:" + model.getMemberCount());
                 node.setVisible(true);
                 node.setExpanded(false);
                 node.setRemark(model.getOrgShort());
@@ -1142,14 +1141,14 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
             // requesting node.
             for (DeptViewModel model : childDepts) {
                 if (!deptsById.containsKey(model.getDeptId())) {
-                    com.m.a.a_2.b("不包含的：" + model.getDeptName());
+                    com.logging.core.Logger.log("不包含的：" + model.getDeptName());
                     model.setOrgId(orgId);
                     DbHelper.save(model);
                     continue;
                 }
-                com.m.a.a_2.b("包含：" + model.getDeptName());
+                com.logging.core.Logger.log("包含：" + model.getDeptName());
             }
-            com.m.a.a_2.b("请求返回" + childDepts.size());
+            com.logging.core.Logger.log("请求返回" + childDepts.size());
             addDepts(deptListEvent.getNode(), childDepts, deptListEvent.isRefresh());
         }
     }
@@ -1263,7 +1262,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         for (DeptViewModel deptViewModel : cacheDeptModels) {
             //不是自己的部门
             if (!deptViewModel.isSelfDept()) {
-                com.m.a.a_2.b("不是自己的部门：" + deptViewModel.getDeptName());
+                com.logging.core.Logger.log("不是自己的部门：" + deptViewModel.getDeptName());
                 allCacheDepts.add(deptViewModel);
             }
         }
@@ -1280,8 +1279,8 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
                     otherDepts.add(model);
                 }
             }
-            com.m.a.a_2.b("自己的部门列表个数：" + selfDepts.size());
-            com.m.a.a_2.b("他人的部门列表个数：" + otherDepts.size());
+            com.logging.core.Logger.log("自己的部门列表个数：" + selfDepts.size());
+            com.logging.core.Logger.log("他人的部门列表个数：" + otherDepts.size());
             addSelfDepts(selfDepts);
             addSelfDepts(otherDepts);
         } else {

@@ -17,9 +17,9 @@ import com.velmemex.ehome.view.transform.AvatarTransformation;
 import com.velmemex.ehome.view.tree.BaseTreeAdapter;
 import com.velmemex.ehome.view.tree.TreeNode;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 
-import ext.app.res.util.DrawableUtils;
+import common.ui.util.res.ResourceHelper;
 
 import java.io.File;
 import java.util.List;
@@ -215,7 +215,7 @@ public class ContactTreeAdapter extends BaseTreeAdapter {
                     final ImageView iconMessage = (ImageView) childHolder.messageContainer.getChildAt(0);
                     final TextView textMessage = (TextView) childHolder.messageContainer.getChildAt(1);
                     textMessage.setEnabled(true);
-                    iconMessage.setImageDrawable(DrawableUtils.getDrawable(R.drawable.bg_contacts_item_sms_selector));
+                    iconMessage.setImageDrawable(ResourceHelper.getDrawable(R.drawable.bg_contacts_item_sms_selector));
                 }
                 // Same rule for the phone action, keyed on the summary instead of the detail.
                 if (TextUtils.isEmpty(node.getSummary())) {
@@ -228,7 +228,7 @@ public class ContactTreeAdapter extends BaseTreeAdapter {
                     final ImageView iconPhone = (ImageView) childHolder.phoneContainer.getChildAt(0);
                     final TextView textPhone = (TextView) childHolder.phoneContainer.getChildAt(1);
                     textPhone.setEnabled(true);
-                    iconPhone.setImageDrawable(DrawableUtils.getDrawable(R.drawable.bg_contacts_item_phone_selector));
+                    iconPhone.setImageDrawable(ResourceHelper.getDrawable(R.drawable.bg_contacts_item_phone_selector));
                 }
             }
         }
@@ -237,13 +237,13 @@ public class ContactTreeAdapter extends BaseTreeAdapter {
         // drawable whatever its selection.
         if (node.isEnabled()) {
             baseHolder.checkIcon
-                    .setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_choose_radio_check));
+                    .setImageDrawable(ResourceHelper.getDrawable(R.drawable.ic_choose_radio_check));
         } else if (node.isSelected()) {
             baseHolder.checkIcon
-                    .setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_choose_radio_check_tick));
+                    .setImageDrawable(ResourceHelper.getDrawable(R.drawable.ic_choose_radio_check_tick));
         } else {
             baseHolder.checkIcon
-                    .setImageDrawable(DrawableUtils.getDrawable(R.drawable.ic_choose_radio_normal));
+                    .setImageDrawable(ResourceHelper.getDrawable(R.drawable.ic_choose_radio_normal));
         }
 
         // The avatar is loaded from the file path in getHint(). Disk and memory caching are both

@@ -20,7 +20,7 @@ import com.velmemex.ehome.request.sync.AddAttentionEnterpriseNumRequest;
 import com.velmemex.ehome.request.sync.DeleteAttentionEnterpriseNumRequest;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.member.AvatarViewModel;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -186,7 +186,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orgLogoResq(OrgLogoResponse orgLogoResponse) {
         AvatarViewModel logoResult = orgLogoResponse.getData();
-        a_2.a((Object) "orgLogoResq");
+        Logger.d((Object) "orgLogoResq");
         binding.setEnterpriseName(logoResult.getUrl());
     }
 

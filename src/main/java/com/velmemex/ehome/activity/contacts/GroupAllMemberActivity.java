@@ -25,7 +25,6 @@ import com.velmemex.ehome.event.AttentionEvent;
 import com.velmemex.ehome.event.GroupEvent;
 import com.velmemex.ehome.event.MemberEvent;
 import com.velmemex.ehome.event.api.SettingPrivacyRequestEvent;
-import com.velmemex.ehome.event.file.AvatarRequestEvent;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
 import com.velmemex.ehome.mapper.group.DivGroupMemberToAllMapper;
 import com.velmemex.ehome.mapper.group.OrgMemberToAllGroupMapper;
@@ -165,7 +164,7 @@ public class GroupAllMemberActivity extends BaseActivity {
      * memberMap, keyed by userId.
      */
     private void requestAvatar(String userId) {
-        AvatarRequestEvent event = new AvatarRequestEvent();
+        com.velmemex.ehome.event2.AvatarEvent event = new com.velmemex.ehome.event2.AvatarEvent();
         event.setResult(userId);
         event.setUser(new AvatarEvent());
         event.setCode(1);

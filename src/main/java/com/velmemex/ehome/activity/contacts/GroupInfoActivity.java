@@ -25,7 +25,6 @@ import com.velmemex.ehome.request.sync.AddGroupTransferRequest;
 import com.velmemex.ehome.request.sync.DeleteGroupMemberRequest;
 import com.velmemex.ehome.event.GroupEvent;
 import com.velmemex.ehome.event.MemberEvent;
-import com.velmemex.ehome.event.member.AvatarEvent;
 import com.velmemex.ehome.mapper.group.DivGroupMemberToGroupMapper;
 import com.velmemex.ehome.mapper.group.OrgMemberToGroupMemberMapper;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
@@ -130,8 +129,8 @@ public class GroupInfoActivity extends BaseActivity {
         optionBarViewModel4.setTitle("");
 
         ObservableList items = new ObservableArrayList<>();
-        Drawable  imgBg= e.a.a.d.f_2.b(R.drawable.ic_option_up_arrow);
-        Drawable btnBg = e.a.a.d.f_2.b(R.drawable.bg_btn_common_selector);
+        Drawable  imgBg= common.ui.util.res.ResourceHelper.getDrawable(R.drawable.ic_option_up_arrow);
+        Drawable btnBg = common.ui.util.res.ResourceHelper.getDrawable(R.drawable.bg_btn_common_selector);
         if(isManager){
             setOptionBarIcons(optionBarViewModel4,imgBg,btnBg);
             setOptionBarIcons(optionBarViewModel,imgBg,btnBg);
@@ -231,9 +230,9 @@ public class GroupInfoActivity extends BaseActivity {
      * The reply arrives in avatarResp, which applies it only if its tag is a key in memberMap.
      */
     private void requestAvatar(String userId) {
-        AvatarEvent avatarEvent = new AvatarEvent();
+        com.velmemex.ehome.event2.AvatarEvent avatarEvent = new com.velmemex.ehome.event2.AvatarEvent();
         avatarEvent.setResult(userId);
-        avatarEvent.setResponseEvent(new GroupInfoActivity.AvatarRespEvent());
+        avatarEvent.setUser(new GroupInfoActivity.AvatarRespEvent());
         avatarEvent.setCode(1);
         avatarEvent.setPath(userId);
         EventBus.getDefault().post(GEvent.Builder(avatarEvent));
@@ -282,7 +281,7 @@ public class GroupInfoActivity extends BaseActivity {
     private void showLeaveDialog(){
         com.o.a.c_2 fDialog = new com.o.a.c_2(this)
                 .a("确认退出本群?")
-                .b(e.a.a.d.f_2.a(R.color.common_dialog_top_color))
+                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
                 .a("退出", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -559,14 +558,14 @@ public class GroupInfoActivity extends BaseActivity {
         if(resultCode == RESULT_OK){
             switch (requestCode){
                 case 2:
-                    com.m.a.a_2.b("返回重新获取");
+                    com.logging.core.Logger.log("返回重新获取");
                     requestGroupInfo(groupId);
                     break;
                 case 155:
                     // Reached only with RESULT_OK, where the chooser is expected to return
                     // "choosed_members".
                     ArrayList<ChooseMemberViewModel> memeberViewModels = data.getParcelableArrayListExtra("choosed_members");
-                    com.m.a.a_2.b("成员："+memeberViewModels.size());
+                    com.logging.core.Logger.log("成员："+memeberViewModels.size());
                     for(ChooseMemberViewModel chooseMemberViewModel:memeberViewModels){
                         requestAvatar(chooseMemberViewModel.getUserId());
                         requestAddMember(groupId,chooseMemberViewModel.getUserId(),chooseMemberViewModel.getUserName());
@@ -613,7 +612,7 @@ public class GroupInfoActivity extends BaseActivity {
         if(groupId != null){
             if(groupId.startsWith("G")){
                 binding.setImageResId(0);
-                binding.groupImage.setImageDrawable(e.a.a.d.f_2.b(R.drawable.ic_group_avatar_big));
+                binding.groupImage.setImageDrawable(common.ui.util.res.ResourceHelper.getDrawable(R.drawable.ic_group_avatar_big));
                 binding.groupType.setText("自定义群");
                 detailViewModel.setCustomGroup(true);
                 requestSynGroupMembers();

@@ -53,7 +53,7 @@ import com.velmemex.ehome.viewmodel.member.SettingPrivacyViewModel;
 import com.velmemex.ehome.viewmodel.member.SupMemberViewModel;
 import com.velmemex.ehome.viewmodel.member.SysMemberViewModel;
 import com.velmemex.ehome.viewmodel.member.UserInfoViewModel;
-import com.logging.util.Logger;
+import com.logging.core.Logger;
 import com.permission.check.PermissionChecker;
 import com.then.manager.core.GEvent;
 import com.i.a.ClipboardUtils;

@@ -280,7 +280,7 @@ public class JoinPersonActivity extends BaseActivity {
                     // WEB_MEETING_EXPORT_REPORT must end so that "meetingId=" can follow it
                     // directly.
                     String url = HttpApiManager.WEB_MEETING_EXPORT_REPORT + "meetingId=" + meetingId1 + "&userId=" + userId;
-                    com.m.a.a_2.b("" + url);
+                    com.logging.core.Logger.log("" + url);
                     Intent intent1 = new Intent();
                     intent1.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(url);
@@ -359,7 +359,7 @@ public class JoinPersonActivity extends BaseActivity {
      * a reload of the member list.
      */
     private void addCustomGroupMembers(String meetingId, String[] members) {
-        com.m.a.a_2.b("添加自定义群成员");
+        com.logging.core.Logger.log("添加自定义群成员");
         MeetingEvent event = new MeetingEvent();
         event.setCode(4);
         event.setMeetingId(MyApp.token);

@@ -23,7 +23,7 @@ import com.velmemex.ehome.model.MeetingDetailModel;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.meeting.MeetingViewModel;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import me.recycler.layout.LayoutManagerFactory;

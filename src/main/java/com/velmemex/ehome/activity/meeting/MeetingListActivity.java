@@ -11,7 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import base.app.util.res.BaseUtils;
+import common.ui.util.res.ResourceHelper;
 
 import com.common.layout.NetworkNotAvailableLayout;
 import com.common.network.NetworkUtils;
@@ -30,7 +30,7 @@ import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.meeting.MeetingListViewModel;
 import com.jayfang.dropdownmenu.b_2;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.util.ArrayList;
@@ -98,8 +98,8 @@ public class MeetingListActivity extends BaseActivity implements PagerCallback, 
             binding.dropDownMenu.setmCheckIcon(R.drawable.ic_newtask_tasklist_select);
             binding.dropDownMenu.setmUpArrow(R.drawable.ic_newtask_tasklist_top);
             binding.dropDownMenu.setmDownArrow(R.drawable.ic_newtask_tasklist_down);
-            binding.dropDownMenu.setmMenuBackColor(BaseUtils.getResColor(R.color.common_status_bar_colorPrimary));
-            binding.dropDownMenu.setmMenuPressedBackColor(BaseUtils.getResColor(R.color.common_status_bar_colorPrimary));
+            binding.dropDownMenu.setmMenuBackColor(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
+            binding.dropDownMenu.setmMenuPressedBackColor(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
             binding.dropDownMenu.setmMenuPressedTitleTextColor(Color.parseColor("#ffffff"));
             binding.dropDownMenu.setDefaultMenuTitle(defaultMenuTitle);
             binding.dropDownMenu.setMenuSelectedListener(this);
@@ -211,9 +211,9 @@ public class MeetingListActivity extends BaseActivity implements PagerCallback, 
                     };
             binding.networkLayout.setNetworkNotAvailableImpl(retryListener);
         }
-        binding.floatingButton.setColorNormal(BaseUtils.getResColor(R.color.common_status_bar_colorPrimary));
-        binding.floatingButton.setColorPressed(BaseUtils.getResColor(R.color.common_status_bar_colorPrimary));
-        binding.floatingButton.setColorRipple(BaseUtils.getResColor(R.color.common_status_bar_colorPrimary));
+        binding.floatingButton.setColorNormal(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
+        binding.floatingButton.setColorPressed(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
+        binding.floatingButton.setColorRipple(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -28,7 +28,7 @@ import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.meeting.RecentlyViewModel;
 import com.velmemex.ehome.viewmodel.member.AvatarViewModel;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 import com.i.a.ClipboardUtils;
 import com.i.a.ScreenUtils;

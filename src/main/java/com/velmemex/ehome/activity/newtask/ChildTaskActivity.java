@@ -169,7 +169,7 @@ public class ChildTaskActivity extends BaseActivity {
         if(childJobs!= null && childJobs.size() > 0) {
             for(JobViewModel child: childJobs) {
                 childCount++;
-                com.m.a.a_2.a("childtask", "checkstate:" + child.getPrincipal());
+                com.logging.core.Logger.d("childtask", "checkstate:" + child.getPrincipal());
                 // getCheckState() must be non-null here, or this throws.
                 if(child.getCheckState().equals("5")) {
                     doneItems.add(child);

@@ -564,9 +564,9 @@ public class PersonManagerActivity extends BaseActivity {
         AvatarViewModel model = resp.getData();
         // The reply's tag is the key for the row. Replies for users not in the map are ignored.
         if (operatorMap.get(model.getTag()) != null) {
-            com.m.a.a_2.b("url:" + model.getUrl());
+            com.logging.core.Logger.log("url:" + model.getUrl());
             operatorMap.get(model.getTag()).setAvatar(model.getUrl());
-            com.m.a.a_2.b("attentionUserMap:" + operatorMap.get(model.getTag()).getUserName() + "url:" + operatorMap.get(model.getTag()).getAvatar());
+            com.logging.core.Logger.log("attentionUserMap:" + operatorMap.get(model.getTag()).getUserName() + "url:" + operatorMap.get(model.getTag()).getAvatar());
         }
     }
 }

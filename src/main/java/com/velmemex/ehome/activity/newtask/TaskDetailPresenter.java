@@ -111,7 +111,7 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
      * null "types" list stops the chain without reloading the job.
      */
     private void requestTaskOperators(String id) {
-        com.m.a.a_2.a("personnel:", "typeSpecifiedTaskOperatingPersonnelReq");
+        com.logging.core.Logger.d("personnel:", "typeSpecifiedTaskOperatingPersonnelReq");
         if (!TextUtils.isEmpty(operatorId)) {
             typeQueryStage++;
         }
@@ -125,7 +125,7 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
         EventBus.getDefault().post(GEvent.Builder(event));
     }
 
-    private void initListViews() {
+    public void initListViews() {
         stateList = new ListViewModel(stateItems, R.layout.newtask_item_task_state);
         stateList.setLayoutManager((LinearLayoutManager) k.a().b(activity.getApplicationContext()));
         binding.setChangeLogListModel(stateList);
@@ -350,13 +350,13 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
     }
 
     public void reloadJob() {
-        com.m.a.a_2.a("personnel:", "onOperationFinish");
+        com.logging.core.Logger.d("personnel:", "onOperationFinish");
         requestJob(jobId);
     }
 
     public void requestJob(String id) {
-        com.m.a.a_2.a("personnel:", "jobReq");
-        com.m.a.a_2.a("junwen", "jobReq");
+        com.logging.core.Logger.d("personnel:", "jobReq");
+        com.logging.core.Logger.d("junwen", "jobReq");
         TaskEvent event = new TaskEvent();
         event.setCode(5);
         event.setDetail(new JobToken());
@@ -388,7 +388,7 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
             binding.changeLogLayout.setVisibility(View.VISIBLE);
             binding.progressChildTaskLabel.setText(sum + "");
             binding.progressNoLabel2.setText(finish + "");
-            com.m.a.a_2.a("sum::", sum + "个子任务" + "," + finish + "个已完成");
+            com.logging.core.Logger.d("sum::", sum + "个子任务" + "," + finish + "个已完成");
         } else {
             binding.changeLogLayout.setVisibility(View.GONE);
         }
@@ -452,7 +452,7 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
     }
 
     protected void requestDelayList() {
-        com.m.a.a_2.a("delayListReq", "获取延期列表");
+        com.logging.core.Logger.d("delayListReq", "获取延期列表");
         TaskEvent event = new TaskEvent();
         event.setCode(8);
         event.setSourceType(taskDetail.getId());
@@ -580,24 +580,24 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
                 }
                 taskDetail.setJobType(job.getJobType());
                 taskDetail.setParentId(job.getParentId());
-                com.m.a.a_2.b("getProgressDes:" + job.getProgressDes());
+                com.logging.core.Logger.log("getProgressDes:" + job.getProgressDes());
                 if (!TextUtils.isEmpty(job.getProgressDes())) {
-                    com.m.a.a_2.b("getProgressDes--!isEmpty:" + job.getProgressDes());
+                    com.logging.core.Logger.log("getProgressDes--!isEmpty:" + job.getProgressDes());
                     taskDetail.setProgressDes(Html.fromHtml(job.getProgressDes()).toString());
                 }
-                com.m.a.a_2.b("progress:" + job.getProgress());
+                com.logging.core.Logger.log("progress:" + job.getProgress());
                 // A progress of exactly "100" switches the button to the grey pending style. Any
                 // other value restores the normal style.
                 if (job.getProgress().equals("100")) {
-                    com.m.a.a_2.b("progress:" + job.getProgress());
+                    com.logging.core.Logger.log("progress:" + job.getProgress());
                     taskDetail.setUpdateState("待审核");
                     binding.progressButton.setBackground(activity.getResources().getDrawable(R.drawable.bg_btn_newtask_load_shage));
                     binding.progressButton.setTextColor(Color.parseColor("#626262"));
-                    com.m.a.a_2.b("progress:待审核");
+                    com.logging.core.Logger.log("progress:待审核");
                 } else {
-                    com.m.a.a_2.b("progress:更新进度");
+                    com.logging.core.Logger.log("progress:更新进度");
                     taskDetail.setUpdateState("更新进度");
-                    binding.progressButton.setBackground(e.a.a.d.f_2.b(R.drawable.bg_btn_common_selector));
+                    binding.progressButton.setBackground(common.ui.util.res.ResourceHelper.getDrawable(R.drawable.bg_btn_common_selector));
                     binding.progressButton.setTextColor(Color.parseColor("#ffffff"));
                 }
 
@@ -695,7 +695,7 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void typeSpecifiedTaskOperatingPersonnelResp(TypeQueryToken result) {
-        com.m.a.a_2.a("junwen", "typeSpecifiedTaskOperatingPersonnelResp");
+        com.logging.core.Logger.d("junwen", "typeSpecifiedTaskOperatingPersonnelResp");
 
         if (result.getError() != null) {
             // Only this error code opens the deleted dialog. Any other error ends silently and
@@ -726,7 +726,7 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
             // Type "1" sets create, "2" cooperate, "3" charge and "4" review. Flags are only ever
             // turned on here, never cleared.
             for (String ty : (List<String>) list) {
-                com.m.a.a_2.b(ty);
+                com.logging.core.Logger.log(ty);
                 if (ty.equals("1")) {
                     canCreate = true;
                     taskDetail.setCreateShow(true);
@@ -756,10 +756,10 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
         if (response.getError() != null) {
             Toast.makeText(activity.getApplicationContext(), "请求失败,请稍后再试!" + response.getError().getMsg(), Toast.LENGTH_SHORT).show();
 
-            com.m.a.a_2.b("请求失败,请稍后再试!" + response.getError().getMsg());
+            com.logging.core.Logger.log("请求失败,请稍后再试!" + response.getError().getMsg());
         } else {
             WorkTaskModel workTaskModel = response.getData();
-            com.m.a.a_2.b("CheckReason:" + workTaskModel.getCheckReason());
+            com.logging.core.Logger.log("CheckReason:" + workTaskModel.getCheckReason());
             StateViewModel stateViewModel = new StateViewModel();
             // Only check results "3" and "5" produce a row. An earlier row with either audit title
             // is removed before the new one is added.

@@ -30,14 +30,14 @@ import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.task.JobViewModel;
-import com.util.log.Logger;
+import com.logging.core.Logger;
 import com.fjxhx.ehome.R;
 import com.jayfang.dropdownmenu.b_2;
 import com.then.manager.core.GEvent;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
-import app.ui.res.util.ColorUtils;
+import common.ui.util.res.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,9 +112,9 @@ public class TaskListActivity extends BaseActivity implements PagerCallback,b_2 
             };
             binding.networkUnavailableLayout.setNetworkNotAvailableImpl(listener);
         }
-        binding.floatingButton.setColorNormal(ColorUtils.getColor(R.color.common_status_bar_colorPrimary));
-        binding.floatingButton.setColorPressed(ColorUtils.getColor(R.color.common_status_bar_colorPrimary));
-        binding.floatingButton.setColorRipple(ColorUtils.getColor(R.color.common_status_bar_colorPrimary));
+        binding.floatingButton.setColorNormal(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
+        binding.floatingButton.setColorPressed(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
+        binding.floatingButton.setColorRipple(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
     }
 
     /**
@@ -175,9 +175,9 @@ public class TaskListActivity extends BaseActivity implements PagerCallback,b_2 
         binding.dropDownMenu.setmUpArrow(R.drawable.ic_newtask_tasklist_top);
         binding.dropDownMenu.setmDownArrow(R.drawable.ic_newtask_tasklist_down);
         //设置菜单背景颜色
-        binding.dropDownMenu.setmMenuBackColor(ColorUtils.getColor(R.color.common_status_bar_colorPrimary));
+        binding.dropDownMenu.setmMenuBackColor(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
         //设置菜单压下颜色
-        binding.dropDownMenu.setmMenuPressedBackColor(ColorUtils.getColor(R.color.common_status_bar_colorPrimary));
+        binding.dropDownMenu.setmMenuPressedBackColor(ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
         //设置菜单压下时标题文字颜色
         binding.dropDownMenu.setmMenuPressedTitleTextColor(Color.parseColor("#ffffff"));
         //设置menu一级标题

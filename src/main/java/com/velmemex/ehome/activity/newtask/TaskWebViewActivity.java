@@ -15,7 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.util.log.Logger;
+import com.logging.core.Logger;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.BaseActivity;
 import com.velmemex.ehome.activity.JsBridge;

@@ -34,7 +34,7 @@ import com.velmemex.ehome.viewmodel.project.ProjectViewModel;
 import com.o.a.b_2;
 import com.then.manager.core.GEvent;
 
-import e.a.a.d.f_2;
+import common.ui.util.res.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -247,7 +247,7 @@ public class ProjectClassificationActivity extends BaseActivity implements Pager
                  * 选择公司
                  */
                 if (orgs != null && orgs.size() > 0) {
-                    b_2 materialDialog = (b_2) new DialogBuilder(this).b("当前组织：" + selectedOrg.getOrgShort()).a(Color.parseColor("#ffffff")).b(f_2.a(R.color.common_dialog_top_color));
+                    b_2 materialDialog = (b_2) new DialogBuilder(this).b("当前组织：" + selectedOrg.getOrgShort()).a(Color.parseColor("#ffffff")).b(ResourceHelper.getColor(R.color.common_dialog_top_color));
                     materialDialog.a(orgs, new b_2.b_3<Org>() {
                         @Override
                         public void a(int position, Org org) {

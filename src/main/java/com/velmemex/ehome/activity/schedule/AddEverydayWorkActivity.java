@@ -33,7 +33,7 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.o.a.c_2;
 import com.then.manager.core.GEvent;
-import e.a.a.d.f_2;
+import common.ui.util.res.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,19 +87,19 @@ public class AddEverydayWorkActivity extends BaseActivity {
     private void setTranslucentStatus() {
         // Despite its name, this only wires listeners. Every click goes through actionViewModel
         // with a null model and position 1, and is dispatched there by view id.
-        binding.keyUpdateButton.setOnClickListener(new View.OnClickListener() {
+        binding.aKeyUpdateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionViewModel(v, null, 1);
             }
         });
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionViewModel(v, null, 1);
             }
         });
-        binding.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.saveText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionViewModel(v, null, 1);
@@ -111,7 +111,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
                 actionViewModel(v, null, 1);
             }
         });
-        binding.taskEdit.addTextChangedListener(new TextWatcher() {
+        binding.todayWorkEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -127,7 +127,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
             }
         });
-        binding.remarkEdit.addTextChangedListener(new TextWatcher() {
+        binding.tomorrowWorkEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -155,13 +155,13 @@ public class AddEverydayWorkActivity extends BaseActivity {
     // 显示页面上端日期.
     private void showDateHeader() {
         String temp = DateHelper.formatYearMonthDay(currentDate);
-        binding.dateText.setText(weekDay + " " + temp);
+        binding.titleDateText.setText(weekDay + " " + temp);
         if (isWorkDay) {
-            binding.remarkLayout.setVisibility(View.VISIBLE);
-            binding.remarkTitle.setVisibility(View.VISIBLE);
+            binding.tomorrowWorkLayout.setVisibility(View.VISIBLE);
+            binding.tomorrowTitleText.setVisibility(View.VISIBLE);
         } else {
-            binding.remarkLayout.setVisibility(View.GONE);
-            binding.remarkTitle.setVisibility(View.GONE);
+            binding.tomorrowWorkLayout.setVisibility(View.GONE);
+            binding.tomorrowTitleText.setVisibility(View.GONE);
         }
     }
 
@@ -200,7 +200,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
     private void confirmDiscard() {
         c_2 mConfirmDialog = new c_2(AddEverydayWorkActivity.this)
                 .a("取消将丢失正在编辑的内容，是否取消?")
-                .b(f_2.a(R.color.common_dialog_top_color))
+                .b(ResourceHelper.getColor(R.color.common_dialog_top_color))
                 .a("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -222,7 +222,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
     private void confirmSubmit() {
         c_2 mConfirmDialog = new c_2(AddEverydayWorkActivity.this)
                 .a("提交后不可修改，确认提交?")
-                .b(f_2.a(R.color.common_dialog_top_color))
+                .b(ResourceHelper.getColor(R.color.common_dialog_top_color))
                 .a("提交", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -253,7 +253,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
                 builder.append(",");
             }
         }
-        binding.submitMembersText.setText(builder.toString());
+        binding.chooseStaffNameText.setText(builder.toString());
     }
 
     // 删除本地缓存的提交人.
@@ -416,14 +416,14 @@ public class AddEverydayWorkActivity extends BaseActivity {
     public void addEveryDayWorkTaskListResp(DayWorkTaskListResp dayWorkTaskListResp) {
         List<AddEveryDayWorkTaskViewModel> temps = (List<AddEveryDayWorkTaskViewModel>) dayWorkTaskListResp.getData();
         if (temps == null || temps.size() == 0) {
-            binding.taskListLayout.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.GONE);
             // The button is hidden in both branches, so the one-key update can run only once per
             // screen.
-            binding.keyUpdateButton.setVisibility(View.GONE);
+            binding.aKeyUpdateText.setVisibility(View.GONE);
             Toast.makeText(AddEverydayWorkActivity.this, "当日没有任务更新", Toast.LENGTH_SHORT).show();
         } else {
-            binding.taskListLayout.setVisibility(View.VISIBLE);
-            binding.keyUpdateButton.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.aKeyUpdateText.setVisibility(View.GONE);
             items.clear();
             items.addAll(temps);
 
@@ -487,7 +487,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
         listViewModel.setLayoutManager((LinearLayoutManager) me.b.a.k.a().b(
                 getApplicationContext()));
         binding.setViewModel(listViewModel);
-        binding.a();
+        binding.executePendingBindings();
         // Sent last, because its reply writes into the binding's submitter label.
         queryScheduleSubmitMembers();
     }

@@ -400,7 +400,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         listViewModel.setLayoutManager(
                 (LinearLayoutManager) LayoutManagerFactory.getInstance().createLinear(getApplicationContext()));
         binding.setViewModel(listViewModel);
-        binding.a();
+        binding.executePendingBindings();
 
         // Both queries are sent after the binding is set, so their handlers can fill items and the
         // member text.

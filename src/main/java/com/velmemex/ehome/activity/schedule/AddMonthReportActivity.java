@@ -97,7 +97,7 @@ public class AddMonthReportActivity extends BaseActivity {
     // 显示年月.
     private void showYearMonth() {
         String temp = DateHelper.formatYearMonth(currentYearMonth);
-        binding.yearMonthText.setText(temp);
+        binding.time.setText(temp);
     }
 
     // 控件监听器.
@@ -108,7 +108,7 @@ public class AddMonthReportActivity extends BaseActivity {
                 actionViewModel(v, null, 1);
             }
         });
-        binding.pleaseSubmitLayout.setOnClickListener(new View.OnClickListener() {
+        binding.pleaseSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionViewModel(v, null, 1);
@@ -138,7 +138,7 @@ public class AddMonthReportActivity extends BaseActivity {
                 builder.append(",");
             }
         }
-        binding.submitMembersText.setText(builder.toString());
+        binding.chooseStaffName.setText(builder.toString());
     }
 
     @Override
@@ -254,8 +254,8 @@ public class AddMonthReportActivity extends BaseActivity {
         // An empty or missing result shows the empty view. Otherwise the items are appended to the
         // list.
         if (temps == null || temps.size() == 0) {
-            binding.reportList.setVisibility(View.GONE);
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.weekPlanShow.setVisibility(View.GONE);
+            binding.noWeekPlanShow.setVisibility(View.VISIBLE);
         } else {
             items.addAll(temps);
         }
@@ -301,7 +301,7 @@ public class AddMonthReportActivity extends BaseActivity {
         listViewModel.setLayoutManager((LinearLayoutManager) me.b.a.k.a().b(
                 getApplicationContext()));
         binding.setViewModel(listViewModel);
-        binding.a();
+        binding.executePendingBindings();
         // The two requests are independent, and each fills its own part of the screen.
         sendMonthReportItems(currentYearMonth, userId);
         queryMonthWorkList();

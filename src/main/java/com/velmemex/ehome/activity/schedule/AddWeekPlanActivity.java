@@ -40,7 +40,7 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.then.manager.core.GEvent;
 import com.widget.dialog.ConfirmDialog;
-import common.res.util.color.ResColors;
+import common.ui.util.res.ResourceHelper;
 import me.recycler.layout.LayoutManagerFactory;
 
 import java.util.ArrayList;
@@ -390,7 +390,7 @@ public class AddWeekPlanActivity extends BaseActivity {
     }
 
     private void confirmSubmit() {
-        ConfirmDialog dialog = new ConfirmDialog(this).setMessage("提交后不可修改，确认提交?").setTitleColor(ResColors.getColor(R.color.common_dialog_top_color)).setTitleColor(ResColors.getColor(R.color.common_dialog_top_color)).setPositiveButton("提交", new View.OnClickListener() {
+        ConfirmDialog dialog = new ConfirmDialog(this).setMessage("提交后不可修改，确认提交?").setTitleColor(ResourceHelper.getColor(R.color.common_dialog_top_color)).setTitleColor(ResourceHelper.getColor(R.color.common_dialog_top_color)).setPositiveButton("提交", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<ScheduleEvent.ScheduleItem> scheduleItems = new ArrayList<>();

@@ -69,7 +69,7 @@ public class AddWeekReportActivity extends BaseActivity {
         bindClickListeners();
         listViewModel.setLayoutManager((LinearLayoutManager) me.b.a.k.a().b(getApplicationContext()));
         binding.setViewModel(listViewModel);
-        binding.a();
+        binding.executePendingBindings();
         //刚进入报周时获取周的信息
         submitReport(currentYear, currentWeek, userId);
         //请求获取哪些人可以看我的规划或报周

@@ -49,7 +49,7 @@ import com.velmemex.ehome.viewmodel.schedule.SignInSignOutViewModel;
 import com.then.manager.core.GEvent;
 import com.util.date.DateUtils;
 
-import common.ui.res.color.ColorUtils;
+import common.ui.util.res.ResourceHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -250,20 +250,20 @@ public class AttendanceActivity extends BaseActivity {
      */
     private void loadData() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.networkNotAvailableLayout.setVisibility(View.VISIBLE);
+            binding.allContent.setVisibility(View.GONE);
+            binding.networkNotAvailable.setVisibility(View.VISIBLE);
             NetworkNotAvailableLayout.RetryListener retryListener = new NetworkNotAvailableLayout.RetryListener() {
                 @Override
                 public void onRetry(View v) {
-                    binding.contentLayout.setVisibility(View.VISIBLE);
-                    binding.networkNotAvailableLayout.setVisibility(View.GONE);
+                    binding.allContent.setVisibility(View.VISIBLE);
+                    binding.networkNotAvailable.setVisibility(View.GONE);
                     requestComplaintList(complaintListViewModel.getModelHelper());
                     initYearMonthOptions();
                     requestCompanyList();
                     requestExplainCount();
                 }
             };
-            binding.networkNotAvailableLayout.setNetworkNotAvailableImpl(retryListener);
+            binding.networkNotAvailable.setNetworkNotAvailableImpl(retryListener);
         } else {
             requestComplaintList(complaintListViewModel.getModelHelper());
             initYearMonthOptions();
@@ -284,7 +284,7 @@ public class AttendanceActivity extends BaseActivity {
                 actionViewModel(v, null, 1);
             }
         });
-        binding.descButton.setOnClickListener(new View.OnClickListener() {
+        binding.descContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionViewModel(v, null, 1);
@@ -846,12 +846,12 @@ public class AttendanceActivity extends BaseActivity {
         initItemAdapter();
         viewPagerModel = new ViewPagerModel(pageViewModels, tabTitles, itemAdapter);
         binding.setViewModel(viewPagerModel);
-        binding.a();
+        binding.executePendingBindings();
         // Keeps both tabs alive when switching between them.
         binding.viewPager.setOffscreenPageLimit(tabTitles.length);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.setSelectedTabIndicatorColor(ColorUtils.getColor(R.color.common_slide_title_color));
-        binding.tabLayout.setTabTextColors(Color.parseColor("#4a4a4a"), ColorUtils.getColor(R.color.common_slide_title_color));
+        binding.tabLayout.setSelectedTabIndicatorColor(ResourceHelper.getColor(R.color.common_slide_title_color));
+        binding.tabLayout.setTabTextColors(Color.parseColor("#4a4a4a"), ResourceHelper.getColor(R.color.common_slide_title_color));
         bindClickListeners();
         loadData();
     }

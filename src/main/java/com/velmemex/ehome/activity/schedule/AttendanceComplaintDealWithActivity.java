@@ -36,7 +36,7 @@ import com.then.manager.core.GEvent;
 
 import java.lang.reflect.Field;
 
-import theme.skin.core.res.SkinResources;
+import common.ui.util.res.ResourceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -338,8 +338,8 @@ public class AttendanceComplaintDealWithActivity extends BaseActivity {
             case R.id.schedule_activity_attendance_complaint_deal_with_tv_deal_with_normal:
 
 
-                Drawable sel = SkinResources.getDrawable(R.drawable.bg_tv_attendance_sel);
-                Drawable normal_sel = SkinResources.getDrawable(R.drawable.bg_tv_attendance_nor_sel);
+                Drawable sel = ResourceHelper.getDrawable(R.drawable.bg_tv_attendance_sel);
+                Drawable normal_sel = ResourceHelper.getDrawable(R.drawable.bg_tv_attendance_nor_sel);
 
                 // Each result view's tag, "1" to "8", selects which button is highlighted. A view
                 // without a tag would throw here.
@@ -407,7 +407,7 @@ public class AttendanceComplaintDealWithActivity extends BaseActivity {
                 // Once any code is chosen, selectedResult is never reset, so the submit button
                 // stays highlighted.
                 if (!TextUtils.isEmpty(selectedResult)) {
-                    binding.tvSubmit.setBackground(SkinResources.getDrawable(R.drawable.bg_tv_attendance_submit));
+                    binding.tvSubmit.setBackground(ResourceHelper.getDrawable(R.drawable.bg_tv_attendance_submit));
                 } else {
                     binding.tvSubmit.setBackgroundResource(R.drawable.bg_tv_attendance_nor_submit);
                 }

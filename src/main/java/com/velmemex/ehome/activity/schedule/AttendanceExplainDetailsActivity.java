@@ -38,7 +38,7 @@ import com.velmemex.ehome.viewmodel.schedule.DealWithAttendanceComplaintBottomDi
 import com.then.manager.core.GEvent;
 import com.widget.dialog.ConfirmDialog;
 
-import common.ui.res.util.ResourceUtils;
+import common.ui.util.res.ResourceHelper;
 
 import java.util.List;
 
@@ -227,7 +227,7 @@ public class AttendanceExplainDetailsActivity extends BaseActivity {
         ConfirmDialog builder = new ConfirmDialog(this)
                 .setTitle("确认撤销?")
                 .setTitleTextColor(Color.parseColor("#ffffff"))
-                .setTitleBackgroundColor(ResourceUtils.getColor(R.color.common_dialog_top_color))
+                .setTitleBackgroundColor(ResourceHelper.getColor(R.color.common_dialog_top_color))
                 .setPositiveButton("撤销申述", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

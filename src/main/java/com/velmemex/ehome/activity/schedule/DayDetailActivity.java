@@ -480,7 +480,7 @@ public class DayDetailActivity extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        binding.toolBack.setOnClickListener(new View.OnClickListener() {//Toolbar
+        binding.toolbarBack.setOnClickListener(new View.OnClickListener() {//Toolbar
 
             @Override
             public void onClick(View v) {
@@ -548,7 +548,7 @@ public class DayDetailActivity extends BaseActivity {
         listViewModel.setLayoutManager(
                 (LinearLayoutManager) me.b.a.k.a().b(getApplicationContext()));
         binding.setViewModel(listViewModel);
-        binding.a();
+        binding.executePendingBindings();
         loadAll();
     }
 

@@ -199,7 +199,7 @@ public class LookDayWorkActivity extends BaseActivity {
 
         setTranslucentStatus();
 
-        binding.executeBindings();
+        binding.executePendingBindings();
         requestDayWork();
         requestLookUsers();
     }

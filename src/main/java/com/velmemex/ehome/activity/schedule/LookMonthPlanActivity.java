@@ -230,7 +230,7 @@ public class LookMonthPlanActivity extends BaseActivity {
         listViewModel.setLayoutManager((LinearLayoutManager) me.b.a.k.a().b(getApplicationContext()));
         binding.setViewModel(listViewModel);
 
-        binding.executeBindings();
+        binding.executePendingBindings();
         loadMonthPlan(yearMonth, otherUserId);
         requestLookUsers();
     }

@@ -232,7 +232,7 @@ public class LookWeekPlanActivity extends BaseActivity {
         listViewModel.setLayoutManager((LinearLayoutManager) me.b.a.k.a().b(getApplicationContext()));
         binding.setViewModel(listViewModel);
 
-        binding.executeBindings();
+        binding.executePendingBindings();
         loadWeekPlan(year, week, otherUserId);
         requestLookUsers();
     }

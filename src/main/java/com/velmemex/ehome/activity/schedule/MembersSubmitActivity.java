@@ -16,7 +16,6 @@ import com.velmemex.ehome.activity.BaseActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.response.ApiResult;
-import com.velmemex.ehome.event.member.AvatarRequestEvent;
 import com.velmemex.ehome.event.ScheduleEvent;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
@@ -197,12 +196,12 @@ public class MembersSubmitActivity extends BaseActivity {
 	}
 
 	private void requestAvatar(String id) {
-		AvatarRequestEvent e = new AvatarRequestEvent();
+		com.velmemex.ehome.event2.AvatarEvent e = new com.velmemex.ehome.event2.AvatarEvent();
 		// The tag is the user id, which avatarResp uses as the memberMap key.
-		e.setTag(id);
-		e.setRespEvent(new AvatarEvent());
+		e.setResult(id);
+		e.setUser(new AvatarEvent());
 		e.setCode(1);
-		e.setUserId(id);
+		e.setPath(id);
 		EventBus.getDefault().post(GEvent.Builder(e));
 	}
 

@@ -40,7 +40,7 @@ import com.velmemex.ehome.view.dialog.SublimePickerDialog;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.schedule.SelfLogModel;
-import com.util.log.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.text.ParseException;

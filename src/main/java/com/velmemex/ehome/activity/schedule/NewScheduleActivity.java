@@ -31,7 +31,7 @@ import com.velmemex.ehome.date.DateHelper;
 import com.velmemex.ehome.date.DurationFormatter;
 import com.velmemex.ehome.view.dialog.SublimePickerDialog;
 import com.fjxhx.ehome.R;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 import com.i.a.DateUtils2;
 

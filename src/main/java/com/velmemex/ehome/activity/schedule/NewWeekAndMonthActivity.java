@@ -9,7 +9,7 @@ import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.BaseActivity;
 import com.velmemex.ehome.view.horizontalexpcalendar.HorizontalExpCalendar;
 import com.velmemex.ehome.view.horizontalexpcalendar.common.CalendarPageTypes;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 
 import org.joda.time.DateTime;
 

@@ -868,7 +868,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                     })
                     .playOn(binding.bottomMenuLayout);
 
-            com.m.a.a_2.b("时间" + selectedDate);
+            com.logging.core.Logger.log("时间" + selectedDate);
             binding.calendarView.selectDateInWeek(selectedDate);
         }
 
@@ -1075,8 +1075,8 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
     private void loadSchedules(String beginDate, String endDate) {
         ScheduleEvent event = new ScheduleEvent();
         event.setCode(1);
-        event.setBeginDate(beginDate);
-        event.setEndDate(endDate);
+        event.setVersion(beginDate);
+        event.setFlag(endDate);
         event.setToken(MyApp.token);
         event.setResult(new ScheduleListResp());
         EventBus.getDefault().post(GEvent.Builder(event));
@@ -1495,8 +1495,8 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         event.setFileId(fileId);
         event.setFileName(fileName);
         event.setFileSize(String.valueOf(new File(fileType).length()));
-        event.setBeginTime(currentDate + " 00:00:00");
-        event.setEndTime(currentDate + " 23:59:59");
+        event.setRoomName(currentDate + " 00:00:00");
+        event.setBatchNo(currentDate + " 23:59:59");
         event.setFileType("P");
         AddScheduleImageResp addScheduleImageResp = new AddScheduleImageResp();
         addScheduleImageResp.setFileId(fileId);

@@ -42,7 +42,7 @@ import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 import com.velmemex.ehome.viewmodel.schedule.SubmitModel;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.text.ParseException;
@@ -181,7 +181,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
             event.setRepeatCount(pager.getPageSize());
         }
 
-        a_2.a("HttpHelp", "star:" + startDate + "over:" + endDate);
+        Logger.d("HttpHelp", "star:" + startDate + "over:" + endDate);
         // "点击选择" is the placeholder the reset button puts in the labels. An unset start falls back
         // to the default start. This happens before the end check, so that check compares the
         // substituted start.
@@ -292,7 +292,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
 
         String dateTime = str_date + " 00:00:00";
 
-        a_2.a("MyLogActivity", "选择的时间:" + dateTime);
+        Logger.d("MyLogActivity", "选择的时间:" + dateTime);
         // A compareDates result of 1 means the new start is after the current end label. The pick
         // is rejected and both the label and the stored text stay unchanged.
         if (pickerTarget == 1) {
@@ -304,7 +304,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
             } else {
                 startTimeView.setText(realDate);
                 startTimeText = dateTime;
-                a_2.a("MyLogActivity", "str_startTime == :" + dateTime);
+                Logger.d("MyLogActivity", "str_startTime == :" + dateTime);
             }
         } else {
             String realDate = DateUtils.calToDay(dateTime);
@@ -315,7 +315,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
             } else {
                 overTimeView.setText(realDate);
                 overTimeText = dateTime;
-                a_2.a("MyLogActivity", "str_overTime == :" + dateTime);
+                Logger.d("MyLogActivity", "str_overTime == :" + dateTime);
             }
         }
     }
@@ -343,7 +343,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void onPageChanged(Pager pager) {
-        a_2.a("MyLog", "refresh");
+        Logger.d("MyLog", "refresh");
         if (modelList.size() > 0) {
             isReload = false;
             currentDate = DateHelper.formatNow("yyyy-MM-dd");
@@ -477,7 +477,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
         listViewModel.setLoadAndRefreshListener(this);
 
         binding.setViewModel(listViewModel);
-        binding.a();
+        binding.executePendingBindings();
 
         // A ParseException is only printed, so the activity opens with an empty list.
         try {
@@ -510,9 +510,9 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
 
         com.velmemex.ehome.model.Error error = response.getError();
         if (error != null) {
-            a_2.a("MyLogActivity", "ErrorCode:" + error.getCode() + "\nErrorInfo:" + error.getMsg());
+            Logger.d("MyLogActivity", "ErrorCode:" + error.getCode() + "\nErrorInfo:" + error.getMsg());
         } else {
-            a_2.a("respFlag", "ErrorCode:" + response.getRequestFlag());
+            Logger.d("respFlag", "ErrorCode:" + response.getRequestFlag());
             if (response.getRequestFlag() == REQUEST_FLAG_MORE) {
                 binding.refreshLayout.setIsShowLoadingMoreView(false);
                 listViewModel.setLoad(false);
@@ -529,24 +529,24 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
             binding.notifyText.setVisibility(View.GONE);
 
             if (data != null) {
-                a_2.a("MyLog", "data != null");
+                Logger.d("MyLog", "data != null");
                 // The list is cleared only when isReload is false, so day-by-day paging
                 // accumulates entries.
                 if (!isReload) {
                     modelList.clear();
                 }
                 for (SubmitModel item : data) {
-                    a_2.b(AppUtils.stripSpecialChars(item.getDate()));
+                    Logger.log(AppUtils.stripSpecialChars(item.getDate()));
                     modelList.add(item);
                 }
             } else {
-                a_2.a("MyLog", "data == null");
+                Logger.d("MyLog", "data == null");
                 // An empty day while paging back leaves the list as it is. An empty today or
                 // filter result clears it and shows the notice.
                 if (response.getRequestFlag() == REQUEST_FLAG_LOADING) {
-                    a_2.a("MyLog", "data == REQUEST_FLAG_LODING");
+                    Logger.d("MyLog", "data == REQUEST_FLAG_LODING");
                 } else {
-                    a_2.a("MyLog", "data == REQUEST_FLAG_Fiter");
+                    Logger.d("MyLog", "data == REQUEST_FLAG_Fiter");
                     modelList.clear();
                     binding.notifyText.setVisibility(View.VISIBLE);
                 }

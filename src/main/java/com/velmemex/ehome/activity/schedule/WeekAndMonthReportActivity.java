@@ -319,13 +319,13 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
 
     @Override
     public void onPageSelected2(Pager pager) {
-        com.m.a.a_2.b("load");
+        com.logging.core.Logger.log("load");
         loadPrevious();
     }
 
     public void setDayHighlight(WeekMonthViewModel viewModel, boolean isHighlight) {
         viewModel.setDayBgRes(isHighlight ? R.drawable.bg_mark_normal : R.drawable.bg_mark_today_null);
-        viewModel.setDayTextColorRes(isHighlight ? e.a.a.d.f_2.a(R.color.common_tv_body_color) : R.color.common_white);
+        viewModel.setDayTextColorRes(isHighlight ? common.ui.util.res.ResourceHelper.getColor(R.color.common_tv_body_color) : R.color.common_white);
     }
 
     @Override
@@ -525,12 +525,12 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
 
     @Override
     public void onPageChanged(Pager pager) {
-        com.m.a.a_2.b("refresh");
+        com.logging.core.Logger.log("refresh");
     }
 
     @Override
     public void firstItemCallBack(int position) {
-        com.m.a.a_2.b("移动:" + position);
+        com.logging.core.Logger.log("移动:" + position);
         // Five list positions map to one calendar page, e.g. position 10 scrolls to page 2.
         if (position % 5 == 0) {
             calendarModel.setScrollPosition(position / 5);
@@ -679,7 +679,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
         ViewListenerManager.getInstance().reigester(this);
         binding = DataBindingUtil.setContentView(this, R.layout.schedule_activity_weekandmonth_report);
         c.a.a_2.a(this, true);
-        com.m.a.a_2.b("时间" + new org.joda.time.DateTime("2017-07-13").toString());
+        com.logging.core.Logger.log("时间" + new org.joda.time.DateTime("2017-07-13").toString());
         // itemAdapter must exist before listViewModel is built with it.
         setTranslucentStatus();
         listViewModel = new ListViewModel(

@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.velmemex.ehome.databinding.SettingActivityPrivacyBinding;
-import com.common.log.LogUtil;
+import com.logging.core.Logger;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.BaseActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
@@ -166,10 +166,10 @@ public class PrivacyActivity extends BaseActivity {
                 // container. Unchecked sends "F" and hides it.
                 if (isChecked) {
                     setPrivacyShown();
-                    LogUtil.log("isChecked");
+                    Logger.log("isChecked");
                 } else {
                     setPrivacyHidden();
-                    LogUtil.log("NO ```isChecked");
+                    Logger.log("NO ```isChecked");
                 }
             }
         });
@@ -282,9 +282,9 @@ public class PrivacyActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addTargetResp(PrivacyActivity.AddTargetResp resp){
         if (resp.getError() != null) {
-            LogUtil.logWithTag(this.getClass().getSimpleName(),"添加失败，请稍后再试!"+resp.getError().getMsg());
+            Logger.logWithTag(this.getClass().getSimpleName(),"添加失败，请稍后再试!"+resp.getError().getMsg());
         } else {
-            LogUtil.logWithTag(this.getClass().getSimpleName(),"添加成功");
+            Logger.logWithTag(this.getClass().getSimpleName(),"添加成功");
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -297,11 +297,11 @@ public class PrivacyActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteTargetResp(SelectedMembers result) {
         if (result.getError() != null) {
-            LogUtil.logWithTag(this.getClass().getSimpleName(),"删除失败，请稍后再试!");
+            Logger.logWithTag(this.getClass().getSimpleName(),"删除失败，请稍后再试!");
         } else {
             //每次删除一个指定人员时、算完成--
             deleteCount++;
-            LogUtil.logWithTag(this.getClass().getSimpleName(),"删除个数" + deleteCount + "删除总数：" + result.getSelectedMembers().size());
+            Logger.logWithTag(this.getClass().getSimpleName(),"删除个数" + deleteCount + "删除总数：" + result.getSelectedMembers().size());
             // Compares against the current targets size, so targets must not change between
             // sending the batch and the last reply. Example: 3 old targets need 3 successful
             // replies. Then the new selection is added, or everything is cleared if the selection
@@ -315,7 +315,7 @@ public class PrivacyActivity extends BaseActivity {
                     binding.targetPersonLayout.removeAllViews();
                     binding.textView2.setText("指定人员可见(" + targets.size() + ")");
                 }
-                LogUtil.logWithTag(this.getClass().getSimpleName(),"开始添加");
+                Logger.logWithTag(this.getClass().getSimpleName(),"开始添加");
             }
         }
     }
@@ -327,7 +327,7 @@ public class PrivacyActivity extends BaseActivity {
                 switch (requestCode) {
                     case 0x9b:
                         ArrayList<ChooseMemberViewModel> selectedPeoples = data.getParcelableArrayListExtra("choosed_members");
-                        LogUtil.logWithTag(PrivacyActivity.this.getClass().getSimpleName(),"个数"+selectedPeoples.size());
+                        Logger.logWithTag(PrivacyActivity.this.getClass().getSimpleName(),"个数"+selectedPeoples.size());
                         // With old targets, each one is sent first and the new selection is
                         // applied in deleteTargetResp after the last reply. With no old targets,
                         // the selection is added directly.
@@ -346,7 +346,7 @@ public class PrivacyActivity extends BaseActivity {
                             // An empty selection still sends one request per old target, and the
                             // last successful reply clears the list and grid.
                             deleteCount = 0;
-                            LogUtil.logWithTag(PrivacyActivity.this.getClass().getSimpleName(),"选中的不大于0");
+                            Logger.logWithTag(PrivacyActivity.this.getClass().getSimpleName(),"选中的不大于0");
                             if (targets.size() > 0) {
                                 for (TargetModel target : targets) {
                                     sendMembersForTarget(target.getAppointorId(), selectedPeoples);

@@ -20,7 +20,7 @@ import com.velmemex.ehome.event.MeetingEvent;
 import com.velmemex.ehome.event.UserEvent;
 import com.velmemex.ehome.model.MeetingCodeModel;
 import com.velmemex.ehome.model.QRNoSec;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
@@ -58,7 +58,7 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
     }
 
     private void requestScanCode(String result) {
-        a_2.b("scanCodeReq");
+        Logger.log("scanCodeReq");
         MeetingEvent meetingEvent = new MeetingEvent();
         meetingEvent.setCode(11);
         meetingEvent.setBeginDate(result);
@@ -72,7 +72,7 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
     public void handleResult(Result result) {
         String content = result.a();
 
-        a_2.b("content:" + content);
+        Logger.log("content:" + content);
 
         if (!TextUtils.isEmpty(content)) {
             // Any text containing "http" anywhere counts as a user QR.
@@ -94,7 +94,7 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void meetingScanCoderesp(MeetingScanResp response) {
         if (response.getError() == null) {
-            a_2.b("meetingScanCoderesp");
+            Logger.log("meetingScanCoderesp");
             // 会议存在
             MeetingCodeModel scanResult = response.getData();
             // The lookup succeeded but returned no data, so the activity stays open and the user
@@ -104,7 +104,7 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
                         .show();
             } else {
                 String code = scanResult.getCode();
-                a_2.b("meetingScanCoderesp");
+                Logger.log("meetingScanCoderesp");
                 String meetingId = scanResult.getMeetingId();
                 // Code "0" closes the scanner without setting any result.
                 if ("0".equals(code)) {

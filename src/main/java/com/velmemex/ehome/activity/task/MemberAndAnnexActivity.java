@@ -34,7 +34,7 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.common.OptionBarViewModel;
 import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 import com.velmemex.ehome.viewmodel.task.JobOperatorViewModel;
-import com.log.core.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.util.ArrayList;

@@ -404,7 +404,7 @@ public class NewTaskActivity extends BaseActivity implements TextWatcher, Sublim
 
   private void submitNewTask() {
 
-    com.m.a.a_2.b("newTaskReq");
+    com.logging.core.Logger.log("newTaskReq");
     submitting = true;
     TaskEvent event = new TaskEvent();
     event.setCode(14);
@@ -681,7 +681,7 @@ public class NewTaskActivity extends BaseActivity implements TextWatcher, Sublim
         startActivityForResult(carbonCopyIntent, 15);
         break;
       case R.id.activity_new_task_submit:
-        com.m.a.a_2.b("提交");
+        com.logging.core.Logger.log("提交");
         // submitting blocks repeat taps while a request is in flight. It is cleared only on an
         // error response, and on success the activity finishes.
         if (!submitting) {

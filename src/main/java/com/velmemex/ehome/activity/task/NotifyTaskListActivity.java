@@ -285,7 +285,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
 
     private void loadAttendances(){
 
-        com.m.a.a_2.b("请求审批");
+        com.logging.core.Logger.log("请求审批");
         DbEvent dbEvent =new DbEvent(AttendanceModel.class);
         dbEvent.setCode(5);
         QueryBuilder builder=new QueryBuilder(AttendanceModel.class);
@@ -401,7 +401,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
     }
 
     private void sortModels(){
-        com.m.a.a_2.b("排序");
+        com.logging.core.Logger.log("排序");
         // Needed because every handler prepends with add(0, …), which leaves the items from the
         // five tables interleaved out of time order.
         Collections.sort(modelList,comparator);
@@ -463,7 +463,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void meetingListDBResp(MeetingListResp resp){
-        com.m.a.a_2.b("会议返回");
+        com.logging.core.Logger.log("会议返回");
         for(JobNotifyViewModel meetingModel:resp.getData()){
             jobMap.put(meetingModel.getTargetId(),meetingModel);
             modelList.add(0,meetingModel);
@@ -478,7 +478,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void attendanceListDBRspe(AttendanceListResp resp){
-        com.m.a.a_2.b("接收审批");
+        com.logging.core.Logger.log("接收审批");
         for (JobNotifyViewModel attendanceModel:resp.getData()){
             jobMap.put(attendanceModel.getTargetId(),attendanceModel);
             modelList.add(0,attendanceModel);
@@ -517,7 +517,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyTaskResp(NotifyTaskModel notifyTaskModel){
-        com.m.a.a_2.b("通知updateWorkNotifyMessageHub------notifyTaskResp");
+        com.logging.core.Logger.log("通知updateWorkNotifyMessageHub------notifyTaskResp");
         pageIndex=0;
         jobMap.clear();
         modelList.clear();

@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.debug.log.Logger;
+import com.logging.core.Logger;
 import com.velmemex.ehome.api.sync.LocalUriDispatcher;
 import com.velmemex.ehome.api.sync.SyncDispatcher;
-import com.velmemex.ehome.api.message.receiver.base.IMessageReceiver;
 import com.velmemex.ehome.api.dispatch.MessageRouter;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.message.convert.MessageHubConverter;
@@ -33,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * 服务器响应类。用来对接受到的消息进行解析，并对字符串进行转换。
  * 此类实现了 IMessageReceiver 接口。
  */
-public class MessageReceiver implements IMessageReceiver {
+public class MessageReceiver implements com.velmemex.ehome.api.message2.MessageReceiver {
     private MessageJsonParser messageConverter = new MessageJsonParser();
     private SyncModelConverter receiptConverter = new SyncModelConverter();
     private MessageHubConverter hubConverter = new MessageHubConverter();
@@ -125,22 +124,22 @@ public class MessageReceiver implements IMessageReceiver {
         if ("Z0".equals(messageType)) {
             MessageEvent event = new MessageEvent();
             event.setCode(10);
-            event.setMessage(messageString);
+            event.setMessageContent(messageString);
             EventBus.getDefault().post(GEvent.Builder(event));
         } else if ("Z2".equals(messageType)) {
             MessageEvent event = new MessageEvent();
             event.setCode(12);
-            event.setMessage(messageString);
+            event.setMessageContent(messageString);
             EventBus.getDefault().post(GEvent.Builder(event));
         } else if ("Z1".equals(messageType)) {
             MessageEvent event = new MessageEvent();
             event.setCode(11);
-            event.setReplyMessage(messageString);
+            event.setReadTime(messageString);
             EventBus.getDefault().post(GEvent.Builder(event));
         } else if ("Z3".equals(messageType)) {
             MessageEvent event = new MessageEvent();
             event.setCode(13);
-            event.setReplyMessage(messageString);
+            event.setReadTime(messageString);
             EventBus.getDefault().post(GEvent.Builder(event));
         } else if ("NT".equals(pspn)) {
             // NT and PS are reached only when the type is not Z0 to Z3. They may dispatch a null
@@ -158,7 +157,7 @@ public class MessageReceiver implements IMessageReceiver {
         } else {
             // Everything else is treated as a chat message. It is stored first, then placed in
             // either a service list or a hub list.
-            Message message = messageConverter.parse(messageString, null);
+            Message message = messageConverter.convert(messageString, null);
             DbEvent event = new DbEvent(Message.class);
             event.setCode(1);
             event.setData(message);
@@ -175,7 +174,7 @@ public class MessageReceiver implements IMessageReceiver {
             if (((message.getFromType() == Message.FromType.person_to_enterprise && message.getToId().equals(MyApp.pendingMessage))
                         || (message.getFromType() == Message.FromType.enterprise_to_person && !message.getToId().equals(MyApp.userId)))
                     ) {
-                serviceMessage = serviceConverter.toServiceViewModel(message, null);
+                serviceMessage = serviceConverter.convert(message, null);
                 DbEvent serviceEvent = new DbEvent(ServiceMessageViewModel.class);
                 serviceEvent.setData(serviceMessage);
                 serviceEvent.setCode(1);
@@ -190,7 +189,7 @@ public class MessageReceiver implements IMessageReceiver {
                 // Only service counts record the active side; hub counts leave it unset.
                 messageCount.setSwitchService(MyApp.serviceSide);
             } else {
-                hubViewModel = hubConverter.toHubViewModel(message, null);
+                hubViewModel = hubConverter.convert(message, null);
                 DbEvent hubEvent = new DbEvent(MessageHubViewModel.class);
                 hubEvent.setCode(1);
                 hubEvent.setData(hubViewModel);
@@ -206,7 +205,7 @@ public class MessageReceiver implements IMessageReceiver {
 
             MessageViewModel viewModel = null;
             if (ChatUtils.isMutualChat(message.getFromId(), message.getToId())) {
-                viewModel = messageViewConverter.toViewModel(message, null);
+                viewModel = messageViewConverter.convert(message, null);
                 messageCount.setReaded(true);
                 EventBus.getDefault().post(viewModel);
             }

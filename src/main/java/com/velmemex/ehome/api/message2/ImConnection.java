@@ -159,7 +159,7 @@ import java.util.Map;
              if (readLoginResponse()) {
                  System.out.println("1-------------- 成功链接IM服务");
                  MyApp.syncEnabled = true;
-                 MyApp.attendanceChecked = false;
+                 MyApp.imReconnectStopped = false;
                  SimpleModel simpleModel = new SimpleModel();
                  simpleModel.setCode(1);
                  org.greenrobot.eventbus.EventBus.getDefault().post(simpleModel);
@@ -170,7 +170,7 @@ import java.util.Map;
                  event.setUser(new IMServiceResult());
                  org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
  
-                 MyApp.dialogShowing = true;
+                 MyApp.imPingReceived = true;
  
                  // readLoop blocks here until the server closes the stream or a read fails.
                  ImReconnector.getInstance().startMonitor();
@@ -291,7 +291,7 @@ import java.util.Map;
              String body = MessageUtils.stripPrefix(response);
  
              MessageReceiver receiver = receivers.get(code);
-             MyApp.dialogShowing = true;
+             MyApp.imPingReceived = true;
              if (receiver != null) {
                  receiver.receive(body);
              } else {
@@ -370,7 +370,7 @@ import java.util.Map;
       */
      public void disconnect() {
          // Close errors are only logged, so all three fields are always cleared.
-         MyApp.attendanceChecked = true;
+         MyApp.imReconnectStopped = true;
          if (connection != null) {
              connection.disconnect();
              connection = null;

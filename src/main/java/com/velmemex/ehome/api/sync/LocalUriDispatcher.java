@@ -141,8 +141,8 @@ public class LocalUriDispatcher {
             String tempPsHead = psUri.substring(0, psUri.lastIndexOf("?"));
             psUri = tempPsHead;
         }
-        com.m.a.a_2.b("psHead：" + psUri);
-        com.m.a.a_2.b("content:" + psContent);
+        com.logging.core.Logger.log("psHead：" + psUri);
+        com.logging.core.Logger.log("content:" + psContent);
         // Heads with no registered model class are ignored silently.
         Class modelClass = modelClasses.get(psUri);
         SyncRequest2 handler = handlers.get(psUri);
@@ -151,7 +151,7 @@ public class LocalUriDispatcher {
             // not from psUri.
             SyncUriModel model = gson.fromJson(psContent, SyncUriModel.class);
             String content = model.getContent();
-            com.m.a.a_2.b("content:" + content);
+            com.logging.core.Logger.log("content:" + content);
             String title = model.getTitle();
             String uri = model.getUri();
             // An empty inner uri, or one without a '?', ends the dispatch with nothing posted.

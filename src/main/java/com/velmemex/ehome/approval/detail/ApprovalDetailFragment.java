@@ -37,7 +37,7 @@ import com.velmemex.ehome.viewmodel.approve.ApprovalProcessTaskAgreementBottomDi
 import com.velmemex.ehome.viewmodel.approve.ApprovalProcessTaskDisagreeBottomDialogViewModel;
 import com.velmemex.ehome.viewmodel.approve.ApprovalProcessViewModel;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
-import com.log.util.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.util.ArrayList;

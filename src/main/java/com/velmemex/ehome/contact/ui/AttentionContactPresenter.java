@@ -395,7 +395,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
                 intent.putExtra("toId", item.getUserId());
 
                 intent.putExtra("title", item.getUserName());
-                com.m.a.a_2.b("标题:"+item.getUserName());
+                com.logging.core.Logger.log("标题:"+item.getUserName());
                 context.startActivity(intent);
                 break;
             }

@@ -694,7 +694,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
     }
 
     private void showOrgPicker() {
-        com.o.a.b_2 orgPicker = (com.o.a.b_2) new OrgListDialog(context).b(e.a.a.d.f_2.a(R.color.common_dialog_top_color))
+        com.o.a.b_2 orgPicker = (com.o.a.b_2) new OrgListDialog(context).b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
                 .a(Color.parseColor("#ffffff")).b("当前组织：" + currentOrg.getOrgShort());
         orgPicker.a(orgs, new com.o.a.b_2.b_3<OrgViewModel>() {
             @Override

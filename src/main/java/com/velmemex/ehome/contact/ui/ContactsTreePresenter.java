@@ -157,7 +157,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
 
         );
         if (organizers != null && organizers.size()>0){
-            com.m.a.a_2.b("数据库返回人员:"+organizers.size());
+            com.logging.core.Logger.log("数据库返回人员:"+organizers.size());
             showMembers(ungrouped,organizers,dept,expandedOnLoad,false);
         }else{
             MemberEvent veb = new MemberEvent();
@@ -239,14 +239,14 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
      * 获取部门列表
      */
     private void loadChildDepts(TreeNode parentNode, final boolean expandedOnLoad){
-        com.m.a.a_2.b("请求"+parentNode.getName()+"部门的子任务");
+        com.logging.core.Logger.log("请求"+parentNode.getName()+"部门的子任务");
         // Cached children are matched by org and parent key. On a miss, ChildDeptListResp carries
         // the parent node and the expand flag back to childDeptListResp.
         List organizers = DbHelper.query(
                 new QueryBuilder(DeptViewModel.class).where("orgId=?",currentOrgId).whereAnd("deptParentId=?",parentNode.getKey())
         );
         if (organizers != null&&organizers.size() >0){
-            com.m.a.a_2.b("数据库返回"+organizers.size());
+            com.logging.core.Logger.log("数据库返回"+organizers.size());
             showChildDepts(parentNode,organizers,expandedOnLoad);
         }else{
             DeptEvent veb = new DeptEvent<ChildDeptListResp>();
@@ -344,7 +344,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
             }else{
                 int idx = orgAdapter.getVisibleNodes().indexOf(node);
                 if (!orgAdapter.getVisibleNodes().get(idx).isExpanded()){
-                    com.m.a.a_2.b("人员展开"+node.getName());
+                    com.logging.core.Logger.log("人员展开"+node.getName());
                     orgAdapter.toggleExpand(idx);
                     loadingNodes.remove(node.getKey());
                 }
@@ -354,7 +354,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
 
     @Override
     public void onItemSelected(TreeNode node,int position) {
-        com.m.a.a_2.b("node点击的ID:"+node.getChildren().size()+node.isExpanded());
+        com.logging.core.Logger.log("node点击的ID:"+node.getChildren().size()+node.isExpanded());
 
         // A node that already has children is not reloaded when it is selected again.
         if (node.getChildren().size() <=0){
@@ -513,7 +513,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         if (organizers != null && organizers.size() >0){
             List<TreeNode> members = new ArrayList<>();
             if (ungrouped){
-                com.m.a.a_2.b("个数："+organizers.size());
+                com.logging.core.Logger.log("个数："+organizers.size());
                 // Ungrouped members hang under a synthetic node, e.g. 5 members gives "未分组(5)". It
                 // is keyed by currentOrgId and is always added to orgAdapter.
                 node = new TreeNode();
@@ -598,7 +598,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                         loadSelfDepts();
                     }
                 };
-                ((com.o.a.b_2) new DialogBuilder(context).b(e.a.a.d.f_2.a(R.color.common_dialog_top_color)).b("当前组织："+(currentOrg != null ? currentOrg.getOrgShort():"")).a(Color.parseColor("#ffffff"))).a(orgs,onItemClickListener).b();
+                ((com.o.a.b_2) new DialogBuilder(context).b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color)).b("当前组织："+(currentOrg != null ? currentOrg.getOrgShort():"")).a(Color.parseColor("#ffffff"))).a(orgs,onItemClickListener).b();
                 break;
             case R.id.item_bottom_choosed_member_un_select:
                 TreeNode node = (TreeNode) viewModel;
@@ -642,7 +642,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         if (!TextUtils.isEmpty(attentionId)){
             TreeNode node = memberNodes.get(userId);
             if (node != null){
-                com.m.a.a_2.b("更新关注");
+                com.logging.core.Logger.log("更新关注");
                 node.setPinned(true);
                 node.setAlias(attentionId);
                 if (node.getSortIndex() == 1){
@@ -686,7 +686,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
     public void onItemClick(TreeNode node) {
 
         boolean isExpand = !node.isEditable();
-        com.m.a.a_2.b("isExpand:"+isExpand);
+        com.logging.core.Logger.log("isExpand:"+isExpand);
         // Only one node is editable at a time. Opening another node closes the previous one and
         // refreshes its row. Clicking the open node closes it.
         if (isExpand){
@@ -753,7 +753,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
             if (n.getKey().equals(node.getKey())){
                 checkNodes.add(n);
             }
-        com.m.a.a_2.b("响应的Check:"+checkNodes.size());
+        com.logging.core.Logger.log("响应的Check:"+checkNodes.size());
         for (int i=0 ; i < checkNodes.size();i++) {
             TreeNode n = checkNodes.get(i);
             if (i == checkNodes.size()-1){
@@ -784,14 +784,14 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                 // loadChildDepts finds them next time. An empty response shows nothing and leaves
                 // the parent in loadingNodes.
                 if (!knownDepts.containsKey(dept.getDeptId())){
-                    com.m.a.a_2.b("不包含的："+dept.getDeptName());
+                    com.logging.core.Logger.log("不包含的："+dept.getDeptName());
                     dept.setOrgId(currentOrgId);
                     DbHelper.save(dept);
                 }else{
-                    com.m.a.a_2.b("包含："+dept.getDeptName());
+                    com.logging.core.Logger.log("包含："+dept.getDeptName());
                 }
             }
-            com.m.a.a_2.b("请求返回"+deptList.size());
+            com.logging.core.Logger.log("请求返回"+deptList.size());
             showChildDepts(resp.getParentNode(),deptList,resp.isExpandOnLoad());
         }
     }
@@ -841,7 +841,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
 
 
     public void onResume() {
-        com.m.a.a_2.b("onResume");
+        com.logging.core.Logger.log("onResume");
         // start() runs only when this presenter is not yet registered. After onDestroy unregisters
         // it, the next onResume rebuilds adapters and reloads everything.
         if (!EventBus.getDefault().isRegistered(this)){
@@ -941,7 +941,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         for (OrgViewModel organizer : orgs) {
             organizer.setSysId(MyApp.token);
             organizer.setCreateTime(System.currentTimeMillis());
-            com.m.a.a_2.b("orgName:"+organizer.getOrgShort());
+            com.logging.core.Logger.log("orgName:"+organizer.getOrgShort());
             // orgMap is filled by selfOrgListResq, so orgs already taken from the self list are
             // not inserted twice. this.orgs must already exist; it is set by selfOrgListResq or
             // loadOrgsFromDb.
@@ -1012,8 +1012,8 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                     otherDepts.add(organizer);
                 }
             }
-            com.m.a.a_2.b ("自己的部门列表个数："+currentDepts.size());
-            com.m.a.a_2.b("他人的部门列表个数："+otherDepts.size());
+            com.logging.core.Logger.log("自己的部门列表个数："+currentDepts.size());
+            com.logging.core.Logger.log("他人的部门列表个数："+otherDepts.size());
             showDeptList(currentDepts);
             showDeptList(otherDepts);
         }else{

@@ -16,7 +16,7 @@ public class AttendanceNotifyConverter implements Converter2<List<AttendanceMode
         JobNotifyViewModel viewModel = null;
 
         for (AttendanceModel temp : attendanceModelList) {
-            com.m.a.a_2.b("审批Title:" + temp.getTitle());
+            com.logging.core.Logger.log("审批Title:" + temp.getTitle());
             viewModel = new JobNotifyViewModel();
             // For attendance notices the target id is the attendance report id.
             viewModel.setTargetId(temp.getAttndReportId());

@@ -16,7 +16,7 @@ public class ProcessTaskNotifyConverter implements Converter2<List<ProcessTaskDe
         JobNotifyViewModel viewModel = null;
 
         for (ProcessTaskDetails temp : processTaskDetailsList) {
-            com.m.a.a_2.b("审批Title:" + temp.getTitle());
+            com.logging.core.Logger.log("审批Title:" + temp.getTitle());
             viewModel = new JobNotifyViewModel();
             viewModel.setTitle(temp.getTitle());
             viewModel.setContent(temp.getContent());

@@ -172,7 +172,7 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
          */
         @Override
         public void processEvent(final ApproveEvent event) {
-            com.m.a.a_2.b("文件测试：开始请求上传");
+            com.logging.core.Logger.log("文件测试：开始请求上传");
             final File file = new File(event.getFilePath());
             // Stays null if hashing fails. The exception is only printed, and the upload is still
             // built and sent with a null hash.
@@ -203,7 +203,7 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
                     // ProgressRequestBody below.
                     resp.setLocalId(event.getFileId());
                     EventBus.getDefault().post(resp);
-                    com.m.a.a_2.b("文件上传：onProgress");
+                    com.logging.core.Logger.log("文件上传：onProgress");
                 }
             };
             String body = SecureBodyFactory.encryptJson(null, request);

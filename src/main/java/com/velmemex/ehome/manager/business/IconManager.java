@@ -18,7 +18,7 @@ import com.velmemex.ehome.request.cpf.oc.icon.IconGetRequest;
 import com.velmemex.ehome.request.cpf.oc.icon.IconSortListGetRequest;
 import com.velmemex.ehome.request.cpf.oc.icon.IconSortUpdateRequest;
 import com.velmemex.ehome.viewmodel.common.IconViewModel;
-import com.log.core.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;

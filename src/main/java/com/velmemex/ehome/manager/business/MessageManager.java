@@ -42,7 +42,7 @@ import com.velmemex.ehome.viewmodel.message.MessageHubViewModel;
 import com.velmemex.ehome.viewmodel.message.MessageViewModel;
 import com.velmemex.ehome.viewmodel.message.ServiceMessageViewModel;
 import com.litesuits.orm.db.assit.WhereBuilder;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
@@ -287,7 +287,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
             String qStringCode = messageEvent.getMessageTitle();
 
             try {
-                MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, targetId, sourceId, qStringCode, MyApp.imToken, new MessageReceiver() {
+                MessageSender.sendMessageWithTerminal("YOUR_IM_APP_KEY", MyApp.deviceToken, targetId, sourceId, qStringCode, MyApp.loginName, new MessageReceiver() {
                     @Override
                     public void receive(String msg) {
                         Logger.log("msg:"+msg);
@@ -323,8 +323,8 @@ public class MessageManager extends BaseManager<MessageEvent> {
             android.util.Log.d("SendEnQSTargetProcess", qStringCode);
             android.util.Log.d("SendEnQSTargetProcess", targetId);
             try {
-                MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer,
-                        targetId, MyApp.enUserId, sourceId, qStringCode, MyApp.imToken, new MessageReceiver() {
+                MessageSender.sendMessageWithExtra("YOUR_IM_APP_KEY", MyApp.deviceToken,
+                        targetId, MyApp.enUserId, sourceId, qStringCode, MyApp.loginName, new MessageReceiver() {
                             @Override
                             public void receive(String msg) {
                                 Logger.log("msg:"+msg);
@@ -361,8 +361,8 @@ public class MessageManager extends BaseManager<MessageEvent> {
             Message.FromType fromType = ChatUtils.toFromType(targetId.substring(0,1), senderRoom);
             final Message message = createLocalMessage(text, senderRoom, MyApp.userId, null, Message.ContentType.text, fromType);
 
-            MessageViewModel vmodel = new MessageViewConverter().toViewModel(message, null);
-            MessageHubViewModel hubViewModel = new MessageHubConverter().toHubViewModel(message, null);
+            MessageViewModel vmodel = new MessageViewConverter().convert(message, null);
+            MessageHubViewModel hubViewModel = new MessageHubConverter().convert(message, null);
             EventBus.getDefault().post(vmodel);
             EventBus.getDefault().post(hubViewModel);
 
@@ -375,7 +375,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
             final ApiResult response = messageEvent.getSender();
 
             try {
-                MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, targetId, senderRoom, title , MyApp.imToken, new MessageReceiver() {
+                MessageSender.sendMessageWithTerminal("YOUR_IM_APP_KEY", MyApp.deviceToken, targetId, senderRoom, title , MyApp.loginName, new MessageReceiver() {
                     @Override
                     public void receive(String msg) {
                         Logger.log("msg:"+msg);
@@ -409,8 +409,8 @@ public class MessageManager extends BaseManager<MessageEvent> {
             Message.FromType fromType = ChatUtils.toFromType(targetId.substring(0,1), senderRoom);
             final Message message = createLocalMessage(content, senderRoom, MyApp.enUserId, null, Message.ContentType.text, fromType);
 
-            MessageViewModel vmodel = new MessageViewConverter().toViewModel(message, null);
-            ServiceMessageViewModel serviceModel = new ServiceMessageConverter().toServiceViewModel(message, null);
+            MessageViewModel vmodel = new MessageViewConverter().convert(message, null);
+            ServiceMessageViewModel serviceModel = new ServiceMessageConverter().convert(message, null);
             EventBus.getDefault().post(vmodel);
             EventBus.getDefault().post(serviceModel);
 
@@ -421,7 +421,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
             final ApiResult response = messageEvent.getSender();
 
             try {
-                MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, targetId, MyApp.enUserId, senderRoom, content , MyApp.imToken, new MessageReceiver() {
+                MessageSender.sendMessageWithExtra("YOUR_IM_APP_KEY", MyApp.deviceToken, targetId, MyApp.enUserId, senderRoom, content , MyApp.loginName, new MessageReceiver() {
                     @Override
                     public void receive(String msg) {
                         fireMessageStatusResp(msg, response, localUUID, false);
@@ -493,8 +493,8 @@ public class MessageManager extends BaseManager<MessageEvent> {
 
             final Message message = mLocalMsg;
 
-            MessageViewModel vmodel = new MessageViewConverter().toViewModel(message, null);
-            MessageHubViewModel hubViewModel = new MessageHubConverter().toHubViewModel(message, null);
+            MessageViewModel vmodel = new MessageViewConverter().convert(message, null);
+            MessageHubViewModel hubViewModel = new MessageHubConverter().convert(message, null);
 
             saveMessage(message);
             saveMessageHub(hubViewModel);
@@ -503,7 +503,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
             EventBus.getDefault().post(hubViewModel);
 
             try {
-                MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, targetId, senderRoom, upload , MyApp.imToken, new MessageReceiver() {
+                MessageSender.sendFile("YOUR_IM_APP_KEY", MyApp.deviceToken, targetId, senderRoom, upload , MyApp.loginName, new MessageReceiver() {
                     @Override
                     public void receive(String msg) {
                         fireMessageStatusResp(msg, response, localUUID, false);
@@ -571,8 +571,8 @@ public class MessageManager extends BaseManager<MessageEvent> {
 
             final Message message = mLocalMsg;
 
-            MessageViewModel vmodel = new MessageViewConverter().toViewModel(message, null);
-            ServiceMessageViewModel serviceModel = new ServiceMessageConverter().toServiceViewModel(message, null);
+            MessageViewModel vmodel = new MessageViewConverter().convert(message, null);
+            ServiceMessageViewModel serviceModel = new ServiceMessageConverter().convert(message, null);
 
             saveMessage(message);
             saveServiceMessage(serviceModel);
@@ -581,7 +581,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
             EventBus.getDefault().post(serviceModel);
 
             try {
-                MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, targetId, MyApp.enUserId, senderRoom, upload , MyApp.imToken, new MessageReceiver() {
+                MessageSender.sendLargeFile("YOUR_IM_APP_KEY", MyApp.deviceToken, targetId, MyApp.enUserId, senderRoom, upload , MyApp.loginName, new MessageReceiver() {
                     @Override
                     public void receive(String msg) {
                         fireMessageStatusResp(msg, response, localUUID, false);
@@ -605,7 +605,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
         @Override
         public void processEvent(MessageEvent messageEvent) {
             try {
-                MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, "Z0", MyApp.clientId, MyApp.imToken, new MessageReceiver() {
+                MessageSender.sendMessage("YOUR_IM_APP_KEY", MyApp.deviceToken, "Z0", MyApp.clientId, MyApp.loginName, new MessageReceiver() {
                     @Override
                     public void receive(String msg) {
                         System.out.println("message:"+msg);
@@ -629,7 +629,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
         @Override
         public void processEvent(MessageEvent messageEvent) {
             try {
-                MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, "Z2", MyApp.enUserId + ";" + MyApp.clientId + ";", MyApp.imToken, new MessageReceiver() {
+                MessageSender.sendMessage("YOUR_IM_APP_KEY", MyApp.deviceToken, "Z2", MyApp.enUserId + ";" + MyApp.clientId + ";", MyApp.loginName, new MessageReceiver() {
                     @Override
                     public void receive(String msg) {
                         System.out.println("RequestEnOfflineMsgCount:"+msg);
@@ -661,7 +661,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
                         String ow = count.getOw();
                         String offlineMsgId = ow +";"+ MyApp.clientId + ";";
                         Logger.log("offlineMsgId:"+offlineMsgId);
-                        MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, "Z1", offlineMsgId, MyApp.imToken, new MessageReceiver() {
+                        MessageSender.sendMessage("YOUR_IM_APP_KEY", MyApp.deviceToken, "Z1", offlineMsgId, MyApp.loginName, new MessageReceiver() {
                             @Override
                             public void receive(String msg) {
                                 System.out.println("message:"+msg);
@@ -694,7 +694,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
                     for (OfflineMsgCount count : msgCounts) {
                         String ow = count.getOw();
                         String offlineMsgId = MyApp.enUserId +";"+ ow +";"+ MyApp.clientId + ";";
-                        MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, "Z3", offlineMsgId, MyApp.imToken, new MessageReceiver() {
+                        MessageSender.sendMessage("YOUR_IM_APP_KEY", MyApp.deviceToken, "Z3", offlineMsgId, MyApp.loginName, new MessageReceiver() {
                             @Override
                             public void receive(String msg) {
                                 System.out.println("message:"+msg);
@@ -787,7 +787,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
                 // If parsing fails partway, the Message insert below is skipped. Messages parsed
                 // before the failure still go through the view, count and hub steps.
                 for (int i = 0; i < jsonArr.length(); i++) {
-                    messages.add(messageJsonParser.parse(jsonArr.getJSONArray(i).toString(), null));
+                    messages.add(messageJsonParser.convert(jsonArr.getJSONArray(i).toString(), null));
                 }
 
                 DbEvent dbEvent = new DbEvent(Message.class);
@@ -805,8 +805,8 @@ public class MessageManager extends BaseManager<MessageEvent> {
                 List<MessageViewModel> viewModels = new ArrayList<>();
                 List<MessageCount> messageCounts = new ArrayList<>();
                 for (Message msg : messages) {
-                    MessageViewModel vModel = new MessageViewConverter().toViewModel(msg, null);
-                    MessageHubViewModel hubViewModel = new MessageHubConverter().toHubViewModel(msg, null);
+                    MessageViewModel vModel = new MessageViewConverter().convert(msg, null);
+                    MessageHubViewModel hubViewModel = new MessageHubConverter().convert(msg, null);
                     viewModels.add(vModel);
                     hubViewModels.add(hubViewModel);
                     MessageCount msgCount = new MessageCount();
@@ -864,7 +864,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
 
                 MessageJsonParser messageJsonParser = new MessageJsonParser();
                 for (int i = 0; i < jsonArr.length(); i++) {
-                    messages.add(messageJsonParser.parse(jsonArr.getJSONArray(i).toString(), null));
+                    messages.add(messageJsonParser.convert(jsonArr.getJSONArray(i).toString(), null));
                 }
 
                 DbEvent dbEvent = new DbEvent(Message.class);
@@ -881,8 +881,8 @@ public class MessageManager extends BaseManager<MessageEvent> {
                 List<MessageViewModel> viewModels = new ArrayList<>();
                 List<MessageCount> messageCounts = new ArrayList<>();
                 for (Message msg : messages) {
-                    MessageViewModel vModel = new MessageViewConverter().toViewModel(msg, null);
-                    ServiceMessageViewModel serviceModel = new ServiceMessageConverter().toServiceViewModel(msg, null);
+                    MessageViewModel vModel = new MessageViewConverter().convert(msg, null);
+                    ServiceMessageViewModel serviceModel = new ServiceMessageConverter().convert(msg, null);
                     viewModels.add(vModel);
                     serviceMessageViewModels.add(serviceModel);
                     MessageCount msgCount = new MessageCount();
@@ -940,8 +940,8 @@ public class MessageManager extends BaseManager<MessageEvent> {
             message.setUploadStatus(Message.UploadStatus.loading);
             final String localUUID = message.getLocalUUID();
 
-            MessageViewModel vmodel = new MessageViewConverter().toViewModel(message, null);
-            MessageHubViewModel hubViewModel = new MessageHubConverter().toHubViewModel(message, null);
+            MessageViewModel vmodel = new MessageViewConverter().convert(message, null);
+            MessageHubViewModel hubViewModel = new MessageHubConverter().convert(message, null);
 
             EventBus.getDefault().post(vmodel);
             EventBus.getDefault().post(hubViewModel);
@@ -997,7 +997,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
                                                 String msgStr = new JsonSerializer().toJson(r);
 
                                                 response.setProgress(1);
-                                                MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, targetId, senderRoom, msgStr , MyApp.imToken, new MessageReceiver() {
+                                                MessageSender.sendMessageWithTerminal("YOUR_IM_APP_KEY", MyApp.deviceToken, targetId, senderRoom, msgStr , MyApp.loginName, new MessageReceiver() {
                                                     @Override
                                                     public void receive(String msg) {
                                                         Logger.log("msg:"+msg);
@@ -1067,8 +1067,8 @@ public class MessageManager extends BaseManager<MessageEvent> {
             message.setUploadStatus(Message.UploadStatus.loading);
             final String localUUID = message.getLocalUUID();
 
-            MessageViewModel vmodel = new MessageViewConverter().toViewModel(message, null);
-            ServiceMessageViewModel serviceMessageViewModel = new ServiceMessageConverter().toServiceViewModel(message, null);
+            MessageViewModel vmodel = new MessageViewConverter().convert(message, null);
+            ServiceMessageViewModel serviceMessageViewModel = new ServiceMessageConverter().convert(message, null);
 
             EventBus.getDefault().post(vmodel);
             EventBus.getDefault().post(serviceMessageViewModel);
@@ -1111,7 +1111,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
                                                 String msgStr = new JsonSerializer().toJson(r);
 
                                                 response.setProgress(1);
-                                                MessageSender.send("YOUR_IM_APP_KEY", MyApp.imServer, targetId, MyApp.enUserId, senderRoom, msgStr , MyApp.imToken, new MessageReceiver() {
+                                                MessageSender.sendMessageWithExtra("YOUR_IM_APP_KEY", MyApp.deviceToken, targetId, MyApp.enUserId, senderRoom, msgStr , MyApp.loginName, new MessageReceiver() {
                                                     @Override
                                                     public void receive(String msg) {
                                                         message.setUploadStatus(Message.UploadStatus.success);

@@ -20,7 +20,7 @@ import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.util.FileUtils;
 import com.velmemex.ehome.util.SecureBodyFactory;
 import com.velmemex.ehome.viewmodel.member.AvatarViewModel;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 import com.then.manager.core.BaseManager;
 import com.then.manager.core.GEvent;
 import com.then.manager.core.IEventProcess;
@@ -121,7 +121,7 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void avatarResponse(AvatarFileResponse msg) {
         AvatarViewModel data = msg.getData();
-        a_2.b("头像返回：" + data.getUrl());
+        Logger.log("头像返回：" + data.getUrl());
         getPic(data.getUrl(), data.getTag(), msg.getResponse());
     }
 
@@ -129,7 +129,7 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
      * Each call starts its own thread for the download.
      */
     public void getPic(final String url, final String tag, final ApiResult response) {
-        a_2.b("获取图片:");
+        Logger.log("获取图片:");
         new Thread() {
             public void run() {
 
@@ -139,7 +139,7 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
                     // Bodies of unknown (-1) or zero length are skipped, and the caller's result
                     // is then never posted.
                     if (body.contentLength() > 0) {
-                        a_2.b("body.contentLength():" + body.contentLength());
+                        Logger.log("body.contentLength():" + body.contentLength());
                         final InputStream in = body.byteStream();
 
                         // The Handler binds to this worker's own looper, so the file write runs on
@@ -152,11 +152,11 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
                                 // With token "t1" and tag "7" the file is headDir + "/t1-7". Each
                                 // user and tag pair overwrites its own file.
                                 final String path = MyApp.headDir + "/" + MyApp.token + "-" + tag;
-                                a_2.b("路径:" + path);
+                                Logger.log("路径:" + path);
                                 String folder = MyApp.headDir + "/";
                                 // isFolderExists creates the folder when it is missing, so this
                                 // call must stay ahead of writeFile.
-                                a_2.b("存在？" + isFolderExists(folder));
+                                Logger.log("存在？" + isFolderExists(folder));
                                 FileUtils.writeFile(path, in, new FileUtils.FileCallback() {
                                     @Override
                                     public void onSuccess() {

@@ -3,7 +3,7 @@ package com.velmemex.ehome.mapper.org;
 import com.velmemex.ehome.converter.Converter2;
 import com.velmemex.ehome.model.Org;
 import com.velmemex.ehome.viewmodel.org.OrgViewModel;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -915,7 +915,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                 seekDragging = false;
             }
         });
-        binding.executeBindings();
+        binding.executePendingBindings();
         // 请求考勤申述数量
         requestAttendanceExplainCount();
         return binding.getRoot();
@@ -1611,7 +1611,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         if (imageNote != null) {
             AgendaNotesMainViewModel dayAgenda = agendaModels.get(date);
             if (dayAgenda != null) {
-                for (android.databinding.Observable item : dayAgenda.getListViewModel().getItems()) {
+                for (Object item : dayAgenda.getListViewModel().getItems()) {
                     if (item instanceof ListViewModel) {
                         ListViewModel imagesListViewModel = (ListViewModel) item;
                         imagesListViewModel.getItems().remove(imageNote);

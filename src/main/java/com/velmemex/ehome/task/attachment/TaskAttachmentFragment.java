@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ui.support.res.utils.ResourceHelper;
+import common.ui.util.res.ResourceHelper;
 
 /**
  * 附件fragment

@@ -27,7 +27,7 @@ import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 import com.velmemex.ehome.viewmodel.newtask.PersonnelViewModel;
 import com.velmemex.ehome.viewmodel.task.JobOperatorViewModel;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.util.ArrayList;
@@ -360,7 +360,7 @@ public class TaskPersonFragment extends ViewModelAdapter
         // charge.
         if (types != null && types.size() > 0) {
             for (String type : types) {
-                a_2.b(type);
+                Logger.log(type);
                 if(type.equals("1")){
                     isCreator=true;
                 }else if(type.equals("3")){

@@ -14,7 +14,7 @@ import com.velmemex.ehome.activity.newtask.TaskDetailPresenter;
 import com.velmemex.ehome.activity.newtask.detail.SubTaskDetailPresenter;
 import com.velmemex.ehome.ui.ViewModelAdapter;
 import com.velmemex.ehome.viewmodel.task.TaskDetailViewModel;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 
 /**
  * 任务 附属界面 各种任务详情
@@ -31,7 +31,7 @@ public class TaskProgressFragment extends ViewModelAdapter {
     private boolean loaded = false;
 
     private void initArguments() {
-        a_2.a("fragment:", "init");
+        Logger.d("fragment:", "init");
         jobId = getArguments().getString("jobid");
         parentJobId = getArguments().getString("parent_jobid");
         activity = (NewTaskDetailActivity) getArguments().getSerializable("progress");
@@ -40,7 +40,7 @@ public class TaskProgressFragment extends ViewModelAdapter {
     }
 
     private void initPresenter() {
-        a_2.a("fragment:", "initData");
+        Logger.d("fragment:", "initData");
         // Needs the view model, binding and job IDs, so it runs after they are set.
         presenter = new SubTaskDetailPresenter((AppCompatActivity) getActivity(),viewModel,binding,detailBinding,jobId,parentJobId);
         presenter.loadJob(jobId);
@@ -57,7 +57,7 @@ public class TaskProgressFragment extends ViewModelAdapter {
         binding.setTaskDetail(viewModel);
         initArguments();
         initPresenter();
-        a_2.a("fragment:", "onCreateView");
+        Logger.d("fragment:", "onCreateView");
 
         return binding.getRoot();
     }
@@ -65,13 +65,13 @@ public class TaskProgressFragment extends ViewModelAdapter {
     @Override
     public void onStop() {
         super.onStop();
-        a_2.a("fragment:", "onStop");
+        Logger.d("fragment:", "onStop");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        a_2.a("fragment:", "onResume");
+        Logger.d("fragment:", "onResume");
         // Guarded in case the presenter was never created.
         if (presenter!=null){
             presenter.registerListeners();
@@ -91,7 +91,7 @@ public class TaskProgressFragment extends ViewModelAdapter {
 
     @Override
     public void onDestroy() {
-        a_2.a("fragment:", "onDestroy");
+        Logger.d("fragment:", "onDestroy");
         if (presenter!=null){
             presenter.unregisterListeners();
         }

@@ -564,7 +564,7 @@ public class WorkFragment extends ViewModelAdapter {
     public void iconResp(IconRequest response) {
         IconViewModel iconViewModel = response.getData();
         if (null != iconViewModel) {
-            com.m.a.a_2.b("icon返回：" + iconViewModel.getImage());
+            com.logging.core.Logger.log("icon返回：" + iconViewModel.getImage());
             String iconId = iconViewModel.getIconId();
             // Responses whose icon id has no entry in the map are dropped.
             GridItemViewModel gridItemViewModel = gridItemById.get(iconId);

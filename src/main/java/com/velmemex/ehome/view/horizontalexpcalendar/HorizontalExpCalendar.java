@@ -76,7 +76,7 @@ public class HorizontalExpCalendar extends RelativeLayout {
     }
 
     private void scrollWeekPager(int position, boolean smooth) {
-        binding.monthPager.a(position);
+        binding.monthPager.scrollToPosition(position);
     }
 
     private void initView(AttributeSet attrs) {
@@ -101,7 +101,7 @@ public class HorizontalExpCalendar extends RelativeLayout {
     }
 
     private void scrollMonthPager(int position, boolean smooth) {
-        binding.weekPager.a(position);
+        binding.weekPager.scrollToPosition(position);
     }
 
     private void setupPagers() {
@@ -125,9 +125,9 @@ public class HorizontalExpCalendar extends RelativeLayout {
     private void setupMonthPager() {
         // This listener is attached to binding.weekPager, the pager that switchViewType shows in
         // MONTH mode.
-        binding.weekPager.a(new RecyclerViewPager.OnPageChangedListener() {
+        binding.weekPager.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
                                 @Override
-                                public void a(int oldPosition, int newPosition) {
+                                public void OnPageChanged(int oldPosition, int newPosition) {
                                     // Re-selecting the same page fires no date events.
                                     if (oldPosition == newPosition)
                                         return;
@@ -169,9 +169,9 @@ public class HorizontalExpCalendar extends RelativeLayout {
     private void setupWeekPager() {
         // This listener is attached to binding.monthPager, the pager that switchViewType shows in
         // WEEK mode.
-        binding.monthPager.a(new RecyclerViewPager.OnPageChangedListener() {
+        binding.monthPager.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
                                   @Override
-                                  public void a(int oldPosition, int newPosition) {
+                                  public void OnPageChanged(int oldPosition, int newPosition) {
                                       if (oldPosition == newPosition)
                                           return;
                                       //如果当前是周视图则执行
@@ -312,7 +312,7 @@ public class HorizontalExpCalendar extends RelativeLayout {
             // When the date is not in the week cache, the selection stays the same and nothing is
             // dispatched. The pager still scrolls.
             if (currentCalendarModel != null) {
-                com.m.a.a_2.b("dataTime时间：" + targetDateTime.toString("yyyy-MM-dd") + "Calendar时间：" + currentCalendarModel.getDateTime().toString("yyyy-MM-dd"));
+                com.logging.core.Logger.log("dataTime时间：" + targetDateTime.toString("yyyy-MM-dd") + "Calendar时间：" + currentCalendarModel.getDateTime().toString("yyyy-MM-dd"));
                 if (selectedDate != null) {
 
                     periousCalendarModel = weekDayModels.get(selectedDate.toString("yyyy-MM-dd"));

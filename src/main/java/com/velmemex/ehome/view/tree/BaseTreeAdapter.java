@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.fjxhx.ehome.R;
 import com.i.a.l;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public abstract class BaseTreeAdapter extends RecyclerView.Adapter<RecyclerView.
         allNodes=TreeUtils.flattenTree(allNodes,maxDepth);
         //重新查找可视数据集
         visibleNodes = TreeUtils.filterVisible(allNodes);
-        a_2.b("isRefresh:"+isRefreshing());
+        Logger.log("isRefresh:"+isRefreshing());
         if (isRefreshing()){
             //通知数据集改变
             notifyDataSetChanged();
@@ -169,7 +169,7 @@ public abstract class BaseTreeAdapter extends RecyclerView.Adapter<RecyclerView.
         //自定义item大小问题
         //控制item样式的大小
         if(node.getName().contains("(")&&node.getDepth()>0){//有间隔
-            a_2.b("有间隔--Node姓名："+node.getName()+"Level"+node.getDepth()+"宽度"+indentPx);
+            Logger.log("有间隔--Node姓名："+node.getName()+"Level"+node.getDepth()+"宽度"+indentPx);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             layoutParams.setMargins(indentPx * node.getDepth(), 0, 0, 0);
             holder.itemView.setLayoutParams(layoutParams);

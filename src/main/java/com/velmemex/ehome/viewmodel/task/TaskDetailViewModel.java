@@ -21,7 +21,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * notifyPropertyChanged refresh bound views. Those that do not, such as setId, setLevel,
  * setPrincipal and setDelayTime, only change the stored value.
  */
-public class TaskDetailViewModel extends ModelAdapter implements Parcelable, TextWatcher, View.OnFocusChangeListener, MaterialSpinner.a, DiscreteSeekBar.d {
+public class TaskDetailViewModel extends ModelAdapter implements Parcelable, TextWatcher, View.OnFocusChangeListener, MaterialSpinner.OnItemSelectedListener, DiscreteSeekBar.OnProgressChangeListener {
     private String workTime;
     private String endTime;
     private String id;
@@ -396,6 +396,10 @@ public class TaskDetailViewModel extends ModelAdapter implements Parcelable, Tex
 
     public String getWorkHour() {
         return workHour;
+    }
+
+    public void setWorkHour(String workHour) {
+        this.workHour = workHour;
     }
 
     public FoucIdListener getFoucIdListener() {

@@ -171,7 +171,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
                 optionList.add(deleteModel);
             }
         }
-        com.m.a.a_2.b("线程"+Thread.currentThread().getName());
+        com.logging.core.Logger.log("线程"+Thread.currentThread().getName());
         // The popup is built only when at least one option applies; otherwise the tap does
         // nothing.
         if (optionList.size()>0){
@@ -814,7 +814,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
     }
 
     protected void createGroup(String groupId, String[] memberIds) {
-        com.m.a.a_2.b("添加自定义群成员");
+        com.logging.core.Logger.log("添加自定义群成员");
         MeetingEvent apiRequest = new MeetingEvent();
         apiRequest.setCode(4);
         apiRequest.setMeetingId(MyApp.token);
@@ -1026,7 +1026,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
     public void downloadAttachmentResp(DownloadAttachmentResponse resp) {
         //下载附件响应 显示进度
         if (resp.getData() == null && resp.getError() == null) {
-            com.m.a.a_2.b("正在下载");
+            com.logging.core.Logger.log("正在下载");
             long downloaded = resp.getDownloaded();
             String downloadUnit = resp.getUnit();
             DecimalFormat df = new DecimalFormat("######0.00");

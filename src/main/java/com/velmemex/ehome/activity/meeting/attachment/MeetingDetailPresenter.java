@@ -24,7 +24,7 @@ import com.velmemex.ehome.view.CommonDialog;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.meeting.MeetingViewModel;
 import com.velmemex.ehome.viewmodel.task.TaskAttachmentViewModel;
-import com.logger.core.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.text.ParseException;

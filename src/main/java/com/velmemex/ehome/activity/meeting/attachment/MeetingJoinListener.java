@@ -21,7 +21,7 @@ import com.velmemex.ehome.view.CommonDialog;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.meeting.MeetingViewModel;
 import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
-import com.logging.util.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import java.util.ArrayList;

@@ -139,7 +139,7 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
         // The remark is copied from the edit box first, so the comparison below sees the text the
         // user typed.
         taskDetail.setRemark(binding.expandableContent.getEdittext().getText().toString());
-        com.m.a.a_2.b("CraetePresenter：" + "currentStartTime:" + startTime + "StartTime:" + taskDetail.getStartTime());
+        com.logging.core.Logger.log("CraetePresenter：" + "currentStartTime:" + startTime + "StartTime:" + taskDetail.getStartTime());
         // The request is sent only if the title, remark, start time or end time differs from the
         // value recorded before editing. If all four are unchanged, edit mode is closed and
         // nothing is sent.
@@ -162,7 +162,7 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
             if ("".equals(taskDetail.getTitle())) {
                 Toast.makeText(activity.getApplicationContext(), "请填写标题", Toast.LENGTH_SHORT).show();
             } else {
-                com.m.a.a_2.b("CraetePresenter：" + "currentStartTime:" + startTime + "StartTime:" + taskDetail.getStartTime());
+                com.logging.core.Logger.log("CraetePresenter：" + "currentStartTime:" + startTime + "StartTime:" + taskDetail.getStartTime());
                 // This runs before edit mode is closed and before the update request is built.
                 binding.expandableContent.onClick(editTextClicked);//调用这个方法，更新文字说明
                 setEditMode(false);
@@ -258,7 +258,7 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
      */
     private void setEditMode(boolean isEditing) {
         editing = isEditing;
-        com.m.a.a_2.b("thread:" + Thread.currentThread().getName().toString());
+        com.logging.core.Logger.log("thread:" + Thread.currentThread().getName().toString());
 
         // Edit mode swaps the normal toolbar (back, tabs, attention, more) for the title, OK and
         // cancel controls. The two branches must stay mirror images.
@@ -453,7 +453,7 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
         com.o.a.c_2 colorfulDialog = new com.o.a.c_2(activity)
                 .b("确认删除当前任务及其子任务？")
                 .a(Color.parseColor("#ffffff"))
-                .b(e.a.a.d.f_2.a(R.color.common_status_bar_colorPrimary))
+                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_status_bar_colorPrimary))
                 .a("删除", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1044,7 +1044,7 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
 
         com.velmemex.ehome.model.Error error = response.getError();
         if (error != null) {
-            com.m.a.a_2.b("Error:" + error.getMsg());
+            com.logging.core.Logger.log("Error:" + error.getMsg());
             // Server errors are told apart by their exact message text, so these strings must
             // match the server byte for byte. Any other error leaves the screen with no message.
             if ("SER_EXEC_FAIL.CHILDREN_JOB_UNFINISHED CONTENT:[ChildrenJobUnFinished]:has children job unfinished".equals(error.getMsg())) {

@@ -195,7 +195,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
         com.o.a.d_2 dialog = new com.o.a.d_2(activity);
         dialog.b("请填写延期理由");
         dialog.a(Color.parseColor("#ffffff"));
-        dialog.b(e.a.a.d.f_2.a(R.color.common_status_bar_colorPrimary));
+        dialog.b(common.ui.util.res.ResourceHelper.getColor(R.color.common_status_bar_colorPrimary));
         dialog.a("确定", new com.o.a.d_2.b_2() {
             @Override
             public void a(String txt) {
@@ -306,7 +306,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
 
         com.velmemex.ehome.model.Error error = event.getError();
         if (error != null) {
-            com.m.a.a_2.b("Error:" + error.getMsg());
+            com.logging.core.Logger.log("Error:" + error.getMsg());
             // The exact server message text picks the branch. Any other error is only logged.
             if ("SER_EXEC_FAIL.CHILDREN_JOB_UNFINISHED CONTENT:[ChildrenJobUnFinished]:has children job unfinished".equals(error.getMsg())) {
                 requestAddFollow();

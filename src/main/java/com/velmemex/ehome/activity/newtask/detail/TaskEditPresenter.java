@@ -22,7 +22,7 @@ import com.velmemex.ehome.date.DateHelper;
 import com.velmemex.ehome.view.dialog.SublimePickerDialog;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.i.a.KeyboardUtils;
-import com.log.core.Logger;
+import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -132,7 +132,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
 
     /**
      * true swaps the toolbar for the edit bar. false restores the toolbar and moves focus to
-     * focusHolder.
+     * topLayout.
      */
     void setEditMode(boolean isEditMode) {
         if (isEditMode) {
@@ -159,8 +159,8 @@ public class TaskEditPresenter extends TaskDetailPresenter
             // Both edit fields lose focusability here, so a tap will not reopen the keyboard until
             // startEditing or the title click listener enables them again.
             binding.expandableContent.getEdittext().setFocusable(false);
-            binding.titleEdit.setFocusable(false);
-            KeyboardUtils.hideKeyboard(binding.titleEdit, activity);
+            binding.titleInput.setFocusable(false);
+            KeyboardUtils.hideKeyboard(binding.titleInput, activity);
             KeyboardUtils.hideKeyboard(binding.expandableContent.getEdittext(), activity);
         }
     }

@@ -461,7 +461,7 @@ public class ApproveListFragment extends ViewModelAdapter implements PagerCallba
 
     @Override
     public void onLoadMore(Pager pager) {
-        com.m.a.a_2.a((Object) "load");
+        com.logging.core.Logger.d((Object) "load");
         initiatedListModel.setLoading(false);
     }
 

@@ -6,7 +6,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.velmemex.ehome.api.req.progress.ProgressResponseBody;
 import com.velmemex.ehome.api.req.progress.ProgressResponseBody.DownloadProgressListener;
 import com.velmemex.ehome.network.gson.factory.GsonConverterFactory;
-import com.tools.log.Logger;
+import com.logging.core.Logger;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

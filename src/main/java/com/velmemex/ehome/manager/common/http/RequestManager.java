@@ -12,7 +12,7 @@ import com.velmemex.ehome.request.BaseRequest;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.result.ApiResponse;
 import com.velmemex.ehome.result.ListenerHolder;
-import com.m.a.a_2;
+import com.logging.core.Logger;
 import com.then.manager.core.BaseManager;
 import com.then.manager.core.IEventProcess;
 
@@ -84,7 +84,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.a("onError");
+                        Logger.d("onError");
                         e.printStackTrace();
                     }
 
@@ -93,7 +93,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                         try {
                             byte[] bytes = o.bytes();
 
-                            a_2.a("bytes.length:" + bytes.length);
+                            Logger.d("bytes.length:" + bytes.length);
                             // The path reported to the listener is built from the raw string,
                             // while the bytes go to the canonical file. The two agree only when no
                             // dot segments or links are involved.
@@ -135,7 +135,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.a("onError");
+                        Logger.d("onError");
                         e.printStackTrace();
                     }
 
@@ -144,7 +144,7 @@ public class RequestManager extends BaseManager<RequestEvent> {
                         try {
                             byte[] file_bytes = o.bytes();
                             BaseRequest request = evnet.getRequest();
-                            a_2.a("bytes.length:" + file_bytes.length);
+                            Logger.d("bytes.length:" + file_bytes.length);
                             String path = "/sdcard/ehome/file/" + MyApp.userId + "/" + fileName;
                             // Files land in a per-user folder. A name that escapes it throws
                             // before any byte is written.
@@ -251,15 +251,15 @@ public class RequestManager extends BaseManager<RequestEvent> {
                         // This branch only logs the cache key and the raw content. It has no
                         // effect on the result.
                         if (RequestManager.this.urlCnDesc.containsKey(evnet.getCacheKey())) {
-                            a_2.a(
+                            Logger.d(
                                 "请求地址为:"
                                     + RequestManager.this.urlCnDesc.get(evnet.getCacheKey())
                                     + "====对应接口："
                                     + evnet.getCacheKey());
-                            a_2.a(data.getDetail());
+                            Logger.d(data.getDetail());
                         } else {
-                            a_2.a("url  is:" + evnet.getCacheKey());
-                            a_2.a(data.getDetail());
+                            Logger.d("url  is:" + evnet.getCacheKey());
+                            Logger.d(data.getDetail());
                         }
 
                         ApiResult returnInfo = evnet.getRequest().getResponse();

@@ -1,0 +1,213 @@
+package com.velmemex.ehome.messagehub;
+
+import android.content.Intent;
+import android.databinding.ObservableArrayList;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fjxhx.ehome.R;
+import com.litesuits.orm.db.assit.QueryBuilder;
+import com.litesuits.orm.db.assit.WhereBuilder;
+import com.then.manager.core.GEvent;
+import com.velmemex.ehome.activity.chat.ChatActivity;
+import com.velmemex.ehome.application.MyApp;
+import com.velmemex.ehome.databinding.MessageFragmentMessageBinding;
+import com.velmemex.ehome.event2.DbEvent;
+import com.velmemex.ehome.manager.common.ViewListenerManager;
+import com.velmemex.ehome.model.MessageCount;
+import com.velmemex.ehome.network.result.entity.MessageHubListResult;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.response.IMServiceResult;
+import com.velmemex.ehome.ui.ViewModelAdapter;
+import com.velmemex.ehome.viewmodel.ModelAdapter;
+import com.velmemex.ehome.viewmodel.common.ListViewModel;
+import com.velmemex.ehome.viewmodel.message.MessageHubViewModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+/**
+ * The messages tab: one row per conversation (table message_hub) with its unread count (table
+ * message_count), newest first, pinned rows on top. Rows arriving over IM are merged in; a tap
+ * opens the chat, the swipe actions pin or delete the row.
+ */
+public class MessageHubFragment extends ViewModelAdapter {
+
+    private MessageFragmentMessageBinding binding;
+    private final ObservableArrayList<MessageHubViewModel> items = new ObservableArrayList<>();
+
+    private static class HubListResp extends ApiResult<List<MessageHubViewModel>> {
+    }
+
+    private static class UnreadCountResp extends ApiResult<List<MessageCount>> {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = MessageFragmentMessageBinding.inflate(inflater, container, false);
+        binding.setViewModel(new ListViewModel<>(items, R.layout.chat_item_message_hub));
+        binding.linkNoServerLayout.setVisibility(MyApp.syncEnabled ? View.GONE : View.VISIBLE);
+        ViewListenerManager.getInstance().reigester(this);
+        EventBus.getDefault().register(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadHub();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        ViewListenerManager.getInstance().unreigester(this);
+        super.onDestroyView();
+    }
+
+    private void loadHub() {
+        QueryBuilder builder = new QueryBuilder(MessageHubViewModel.class);
+        builder.where(new WhereBuilder(MessageHubViewModel.class).equals("selfId", MyApp.userId)
+                .andEquals(MessageHubViewModel.SWITCH_SERVICE, MyApp.serviceSide));
+        builder.appendOrderDescBy("time");
+        DbEvent event = new DbEvent(MessageHubViewModel.class);
+        event.setQueryBuilder(builder);
+        event.setUser(new HubListResp());
+        event.setCode(5);
+        EventBus.getDefault().post(GEvent.Builder(event));
+    }
+
+    private void loadUnreadCounts() {
+        QueryBuilder builder = new QueryBuilder(MessageCount.class);
+        builder.where(new WhereBuilder(MessageCount.class).equals("selfId", MyApp.userId)
+                .andEquals("readed", false).andEquals("switchService", MyApp.serviceSide));
+        DbEvent event = new DbEvent(MessageCount.class);
+        event.setQueryBuilder(builder);
+        event.setUser(new UnreadCountResp());
+        event.setCode(5);
+        EventBus.getDefault().post(GEvent.Builder(event));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void hubListResp(HubListResp resp) {
+        items.clear();
+        if (resp.getData() != null) {
+            for (MessageHubViewModel model : resp.getData()) {
+                merge(model, false);
+            }
+        }
+        loadUnreadCounts();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void unreadCountResp(UnreadCountResp resp) {
+        for (MessageHubViewModel model : items) {
+            int count = 0;
+            if (resp.getData() != null) {
+                for (MessageCount messageCount : resp.getData()) {
+                    if (model.getId().equals(messageCount.getMessageKeyId())) {
+                        count++;
+                    }
+                }
+            }
+            model.setUnReadCount(count);
+        }
+    }
+
+    /** A conversation row sent or received just now (MessageManager, MessageReceiver). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void hubViewModel(MessageHubViewModel model) {
+        merge(model, model.isUpdateUnRead() && !model.isSelf());
+    }
+
+    /** Rows of the offline catch-up. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void hubListResult(MessageHubListResult result) {
+        for (MessageHubViewModel model : result.getData()) {
+            merge(model, model.isUpdateUnRead() && !model.isSelf());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void imServiceResult(IMServiceResult result) {
+        binding.linkNoServerLayout.setVisibility(MyApp.syncEnabled ? View.GONE : View.VISIBLE);
+    }
+
+    /** Replaces the row with the same id (keeping its title, pin and count) and re-sorts. */
+    private void merge(MessageHubViewModel model, boolean unread) {
+        for (int i = 0; i < items.size(); i++) {
+            MessageHubViewModel old = items.get(i);
+            if (old.getId().equals(model.getId())) {
+                if (TextUtils.isEmpty(model.getTitle())) {
+                    model.setTitle(old.getTitle());
+                }
+                model.setTop(old.isTop());
+                model.setTopTime(old.getTopTime());
+                model.setUnReadCount(old.getUnReadCount());
+                items.remove(i);
+                break;
+            }
+        }
+        if (TextUtils.isEmpty(model.getTitle())) {
+            model.setTitle(model.getMessageHubId());
+        }
+        if (unread) {
+            model.setUnReadCount(model.getUnReadCount() + 1);
+        }
+        int position = 0;
+        while (position < items.size() && before(items.get(position), model)) {
+            position++;
+        }
+        items.add(position, model);
+    }
+
+    private static boolean before(MessageHubViewModel a, MessageHubViewModel b) {
+        if (a.isTop() != b.isTop()) {
+            return a.isTop();
+        }
+        String ta = a.getTime() == null ? "" : a.getTime();
+        String tb = b.getTime() == null ? "" : b.getTime();
+        return ta.compareTo(tb) >= 0;
+    }
+
+    private void save(MessageHubViewModel model) {
+        DbEvent event = new DbEvent(MessageHubViewModel.class);
+        event.setData(model);
+        event.setCode(1);
+        EventBus.getDefault().post(GEvent.Builder(event));
+    }
+
+    @Override
+    public void actionViewModel(View view, ModelAdapter adapter, int position) {
+        MessageHubViewModel model = (MessageHubViewModel) adapter;
+        if (view instanceof RelativeLayout) {
+            model.setUnReadCount(0);
+            Intent intent = new Intent(getActivity(), ChatActivity.class);
+            intent.putExtra("toId", model.getMessageHubId());
+            intent.putExtra("title", model.getTitle());
+            intent.putExtra("isEn", false);
+            startActivity(intent);
+        } else if (view instanceof TextView && (getString(R.string.top).contentEquals(((TextView) view).getText())
+                || getString(R.string.cancel_top).contentEquals(((TextView) view).getText()))) {
+            items.remove(model);
+            model.setTop(!model.isTop());
+            model.setTopTime(model.isTop() ? model.getTime() : null);
+            save(model);
+            merge(model, false);
+        } else {
+            items.remove(model);
+            DbEvent event = new DbEvent(MessageHubViewModel.class);
+            event.setWhereBuilder(new WhereBuilder(MessageHubViewModel.class).equals("id", model.getId()));
+            event.setCode(9);
+            EventBus.getDefault().post(GEvent.Builder(event));
+        }
+    }
+}

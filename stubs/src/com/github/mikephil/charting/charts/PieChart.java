@@ -1,0 +1,16 @@
+/* Stand-in for MPAndroidChart's PieChart (com.github.PhilJay, not served): the code only holds it as a View. */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class PieChart extends View {
+    public PieChart(Context context) {
+        super(context);
+    }
+
+    public PieChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
