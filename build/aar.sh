@@ -24,6 +24,12 @@ for aar in "$T"/aar/*.aar; do
   [ -n "$pkg" ] && [ -d "$dir/res" ] && pkgs+=("$pkg")
 done
 touch "$stamp"
+# Robolectric's own AAR dependencies (androidx.test) go on the test class path only.
+mkdir -p "$T/test-classes"
+for aar in "$T"/aar-test/*.aar; do
+  [ -f "$aar" ] || continue
+  unzip -qo "$aar" classes.jar -d "$T/aar-test/x" && unzip -qo "$T/aar-test/x/classes.jar" -d "$T/test-classes"
+done
 cp -r "$T/aar-classes/." "$T/classes/"
 pkgs+=(com.common)   # the app's own module com.common reads its resources through com.common.R
 extra=$(IFS=:; echo "${pkgs[*]}")

@@ -59,7 +59,7 @@ with open(out + "/srcs.txt", "w") as f:
     f.write("\n".join(sorted(srcs)))
 os.makedirs(out + "/classes", exist_ok=True)
 r = subprocess.run(["javac", "--release", "8", "-nowarn", "-Xmaxerrs", "100000", "-encoding", "UTF-8",
-                    "-proc:full" if False else "-Xlint:none", "-cp", cp, "-d", out + "/classes",
+                    "-Xlint:none", "-XDshould-stop.ifError=FLOW", "-cp", cp, "-d", out + "/classes",
                     "@" + out + "/srcs.txt"], capture_output=True, text=True)
 sys.stdout.write(r.stdout + r.stderr)
 n = len(re.findall(r"^\S+\.java:\d+: error:", r.stderr, re.M))

@@ -81,6 +81,20 @@ final class Api {
             case "ehome.org.file.download.url.get":
             case "ehome.workflow.attachment.download.url.get":
                 return urlReply(downloadUrl(fileIdOf(req), session));
+            case "ehome.workflow.procins.add":
+                // The engine names the new approval; no tasks are started for its candidates.
+                req.addProperty("processInstanceId", store.newId("P"));
+                break;
+            case "ehome.workflow.his.task.last.get": {
+                List<JsonObject> done = list("ehome.workflow.his.task", req, me);
+                return done.isEmpty() ? null : done.get(done.size() - 1);
+            }
+            case "ehome.osys.sync.list.get":
+                // The organisation comes from the seed and never changes here: nothing to sync.
+                JsonObject sync = new JsonObject();
+                sync.addProperty("version", "1");
+                sync.add("result", new JsonArray());
+                return sync;
             case "ehome.osys.code.meeting.get":
                 return meetingCode(req);
             case "ehome.osys.code.meeting.scan.get":
@@ -378,7 +392,7 @@ final class Api {
             family = strip(method, ".get");
             return first(list(family, req, me));
         } else if (method.endsWith(".add")) {
-            return add(strip(method, ".add"), req, me);
+            return add(actionFamily(strip(method, ".add")), req, me);
         } else if (method.endsWith(".delete")) {
             return delete(actionFamily(strip(method, ".delete")), req);
         } else if (method.endsWith(".update")) {
@@ -748,7 +762,4 @@ final class Api {
         return error;
     }
 
-    static JsonArray emptyArray() {
-        return new JsonArray();
-    }
 }

@@ -449,9 +449,8 @@ class DataBinderMapper {
             case R.layout.approve_item_new_approve_court:
                     dataBinding = ApproveItemNewApproveCourtBinding.bind(view, bindingComponent);
                 return dataBinding;
-            // Unlike its neighbours, this binding class is imported from com.app.databinding
-            // rather than com.velmemex.ehome.databinding. Moving either class means changing that
-            // import as well as this case.
+            // The binding class of the unicom variant, ApproveItemNewApproveBinding2, is not named
+            // after its layout. Renaming either means changing this case as well.
             case R.layout.approve_item_new_approve_unicom:
                     dataBinding = ApproveItemNewApproveBinding2.bind(view, bindingComponent);
                 return dataBinding;

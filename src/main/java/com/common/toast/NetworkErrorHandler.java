@@ -63,6 +63,23 @@ public class NetworkErrorHandler {
         toast.show();
     }
 
+    /** The callers' names for create(Context) and show() (showError, handle). */
+    public static NetworkErrorHandler getInstance(Context context) {
+        return create(context);
+    }
+
+    public static NetworkErrorHandler with(Context context) {
+        return create(context);
+    }
+
+    public void showError() {
+        show();
+    }
+
+    public void handle() {
+        show();
+    }
+
 
 
 

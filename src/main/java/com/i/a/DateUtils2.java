@@ -34,7 +34,7 @@ public class DateUtils2 {
         return date == null ? null : new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
-    public static String format(long millis, String pattern) {
+    public static String format(long millis, String pattern) throws ParseException {
         return format(new Date(millis), pattern);
     }
 
@@ -86,5 +86,24 @@ public class DateUtils2 {
 
     public static int compareDate(String first, String second, String pattern) {
         return compare(first, second, pattern);
+    }
+
+    /** The date moved by amount units: "data_type_year", "data_type_month", else days. */
+    public static Date addDate(Date date, int amount, String unit) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        int field = "data_type_year".equals(unit) ? Calendar.YEAR
+                : "data_type_month".equals(unit) ? Calendar.MONTH : Calendar.DAY_OF_MONTH;
+        calendar.add(field, amount);
+        return calendar.getTime();
+    }
+
+    /** Today's week of the year, weeks from Monday, the week holding 1 January being 1 (late December may give 1). */
+    public static int getWeekOfYear() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.setMinimalDaysInFirstWeek(1);
+        calendar.setTime(new Date());
+        return calendar.get(Calendar.WEEK_OF_YEAR);
     }
 }

@@ -2,11 +2,12 @@
 package com.litesuits.common.utils;
 
 import java.io.File;
+import java.io.IOException;
 
 public class FileUtil {
 
     /** Deletes a file, or a folder with all it holds; true when nothing is left. */
-    public static boolean deleteFile(File file) {
+    public static boolean deleteFile(File file) throws IOException {
         if (file == null || !file.exists()) {
             return true;
         }

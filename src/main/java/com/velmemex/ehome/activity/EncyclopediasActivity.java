@@ -181,6 +181,7 @@ public class EncyclopediasActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (webJsInterface != null) webJsInterface.unregister();
 		if (binding.webView != null) binding.webView.destroy();
 	}
 

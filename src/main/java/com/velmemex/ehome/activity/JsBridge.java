@@ -262,6 +262,13 @@ public class JsBridge {
             this.uploadedSize = uploadedSize;
         }
 
+        /**
+         * Bytes sent so far, as ApproveManager reports upload progress.
+         */
+        public void setFileSize(long fileSize) {
+            this.uploadedSize = fileSize;
+        }
+
         public void setLocalId(String localId) {
             this.localId = localId;
         }
@@ -472,6 +479,28 @@ public class JsBridge {
         private String fileName;
         private String filePath;
         private String callback;
+        private long uploadedSize;
+        private long totalSize;
+
+        public long getUploadedSize() {
+            return uploadedSize;
+        }
+
+        public void setUploadedSize(long uploadedSize) {
+            this.uploadedSize = uploadedSize;
+        }
+
+        public long getTotalSize() {
+            return totalSize;
+        }
+
+        public void setTotalSize(long totalSize) {
+            this.totalSize = totalSize;
+        }
+
+        public String getUploadId() {
+            return uploadId;
+        }
 
         public String getCallback() {
             return callback;
@@ -617,7 +646,7 @@ public class JsBridge {
         commonImage.setC(compressedPath);
         commonImage.setW(width);
 
-        DbEvent<CommonImage> dbEvent = new DbEvent<CommonImage>(CommonImage.class);
+        DbEvent dbEvent = new DbEvent(CommonImage.class);
         dbEvent.setCode(1);
         dbEvent.setData(commonImage);
         EventBus.getDefault().post(GEvent.Builder(dbEvent));
@@ -715,7 +744,7 @@ public class JsBridge {
         com.logging.core.Logger.log("文件测试：开始请求上传+addAttachmentReq");
         ApproveAttachmentViewModel approveAttachmentViewModel = new ApproveAttachmentViewModel();
         approveAttachmentViewModel.setLocalId(UUID.randomUUID().toString());
-        approveAttachmentViewModel.setFileTypeRes(ChatUtils.getFileTypeRes(attachmentName));
+        approveAttachmentViewModel.setFileTypeRes(ChatUtils.getFileIconRes(attachmentName));
         approveAttachmentViewModel.setAttachmentName(attachmentName);
         File file = new File(path);
         String sizeInfo = RequestSignUtils.formatSize(file.length());
@@ -763,7 +792,7 @@ public class JsBridge {
         taskAttachment.setAttachmentPath(file.getAbsolutePath());
         taskAttachment.setUploaderId(MyApp.userId);
 
-        DbEvent<TaskAttachment> dbEvent = new DbEvent<>(TaskAttachment.class);
+        DbEvent dbEvent = new DbEvent(TaskAttachment.class);
         dbEvent.setData(taskAttachment);
         dbEvent.setCode(1);
         EventBus.getDefault().post(GEvent.Builder(dbEvent));
@@ -800,6 +829,16 @@ public class JsBridge {
                     }
                 }
                 callJs(users, selectMemberCallback);
+                break;
+            case 2031:
+                List<ChooseUserModel> chosen = new ArrayList<>();
+                for (ChooseMemberViewModel chooseMember : data.<ChooseMemberViewModel>getParcelableArrayListExtra("choosed_members")) {
+                    ChooseUserModel user = new ChooseUserModel();
+                    user.setUserId(chooseMember.getUserId());
+                    user.setUserName(chooseMember.getUserName());
+                    chosen.add(user);
+                }
+                callJs(chosen, selectMemberSecondCallback);
                 break;
             case 110:
                 if (data != null) {
@@ -1012,7 +1051,7 @@ public class JsBridge {
      * 图片保存在数据库
      */
     private void saveImageInfo(ImageInfo imageInfo) {
-        DbEvent<ImageInfo> dbEvent = new DbEvent<ImageInfo>(ImageInfo.class);
+        DbEvent dbEvent = new DbEvent(ImageInfo.class);
         dbEvent.setCode(1);
         dbEvent.setData(imageInfo);
         EventBus.getDefault().post(GEvent.Builder(dbEvent));
@@ -1113,13 +1152,13 @@ public class JsBridge {
     public void exportExcel(String content) {
         com.logging.core.Logger.log("导出报表");
         Toast.makeText(activity.getApplicationContext(), "已复制到粘贴板", Toast.LENGTH_SHORT).show();
-        com.i.a.b_2.a(activity.getApplicationContext(), content);
+        com.i.a.ClipboardUtils.copyToClipboard(activity.getApplicationContext(), content);
     }
 
     @JavascriptInterface
     public void exportSignUrl(String content) {
         Toast.makeText(activity.getApplicationContext(), "已复制到粘贴板", Toast.LENGTH_SHORT).show();
-        com.i.a.b_2.a(activity.getApplicationContext(), content);
+        com.i.a.ClipboardUtils.copyToClipboard(activity.getApplicationContext(), content);
     }
 
 
@@ -1146,7 +1185,7 @@ public class JsBridge {
         if (!TextUtils.isEmpty(fileKey)) {
             qb.whereAppendAnd().whereEquals("p", fileKey);
         }
-        DbEvent<CommonImage> dbEvent = new DbEvent<>(CommonImage.class);
+        DbEvent dbEvent = new DbEvent(CommonImage.class);
         dbEvent.setResultEvent(new CommonImageQueryEvent(callback, imgId, mapJson));
         dbEvent.setCode(5);
         dbEvent.setQueryBuilder(qb);
@@ -1159,7 +1198,7 @@ public class JsBridge {
     private void queryImageInfo(String imgId, String callback) {
         QueryBuilder qb = new QueryBuilder<ImageInfo>(ImageInfo.class);
         qb.whereEquals("imageId", imgId);
-        DbEvent<ImageInfo> dbEvent = new DbEvent<>(ImageInfo.class);
+        DbEvent dbEvent = new DbEvent(ImageInfo.class);
         dbEvent.setResultEvent(new ImageInfoQueryEvent(callback, imgId));
         dbEvent.setCode(5);
         dbEvent.setQueryBuilder(qb);
@@ -1242,7 +1281,7 @@ public class JsBridge {
             String fileName = jsonObject.getString("fileName");
             String fileId = jsonObject.getString("fileId");
             String filePath = saveDir + fileName;
-            FileUtils.writeFile(byteData, fileName, filePath);
+            FileUtils.saveBytesToFile(byteData, fileName, filePath);
 
             File file = new File(filePath);
             saveAttachment(file, fileId);
@@ -1262,7 +1301,7 @@ public class JsBridge {
                 .where("selfId=?", MyApp.userId)
                 .whereAnd("attachmentLocalId=?", fileId)
                 .whereAnd("switchService=?", MyApp.serviceSide);
-        DbEvent<TaskAttachment> dbEvent = new DbEvent<>(TaskAttachment.class);
+        DbEvent dbEvent = new DbEvent(TaskAttachment.class);
         dbEvent.setCode(5);
         dbEvent.setResultEvent(new TaskAttachmentQueryEvent(taskType));
         dbEvent.setQueryBuilder(qb);
@@ -1301,7 +1340,7 @@ public class JsBridge {
                 com.logging.core.Logger.log("onScanCompleted");
                 Log.i("ExternalStorage", "Scanned " + path + ":");
                 Log.i("ExternalStorage", "-> uri=" + uri);
-                FileUtils.notifyFileSaved((BaseActivity) activity);
+                FileUtils.updateFileDatabase((BaseActivity) activity);
             }
         });
     }
@@ -1314,7 +1353,7 @@ public class JsBridge {
         String[] nameParts = fileUrl.split("\\.");
         String suffix = nameParts[nameParts.length - 1];
         Log.d("TribeJSObj", "suffix:" + suffix);
-        String absolutePath = ChatUtils.getFileByUrl(fileUrl).getAbsolutePath();
+        String absolutePath = new File(Uri.parse(fileUrl).getPath()).getAbsolutePath();
         Log.d("TribeJSObj", "fileUrl:" + absolutePath);
         String[] pathParts = absolutePath.split("/");
         if (pathParts.length > 0) {
@@ -1337,7 +1376,7 @@ public class JsBridge {
         rx.Observable<Object> apiCall = httpService.requestForWebPage(oauthInfo, requestBody);
         NativeRequestEvent event = new NativeRequestEvent(callback);
         WrappedWebRequest wrappedRequest = new WrappedWebRequest(event);
-        RequestEvent<Object> webRequestEvent = new RequestEvent<>(apiCall, wrappedRequest, token);
+        RequestEvent webRequestEvent = new RequestEvent(apiCall, wrappedRequest, token);
         webRequestEvent.setCacheable(true);
         webRequestEvent.setForceRefresh(true);
 
@@ -1370,8 +1409,9 @@ public class JsBridge {
             if (error != null) {
                 if ("REQUEST_TIME_OUT".equals(error.getCode())) {
                     error.setCode("4040");
-                    returnMsg = gson.toJson(error);
-                    returnMsg = URLEncoder.encode(returnMsg, "UTF-8");
+                }
+                if ("4040".equals(error.getCode()) || returnMsg == null) {
+                    returnMsg = new com.google.gson.Gson().toJson(error);
                 }
             }
             returnMsg = URLEncoder.encode(returnMsg, "UTF-8");

@@ -479,7 +479,7 @@ public class LoginActivity extends BaseActivity {
                     } else {
                         Glide.with(this)
                                 .load("")
-                                .a(R.drawable.ic_login_top_avatar)
+                                .placeholder(R.drawable.ic_login_top_avatar)
                                 .transform(new AvatarTransform(this))
                                 .into(binding.userAvatar);
                     }

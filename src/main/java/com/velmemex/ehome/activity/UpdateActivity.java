@@ -30,7 +30,7 @@ import com.velmemex.ehome.model.AppVersion;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.update.UpdateViewModel;
-import com.k.a.a_2;
+import com.permission.helper.PermissionChecker;
 import com.then.manager.core.GEvent;
 import me.b.a.k;
 
@@ -61,8 +61,8 @@ public class UpdateActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.activity_update_tv_update_or_later:
                 // 点击手动更新
-                a_2 mPermissionChecker = new a_2(this);
-                if (mPermissionChecker.a("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                PermissionChecker mPermissionChecker = new PermissionChecker(this);
+                if (mPermissionChecker.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     if ("0".equals(updateFlag)) {
                         Toast.makeText(this, "开始下载...", Toast.LENGTH_LONG).show();
                         startDownload(HttpApiManager.DOWNLOAD_ADDRESS_URL);
@@ -79,7 +79,7 @@ public class UpdateActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    mPermissionChecker.a("android.permission.WRITE_EXTERNAL_STORAGE", 0);
+                    mPermissionChecker.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                 }
                 break;
             case R.id.activity_update_iv_close:
@@ -101,11 +101,11 @@ public class UpdateActivity extends BaseActivity {
         setFinishOnTouchOutside(false);
         int networkType = NetworkUtils.getNetworkType(getApplicationContext());
         String tipMessage = "";
-        if (networkType == NetworkUtils.NETWORK_WIFI) {
+        if (networkType == NetworkUtils.NETWORK_TYPE_WIFI) {
             ;
-        } else if (networkType == NetworkUtils.NETWORK_MOBILE) {
+        } else if (networkType == NetworkUtils.NETWORK_TYPE_MOBILE) {
             tipMessage = "当前处于移动数据网络，下载需要耗费流量。";
-        } else if (networkType == NetworkUtils.NETWORK_NONE) {
+        } else if (networkType == NetworkUtils.NETWORK_TYPE_NONE) {
             finish();
         }
         this.tipMessage = tipMessage;

@@ -156,7 +156,7 @@ public class WebViewActivity extends BaseActivity {
             }, zoomControlsTimeout);
         }
         if (jsBridge != null) {
-            jsBridge.register();
+            jsBridge.unregister();
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.velmemex.ehome.listener.FinishListener;
+import com.velmemex.ehome.manager.ImageDownAndUploadManager;
 import com.velmemex.ehome.manager.SystemSp;
 import com.velmemex.ehome.manager.TimingManager;
 import com.velmemex.ehome.manager.business.ApproveManager;
@@ -132,7 +133,7 @@ public class MyApp extends Application {
                 GroupManager.class, PartnerManager.class, SettingPricacyManager.class, IconManager.class,
                 NewsManager.class, ProclamationOrgManager.class, ProjectManager.class, TaskManager.class,
                 ApproveManager.class, ScheduleManager.class, MeetingManager.class, MessageManager.class,
-                FeedBackManager.class);
+                FeedBackManager.class, ImageDownAndUploadManager.class);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -123,7 +123,7 @@ public class ImageViewBindings {
         Glide.with(view.getContext())
                 .load(url)
                 .asBitmap()
-                .c()
+                .centerCrop()
                 .override(DimenUtils.dp2px(view.getContext(), 72.0F), DimenUtils.dp2px(view.getContext(), 72.0F))
                 .into(view);
 

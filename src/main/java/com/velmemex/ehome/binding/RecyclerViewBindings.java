@@ -12,7 +12,7 @@ import me.recycler.touch.drag.base.ItemTouchCallback;
 public class RecyclerViewBindings {
 
     public static void bindScrollPosition(RecyclerView recyclerView, int position) {
-        recyclerView.a(position);
+        recyclerView.scrollToPosition(position);
     }
 
     /**
@@ -27,7 +27,7 @@ public class RecyclerViewBindings {
      */
     public static void bindDivider(RecyclerView recyclerView, boolean isDivider) {
         if (isDivider) {
-            recyclerView.a(new ItemDivider.Builder(recyclerView.getContext())
+            recyclerView.addItemDecoration(new ItemDivider.Builder(recyclerView.getContext())
                     .colorRes(R.color.drvive_line)
                     .sizeRes(R.dimen.drvive_line)
                     .build());

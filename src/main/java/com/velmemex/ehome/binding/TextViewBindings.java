@@ -16,6 +16,15 @@ public class TextViewBindings {
         }
     }
 
+    /**
+     * Resource id 0 is skipped and the current text stays.
+     */
+    public static void bindTextResId(TextView view, int resId) {
+        if (resId != 0) {
+            view.setText(resId);
+        }
+    }
+
     public static void bindSpannableText(TextView view, SpannableStringBuilder text) {
         view.setText(text);
     }

@@ -7,7 +7,7 @@ import com.velmemex.ehome.model.JobLog;
 import com.velmemex.ehome.model.ReviseModel;
 import com.velmemex.ehome.date.DateHelper;
 import com.velmemex.ehome.viewmodel.task.JobLogViewModel;
-import com.json.mapper.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class JobLogConverter implements Converter2<List<JobLog>, List<JobLogView
                 String afterValues = typeJobLog.getAfterValues();
                 // Edits are logged only as this generic type, so the description is rebuilt from
                 // whichever fields the after values carry.
-                ReviseModel reviseModel = new JsonMapper().fromJson(afterValues, ReviseModel.class);
+                ReviseModel reviseModel = new Gson().fromJson(afterValues, ReviseModel.class);
                 operatorType = buildReviseDescription(reviseModel);
             } else if ("删除附件".equals(typeJobLog.getContent())) {
                 String beforeValues = typeJobLog.getBeforeValues();

@@ -2,7 +2,7 @@ package com.velmemex.ehome.converter2;
 
 import android.text.TextUtils;
 
-import com.dateutil.core.DateUtil;
+import com.i.a.DateUtils2;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.converter.Converter2;
 import com.velmemex.ehome.model.Job;
@@ -39,23 +39,23 @@ public class JobToViewModelConverter implements Converter2<List<Job>, List<JobVi
 
             jobViewModel.setEndTime(job.getEndTime());
             //到期时间：与当前同年时省略年份，并附上星期和时分
-            Date endDate = DateUtil.parseDate(job.getEndTime(), "yyyy-MM-dd HH:mm:ss");
-            String endDateStr = DateUtil.formatDate(endDate, "yyyy");
-            String nowDateStr = DateUtil.formatNow("yyyy");
+            Date endDate = DateUtils2.parseDate(job.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+            String endDateStr = DateUtils2.format(endDate, "yyyy");
+            String nowDateStr = DateUtils2.formatNow("yyyy");
             // Only the year fields are compared, so the shorter MM-dd form is used whenever the
             // end time falls in the current year.
-            int theResult = DateUtil.compareDateField(endDateStr, nowDateStr, "yyyy");
+            int theResult = DateUtils2.compare(endDateStr, nowDateStr, "yyyy");
             String overTime = "";
             StringBuilder shortOverTime = new StringBuilder();
             if (theResult == 0) {
-                overTime = DateUtil.formatDate(endDate,"MM-dd");
+                overTime = DateUtils2.format(endDate,"MM-dd");
             } else {
-                overTime = DateUtil.formatDate(endDate,"yyyy-MM-dd");
+                overTime = DateUtils2.format(endDate,"yyyy-MM-dd");
             }
             // Final form is "MM-dd(weekday) HH:mm" or "yyyy-MM-dd(weekday) HH:mm". The weekday
             // comes from the raw end time string read with the yyyy-MM-dd pattern, not from
             // endDate.
-            overTime =  shortOverTime.append(overTime).append("(").append(DateUtil.getWeekdayName(job.getEndTime(),"yyyy-MM-dd")).append(") ").append(DateUtil.formatDate(endDate,"HH:mm")).toString();
+            overTime =  shortOverTime.append(overTime).append("(").append(DateUtils2.getWeekDay(DateUtils2.parse(job.getEndTime(),"yyyy-MM-dd"))).append(") ").append(DateUtils2.format(endDate,"HH:mm")).toString();
 
             jobViewModel.setOverTime(overTime);
 

@@ -59,7 +59,7 @@ public class ActivityQrBinding extends android.databinding.ViewDataBinding {
     this.toolbar = ((Toolbar)bindings[3]);
     this.toolbarBack = ((RelativeLayout)bindings[5]);
     setRootTag(view);
-    initialize();
+    invalidateAll();
   }
   
   // Binds to a view of this layout; throws if its tag does not match.
@@ -98,7 +98,7 @@ public class ActivityQrBinding extends android.databinding.ViewDataBinding {
     }
   }
   
-  public void initialize() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }

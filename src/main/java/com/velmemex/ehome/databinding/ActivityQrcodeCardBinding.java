@@ -58,7 +58,7 @@ public class ActivityQrcodeCardBinding extends android.databinding.ViewDataBindi
     this.toolbar = ((Toolbar)bindings[3]);
     this.toolbarBack = ((RelativeLayout)bindings[5]);
     setRootTag(view);
-    initialize();
+    invalidateAll();
   }
   
   // Binds to a view of this layout; throws if its tag does not match.
@@ -95,7 +95,7 @@ public class ActivityQrcodeCardBinding extends android.databinding.ViewDataBindi
     }
   }
   
-  public void initialize() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }

@@ -15,7 +15,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
-import com.velmemex.ehome.binding.adapter.ViewAdapters;
+import com.velmemex.ehome.binding.CommonViewBindings;
 import com.velmemex.ehome.viewmodel.schedule.AddMonthReportViewModel;
 
 /**
@@ -401,11 +401,11 @@ public class AddMonthReportItemBinding extends ViewDataBinding {
             // The status adapters run before the remark and submittedSuccessful blocks. On a pass
             // where several are dirty, those later calls are applied last to reportEdit,
             // tvWeekStatus and ivSubmitted.
-            ViewAdapters.StatusAdapter.bindStatus(this.btnSaveReport, ViewModelStatus);
-            ViewAdapters.StatusAdapter.bindStatus(this.reportEdit, ViewModelStatus);
-            ViewAdapters.StatusAdapter.bindStatus(this.ivSubmitted, ViewModelStatus);
+            CommonViewBindings.StatusBindings.bindButtonStatus(this.btnSaveReport, ViewModelStatus);
+            CommonViewBindings.StatusBindings.bindEditTextStatusColor(this.reportEdit, ViewModelStatus);
+            CommonViewBindings.StatusBindings.bindStatusIcon(this.ivSubmitted, ViewModelStatus);
             this.rlStatus.setVisibility(ViewModelStatusInt0ViewGONEViewVISIBLE);
-            ViewAdapters.StatusAdapter.bindStatusText(this.tvWeekStatus, ViewModelStatus);
+            CommonViewBindings.StatusBindings.bindTaskStatusColor(this.tvWeekStatus, ViewModelStatus);
             this.llStatus.setVisibility(ViewModelStatusInt0ViewVISIBLEViewGONE);
         }
         // The hint follows contentHint (0x40). With no model it is set to null and cleared.

@@ -258,11 +258,11 @@ public class AnnouncementActivityBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            ViewBindings.margin(this.divider, announcementViewModelLineMargin);
+            ViewBindings.bindMargin(this.divider, announcementViewModelLineMargin);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            ViewBindings.margin(this.recyclerView, announcementViewModelTipMargin);
+            ViewBindings.bindMargin(this.recyclerView, announcementViewModelTipMargin);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 

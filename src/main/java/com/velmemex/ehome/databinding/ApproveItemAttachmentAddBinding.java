@@ -63,7 +63,7 @@ public class ApproveItemAttachmentAddBinding extends android.databinding.ViewDat
         this.rightIcon = (ImageView) bindings[8];
         this.rightIcon.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static ApproveItemAttachmentAddBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -307,7 +307,7 @@ public class ApproveItemAttachmentAddBinding extends android.databinding.ViewDat
     /**
      * Replaces, rather than ORs, pending bits with 0x100, which alone satisfies every mask in b().
      */
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x100 forces every binding to be re-evaluated
             mDirtyFlags = 0x100L;

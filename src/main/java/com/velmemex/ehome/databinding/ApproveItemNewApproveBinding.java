@@ -69,7 +69,7 @@ public class ApproveItemNewApproveBinding extends android.databinding.ViewDataBi
         this.personnelLayout = (LinearLayout) bindings[4];
         this.personnelLayout.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static ApproveItemNewApproveBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -316,7 +316,7 @@ public class ApproveItemNewApproveBinding extends android.databinding.ViewDataBi
     /**
      * Replaces, rather than ORs, pending bits with 0x100, which alone satisfies every mask in b().
      */
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x100 forces every binding to be re-evaluated
             mDirtyFlags = 0x100L;

@@ -68,7 +68,7 @@ public class ApproveItemNewApproveBinding2 extends ViewDataBinding  {
         setRootTag(root);
         // Replaces the all-ones start value with only the full-rebind bit, so the first pass
         // refreshes every view.
-        markAllDirty();
+        invalidateAll();
     }
 
     public static ApproveItemNewApproveBinding2 bind(View view, DataBindingComponent bindingComponent) {
@@ -324,7 +324,7 @@ public class ApproveItemNewApproveBinding2 extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         // Replaces the pending bits instead of adding to them. 0x100 alone matches every mask, so
         // no update is skipped.
         synchronized(this) {

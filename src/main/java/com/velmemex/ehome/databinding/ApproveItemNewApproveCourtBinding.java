@@ -70,7 +70,7 @@ public class ApproveItemNewApproveCourtBinding extends android.databinding.ViewD
         this.personnelLayout = (LinearLayout) bindings[4];
         this.personnelLayout.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static ApproveItemNewApproveCourtBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -318,7 +318,7 @@ public class ApproveItemNewApproveCourtBinding extends android.databinding.ViewD
     /**
      * Replaces, rather than ORs, pending bits with 0x100, which alone satisfies every mask in b().
      */
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x100 forces every binding to be re-evaluated
             mDirtyFlags = 0x100L;

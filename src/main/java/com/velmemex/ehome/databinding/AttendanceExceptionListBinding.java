@@ -56,7 +56,7 @@ public class AttendanceExceptionListBinding extends android.databinding.ViewData
         this.tabLayout.setTag(null);
         this.tabLine = (android.view.View) bindings[7];
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static AttendanceExceptionListBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -330,7 +330,7 @@ public class AttendanceExceptionListBinding extends android.databinding.ViewData
         return false;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x400L;
         }

@@ -29,7 +29,7 @@ public class AttendanceExceptionPagerItemBinding extends android.databinding.Vie
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static AttendanceExceptionPagerItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -192,7 +192,7 @@ public class AttendanceExceptionPagerItemBinding extends android.databinding.Vie
         return false;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the -1 start value with 0x20 alone. Since 0x20 is in every mask in b(),
             // the first pass still applies every binding.

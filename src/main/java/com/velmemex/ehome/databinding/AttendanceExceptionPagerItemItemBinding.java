@@ -45,7 +45,7 @@ public class AttendanceExceptionPagerItemItemBinding extends android.databinding
         this.statusText = (android.widget.TextView) bindings[3];
         this.statusText.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static AttendanceExceptionPagerItemItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -260,7 +260,7 @@ public class AttendanceExceptionPagerItemItemBinding extends android.databinding
         return false;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 is in every mask in b(), so the first pass applies every binding even though no
             // change handler sets it.

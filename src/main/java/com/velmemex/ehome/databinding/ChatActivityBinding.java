@@ -98,7 +98,7 @@ public class ChatActivityBinding extends android.databinding.ViewDataBinding {
      * Bits: 0x1 list model, 0x2 pager items, 0x4 pager model, 0x8 list items, 0x10 title, 0x20
      * refresh view holder, 0x40 loading-more flag, 0x80 list item view, 0x100 layout manager,
      * 0x200 scroll position, 0x400 pager item view, 0x800 pager field 240, 0x1000 full rebind.
-     * requestRebind in the constructor replaces the initial -1.
+     * invalidateAll in the constructor replaces the initial -1.
      */
     private long dirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -145,7 +145,7 @@ public class ChatActivityBinding extends android.databinding.ViewDataBinding {
         setRootTag(root);
         // Sets only 0x1000. Every mask in b() includes that bit, so the first pass pushes every
         // binding.
-        requestRebind();
+        invalidateAll();
     }
     public static ChatActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must match this exact layout string. When the view has no tag, the message reads
@@ -340,7 +340,7 @@ public class ChatActivityBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        cn.bingoogolapple.refreshlayout.b_2 listViewModelRefreshViewHolder = null;
+        cn.bingoogolapple.refreshlayout.BGARefreshViewHolder listViewModelRefreshViewHolder = null;
         me.b.a.g.a_2 viewPagerModelPageTitles = null;
         android.databinding.ObservableList viewPagerModelItems = null;
         ListViewModel listViewModel = this.listViewModel;
@@ -440,7 +440,7 @@ public class ChatActivityBinding extends android.databinding.ViewDataBinding {
             return dirtyFlags != 0;
         }
     }
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns instead of OR-ing, so any bits already pending are replaced by the single
             // full-rebind bit.

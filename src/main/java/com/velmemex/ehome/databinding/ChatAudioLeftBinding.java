@@ -381,9 +381,9 @@ public class ChatAudioLeftBinding extends ViewDataBinding {
                 }
                 {
                     javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceLeftPlayingThree = ((messagePlayingStatusIsPlayingTwo) ? (android.databinding.DynamicUtil
-                            .b(voiceIcon, R.drawable.ic_chat_voice_left_playing_two))
+                            .getDrawableFromResource(voiceIcon, R.drawable.ic_chat_voice_left_playing_two))
                             : (android.databinding.DynamicUtil
-                            .b(voiceIcon, R.drawable.ic_chat_voice_left_playing_three)));
+                            .getDrawableFromResource(voiceIcon, R.drawable.ic_chat_voice_left_playing_three)));
                 }
             }
         }
@@ -395,7 +395,7 @@ public class ChatAudioLeftBinding extends ViewDataBinding {
                 if (messagePlayingStatusIsPlayingOne) {
                     {
                         javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceLeftPlayingThree = android.databinding.DynamicUtil
-                                .b(voiceIcon, R.drawable.ic_chat_voice_left_playing_one);
+                                .getDrawableFromResource(voiceIcon, R.drawable.ic_chat_voice_left_playing_one);
                     }
                 }
             }
@@ -406,7 +406,7 @@ public class ChatAudioLeftBinding extends ViewDataBinding {
                 if (messagePlayingStatusIsStopped) {
                     {
                         javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceLeftPlayingThree = android.databinding.DynamicUtil
-                                .b(voiceIcon, R.drawable.ic_chat_voice_left_playing_three);
+                                .getDrawableFromResource(voiceIcon, R.drawable.ic_chat_voice_left_playing_three);
                     }
                 }
             }

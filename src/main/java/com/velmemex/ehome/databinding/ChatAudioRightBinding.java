@@ -364,7 +364,7 @@ public class ChatAudioRightBinding extends ViewDataBinding {
                 if (messagePlayingStatusIsPlayingOne) {
                     {
                         javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceRightPlayingThree = android.databinding.DynamicUtil
-                                .b(voiceIcon, R.drawable.ic_chat_voice_right_playing_one);
+                                .getDrawableFromResource(voiceIcon, R.drawable.ic_chat_voice_right_playing_one);
                     }
                 }
             }
@@ -375,7 +375,7 @@ public class ChatAudioRightBinding extends ViewDataBinding {
                 if (messagePlayingStatusIsStopped) {
                     {
                         javaLangObjectNullVoiceIconAndroidBindingDrawableDrawableVoiceIconAndroidBindingDrawableDrawableIcChatVoiceRightPlayingThree = android.databinding.DynamicUtil
-                                .b(voiceIcon, R.drawable.ic_chat_voice_right_playing_three);
+                                .getDrawableFromResource(voiceIcon, R.drawable.ic_chat_voice_right_playing_three);
                     }
                 }
             }

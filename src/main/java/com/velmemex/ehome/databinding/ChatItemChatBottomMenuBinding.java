@@ -39,7 +39,7 @@ public class ChatItemChatBottomMenuBinding extends android.databinding.ViewDataB
         this.label = (TextView) bindings[2];
         this.label.setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
     public static ChatItemChatBottomMenuBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag is compared as spelled, "meun" included, so it must equal the layout's tag
@@ -167,7 +167,7 @@ public class ChatItemChatBottomMenuBinding extends android.databinding.ViewDataB
             return dirtyFlags != 0;
         }
     }
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits with the rebind bit, which every mask in b() includes.
             dirtyFlags = 0x8;

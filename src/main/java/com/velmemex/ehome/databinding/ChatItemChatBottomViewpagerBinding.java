@@ -32,7 +32,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.databinding.View
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
     public static ChatItemChatBottomViewpagerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/chat_item_chat_bottom_viewpager_0".equals(view.getTag())) {
@@ -170,7 +170,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.databinding.View
             return dirtyFlags != 0;
         }
     }
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces pending bits with 0x10, which every mask in b() includes.
             dirtyFlags = 0x10;

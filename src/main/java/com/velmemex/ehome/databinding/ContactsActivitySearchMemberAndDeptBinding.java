@@ -60,7 +60,7 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.databind
         this.rootView = (android.widget.RelativeLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        this.clearDirtyState();
+        this.invalidateAll();
     }
 
     // binds an already inflated view, checking that it carries this layout's tag
@@ -234,7 +234,7 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.databind
     /**
      * 0x20 is in all three masks, so the first pass after construction applies every binding once.
      */
-    public void clearDirtyState() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }

@@ -68,7 +68,7 @@ public class ContactsItemAllGroupMemberBinding extends android.databinding.ViewD
         // Slot 9 holds a binding object rather than a view, so no tag is cleared on it.
         this.contactInformation = (ContactInformationItemBinding) bindings[9];
         setRootTag(root);
-        this.clearDirtyState();
+        this.invalidateAll();
     }
 
     // binds an already inflated view, checking that it carries this layout's tag
@@ -361,11 +361,11 @@ public class ContactsItemAllGroupMemberBinding extends android.databinding.ViewD
      * 0x80 is in every mask, so the first pass applies every binding. contactInformation is reset
      * before requestRebind() runs.
      */
-    public void clearDirtyState() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        contactInformation.initBindings();
+        contactInformation.invalidateAll();
         requestRebind();
     }
 

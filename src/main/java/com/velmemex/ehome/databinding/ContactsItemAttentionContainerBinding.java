@@ -40,7 +40,7 @@ public class ContactsItemAttentionContainerBinding extends android.databinding.V
         this.rootView = (android.widget.RelativeLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        this.clearDirtyState();
+        this.invalidateAll();
     }
 
     // binds an already inflated view, checking that it carries this layout's tag
@@ -170,7 +170,7 @@ public class ContactsItemAttentionContainerBinding extends android.databinding.V
         }
         android.support.v7.widget.RecyclerView.LayoutManager viewModelLayoutManager = null;
         com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
-        cn.bingoogolapple.refreshlayout.b_2 viewModelRefreshViewHolder = null;
+        cn.bingoogolapple.refreshlayout.BGARefreshViewHolder viewModelRefreshViewHolder = null;
         boolean viewModelShowViewDivider = false;
         android.databinding.ObservableList viewModelItems = null;
         me.b.a.i viewModelItemView = null;
@@ -254,7 +254,7 @@ public class ContactsItemAttentionContainerBinding extends android.databinding.V
     /**
      * 0x80 is in every mask, so the first pass after construction applies every binding once.
      */
-    public void clearDirtyState() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }

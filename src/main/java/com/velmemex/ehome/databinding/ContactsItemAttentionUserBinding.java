@@ -288,8 +288,8 @@ public class ContactsItemAttentionUserBinding extends android.databinding.ViewDa
             this.expandContainer.setOnClickListener(viewModelClickListener);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            ImageViewBindings.loadImage(this.avatarLeft, avatar);
-            ImageViewBindings.loadImage(this.avatarRight, avatar);
+            ImageViewBindings.loadAvatar(this.avatarLeft, avatar);
+            ImageViewBindings.loadAvatar(this.avatarRight, avatar);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, userName);

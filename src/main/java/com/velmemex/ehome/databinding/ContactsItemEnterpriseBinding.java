@@ -52,7 +52,7 @@ public class ContactsItemEnterpriseBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.item_enterprise_bottom_line, 8);
     }
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
@@ -79,7 +79,7 @@ public class ContactsItemEnterpriseBinding extends ViewDataBinding {
         this.refreshLayout = (BGARefreshLayout) bindings[2];
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        init();
+        invalidateAll();
     }
 
     public static ContactsItemEnterpriseBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -27,7 +27,7 @@ public class ContactsItemEnterpriseChildBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
     private EnterPriseViewModel viewModel;
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
@@ -46,7 +46,7 @@ public class ContactsItemEnterpriseChildBinding extends ViewDataBinding {
         this.enterpriseName = (TextView) bindings[2];
         this.enterpriseName.setTag(null);
         setRootTag(root);
-        init();
+        invalidateAll();
     }
 
     public static ContactsItemEnterpriseChildBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -26,7 +26,7 @@ public class ContactsItemEnterpriseSearchBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
     private EnterPriseSearchViewModel viewModel;
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
@@ -47,7 +47,7 @@ public class ContactsItemEnterpriseSearchBinding extends ViewDataBinding {
         this.enterpriseName = (TextView) bindings[2];
         this.enterpriseName.setTag(null);
         setRootTag(root);
-        init();
+        invalidateAll();
     }
 
     public static ContactsItemEnterpriseSearchBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -36,7 +36,7 @@ public class ContactsItemEnterpriseSearchTypeBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
     private EnterPriseTypeSearchViewModel viewModel;
 
-    public void init() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
@@ -68,7 +68,7 @@ public class ContactsItemEnterpriseSearchTypeBinding extends ViewDataBinding {
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        init();
+        invalidateAll();
     }
 
     public static ContactsItemEnterpriseSearchTypeBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -254,7 +254,7 @@ public class ContactsItemOrgBinding extends android.databinding.ViewDataBinding 
         int listViewModelScrollPosition = 0;
         me.b.a.i listViewModelItemView = null;
         String orgViewModelOrgShort = null;
-        cn.bingoogolapple.refreshlayout.b_2 listViewModelRefreshViewHolder = null;
+        cn.bingoogolapple.refreshlayout.BGARefreshViewHolder listViewModelRefreshViewHolder = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

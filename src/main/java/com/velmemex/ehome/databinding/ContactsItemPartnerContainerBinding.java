@@ -96,7 +96,7 @@ public class ContactsItemPartnerContainerBinding extends ViewDataBinding {
         RecyclerView.OnScrollListener listViewModelOnScrollListener = null;
         me.b.a.i listViewModelItemsViewDataBindingRecyclerView = null;
         ObservableList listViewModelItems = null;
-        cn.bingoogolapple.refreshlayout.b_2 listViewModelRefreshViewHolder = null;
+        cn.bingoogolapple.refreshlayout.BGARefreshViewHolder listViewModelRefreshViewHolder = null;
         boolean listViewModelShowLoadingMoreView = false;
         boolean listViewModelShowViewDivider = false;
         ListViewModel listViewModel = null;

@@ -79,7 +79,7 @@ public class DayDetailBinding extends android.databinding.ViewDataBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Comes last, so every final field is assigned before any binding reads it.
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     public static DayDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -177,7 +177,7 @@ public class DayDetailBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment loses nothing, because 0x40 is part of every mask in b().
             dirtyFlags = 0x40L;

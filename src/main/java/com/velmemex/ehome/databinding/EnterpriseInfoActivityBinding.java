@@ -127,7 +127,7 @@ public class EnterpriseInfoActivityBinding extends ViewDataBinding {
 
             // enterpriseType must be non-null by the time this pass runs, because it is unboxed
             // with intValue().
-            ImageViewBindings.setAvatarWithFallback(this.logo, enterpriseName, enterpriseType.intValue());
+            ImageViewBindings.loadAvatarWithFallback(this.logo, enterpriseName, enterpriseType.intValue());
         }
     }
 

@@ -71,7 +71,7 @@ public class FileMessageLeftBinding extends android.databinding.ViewDataBinding 
         this.statusIcon = ((ImageView) bindings[6]);
         this.statusIcon.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static FileMessageLeftBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -425,7 +425,7 @@ public class FileMessageLeftBinding extends android.databinding.ViewDataBinding 
         }
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x800 is in every view mask, so the first b() binds every view even before a view
             // model is set.

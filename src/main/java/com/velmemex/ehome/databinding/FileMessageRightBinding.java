@@ -73,7 +73,7 @@ public class FileMessageRightBinding extends android.databinding.ViewDataBinding
         this.statusIcon = ((ImageView) bindings[5]);
         this.statusIcon.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static FileMessageRightBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -445,7 +445,7 @@ public class FileMessageRightBinding extends android.databinding.ViewDataBinding
         }
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1000 is in every view mask, so the first b() binds every view even before a view
             // model is set.

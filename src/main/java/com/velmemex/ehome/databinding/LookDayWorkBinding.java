@@ -95,7 +95,7 @@ public class LookDayWorkBinding extends android.databinding.ViewDataBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Comes last, so every final field is assigned before any binding reads it.
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     public static LookDayWorkBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -170,7 +170,7 @@ public class LookDayWorkBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment loses nothing, because 0x10 is part of every mask in b().
             dirtyFlags = 0x10L;

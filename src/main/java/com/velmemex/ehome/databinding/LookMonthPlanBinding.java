@@ -83,7 +83,7 @@ public class LookMonthPlanBinding extends android.databinding.ViewDataBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Comes last, so every final field is assigned before any binding reads it.
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     public static LookMonthPlanBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -164,7 +164,7 @@ public class LookMonthPlanBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment loses nothing, because 0x20 is part of every mask in b().
             dirtyFlags = 0x20L;

@@ -117,7 +117,7 @@ public class MeetingJoinPersonBinding extends android.databinding.ViewDataBindin
         this.appBarLayout = (AppBarLayout) bindings[2];
         setRootTag(root);
         // Sets bit 128, which is in every mask of b(), so the first pass reads every property.
-        refreshBinding();
+        invalidateAll();
     }
 
     // Dispatches a change of an observed object by its registration slot.
@@ -240,7 +240,7 @@ public class MeetingJoinPersonBinding extends android.databinding.ViewDataBindin
         }
     }
 
-    public void refreshBinding() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns instead of ORing, because bit 128 alone already satisfies every mask.
             this.dirtyFlags = 128;

@@ -89,7 +89,7 @@ public class MeetingListBinding extends android.databinding.ViewDataBinding {
         this.recyclerView.setTag(null);
         this.appBarLayout = (AppBarLayout) bindings[3];
         setRootTag(root);
-        refreshBinding();
+        invalidateAll();
     }
 
     // Dispatches a change of an observed object by its registration slot.
@@ -241,7 +241,7 @@ public class MeetingListBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void refreshBinding() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 128 alone satisfies every mask, so assigning it triggers a full rebind.
             this.dirtyFlags = 128;

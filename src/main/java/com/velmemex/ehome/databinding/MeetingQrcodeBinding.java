@@ -70,7 +70,7 @@ public class MeetingQrcodeBinding extends android.databinding.ViewDataBinding {
         this.titleText = (TextView) bindings[5];
         this.appBarLayout = (AppBarLayout) bindings[2];
         setRootTag(root);
-        refreshBinding();
+        invalidateAll();
     }
 
     // Dispatches a change of an observed object by its registration slot.
@@ -164,7 +164,7 @@ public class MeetingQrcodeBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void refreshBinding() {
+    public void invalidateAll() {
         synchronized (this) {
             // Here the full refresh is bit 16, which is the highest of the five bits and is in
             // both masks.

@@ -206,7 +206,7 @@ public class MessageHubItemBinding extends android.databinding.ViewDataBinding {
             this.unreadCountText.setVisibility(unreadCountVisibility);
         }
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x400L;
         }
@@ -248,7 +248,7 @@ public class MessageHubItemBinding extends android.databinding.ViewDataBinding {
         this.unreadCountText = (TextView) bindings[5];
         this.unreadCountText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
     public final EmojiconTextView contentText;
     public final ImageView avatarImage;

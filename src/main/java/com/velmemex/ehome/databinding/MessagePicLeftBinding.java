@@ -123,7 +123,7 @@ public class MessagePicLeftBinding extends android.databinding.ViewDataBinding {
             this.timeText.setVisibility(viewModelTimeVisibility);
         }
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x200L;
         }
@@ -155,7 +155,7 @@ public class MessagePicLeftBinding extends android.databinding.ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
     public final ImageView pictureImage;
     public final RelativeLayout pictureContainer;

@@ -131,7 +131,7 @@ public class MessagePicRightBinding extends android.databinding.ViewDataBinding 
             this.timeText.setVisibility(viewModelTimeVisibility);
         }
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x400L;
         }
@@ -163,7 +163,7 @@ public class MessagePicRightBinding extends android.databinding.ViewDataBinding 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
     public final ImageView pictureImage;
     public final RelativeLayout pictureContainer;

@@ -40,7 +40,7 @@ public class NewTaskMainFragmentBinding extends android.databinding.ViewDataBind
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static NewTaskMainFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -207,7 +207,7 @@ public class NewTaskMainFragmentBinding extends android.databinding.ViewDataBind
         }
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is in every mask of b(), so the first pass applies all three bindings.
             dirtyFlags = 0x20L;

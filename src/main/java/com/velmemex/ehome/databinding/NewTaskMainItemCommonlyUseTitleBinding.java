@@ -52,7 +52,7 @@ public class NewTaskMainItemCommonlyUseTitleBinding extends android.databinding.
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static NewTaskMainItemCommonlyUseTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -178,7 +178,7 @@ public class NewTaskMainItemCommonlyUseTitleBinding extends android.databinding.
         }
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }

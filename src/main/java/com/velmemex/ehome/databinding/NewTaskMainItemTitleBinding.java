@@ -33,7 +33,7 @@ public class NewTaskMainItemTitleBinding extends android.databinding.ViewDataBin
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static NewTaskMainItemTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -125,7 +125,7 @@ public class NewTaskMainItemTitleBinding extends android.databinding.ViewDataBin
         }
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 alone makes the first pass set the text.
             dirtyFlags = 0x4L;

@@ -32,7 +32,7 @@ public class NewTaskMainItemViewpagerBinding extends android.databinding.ViewDat
         this.viewPager = (HeightWrappingViewPager) bindings[1];
         this.viewPager.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static NewTaskMainItemViewpagerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -158,7 +158,7 @@ public class NewTaskMainItemViewpagerBinding extends android.databinding.ViewDat
         }
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 makes the first pass bind the pager.
             dirtyFlags = 0x10L;

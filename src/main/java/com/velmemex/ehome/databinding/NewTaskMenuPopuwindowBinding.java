@@ -32,7 +32,7 @@ public class NewTaskMenuPopuwindowBinding extends android.databinding.ViewDataBi
         this.rootLayout.setTag(null);
         this.listView = (ListView) bindings[1];
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static NewTaskMenuPopuwindowBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -70,7 +70,7 @@ public class NewTaskMenuPopuwindowBinding extends android.databinding.ViewDataBi
         return false;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // c() reports work pending until the first pass clears this bit.
             dirtyFlags = 0x1L;

@@ -39,7 +39,7 @@ public class PopuSelectAllMemberBinding extends android.databinding.ViewDataBind
         this.recyclerView.setTag(null);
         this.closeButton = (ImageView) bindings[2];
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static PopuSelectAllMemberBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -174,7 +174,7 @@ public class PopuSelectAllMemberBinding extends android.databinding.ViewDataBind
         }
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is in both masks, so the first pass applies the layout manager and the items.
             dirtyFlags = 0x10L;

@@ -236,10 +236,10 @@ public class ScheduleActivityAttendanceRecordDetailBinding extends ViewDataBindi
             me.b.a.f_2.a(this.recyclerView, layoutManager);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            RecyclerViewBindings.setScrollPosition(this.recyclerView, scrollPosition);
+            RecyclerViewBindings.bindScrollPosition(this.recyclerView, scrollPosition);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            RecyclerViewBindings.setShowViewDivider(this.recyclerView, showViewDivider);
+            RecyclerViewBindings.bindDivider(this.recyclerView, showViewDivider);
         }
         if ((dirtyFlags & 0x47L) != 0L) {
             me.b.a.f_2.a(this.recyclerView, itemView, items);

@@ -310,7 +310,7 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.databindi
         int pagerViewModelScrollPosition = 0;
         ListViewModel pagerViewModel = this.pagerViewModel;
         boolean ListViewModelShowLoadingMoreView = false;
-        cn.bingoogolapple.refreshlayout.b_2 ListViewModelRefreshViewHolder = null;
+        cn.bingoogolapple.refreshlayout.BGARefreshViewHolder ListViewModelRefreshViewHolder = null;
         android.databinding.ObservableList pagerViewModelItems = null;
         me.b.a.i pagerViewModelItemView = null;
 

@@ -34,7 +34,7 @@ public class ScheduleItemDayDetailTitleBinding extends ViewDataBinding {
         this.title = ((TextView) bindings[1]);
         this.title.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     public static ScheduleItemDayDetailTitleBinding bind(View view, DataBindingComponent bindingComponent) {
         // The tag check rejects a view inflated from another layout before the casts in the
@@ -132,7 +132,7 @@ public class ScheduleItemDayDetailTitleBinding extends ViewDataBinding {
      * This assigns 0x4 instead of OR-ing it in. Every mask in executeBindings includes 0x4, so all
      * bindings run.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }

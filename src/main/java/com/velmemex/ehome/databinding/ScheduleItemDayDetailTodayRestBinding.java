@@ -33,7 +33,7 @@ public class ScheduleItemDayDetailTodayRestBinding extends ViewDataBinding {
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     public static ScheduleItemDayDetailTodayRestBinding bind(View view, DataBindingComponent bindingComponent) {
         if ((!"layout/schedule_item_day_detail_today_rest_0".equals(view.getTag()))) { throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag()); }
@@ -92,7 +92,7 @@ public class ScheduleItemDayDetailTodayRestBinding extends ViewDataBinding {
         }
         return false;
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit. It only makes hasPendingBindings return true until the
             // next pass.

@@ -33,7 +33,7 @@ public class ScheduleItemHeadBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.timeLayout = ((LinearLayout) bindings[1]);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     public static ScheduleItemHeadBinding bind(View view, DataBindingComponent bindingComponent) {
         if ((!"layout/schedule_item_head_0".equals(view.getTag()))) { throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag()); }
@@ -92,7 +92,7 @@ public class ScheduleItemHeadBinding extends ViewDataBinding {
         }
         return false;
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags with the full-rebind bit 0x2, which hasPendingBindings reports
             // until the next pass.

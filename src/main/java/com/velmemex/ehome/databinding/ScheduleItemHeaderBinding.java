@@ -38,7 +38,7 @@ public class ScheduleItemHeaderBinding extends ViewDataBinding {
         this.timeSpinner = ((MaterialSpinner) bindings[1]);
         this.timeSpinner.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     public static ScheduleItemHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         if ((!"layout/schedule_item_header_0".equals(view.getTag()))) { throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag()); }
@@ -152,7 +152,7 @@ public class ScheduleItemHeaderBinding extends ViewDataBinding {
         }
         return false;
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is part of every mask, so this forces the listener, the items and the index to
             // be rebound.

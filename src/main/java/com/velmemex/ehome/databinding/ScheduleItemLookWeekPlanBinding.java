@@ -45,7 +45,7 @@ public class ScheduleItemLookWeekPlanBinding extends ViewDataBinding {
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     public static ScheduleItemLookWeekPlanBinding bind(View view, DataBindingComponent bindingComponent) {
         if ((!"layout/schedule_item_look_week_plan_0".equals(view.getTag()))) { throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag()); }
@@ -171,7 +171,7 @@ public class ScheduleItemLookWeekPlanBinding extends ViewDataBinding {
         }
         return false;
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is part of every mask, so every text view is refreshed on the next pass.
             mDirtyFlags = 0x10L;

@@ -53,7 +53,7 @@ public class ScheduleItemMainAgendaNotesListBinding extends ViewDataBinding {
         this.timeLineContainer = ((RelativeLayout) bindings[4]);
         this.workLogMarker = ((ImageView) bindings[5]);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     public static ScheduleItemMainAgendaNotesListBinding bind(View view, DataBindingComponent bindingComponent) {
         if ((!"layout/schedule_item_main_agenda_notes_list_0".equals(view.getTag()))) { throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag()); }
@@ -233,7 +233,7 @@ public class ScheduleItemMainAgendaNotesListBinding extends ViewDataBinding {
         }
         
         if ((dirtyFlags & 0x89L) != 0) {
-            com.velmemex.ehome.binding.CommonViewBindings.bindMarginLeft(this.marginContainer, viewModelMarginLeft);
+            com.velmemex.ehome.binding.CommonViewBindings.bindLeftPadding(this.marginContainer, viewModelMarginLeft);
         }
         // 0x80 is set only from -1 at construction and by markDirty, so this runs on the first
         // pass and after markDirty, not on property changes.
@@ -260,7 +260,7 @@ public class ScheduleItemMainAgendaNotesListBinding extends ViewDataBinding {
         }
         return false;
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x80 is part of every mask and is the only bit for the 0x80-only step above, so this
             // forces every binding, including that one.

@@ -459,7 +459,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.databinding.ViewDat
     }
     if ((dirtyFlags & 0x1081L) != 0) {
       android.databinding.adapters.TextViewBindingAdapter.setText(this.paperText, viewModelWeekAndMonthPaper);
-      CommonViewBindings.bindContent(this.paperText, viewModelWeekAndMonthPaper);
+      com.velmemex.ehome.binding.TextViewBindings.bindNewlineText(this.paperText, viewModelWeekAndMonthPaper);
     }
     if ((dirtyFlags & 0x1101L) != 0) {
       this.listLayout.setVisibility(viewModelIsShowListViewInt0);
@@ -474,7 +474,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.databinding.ViewDat
     }
     if ((dirtyFlags & 0x1041L) != 0) {
       android.databinding.adapters.TextViewBindingAdapter.setText(this.planText, viewModelWeekAndMonthPlan);
-      CommonViewBindings.bindContent(this.planText, viewModelWeekAndMonthPlan);
+      com.velmemex.ehome.binding.TextViewBindings.bindNewlineText(this.planText, viewModelWeekAndMonthPlan);
     }
     if ((dirtyFlags & 0x1201L) != 0) {
       this.moreLayout.setVisibility(viewModelIsShowMoreInt0);
@@ -484,7 +484,7 @@ public class ScheduleItemWeekAndMonthBinding extends android.databinding.ViewDat
       me.b.a.f_2.a(this.listView, me.b.a.k.a());
     }
     if ((dirtyFlags & 0x1805L) != 0) {
-      RecyclerViewBindings.bindShowDivider(this.listView, listViewModelShowViewDivider);
+      RecyclerViewBindings.bindDivider(this.listView, listViewModelShowViewDivider);
     }
     if ((dirtyFlags & 0x1407L) != 0) {
       // Items and itemView are always passed as a pair, both null when there is no ListViewModel.

@@ -49,7 +49,7 @@ public class ScheduleMainListBinding extends android.databinding.ViewDataBinding
         this.weekText = (android.widget.TextView) bindings[2];
         this.weekText.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     public static ScheduleMainListBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -267,7 +267,7 @@ public class ScheduleMainListBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
-    public void initialize() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the -1 start value. 0x80 is in every mask, so the first pass applies every
             // binding.

@@ -39,7 +39,7 @@ public class SearchApproveBinding extends ViewDataBinding  {
         this.tvAdded = (TextView) bindings[2];
         this.tvAdded.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static SearchApproveBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -192,7 +192,7 @@ public class SearchApproveBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 alone matches every mask, so the next pass refreshes all views.
                 mDirtyFlags = 0x8L;

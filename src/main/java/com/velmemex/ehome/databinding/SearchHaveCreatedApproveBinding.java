@@ -38,7 +38,7 @@ public class SearchHaveCreatedApproveBinding extends ViewDataBinding  {
         this.tvStartTime = (TextView) bindings[2];
         this.tvStartTime.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static SearchHaveCreatedApproveBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -180,7 +180,7 @@ public class SearchHaveCreatedApproveBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 alone matches every mask, so the next pass rewrites both texts and the
                 // listener.

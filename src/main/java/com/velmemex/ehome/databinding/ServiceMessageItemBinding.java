@@ -294,7 +294,7 @@ public class ServiceMessageItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x43L) != 0) {
             // A null model passes resId 0.
-            ImageViewBindings.setImageResource(this.avatarImage, viewModelResId);
+            ImageViewBindings.loadResImage(this.avatarImage, viewModelResId);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, viewModelName);

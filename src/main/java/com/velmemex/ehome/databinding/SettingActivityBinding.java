@@ -121,7 +121,7 @@ public class SettingActivityBinding
     this.sectionLabel = ((TextView)bindings[10]);
     this.soundSwitch = ((SwitchButton)bindings[19]);
     setRootTag(view);
-    initialize();
+    invalidateAll();
   }
 
   // Binds to a view of this layout; throws if its tag does not match.
@@ -208,7 +208,7 @@ public class SettingActivityBinding
     }
   }
   
-  public void initialize() {
+  public void invalidateAll() {
     synchronized (this) {
       // Sets bit 4 alone. The setters add bits 1 and 2 on top without clearing it.
       this.mDirtyFlags = 4L;

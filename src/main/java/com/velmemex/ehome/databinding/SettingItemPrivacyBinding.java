@@ -32,7 +32,7 @@ public class SettingItemPrivacyBinding extends android.databinding.ViewDataBindi
     this.privacyContainer = ((RelativeLayout)bindings[0]);
     this.privacyContainer.setTag(null);
     setRootTag(view);
-    initialize();
+    invalidateAll();
   }
 
   // Binds to a view of this layout; throws if its tag does not match.
@@ -147,7 +147,7 @@ public class SettingItemPrivacyBinding extends android.databinding.ViewDataBindi
     }
   }
   
-  public void initialize() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }

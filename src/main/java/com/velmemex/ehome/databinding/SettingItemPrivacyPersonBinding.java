@@ -30,7 +30,7 @@ public class SettingItemPrivacyPersonBinding extends android.databinding.ViewDat
     this.appointor = ((TextView)bindings[1]);
     this.appointor.setTag(null);
     setRootTag(view);
-    initialize();
+    invalidateAll();
   }
 
   // Binds to a view of this layout; throws if its tag does not match.
@@ -133,7 +133,7 @@ public class SettingItemPrivacyPersonBinding extends android.databinding.ViewDat
     // Bit 4 is set only by initialize(). So the strikethrough is applied on the first pass and not
     // again on later model changes.
     if ((dirtyFlags & 0x4) != 0L) {
-      CommonViewBindings.bindStrikethrough(this.appointor, 1);
+      CommonViewBindings.bindUnderline(this.appointor, 1);
     }
   }
 
@@ -145,7 +145,7 @@ public class SettingItemPrivacyPersonBinding extends android.databinding.ViewDat
     }
   }
 
-  public void initialize() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }

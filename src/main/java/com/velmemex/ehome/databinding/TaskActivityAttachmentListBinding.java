@@ -64,7 +64,7 @@ public class TaskActivityAttachmentListBinding
     this.toolbar = ((Toolbar)bindings[4]);
     this.titleText = ((TextView)bindings[7]);
     setRootTag(view);
-    initialize();
+    invalidateAll();
   }
   
   // Binds to a view of this layout; throws if its tag does not match.
@@ -233,7 +233,7 @@ public class TaskActivityAttachmentListBinding
     }
   }
   
-  public void initialize() {
+  public void invalidateAll() {
     synchronized (this) {
       // Sets only bit 64. Bits added later by the setter and by observed changes accumulate on top
       // of it until b() clears them.

@@ -235,7 +235,7 @@ public class TaskActivityChangenotesBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            RecyclerViewBindings.setShowViewDivider(this.recyclerView, viewModelShowViewDivider);
+            RecyclerViewBindings.bindDivider(this.recyclerView, viewModelShowViewDivider);
         }
         if ((dirtyFlags & 0x27L) != 0) {
 

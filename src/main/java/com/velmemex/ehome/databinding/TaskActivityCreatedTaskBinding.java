@@ -277,7 +277,7 @@ public class TaskActivityCreatedTaskBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            RecyclerViewBindings.setShowViewDivider(this.recyclerView, viewModelShowViewDivider);
+            RecyclerViewBindings.bindDivider(this.recyclerView, viewModelShowViewDivider);
         }
         if ((dirtyFlags & 0x93L) != 0) {
 

@@ -280,7 +280,7 @@ public class TaskActivityFinishTaskListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            RecyclerViewBindings.setShowViewDivider(this.recyclerView, viewModelShowViewDivider);
+            RecyclerViewBindings.bindDivider(this.recyclerView, viewModelShowViewDivider);
         }
         if ((dirtyFlags & 0x93L) != 0) {
 

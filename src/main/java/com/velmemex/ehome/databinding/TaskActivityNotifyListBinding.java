@@ -191,7 +191,7 @@ public class TaskActivityNotifyListBinding extends android.databinding.ViewDataB
         }
         final com.velmemex.ehome.viewmodel.common.ListViewModel viewModel = this.viewModel;
         int scrollPositionViewModelScrollPosition = 0;
-        cn.bingoogolapple.refreshlayout.b_2 refreshViewHolderViewModelRefreshViewHolder = null;
+        cn.bingoogolapple.refreshlayout.BGARefreshViewHolder refreshViewHolderViewModelRefreshViewHolder = null;
         boolean showLoadingMoreViewViewModelShowLoadingMoreView = false;
         android.databinding.ObservableList<android.databinding.Observable> itemsViewModelItems = null;
         android.support.v7.widget.RecyclerView.LayoutManager layoutManagerViewModelLayoutManager = null;

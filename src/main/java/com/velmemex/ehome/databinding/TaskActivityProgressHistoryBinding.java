@@ -71,7 +71,7 @@ public class TaskActivityProgressHistoryBinding extends android.databinding.View
 
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
 
     }
 
@@ -317,7 +317,7 @@ public class TaskActivityProgressHistoryBinding extends android.databinding.View
     }
 
     // Marks every binding to be run again
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
 

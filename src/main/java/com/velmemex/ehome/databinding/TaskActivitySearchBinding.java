@@ -95,7 +95,7 @@ public class TaskActivitySearchBinding extends android.databinding.ViewDataBindi
 
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
 
     }
 
@@ -340,7 +340,7 @@ public class TaskActivitySearchBinding extends android.databinding.ViewDataBindi
     }
 
     // Marks every binding to be run again
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
 

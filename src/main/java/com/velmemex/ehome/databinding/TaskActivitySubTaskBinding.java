@@ -124,7 +124,7 @@ public class TaskActivitySubTaskBinding extends android.databinding.ViewDataBind
 
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
 
     }
 
@@ -437,7 +437,7 @@ public class TaskActivitySubTaskBinding extends android.databinding.ViewDataBind
     }
 
     // Marks every binding to be run again
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
 

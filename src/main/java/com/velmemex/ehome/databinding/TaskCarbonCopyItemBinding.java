@@ -147,7 +147,7 @@ public class TaskCarbonCopyItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Applied only on a full rebind (0x4), not on model or name changes.
-            CommonViewBindings.bindStrikethrough(this.nameText, 1);
+            CommonViewBindings.bindUnderline(this.nameText, 1);
         }
     }
     @Override

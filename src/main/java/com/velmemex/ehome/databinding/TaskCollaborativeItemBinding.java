@@ -147,7 +147,7 @@ public class TaskCollaborativeItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Runs only on a full rebind (0x4), not when the model or the name changes.
-            CommonViewBindings.bindStrikethrough(this.nameText, 1);
+            CommonViewBindings.bindUnderline(this.nameText, 1);
         }
     }
     @Override

@@ -77,7 +77,7 @@ public class TaskFragmentTaskBinding extends android.databinding.ViewDataBinding
 
         setRootTag(root);
 
-        markDirty();
+        invalidateAll();
 
     }
 
@@ -301,7 +301,7 @@ public class TaskFragmentTaskBinding extends android.databinding.ViewDataBinding
     }
 
     // Marks every binding to be run again
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
 

@@ -155,7 +155,7 @@ public class TaskItemWorkMemberNameBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The value is a constant, so it is only applied on a full invalidate.
-            com.velmemex.ehome.binding.CommonViewBindings.bindStrikethrough(this.userName, 1);
+            com.velmemex.ehome.binding.CommonViewBindings.bindUnderline(this.userName, 1);
         }
     }
     public static class ClickListener implements android.view.View.OnClickListener{

@@ -1262,7 +1262,7 @@ public class TaskProgressDetailBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x2080000008L) != 0L) {
             // The spinner entries come from taskDetail.addHours.
-            MaterialSpinnerBindings.setItems(statusSpinner, addHours);
+            MaterialSpinnerBindings.bindItems(statusSpinner, addHours);
         }
         if ((dirtyFlags & 0x2000000021L) != 0L) {
             progressRecycler.setOnScrollListener(progressOnScrollListener);
@@ -1349,7 +1349,7 @@ public class TaskProgressDetailBinding extends ViewDataBinding {
             progressSeekBar.setVisibility(jobTypeVisibility);
         }
         if ((dirtyFlags & 0x2020000008L) != 0L) {
-            DiscreteSeekBarBindings.setProgress(progressSeekBar, progressValue);
+            DiscreteSeekBarBindings.bindProgress(progressSeekBar, progressValue);
             progressButton.setTextColor(progressButtonColor);
         }
         if ((dirtyFlags & 0x2100000008L) != 0L) {

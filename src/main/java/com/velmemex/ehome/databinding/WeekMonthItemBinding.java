@@ -179,7 +179,7 @@ public class WeekMonthItemBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.weekText, weekMonthViewModelWeek);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindings.textColor(this.weekText, weekMonthViewModelDayTextColorRes);
+            TextViewBindings.bindTextColorRes(this.weekText, weekMonthViewModelDayTextColorRes);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -187,7 +187,7 @@ public class WeekMonthItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            ViewBindings.day(this.dayLayout, weekMonthViewModelDayBgRes);
+            ViewBindings.bindBackgroundRes(this.dayLayout, weekMonthViewModelDayBgRes);
         }
     }
 

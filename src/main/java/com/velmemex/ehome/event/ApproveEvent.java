@@ -313,4 +313,73 @@ public class ApproveEvent extends BaseEvent {
     public Map<String, ApproveAttachment> getAttachments() {
         return attachments;
     }
+
+    /**
+     * The callers' names for the reply object (getUser) and the converter (getOrganization).
+     */
+    public void setOrganization(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setCallback(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setResponseType(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setResultEvent(ApiResult user) {
+        this.user = user;
+    }
+
+    public void setConverter(Converter2 organization) {
+        this.organization = organization;
+    }
+
+    public void setParser(Converter2 organization) {
+        this.organization = organization;
+    }
+
+    /**
+     * The task id to agree or disagree (codes 6, 7) travels in content.
+     */
+    public void setTaskId(String taskId) {
+        this.content = taskId;
+    }
+
+    /**
+     * The org id of the model lists (codes 9, 10) travels in title.
+     */
+    public String getOrgId() {
+        return title;
+    }
+
+    /**
+     * The attachment id of the download URL request (code 16) travels in nodeId.
+     */
+    public String getAttachmentId() {
+        return nodeId;
+    }
+
+    /**
+     * The local id (code 18) or file id (code 19) of an attachment travels in creator.
+     */
+    public String getFileId() {
+        return creator;
+    }
+
+    /**
+     * The local path of the file to upload (code 18) travels in ownerId.
+     */
+    public String getFilePath() {
+        return ownerId;
+    }
+
+    /**
+     * The approval comment (codes 6, 7) travels in reason.
+     */
+    public String getApplicantName() {
+        return reason;
+    }
 }

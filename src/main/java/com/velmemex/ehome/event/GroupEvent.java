@@ -200,4 +200,8 @@ public class GroupEvent extends BaseEvent {
     public void setCacheResponse(ApiResult user) {
         this.user = user;
     }
+
+    /** The group list is never cached (GroupManager registers no cache intercept), so it always comes from the server. */
+    public void setCloseCache(boolean closeCache) {
+    }
 }

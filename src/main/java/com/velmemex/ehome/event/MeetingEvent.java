@@ -99,6 +99,20 @@ public class MeetingEvent extends BaseEvent {
 		this.user = user;
 	}
 
+	/** The reply object the request is built with (the screens' name for user). */
+	public void setOrganization(ApiResult response) {
+		this.user = response;
+	}
+
+	public void setResponse(ApiResult response) {
+		this.user = response;
+	}
+
+	/** The converter applied to the reply data (the screens' name for organization). */
+	public void setMapper(Converter2 mapper) {
+		this.organization = mapper;
+	}
+
 	public void setMeetingId(String meetingId) {
 		this.meetingId = meetingId;
 	}

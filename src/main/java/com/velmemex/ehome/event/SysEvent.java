@@ -22,6 +22,11 @@ public class SysEvent extends BaseEvent {
         this.sysDetail = sysDetail;
     }
 
+    /** Same slot as setSysDetail: the reply object. */
+    public void setResponse(ApiResult response) {
+        this.sysDetail = response;
+    }
+
     public void setSysCode(String sysCode) {
         this.sysCode = sysCode;
     }

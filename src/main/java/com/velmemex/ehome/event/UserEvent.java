@@ -42,8 +42,23 @@ public class UserEvent extends BaseEvent {
         this.userInfo = userInfo;
     }
 
+    /** Same slot as setUserInfo: the converter of the user info reply. */
+    public void setConverter(Converter2 converter) {
+        this.userInfo = converter;
+    }
+
     public void setUserDetail(ApiResult userDetail) {
         this.userDetail = userDetail;
+    }
+
+    /** Same slot as setUserDetail: the reply object. */
+    public void setResp(ApiResult resp) {
+        this.userDetail = resp;
+    }
+
+    /** Same slot as setUserDetail: the reply object. */
+    public void setRespEvent(ApiResult resp) {
+        this.userDetail = resp;
     }
 
     public void setUserId(String userId) {

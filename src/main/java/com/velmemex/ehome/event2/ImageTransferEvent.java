@@ -114,6 +114,58 @@ public class ImageTransferEvent extends BaseEvent {
         return uploadId;
     }
 
+    // What JsBridge hands the transfer manager: the upload URL, the picture size wanted and the
+    // reply to post (kept in the user slot).
+    private String uploadUrl;
+    private String compressedPath;
+    private String width;
+    private String height;
+    private String fileKey;
+
+    public void setResultEvent(ApiResult resultEvent) {
+        this.user = resultEvent;
+    }
+
+    public String getUploadUrl() {
+        return uploadUrl;
+    }
+
+    public void setUploadUrl(String uploadUrl) {
+        this.uploadUrl = uploadUrl;
+    }
+
+    public String getCompressedPath() {
+        return compressedPath;
+    }
+
+    public void setCompressedPath(String compressedPath) {
+        this.compressedPath = compressedPath;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public String getFileKey() {
+        return fileKey;
+    }
+
+    public void setFileKey(String fileKey) {
+        this.fileKey = fileKey;
+    }
+
     @Override
     public Class<? extends IManager<? extends IEvent>> getManagerName() {
         return ImageDownAndUploadManager.class;

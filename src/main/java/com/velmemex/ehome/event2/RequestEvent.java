@@ -12,7 +12,7 @@ import com.then.manager.core.IManager;
  * Event handled by RequestManager, carrying the request, its cache settings and a Converter2
  * callback.
  */
-public class RequestEvent extends BaseEvent {
+public class RequestEvent<T> extends BaseEvent {
     private rx.Observable target;
     private BaseRequest request;
     private String cacheKey;
@@ -126,6 +126,11 @@ public class RequestEvent extends BaseEvent {
 
     public String getResponseTag() {
         return responseTag;
+    }
+
+    /** The name RequestManager's image process (code 3) gives the downloaded file after "token-". */
+    public void setResponseTag(String responseTag) {
+        this.responseTag = responseTag;
     }
 
     public void setForceRefresh(boolean forceRefresh) {

@@ -15,6 +15,7 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.then.manager.core.GEvent;
 import com.velmemex.ehome.activity.chat.ChatActivity;
+import com.velmemex.ehome.activity.task.NotifyTaskListActivity;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.databinding.MessageFragmentMessageBinding;
 import com.velmemex.ehome.event2.DbEvent;
@@ -43,6 +44,9 @@ public class MessageHubFragment extends ViewModelAdapter {
 
     private MessageFragmentMessageBinding binding;
     private final ObservableArrayList<MessageHubViewModel> items = new ObservableArrayList<>();
+    /** The fixed first row: work notifications (pushed tasks, approvals, meetings, attendance). */
+    private final MessageHubViewModel workNotify = new MessageHubViewModel();
+    private static final int REQUEST_WORK_NOTIFY = 1;
 
     private static class HubListResp extends ApiResult<List<MessageHubViewModel>> {
     }
@@ -53,6 +57,10 @@ public class MessageHubFragment extends ViewModelAdapter {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MessageFragmentMessageBinding.inflate(inflater, container, false);
+        workNotify.setId(MessageHubViewModel.WORK_NOTIFY_ID);
+        workNotify.setMessageHubId(MessageHubViewModel.WORK_NOTIFY_ID);
+        workNotify.setType(MessageHubViewModel.Type.work_notify);
+        workNotify.setTitle("工作通知");
         binding.setViewModel(new ListViewModel<>(items, R.layout.chat_item_message_hub));
         binding.linkNoServerLayout.setVisibility(MyApp.syncEnabled ? View.GONE : View.VISIBLE);
         ViewListenerManager.getInstance().reigester(this);
@@ -104,12 +112,16 @@ public class MessageHubFragment extends ViewModelAdapter {
                 merge(model, false);
             }
         }
+        items.add(0, workNotify);
         loadUnreadCounts();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unreadCountResp(UnreadCountResp resp) {
         for (MessageHubViewModel model : items) {
+            if (model == workNotify) {
+                continue;
+            }
             int count = 0;
             if (resp.getData() != null) {
                 for (MessageCount messageCount : resp.getData()) {
@@ -162,7 +174,7 @@ public class MessageHubFragment extends ViewModelAdapter {
         if (unread) {
             model.setUnReadCount(model.getUnReadCount() + 1);
         }
-        int position = 0;
+        int position = items.contains(workNotify) ? 1 : 0;
         while (position < items.size() && before(items.get(position), model)) {
             position++;
         }
@@ -178,6 +190,14 @@ public class MessageHubFragment extends ViewModelAdapter {
         return ta.compareTo(tb) >= 0;
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_WORK_NOTIFY && data != null) {
+            workNotify.setUnReadCount(data.getIntExtra("INTENT_KEY_UN_READ_ITEM_COUNT", 0));
+        }
+    }
+
     private void save(MessageHubViewModel model) {
         DbEvent event = new DbEvent(MessageHubViewModel.class);
         event.setData(model);
@@ -188,7 +208,11 @@ public class MessageHubFragment extends ViewModelAdapter {
     @Override
     public void actionViewModel(View view, ModelAdapter adapter, int position) {
         MessageHubViewModel model = (MessageHubViewModel) adapter;
-        if (view instanceof RelativeLayout) {
+        if (model == workNotify) {
+            if (view instanceof RelativeLayout) {
+                startActivityForResult(new Intent(getActivity(), NotifyTaskListActivity.class), REQUEST_WORK_NOTIFY);
+            }
+        } else if (view instanceof RelativeLayout) {
             model.setUnReadCount(0);
             Intent intent = new Intent(getActivity(), ChatActivity.class);
             intent.putExtra("toId", model.getMessageHubId());

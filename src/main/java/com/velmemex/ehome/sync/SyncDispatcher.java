@@ -373,7 +373,7 @@ public class SyncDispatcher {
                                     Logger.log("图片下载失败" + path);
                                     return;
                                 }
-                                FileUtils.saveStreamToFile(path, stream, new FileUtils.FileCallback() {
+                                FileUtils.copyStream(path, stream, new FileUtils.FileCallback() {
                                     @Override
                                     public void onFail(String msg) {
                                         Logger.log("图片下载失败" + msg);

@@ -73,12 +73,12 @@ public class BarcodeBitmaps {
         MultiFormatWriter writer = new MultiFormatWriter();
         BitMatrix matrix = writer.encode(value, BarcodeFormat.QR_CODE, width, height,hints);
         matrix = trimBitMatrix(matrix);
-        int matrixWidth  = matrix.f();
-        int matrixHeight = matrix.g();
+        int matrixWidth  = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
         int[] pixels = new int[(matrixWidth * matrixHeight)];
         for (int y = 0; y < matrixHeight; y++) {
             for (int x = 0; x < matrixWidth; x++) {
-                if (matrix.a(x, y)) {
+                if (matrix.get(x, y)) {
                     pixels[(y * matrixWidth + x)] = 255 << 24 | 0 << 16 | 0 << 8 | 0;
                 }
                 else {
@@ -92,15 +92,15 @@ public class BarcodeBitmaps {
     }
 
     private static BitMatrix trimBitMatrix(BitMatrix source){
-        int rectTop[] = source.c();
+        int rectTop[] = source.getEnclosingRectangle();
         int width = rectTop[2]+1;
         int height = rectTop[3]+1;
         BitMatrix res = new BitMatrix(width, height);
-        res.a();
+        res.clear();
         for (int x=0; x<width; x++){
             for (int y=0; y<height; y++){
-                if (source.a(rectTop[0]+x, rectTop[1]+y))
-                    res.b(x,y);
+                if (source.get(rectTop[0]+x, rectTop[1]+y))
+                    res.set(x,y);
             }
         }
         return res;
@@ -131,8 +131,8 @@ public class BarcodeBitmaps {
         try {
             MultiFormatWriter writer = new MultiFormatWriter();
             BitMatrix matrix = writer.encode(value, BarcodeFormat.QR_CODE, width, height);
-            int matrixWidth  = matrix.f();
-            int matrixHeight = matrix.g();
+            int matrixWidth  = matrix.getWidth();
+            int matrixHeight = matrix.getHeight();
 
             int halfW = matrixWidth/2;
             int halfH = matrixHeight/2;
@@ -145,7 +145,7 @@ public class BarcodeBitmaps {
                         //记录图片每个像素信息
                         pixels[(y * matrixWidth + x)] =logo.getPixel(x-halfW+logoSize,y-halfH+logoSize);
                     }else{
-                        if (matrix.a(x, y)) {
+                        if (matrix.get(x, y)) {
                             pixels[(y * matrixWidth + x)] = 255 << 24 | 0 << 16 | 0 << 8 | 0;
                         }
                     }
@@ -171,13 +171,13 @@ public class BarcodeBitmaps {
         catch (WriterException iae) {
             iae.printStackTrace();
         }
-        int matrixWidth  = result.f();
-        int matrixHeight = result.g();
+        int matrixWidth  = result.getWidth();
+        int matrixHeight = result.getHeight();
         int[] pixels = new int[matrixWidth * matrixHeight];
         for (int y = 0; y < matrixHeight; y++) {
             int offset = y * matrixWidth;
             for (int x = 0; x < matrixWidth; x++) {
-                pixels[offset + x] = result.a(x, y) ? Color.BLACK : Color.WHITE;
+                pixels[offset + x] = result.get(x, y) ? Color.BLACK : Color.WHITE;
 
             }
         }

@@ -10,7 +10,7 @@ import com.fjxhx.ehome.R;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.model.Message;
 import com.velmemex.ehome.shared.FileTypes;
-import com.i.a.d_2;
+import com.i.a.DimenUtils;
 import com.litesuits.common.assist.Base64;
 
 import java.io.File;
@@ -121,8 +121,8 @@ public class ChatUtils {
         width = bitmap.getHeight() / 5;
         height = bitmap.getWidth() / 5;
 
-        width = d_2.a(context, width);
-        height = d_2.a(context, height);
+        width = DimenUtils.dp2px(context, width);
+        height = DimenUtils.dp2px(context, height);
         if (height < 100) {
             height = 100;
         }

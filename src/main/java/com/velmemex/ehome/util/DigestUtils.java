@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * 摘要工具类，计算文件摘要并转为十六进制字符串
  */
 public class DigestUtils {
-    public static char[] HEX_CHARS = {};
+    public static char[] HEX_CHARS = "0123456789abcdef".toCharArray();
 
     private static String streamDigest(InputStream is, final String algorithm) throws Exception {
         byte[] buf = new byte[8192];
@@ -19,6 +19,10 @@ public class DigestUtils {
         }
         is.close();
         return toHex(digest.digest());
+    }
+
+    public static String fileMd5(String file) throws Exception {
+        return fileDigest(file, "MD5");
     }
 
     public static String fileHash(String file) throws Exception {

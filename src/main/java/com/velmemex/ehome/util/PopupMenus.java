@@ -27,7 +27,7 @@ public class PopupMenus {
                 .b(anchor)
                 .a(1)
                 .a(false)
-                .a((int) (com.i.a.l.a(context.getApplicationContext())*4.8/8), 10)
+                .a((int) (com.i.a.ScreenUtils.getScreenWidth(context.getApplicationContext())*4.8/8), 10)
                 .c(common.ui.util.res.ResourceHelper.getColor(R.color.common_white));
         popup.a();
 

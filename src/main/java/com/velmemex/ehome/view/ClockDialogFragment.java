@@ -37,10 +37,10 @@ public class ClockDialogFragment extends DialogFragment {
         }else {
             binding.clockImage.setImageDrawable(ResourceHelper.getDrawable(R.drawable.ic_common_clock_night));
         }
-        // Sizes the clock to 3.5/5 (70%) of the values from com.i.a.l. For example, 1080 gives
+        // Sizes the clock to 3.5/5 (70%) of the values from com.i.a.ScreenUtils. For example, 1080 gives
         // 756.
-        binding.clockImage.getLayoutParams().width = (int) (com.i.a.l.a(getActivity().getApplicationContext()) * 3.5 / 5);
-        binding.clockImage.getLayoutParams().height = (int) (com.i.a.l.b(getActivity().getApplicationContext()) * 3.5 / 5);
+        binding.clockImage.getLayoutParams().width = (int) (com.i.a.ScreenUtils.getScreenWidth(getActivity().getApplicationContext()) * 3.5 / 5);
+        binding.clockImage.getLayoutParams().height = (int) (com.i.a.ScreenUtils.getScreenHeight(getActivity().getApplicationContext()) * 3.5 / 5);
         Animation bottomUp = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.clock_in);
         bottomUp.setInterpolator(new BounceInterpolator());
@@ -64,7 +64,7 @@ public class ClockDialogFragment extends DialogFragment {
                 // final height and X. For example, a height of 800 and d[1] of 120 put it at Y
                 // 680.
                 int clockTop =binding.clockImage.getHeight();
-                int[] d = com.i.a.l.a((binding.titleText));
+                int[] d = com.i.a.ScreenUtils.measureView(binding.titleText);
                 binding.titleText.setY(clockTop-d[1]);
                 binding.titleText.setX(binding.clockImage.getX());
                 binding.titleText.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class ClockDialogFragment extends DialogFragment {
                 animateOut();
             }
         });
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

@@ -49,6 +49,10 @@ public class CommonDialog extends Dialog {
         this.positiveText = positiveText;
         return this;
     }
+    public CommonDialog setDialogCancelable(boolean cancelable){
+        setCancelable(cancelable);
+        return this;
+    }
     public CommonDialog setNegativeText(String negativeText){
         this.negativeText = negativeText;
         return this;

@@ -52,6 +52,13 @@ public class WhereBuilder {
         return this;
     }
 
+    public WhereBuilder or() {
+        if (where.length() > 0) {
+            where.append(" OR ");
+        }
+        return this;
+    }
+
     public WhereBuilder and(String clause, Object... whereArgs) {
         return append(" AND ", clause, whereArgs);
     }

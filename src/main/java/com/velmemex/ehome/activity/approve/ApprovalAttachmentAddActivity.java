@@ -477,8 +477,8 @@ public class ApprovalAttachmentAddActivity extends BaseActivity {
                 R.layout.approve_item_attachment_add);
         attachmentListViewModel.setLayoutManager((LinearLayoutManager) me.b.a.k.a().b(getApplicationContext()));
         attachmentListViewModel.setShowViewDivider(true);
-        binding.setListViewModel(attachmentListViewModel);
-        binding.a();
+        binding.setViewModel(attachmentListViewModel);
+        binding.executePendingBindings();
 
         requestUploadUrl(MyApp.userId);
         queryAttachments();
@@ -604,7 +604,7 @@ public class ApprovalAttachmentAddActivity extends BaseActivity {
                 try {
                     // The status line shows the formatted upload time. On a ParseException it is
                     // left unset.
-                    approveAttachment.setTransferStatus(com.i.a.c_2.b(realAttachment.getUploadTime(),
+                    approveAttachment.setTransferStatus(com.i.a.DateUtils2.format(realAttachment.getUploadTime(),
                                                         "yyyy-MM-dd HH:mm:ss"));
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -70,7 +70,7 @@ public class ApprovalDetailActivity extends BaseActivity {
     private void requestDisAgree(String opinion) {
         ApproveEvent event = new ApproveEvent();
         event.setContent(taskId);
-        event.setDeptName(opinion);
+        event.setReason(opinion);
         event.setOrganization(new DisAgreeResp());
         event.setCode(7);
         EventBus.getDefault().post(GEvent.Builder(event));
@@ -186,46 +186,46 @@ public class ApprovalDetailActivity extends BaseActivity {
     }
 
     private void showAgreeDialog() {
-        final com.o.a.c_2 dialog = new com.o.a.c_2(this)
-                .b("是否同意审批,确认提交?")
-                .a(Color.parseColor("#ffffff"))
-                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
-                .a("确认", new View.OnClickListener() {
+        final com.widget.dialog.ConfirmDialog dialog = new com.widget.dialog.ConfirmDialog(this)
+                .setMessage("是否同意审批,确认提交?")
+                .setTitleTextColor(Color.parseColor("#ffffff"))
+                .setTitleBackgroundColor(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
+                .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         requestAgree();
                     }
                 })
-                .b("取消", new View.OnClickListener() {
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-        dialog.a(true);
-        dialog.b();
+        dialog.setCancelable(true);
+        dialog.show();
     }
 
     //审批撤销确认提醒
     private void showCancelDialog() {
-        final com.o.a.c_2 dialog = new com.o.a.c_2(this)
-                .b("是否取消审批申请?")
-                .a(Color.parseColor("#ffffff"))
-                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_status_bar_colorPrimary))
-                .a("确认", new View.OnClickListener() {
+        final com.widget.dialog.ConfirmDialog dialog = new com.widget.dialog.ConfirmDialog(this)
+                .setMessage("是否取消审批申请?")
+                .setTitleTextColor(Color.parseColor("#ffffff"))
+                .setTitleBackgroundColor(common.ui.util.res.ResourceHelper.getColor(R.color.common_status_bar_colorPrimary))
+                .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         requestCancel();
                     }
                 })
-                .b("取消", new View.OnClickListener() {
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-        dialog.a(true);
-        dialog.b();
+        dialog.setCancelable(true);
+        dialog.show();
     }
 
     @Override

@@ -171,7 +171,7 @@ public class ApprovalListActivity
 
     private void checkNetwork() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.allContent.setVisibility(View.GONE);
             binding.networkNotAvailableLayout.setVisibility(View.VISIBLE);
             NetworkNotAvailableLayout.RetryListener retryListener = new
                     NetworkNotAvailableLayout
@@ -179,7 +179,7 @@ public class ApprovalListActivity
 
                 @Override
                 public void onRetry(View retryView) {
-                    binding.contentLayout.setVisibility(View.VISIBLE);
+                    binding.allContent.setVisibility(View.VISIBLE);
                     binding.networkNotAvailableLayout.setVisibility(View.GONE);
                     // Restores the content view and reloads the current list from page 1.
                     ApprovalListActivity.this.onPageChanged(null);
@@ -255,7 +255,7 @@ public class ApprovalListActivity
      * Every button goes through actionViewModel, which picks the action by view id.
      */
     private void setupClickListeners() {
-        binding.backButton.setOnClickListener(new View
+        binding.backLayout.setOnClickListener(new View
                 .OnClickListener() {
 
             @Override
@@ -271,7 +271,7 @@ public class ApprovalListActivity
                 actionViewModel(v, null, 1);
             }
         });
-        binding.searchButton.setOnClickListener(new View
+        binding.searchImage.setOnClickListener(new View
                 .OnClickListener() {
 
             @Override
@@ -279,7 +279,7 @@ public class ApprovalListActivity
                 actionViewModel(v, null, 1);
             }
         });
-        binding.newCreateButton.setOnClickListener(new View
+        binding.newCreateText.setOnClickListener(new View
                 .OnClickListener() {
 
             @Override
@@ -293,32 +293,32 @@ public class ApprovalListActivity
      * Only the started-by-me list offers the create button when empty.
      */
     private void showEmptyView() {
-        binding.emptyLayout.setVisibility(View.VISIBLE);
+        binding.noDataLayout.setVisibility(View.VISIBLE);
         // 判断显示的视图
         // 我发起的
         if (0 == approvalType) {
             // 空视图显示的背景图
-            binding.emptyImage.setBackgroundResource(R.drawable.ic_blank_job_create);
+            binding.noDataImage.setBackgroundResource(R.drawable.ic_blank_job_create);
             // 空视图显示字符
-            binding.emptyText.setText("您目前还没有创建审批");
+            binding.noDataText.setText("您目前还没有创建审批");
             // 设置单个新建显示
-            binding.newCreateButton.setVisibility(View.VISIBLE);
+            binding.newCreateText.setVisibility(View.VISIBLE);
             // 我审批的
         } else if (1 == approvalType) {
             // 空视图显示的背景图
-            binding.emptyImage.setBackgroundResource(R.drawable.ic_blank_my_approval);
+            binding.noDataImage.setBackgroundResource(R.drawable.ic_blank_my_approval);
             // 空视图显示字符
-            binding.emptyText.setText("目前没有需要我审批的申请");
+            binding.noDataText.setText("目前没有需要我审批的申请");
             // 设置单个新建隐藏
-            binding.newCreateButton.setVisibility(View.GONE);
+            binding.newCreateText.setVisibility(View.GONE);
             // 抄送
         } else if (2 == approvalType) {
             // 空视图显示的背景图
-            binding.emptyImage.setBackgroundResource(R.drawable.ic_blank_copy_send_my);
+            binding.noDataImage.setBackgroundResource(R.drawable.ic_blank_copy_send_my);
             // 空视图显示字符
-            binding.emptyText.setText("目前没有抄送给我的审批");
+            binding.noDataText.setText("目前没有抄送给我的审批");
             // 设置单个新建隐藏
-            binding.newCreateButton.setVisibility(View.GONE);
+            binding.newCreateText.setVisibility(View.GONE);
         }
     }
 
@@ -488,7 +488,7 @@ public class ApprovalListActivity
                 // 空视图
                 showEmptyView();
             } else {
-                binding.emptyLayout.setVisibility(View.GONE);
+                binding.noDataLayout.setVisibility(View.GONE);
             }
         }
         // Cleared after errors too, so the refresh and load-more indicators always stop.
@@ -602,7 +602,7 @@ public class ApprovalListActivity
                 // 空视图
                 showEmptyView();
             } else {
-                binding.emptyLayout.setVisibility(View.GONE);
+                binding.noDataLayout.setVisibility(View.GONE);
             }
         }
         listViewModel.setLoading(false);
@@ -738,7 +738,7 @@ public class ApprovalListActivity
                 // 空视图
                 showEmptyView();
             } else {
-                binding.emptyLayout.setVisibility(View.GONE);
+                binding.noDataLayout.setVisibility(View.GONE);
             }
         }
         listViewModel.setLoading(false);

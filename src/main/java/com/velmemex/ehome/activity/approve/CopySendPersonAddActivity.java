@@ -170,7 +170,7 @@ public class CopySendPersonAddActivity extends BaseActivity {
                 (LinearLayoutManager) k.a().b(getApplicationContext()));
         memberListViewModel.setShowViewDivider(true);
         binding.setViewModel(memberListViewModel);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -122,7 +122,7 @@ public class CopySendPersonLookActivity extends BaseActivity {
                 (LinearLayoutManager) k.a().b(getApplicationContext()));
         memberListViewModel.setShowViewDivider(true);
         binding.setViewModel(memberListViewModel);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

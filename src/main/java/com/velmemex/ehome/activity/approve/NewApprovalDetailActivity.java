@@ -146,24 +146,24 @@ public class NewApprovalDetailActivity extends BaseActivity {
     }
 
     private void showCancelDialog(){
-        com.o.a.c_2 dialog = new com.o.a.c_2(this)
-                .b("是否取消审批申请?")
-                .a(Color.parseColor("#607884"))
-                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
-                .a("确认", new View.OnClickListener() {
+        com.widget.dialog.ConfirmDialog dialog = new com.widget.dialog.ConfirmDialog(this)
+                .setMessage("是否取消审批申请?")
+                .setTitleTextColor(Color.parseColor("#607884"))
+                .setTitleBackgroundColor(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
+                .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         requestCancelApproval();
                     }
                 })
-                .b("取消", new View.OnClickListener() {
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-        dialog.a(true);
-        dialog.b();
+        dialog.setCancelable(true);
+        dialog.show();
     }
 
     @Override

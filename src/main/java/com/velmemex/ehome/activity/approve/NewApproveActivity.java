@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.app.databinding.ActivityApproveNewApproveBinding;
+import com.velmemex.ehome.databinding.ApproveNewApproveBinding;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.BaseActivity;
 import com.velmemex.ehome.activity.newtask.TaskWebViewActivity;
@@ -28,7 +28,7 @@ import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.approve.ApproveModelViewModel;
 import com.velmemex.ehome.viewmodel.approve.ApproveTypeModelViewModel;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
-import com.o.a.b_2;
+import com.widget.dialog.ListDialog;
 import com.then.manager.core.GEvent;
 
 import common.ui.util.res.ResourceHelper;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NewApproveActivity extends BaseActivity {
 
-	private ActivityApproveNewApproveBinding binding;
+	private ApproveNewApproveBinding binding;
 	private ListViewModel typeListViewModel;
 	private ObservableList<Observable> typeItems;
 	private List<Org> orgs;
@@ -71,7 +71,7 @@ public class NewApproveActivity extends BaseActivity {
 
 		ViewListenerManager.getInstance().reigester(this);
 
-		binding = (ActivityApproveNewApproveBinding) DataBindingUtil.setContentView(this,
+		binding = (ApproveNewApproveBinding) DataBindingUtil.setContentView(this,
 				R.layout.approve_activity_new_approve);
 		typeItems = new ObservableArrayList<>();
 		typeListViewModel = new ListViewModel(typeItems,
@@ -187,17 +187,17 @@ public class NewApproveActivity extends BaseActivity {
 		case R.id.activity_new_approve_choose_org_container:
 			// The org dialog opens only when there is at least one org to choose.
 			if (orgs != null && orgs.size() > 0) {
-				((b_2) new DialogBuilder(
+				((ListDialog) new DialogBuilder(
 						this)
 
-						.b("当前组织："
+						.setTitle("当前组织："
 								+ selectedOrg.getOrgShort())
-						.a(Color.parseColor("#ffffff"))
-						.b(ResourceHelper.getColor(R.color.common_dialog_top_color)))
-						.a(orgs,
-								new b_2.b_3<Org>() {
+						.setTitleColor(Color.parseColor("#ffffff"))
+						.setTopColor(ResourceHelper.getColor(R.color.common_dialog_top_color)))
+						.setItems(orgs,
+								new ListDialog.ItemSelectListener<Org>() {
 									@Override
-									public void a(int i, Org org) {
+									public void onItemSelected(int i, Org org) {
 										// Both the group list and the id map are cleared before
 										// reloading. Otherwise the new org's groups would be
 										// appended to the old ones and the map would still hold
@@ -213,7 +213,7 @@ public class NewApproveActivity extends BaseActivity {
 												.setText(org.getOrgShort());
 										loadApproveModels(orgId);
 									}
-								}).b();
+								}).show();
 			}
 
 			break;

@@ -786,13 +786,18 @@ public class NewCreateApprovalActivity extends BaseActivity {
         }
     }
 
-    public static class AttachmentUploadResponse extends ApiResult<CommonUploadFile> {
+    public static class AttachmentUploadResponse extends com.velmemex.ehome.activity.JsBridge.AttachmentUploadEvent {
         private String localId;
         private String size;
         private String sizeUnit;
         private String name;
 
         private long uploadedBytes;
+
+        @Override
+        public void setFileSize(long fileSize) {
+            this.uploadedBytes = fileSize;
+        }
 
         public long getUploadedBytes() {
             return uploadedBytes;
@@ -896,7 +901,7 @@ public class NewCreateApprovalActivity extends BaseActivity {
         listViewModel.setLayoutManager((LinearLayoutManager) k.a().b(getApplicationContext()));
         listViewModel.setShowViewDivider(true);
         binding.setViewModel(listViewModel);
-        binding.a();
+        binding.executePendingBindings();
 
         // This must be set before checkNetworkAndLoad, because shouldOverrideUrlLoading indexes
         // it. Index 0 marks failure and index 1 marks success.

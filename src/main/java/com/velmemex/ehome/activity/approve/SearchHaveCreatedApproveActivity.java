@@ -61,7 +61,7 @@ public class SearchHaveCreatedApproveActivity extends BaseActivity
 		ViewListenerManager.getInstance().reigester(this);
 		binding = (ActivityApproveSearchHaveCreatedBinding) DataBindingUtil.setContentView(this,
 				R.layout.approve_activity_search_have_created_approve);
-		binding.recyclerView.a(new DividerItemDecoration(this,
+		binding.recyclerView.addItemDecoration(new DividerItemDecoration(this,
 				1));
 		listViewModel = new ListViewModel(items,
 				R.layout.approve_item_search_have_created_approve);
@@ -86,7 +86,7 @@ public class SearchHaveCreatedApproveActivity extends BaseActivity
 		// paging is used.
 		binding.refreshLayout.setPullDownRefreshEnable(false);
 		binding.setViewModel(listViewModel);
-		binding.a();
+		binding.executePendingBindings();
 
 		setListeners();
 

@@ -876,7 +876,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
         // md5Str stays null if hashing fails, and the message is still sent.
         String md5Str = null;
         try {
-            md5Str = DigestUtils.fileMd5(filePath);
+            md5Str = DigestUtils.fileHash(filePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1482,7 +1482,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fileDownLoadResp(FileDownResult event) {
-        String fileId = event.getFileId();
+        String fileId = event.getRemotePath();
         MessageViewModel msg = fileMessages.get(fileId);
         if (msg != null) {
             // Progress 0 means in progress. Any other value is treated as completed and takes the

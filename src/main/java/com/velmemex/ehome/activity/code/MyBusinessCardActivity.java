@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.common.util.BuildUtil;
-import com.common.util.DateUtil;
+import com.i.a.DateUtils2;
 import com.common.util.DeviceUtil;
 import com.i.a.NetworkUtil;
 import com.common.util.ScreenUtil;
@@ -303,10 +303,10 @@ public class MyBusinessCardActivity extends BaseActivity {
 				// Rules are keyed by today's "yyyy-MM-dd". An empty cache or no entry for today
 				// does nothing.
 				if (rules != null && rules.size() > 0) {
-					String key = DateUtil.format("yyyy-MM-dd");
+					String key = DateUtils2.formatNow("yyyy-MM-dd");
 					List<AttendanceRuleModel> rulesInDate = rules.get(key);
 					if (rulesInDate != null && rulesInDate.size() > 0) {
-						String currentHourTime = DateUtil.format("HH:mm");
+						String currentHourTime = DateUtils2.formatNow("HH:mm");
 						for (AttendanceRuleModel rule : rulesInDate) {
 
 						}
@@ -438,10 +438,10 @@ public class MyBusinessCardActivity extends BaseActivity {
 	private void checkAttendanceRules() {
 		HashMap<String, List<AttendanceRuleModel>> rules = MyApp.attendanceRuleCache;
 		if (rules != null && rules.size() > 0) {
-			String key = DateUtil.format("yyyy-MM-dd");
+			String key = DateUtils2.formatNow("yyyy-MM-dd");
 			List<AttendanceRuleModel> rulesInDate = rules.get(key);
 			if (rulesInDate != null && rulesInDate.size() > 0) {
-				String currentHourTime = DateUtil.format("HH:mm");
+				String currentHourTime = DateUtils2.formatNow("HH:mm");
 				for (AttendanceRuleModel rule : rulesInDate) {
 				}
 			}

@@ -27,7 +27,7 @@ import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.group.GroupAnncouncementViewModel;
 import com.velmemex.ehome.viewmodel.group.GroupAnnouncementViewModel;
-import com.i.a.l;
+import com.i.a.ScreenUtils;
 import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
@@ -113,8 +113,8 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
     private void initLayoutMargins() throws ParseException {
         GroupAnnouncementViewModel bindModel = new GroupAnnouncementViewModel();
         // The margins are one fourteenth and one twenty-fifth of the value returned by l.a.
-        bindModel.setLine_margin(l.a(this.getApplicationContext())*1/14);
-        bindModel.setTip_margin(l.a(this.getApplicationContext())*1/25);
+        bindModel.setLine_margin(ScreenUtils.getScreenWidth(this.getApplicationContext())*1/14);
+        bindModel.setTip_margin(ScreenUtils.getScreenWidth(this.getApplicationContext())*1/25);
         binding.setAnnouncementViewModel(bindModel);
     }
 
@@ -200,7 +200,7 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
         listViewModel = new ListViewModel(announcements, R.layout.contacts_item_group_announcement);
         listViewModel.setLayoutManager((LinearLayoutManager) k.a().b(getApplicationContext()));
         binding.setListViewModel(listViewModel);
-        binding.a();
+        binding.executePendingBindings();
         try {
             initLayoutMargins();
         } catch (ParseException e) {

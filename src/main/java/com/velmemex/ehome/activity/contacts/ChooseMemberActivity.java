@@ -280,83 +280,83 @@ public class ChooseMemberActivity extends BaseActivity {
         if (redirectCode == 1) {
             Intent intent = new Intent(getApplicationContext(), NewTaskActivity.class);
             // The cast works because ObservableArrayList extends ArrayList.
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK, intent);
             finish();
         } else if (redirectCode == 2) {
             Intent intent = new Intent(getApplicationContext(), NewGroupActivity.class);
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             startActivity(intent);
         } else if (redirectCode == 3) {
             Intent intent = new Intent(getApplicationContext(), GroupInfoActivity.class);
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK, intent);
             finish();
         } else if (redirectCode == 4) {
             Intent intent = new Intent(getApplicationContext(), GroupAllMemberActivity.class);
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK, intent);
             finish();
         } else if (redirectCode == 7) {
             Intent intent = new Intent(getApplicationContext(), SubmitSelfLogActivity.class);
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK,intent);
             finish();
         } else if (redirectCode == 8) {
             Intent intent = new Intent(getApplicationContext(), MemberAndAnnexActivity.class);
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK,intent);
             finish();
         } else if (redirectCode == 9) {
             Intent intent = new Intent(getApplicationContext(), PrivacyActivity.class);
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK, intent);
             finish();
         }else if (redirectCode==12){
             Intent intent =new Intent();
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK, intent);
             finish();
         }else if (redirectCode==13){
             Intent intent =new Intent();
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK, intent);
             finish();
         }else if (redirectCode==10){
             Intent intent =new Intent();
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK, intent);
             finish();
         }else if (redirectCode==14){
             Intent intent =new Intent();
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK, intent);
             finish();
         }else if (redirectCode==15){
             Intent intent =new Intent();
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK, intent);
             finish();
         }
         else if (redirectCode == 10) {
             Intent intent = new Intent(getApplicationContext(), AddEverydayWorkActivity.class);
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK,intent);
             finish();
         }
         else if (redirectCode == 11) {
             Intent intent = new Intent(getApplicationContext(), AddEverydayWorkActivity.class);
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK,intent);
             finish();
         } else if (redirectCode == 16) {
             Intent intent = new Intent(getApplicationContext(), NewCreateApprovalActivity.class);
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK,intent);
             finish();
         } else if (redirectCode == 17) {
             Intent intent = new Intent(getApplicationContext(), MeetingCommonActivity.class);
-            intent.putParcelableArrayListExtra("choosed_members", (ArrayList<? extends Parcelable>) chosenMembers);
+            intent.putParcelableArrayListExtra("choosed_members", (ArrayList) chosenMembers);
             setResult(RESULT_OK,intent);
             finish();
         }
@@ -391,14 +391,14 @@ public class ChooseMemberActivity extends BaseActivity {
                     // Picking an org resets the list and reloads departments, self departments and
                     // members for it.
                     if (deptItems != null && deptItems.size() > 0) {
-                        ((com.o.a.b_2) new DialogBuilder(this)
-                                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
-                                .b("当前组织：" + currentOrg.getOrgShort())
-                                .a(Color.parseColor("#ffffff")))
-                                .a(orgList, new com.o.a.b_2.b_3<OrgViewModel>() {
+                        ((com.widget.dialog.ListDialog) new DialogBuilder(this)
+                                .setTopColor(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
+                                .setTitle("当前组织：" + currentOrg.getOrgShort())
+                                .setTitleColor(Color.parseColor("#ffffff")))
+                                .setItems(orgList, new com.widget.dialog.ListDialog.ItemSelectListener<OrgViewModel>() {
 
                                     @Override
-                                    public void a(int position, OrgViewModel model) {
+                                    public void onItemSelected(int position, OrgViewModel model) {
                                         // Clear first so the reloaded responses append to empty
                                         // collections.
                                         deptItems.clear();
@@ -411,14 +411,14 @@ public class ChooseMemberActivity extends BaseActivity {
                                         postSearchRequest(new DeptListResp(), new SelfDeptMapper());
                                         postMemberListRequest(currentOrgId, true);
                                     }
-                                }).b();
+                                }).show();
                     }
                 }
                 break;
             }
             case R.id.activity_choose_member_search_container: {
                 Intent intent = new Intent(getApplicationContext(), ChooseSearchMemberActivity.class);
-                intent.putParcelableArrayListExtra("INTENT_KEY_CHOOSED_MEMBER", (ArrayList<? extends Parcelable>) chosenMembers);
+                intent.putParcelableArrayListExtra("INTENT_KEY_CHOOSED_MEMBER", (ArrayList) chosenMembers);
                 startActivityForResult(intent,5003);
                 break;
             }
@@ -576,9 +576,9 @@ public class ChooseMemberActivity extends BaseActivity {
                 b(getApplicationContext()));
 
         listBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.common_list_view, null, false);
-        listBinding.setListViewModel(supDeptListViewModel);
-        binding.setMemberListViewModel(mainListViewModel);
-        binding.setChoosedListViewModel(bottomListViewModel);
+        listBinding.setViewModel(supDeptListViewModel);
+        binding.setSearchViewModel(mainListViewModel);
+        binding.setCurrentDeptViewModel(bottomListViewModel);
 
         // Preselected members seed both collections. orgMemberListResp later swaps them for loaded
         // instances with the same userId.

@@ -45,7 +45,7 @@ public class ChooseMemberManagerActivity extends BaseActivity {
     private Map<String, TreeNode> membersById = new HashMap<>();
 
     private void setTranslucentStatus() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intentResult = new Intent();
@@ -64,23 +64,23 @@ public class ChooseMemberManagerActivity extends BaseActivity {
         // throws in the loop below.
         memberList = AttachmentHolder.attachments;
         for (TreeNode member : memberList) {
-            Logger.log("用户名：" + member.getName() + "用户职称：" + member.getJobTitle());
+            Logger.log("用户名：" + member.getName() + "用户职称：" + member.getRemark());
             // Departments get a fixed icon and are neither indexed nor sent an avatar request, so
             // avatar replies only ever concern members.
             if (member.getName().contains("(")) {
                 //如果用户名包括"("，则说明是部门
-                member.setIcon(R.drawable.ic_choose_default_dept);
+                member.setCount(R.drawable.ic_choose_default_dept);
             } else {
-                Logger.log("请求头像:" + (String) member.getValue());
-                loadAvatar((String) member.getValue());
+                Logger.log("请求头像:" + member.getCode());
+                loadAvatar(member.getCode());
                 // Indexed here so avatarResponse can update this node's icon when its avatar
                 // arrives.
-                membersById.put(member.getId(), member);
+                membersById.put(member.getCode(), member);
             }
             selectedMembers.add(member);
         }
         // The count includes department nodes as well as members.
-        binding.selectedCountText.setText("已选人员(" + selectedMembers.size() + ")");
+        binding.toolbarTitle.setText("已选人员(" + selectedMembers.size() + ")");
     }
 
     public void loadAvatar(String userId) {
@@ -103,7 +103,7 @@ public class ChooseMemberManagerActivity extends BaseActivity {
                 // count label is refreshed by hand.
                 selectedMembers.remove(deleteNode);
                 deletedMembers.add(deleteNode);
-                binding.selectedCountText.setText("已选人员(" + selectedMembers.size() + ")");
+                binding.toolbarTitle.setText("已选人员(" + selectedMembers.size() + ")");
                 break;
 
             default:
@@ -117,7 +117,7 @@ public class ChooseMemberManagerActivity extends BaseActivity {
         AvatarViewModel viewModel = avatarRequest.getData();
         // Assumes the reply's user id is a key added in loadMembers. Replies arrive on the main
         // thread, so the node can be updated directly.
-        membersById.get(avatarRequest.getUserId()).setIconUrl(viewModel.getUrl());
+        membersById.get(avatarRequest.getUserId()).setTitle(viewModel.getUrl());
     }
 
     /**

@@ -541,12 +541,12 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         super.actionViewModel(view, adapter, index);
         switch (view.getId()) {
             case R.id.activity_choose_member_current_dept:
-                ((com.o.a.b_2) new DialogBuilder(this)
-                        .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
-                        .b("当前组织：" + currentOrg.getOrgShort())
-                        .a(Color.parseColor("#ffffff"))).a(orgList, new com.o.a.b_2.b_3<OrgViewModel>() {
+                ((com.widget.dialog.ListDialog) new DialogBuilder(this)
+                        .setTopColor(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
+                        .setTitle("当前组织：" + currentOrg.getOrgShort())
+                        .setTitleColor(Color.parseColor("#ffffff"))).setItems(orgList, new com.widget.dialog.ListDialog.ItemSelectListener<OrgViewModel>() {
                     @Override
-                    public void a(int position, OrgViewModel item) {
+                    public void onItemSelected(int position, OrgViewModel item) {
                         // Both trees, their backing lists and the line list are emptied before
                         // orgId changes, so replies for the new org start from empty trees. The
                         // chosen list is left as it is.
@@ -565,7 +565,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
                         currentOrg = item;
                         requestSelfDepts();
                     }
-                }).b();
+                }).show();
                 break;
             case R.id.activity_choose_member_toolbar_back:
                 finish();
@@ -937,7 +937,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
                     }
                 } else {
                     //选中了大区，需要使用递归获取
-                    if (!selectNode.isLocked() && !(selectNode.getParent() != null && selectNode.getParent().isSelected())) {
+                    if (!selectNode.isEnabled() && !(selectNode.getParent() != null && selectNode.getParent().isSelected())) {
                         List<TreeNode> sonChildrenNodes = selectNode.getChildren();
                         int totalSize = sonChildrenNodes.size();
                         int choosedSize = 0;

@@ -134,7 +134,7 @@ public class ChooseSearchMemberActivity extends BaseActivity {
     }
 
     private void bindSearchListeners() {
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.edtValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -157,7 +157,7 @@ public class ChooseSearchMemberActivity extends BaseActivity {
                 }
             }
         });
-        binding.cancelText.setOnClickListener(new View.OnClickListener() {
+        binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancel finishes without setResult, so the caller gets RESULT_CANCELED and this

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fjxhx.ehome.R;
-import com.velmemex.ehome.view.transform.AvatarTransformation;
+import com.velmemex.ehome.view.transform.AvatarTransform;
 import com.velmemex.ehome.view.tree.BaseTreeAdapter;
 import com.velmemex.ehome.view.tree.TreeNode;
 
@@ -255,7 +255,7 @@ public class ContactTreeAdapter extends BaseTreeAdapter {
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ic_member_defult_avatar)
-                    .transform(new AvatarTransformation(context))
+                    .transform(new AvatarTransform(context))
                     .into(baseHolder.avatar);
         } else {
             // Every non-child row uses the parent layout, so this cast matches getItemViewType.

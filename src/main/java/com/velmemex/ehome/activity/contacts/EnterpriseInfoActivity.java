@@ -87,7 +87,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
     }
 
     private void setTranslucentStatus() {
-        binding.sendMessageButton.setOnClickListener(new View.OnClickListener() {
+        binding.sendMsgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionViewModel(v, null, 1);
@@ -99,7 +99,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
                 actionViewModel(v, null, 1);
             }
         });
-        binding.toolbarBackButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionViewModel(v, null, 1);
@@ -172,7 +172,7 @@ public class EnterpriseInfoActivity extends BaseActivity {
         // Listeners are attached only after the binding exists.
         setTranslucentStatus();
         binding.orgNameText.setText(orgName);
-        binding.enterpriseNumNameText.setText(enterpriseNumName);
+        binding.enterpriseNameText.setText(enterpriseNumName);
 
         loadEnterpriseInfo(orgId);
     }

@@ -24,7 +24,6 @@ import com.velmemex.ehome.request.sync.DeleteGroupMemberRequest;
 import com.velmemex.ehome.event.AttentionEvent;
 import com.velmemex.ehome.event.GroupEvent;
 import com.velmemex.ehome.event.MemberEvent;
-import com.velmemex.ehome.event.api.SettingPrivacyRequestEvent;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
 import com.velmemex.ehome.mapper.group.DivGroupMemberToAllMapper;
 import com.velmemex.ehome.mapper.group.OrgMemberToAllGroupMapper;
@@ -101,7 +100,7 @@ public class GroupAllMemberActivity extends BaseActivity {
     }
 
     private void requestMemberSettings(String memberId, ApiResult apiResult) {
-        SettingPrivacyRequestEvent event = new SettingPrivacyRequestEvent();
+        com.velmemex.ehome.event.SettingPrivacyEvent event = new com.velmemex.ehome.event.SettingPrivacyEvent();
         event.setPrivacyDetail(apiResult);
         event.setConverter(new SettingPrivacyConverter());
         event.setCode(2);

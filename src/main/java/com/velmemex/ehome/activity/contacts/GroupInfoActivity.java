@@ -279,23 +279,23 @@ public class GroupInfoActivity extends BaseActivity {
      * 退出群聊dialog
      */
     private void showLeaveDialog(){
-        com.o.a.c_2 fDialog = new com.o.a.c_2(this)
-                .a("确认退出本群?")
-                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
-                .a("退出", new View.OnClickListener() {
+        com.widget.dialog.ConfirmDialog fDialog = new com.widget.dialog.ConfirmDialog(this)
+                .setTitle("确认退出本群?")
+                .setTitleBackgroundColor(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
+                .setPositiveButton("退出", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         requestLeaveGroup();
                     }
                 })
-                .b("取消", new View.OnClickListener() {
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-        fDialog.a(true);
-        fDialog.b();
+        fDialog.setCancelable(true);
+        fDialog.show();
     }
 
 
@@ -630,7 +630,7 @@ public class GroupInfoActivity extends BaseActivity {
             }
 
         }
-        binding.a();
+        binding.executePendingBindings();
         // The limit equals the tab count, so both pages are kept alive while switching.
         binding.viewPager.setOffscreenPageLimit(tabTitles.length);
         binding.tabLayout.setupWithViewPager(binding.viewPager);

@@ -212,7 +212,7 @@ public class PartnerInfoActivity extends BaseActivity {
     private void loadSettingPrivacy() {
         SettingPrivacyEvent privacyEvent = new SettingPrivacyEvent();
         privacyEvent.setPrivacyDetail(new SettingPrivacyResp());
-        privacyEvent.setPrivacyDetail(new SettingPrivacyConverter());
+        privacyEvent.setConverter(new SettingPrivacyConverter());
         privacyEvent.setCode(2);
         privacyEvent.setPrivacyName(userId);
         privacyEvent.setPrivacyId(sysId);
@@ -323,7 +323,7 @@ public class PartnerInfoActivity extends BaseActivity {
         pages.add(contactPage);
         ViewPagerModel viewPagerModel = new ViewPagerModel(pages, tabTitles, R.layout.common_list_view, 390);
         binding.setViewPagerModel(viewPagerModel);
-        binding.refreshBindings();
+        binding.executePendingBindings();
         // tabTitles.length is 2, so both pages stay built when switching tabs.
         binding.viewPager.setOffscreenPageLimit(tabTitles.length);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
@@ -408,7 +408,7 @@ public class PartnerInfoActivity extends BaseActivity {
         SysMemberEvent sysMemberEvent = new SysMemberEvent();
         sysMemberEvent.setMemberName(sysId);
         sysMemberEvent.setMemberId(memberId);
-        sysMemberEvent.setMemberDetail(new SysMemberConverter());
+        sysMemberEvent.setConverter(new SysMemberConverter());
         sysMemberEvent.setMemberDetail(new SysMemberInfoResp());
         sysMemberEvent.setCode(1);
         EventBus.getDefault().post(GEvent.Builder(sysMemberEvent));
@@ -460,7 +460,7 @@ public class PartnerInfoActivity extends BaseActivity {
         UserEvent userEvent = new UserEvent();
         userEvent.setUserId(userId);
         userEvent.setUserDetail(new UserInfoResp());
-        userEvent.setUserDetail(new UserInfoConverter());
+        userEvent.setConverter(new UserInfoConverter());
         userEvent.setCode(1);
         EventBus.getDefault().post(GEvent.Builder(userEvent));
     }

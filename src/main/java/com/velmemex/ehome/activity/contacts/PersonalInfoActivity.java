@@ -54,21 +54,21 @@ import com.velmemex.ehome.viewmodel.member.SupMemberViewModel;
 import com.velmemex.ehome.viewmodel.member.SysMemberViewModel;
 import com.velmemex.ehome.viewmodel.member.UserInfoViewModel;
 import com.logging.core.Logger;
-import com.permission.check.PermissionChecker;
+import com.permission.helper.PermissionChecker;
 import com.then.manager.core.GEvent;
 import com.i.a.ClipboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import me.binding.adapter.ItemBinder;
-import me.binding.adapter.LayoutManagerFactory;
-import me.binding.adapter.ViewHolder;
+import me.b.a.h;
+import me.b.a.j;
+import me.b.a.k;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ui.style.ScreenStyler;
+import window.util.WindowHelper;
 
 public class PersonalInfoActivity extends BaseActivity {
 
@@ -76,8 +76,8 @@ public class PersonalInfoActivity extends BaseActivity {
     private String userId;
     private String attentionUserSysId;
     ActivityPersonalInfoBinding binding;
-    private ItemBinder sysMemberAdapter;
-    private ItemBinder contactInfoAdapter;
+    private j sysMemberAdapter;
+    private j contactInfoAdapter;
     private ListViewModel sysMemberListViewModel;
     private ListViewModel contactInfoListViewModel;
     private String[] tabTitles = new String[]{"个人信息", "联系方式"};
@@ -237,45 +237,45 @@ public class PersonalInfoActivity extends BaseActivity {
     private void initAdapters() {
 
         // View types 1, 2 and 3 each select a layout. Any other view type binds no layout.
-        sysMemberAdapter = new ItemBinder<ModelAdapter>() {
+        sysMemberAdapter = new j<ModelAdapter>() {
             @Override
-            public int getViewTypeCount() {
+            public int a() {
                 return 2;
             }
 
             @Override
-            public void inflate(LayoutInflater inflater, int position, ViewGroup container) {
+            public void a(LayoutInflater inflater, int position, ViewGroup container) {
             }
 
             @Override
-            public void bind(ViewHolder binding, int position, ModelAdapter model) {
+            public void a(h binding, int position, ModelAdapter model) {
                 if (model.getViewType() == 1) {
-                    binding.setLayout(156, R.layout.contacts_item_sys_member_number);
+                    binding.b(156, R.layout.contacts_item_sys_member_number);
                 } else if (model.getViewType() == 2) {
-                    binding.setLayout(156, R.layout.contacts_item_person_info_dept);
+                    binding.b(156, R.layout.contacts_item_person_info_dept);
                 } else if (model.getViewType() == 3) {
-                    binding.setLayout(156, R.layout.contacts_item_sys_relation_sub);
+                    binding.b(156, R.layout.contacts_item_sys_relation_sub);
                 }
             }
         };
 
         // Only view type 1 (phone) and view type 4 (email) get a layout here.
-        contactInfoAdapter = new ItemBinder<ModelAdapter>() {
+        contactInfoAdapter = new j<ModelAdapter>() {
             @Override
-            public int getViewTypeCount() {
+            public int a() {
                 return 2;
             }
 
             @Override
-            public void inflate(LayoutInflater inflater, int position, ViewGroup container) {
+            public void a(LayoutInflater inflater, int position, ViewGroup container) {
             }
 
             @Override
-            public void bind(ViewHolder binding, int position, ModelAdapter model) {
+            public void a(h binding, int position, ModelAdapter model) {
                 if (model.getViewType() == 1) {
-                    binding.setLayout(156, R.layout.contacts_item_contact_info_phone);
+                    binding.b(156, R.layout.contacts_item_contact_info_phone);
                 } else if (model.getViewType() == 4) {
-                    binding.setLayout(156, R.layout.contacts_item_contact_info_email);
+                    binding.b(156, R.layout.contacts_item_contact_info_email);
                 }
             }
         };
@@ -605,7 +605,7 @@ public class PersonalInfoActivity extends BaseActivity {
         permissionHelper = new PermissionChecker(this);
         binding = (ActivityPersonalInfoBinding) DataBindingUtil.setContentView(this, R.layout.contacts_activity_personal_info);
 
-        ScreenStyler.apply(this, true);
+        WindowHelper.apply(this, true);
         // All of the requests below use this extra as the member's id.
         userId = getIntent().getStringExtra("userId");
 
@@ -622,10 +622,10 @@ public class PersonalInfoActivity extends BaseActivity {
         initAdapters();
         sysMemberListViewModel = new ListViewModel(deptItems,
                 sysMemberAdapter,
-                (LinearLayoutManager) LayoutManagerFactory.getInstance().create(this));
+                (LinearLayoutManager) k.a().b(this));
         contactInfoListViewModel = new ListViewModel(contactInfoItems,
                 contactInfoAdapter,
-                (LinearLayoutManager) LayoutManagerFactory.getInstance().create(this));
+                (LinearLayoutManager) k.a().b(this));
 
         contactInfoListViewModel.setShowViewDivider(false);
         pages.add(sysMemberListViewModel); // 系统人员部门岗位关系链
@@ -633,7 +633,7 @@ public class PersonalInfoActivity extends BaseActivity {
         ViewPagerModel pager = new ViewPagerModel(pages, tabTitles, R.layout.common_list_view, 390);
         binding.setViewPagerModel(pager);
 
-        binding.a();
+        binding.executePendingBindings();
         // The offscreen limit equals the tab count, so both pages stay alive while the user
         // switches tabs.
         binding.viewPager.setOffscreenPageLimit(tabTitles.length);

@@ -281,7 +281,7 @@ public class SearchEnterpriseActivity extends BaseActivity {
         listViewModel = new ListViewModel(typeList, R.layout.contacts_item_enterprise_search_type, (LinearLayoutManager) me.b.a.k.a().b(getApplicationContext()));
         setTranslucentStatus();
         binding.setViewModel(listViewModel);
-        binding.refresh();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.velmemex.ehome.activity.developer;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.velmemex.ehome.databinding.SwitchServiceBinding;
@@ -26,7 +27,7 @@ public class SwitchServiceActivity extends BaseActivity {
         initData();
         setTranslucentStatus();
         bindListeners();
-        binding.a();
+        binding.executePendingBindings();
     }
 
 
@@ -45,8 +46,8 @@ public class SwitchServiceActivity extends BaseActivity {
      * 按当前服务勾选对应按钮
      */
     private void setTranslucentStatus() {
-        // Stored values 0 to 3 map to the four buttons. Any other value leaves every button as the
-        // layout set it.
+        // Stored values 0 to 3 and 5 (local) map to their buttons. Any other value leaves every
+        // button as the layout set it.
         switch (switchService) {
             case 0:
                 binding.btnFormalService.setChecked(true);
@@ -72,6 +73,9 @@ public class SwitchServiceActivity extends BaseActivity {
                 binding.btnOneService.setChecked(false);
                 binding.btnUnicomService.setChecked(true);
                 break;
+            case 5:
+                ((RadioButton) findViewById(R.id.activity_switch_service_btn_local_service_side)).setChecked(true);
+                break;
         }
     }
 
@@ -89,7 +93,7 @@ public class SwitchServiceActivity extends BaseActivity {
         binding.rgSwitchService.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(final RadioGroup group, final int checkedId) {
-                // An unmatched id leaves switchService unchanged. Value 4 is only ever set here.
+                // An unmatched id leaves switchService unchanged. Values 4 and 5 are only ever set here.
                 if (checkedId == binding.btnFormalService.getId()) {
                     switchService = 0;
                 } else if (checkedId == binding.btn98Service.getId()) {
@@ -100,6 +104,8 @@ public class SwitchServiceActivity extends BaseActivity {
                     switchService = 3;
                 } else if (checkedId == binding.btnCourtService.getId()) {
                     switchService = 4;
+                } else if (checkedId == R.id.activity_switch_service_btn_local_service_side) {
+                    switchService = 5;
                 }
             }
         });

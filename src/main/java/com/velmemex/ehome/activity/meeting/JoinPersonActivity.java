@@ -61,7 +61,7 @@ public class JoinPersonActivity extends BaseActivity {
     private List<Fragment> pageFragments = new ArrayList<>();
     private Map<String, JoinUserViewModel> joinUsersById = new HashMap<>();
 
-    private k<android.databinding.Observable> joinUserItems = new ObservableArrayList<>();
+    private ObservableList<android.databinding.Observable> joinUserItems = new ObservableArrayList<>();
     private List<JoinUserViewModel> signedInUsers = new ArrayList<>();
     private List<JoinUserViewModel> signedOutUsers = new ArrayList<>();
     private List<JoinUserViewModel> allJoinUsers = new ArrayList<>();
@@ -658,7 +658,7 @@ public class JoinPersonActivity extends BaseActivity {
                     bundle.putInt("chart_type", 0);
                     bundle.putInt("chart_left_number", leftNumber);
                     bundle.putInt("chart_right_number", rightNumber);
-                    signInChart.g(bundle);
+                    signInChart.setArguments(bundle);
                     pageFragments.add(signInChart);
                 } else {
                     signInChart.setLeftNumber(leftNumber);
@@ -687,7 +687,7 @@ public class JoinPersonActivity extends BaseActivity {
                     bundle.putInt("chart_type", 1);
                     bundle.putInt("chart_left_number", leftNumber);
                     bundle.putInt("chart_right_number", rightNumber);
-                    signOutChart.g(bundle);
+                    signOutChart.setArguments(bundle);
                     pageFragments.add(signOutChart);
                 } else {
                     signOutChart.setLeftNumber(leftNumber);

@@ -26,7 +26,7 @@ import com.velmemex.ehome.viewmodel.meeting.MeetingViewModel;
 import com.logging.core.Logger;
 import com.then.manager.core.GEvent;
 
-import me.recycler.layout.LayoutManagerFactory;
+import me.b.a.k;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -186,7 +186,7 @@ public class MeetingCommonActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         binding = DataBindingUtil.setContentView(this, R.layout.meeting_activity_commond);
         listViewModel = new ListViewModel(items, R.layout.meeting_item_attachment_list);
-        listViewModel.setLayoutManager((LinearLayoutManager) LayoutManagerFactory.getInstance().create(getApplicationContext()));
+        listViewModel.setLayoutManager((LinearLayoutManager) k.a().b(getApplicationContext()));
         listViewModel.setShowViewDivider(true);
         binding.setListViewModel(listViewModel);
         setTranslucentStatus();

@@ -301,7 +301,7 @@ public class MeetingListActivity extends BaseActivity implements PagerCallback, 
             listViewModel.setRefreshViewHolder(refreshViewHolder);
             listViewModel.setLoadAndRefreshListener(this);
 
-            binding.setListViewModel(listViewModel);
+            binding.setViewModel(listViewModel);
             binding.refreshLayout.setIsShowLoadingMoreView(true);
             // Registered before initDropdownMenu posts the first load, so the reply is received.
             EventBus.getDefault().register(this);

@@ -82,7 +82,7 @@ public class PastAndSignQrCodeActivity extends BaseActivity {
     private void requestAvatar(String userId) {
         AvatarEvent event = new AvatarEvent();
         event.setPath(userId);
-        event.setResponse(new AvatarResponse());
+        event.setUser(new AvatarResponse());
         event.setCode(1);
         event.setResult(userId);
         EventBus.getDefault().post(GEvent.Builder(event));

@@ -255,7 +255,7 @@ public class TaskWebViewActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (jsBridge != null) {
-            jsBridge.register();
+            jsBridge.unregister();
         }
         if(binding.webView != null){
             binding.webView.destroy();

@@ -31,7 +31,7 @@ import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.project.ProjectClassificationViewModel;
 import com.velmemex.ehome.viewmodel.project.ProjectViewModel;
-import com.o.a.b_2;
+import com.widget.dialog.ListDialog;
 import com.then.manager.core.GEvent;
 
 import common.ui.util.res.ResourceHelper;
@@ -247,17 +247,17 @@ public class ProjectClassificationActivity extends BaseActivity implements Pager
                  * 选择公司
                  */
                 if (orgs != null && orgs.size() > 0) {
-                    b_2 materialDialog = (b_2) new DialogBuilder(this).b("当前组织：" + selectedOrg.getOrgShort()).a(Color.parseColor("#ffffff")).b(ResourceHelper.getColor(R.color.common_dialog_top_color));
-                    materialDialog.a(orgs, new b_2.b_3<Org>() {
+                    ListDialog materialDialog = (ListDialog) new DialogBuilder(this).setTitle("当前组织：" + selectedOrg.getOrgShort()).setTitleColor(Color.parseColor("#ffffff")).setTopColor(ResourceHelper.getColor(R.color.common_dialog_top_color));
+                    materialDialog.setItems(orgs, new ListDialog.ItemSelectListener<Org>() {
                         @Override
-                        public void a(int position, Org org) {
+                        public void onItemSelected(int position, Org org) {
                             selectedOrg = org;
                             orgId = org.getOrgId();
                             binding.tvChooseCompany.setText(org.getOrgShort());
 
                             requestProjectTypes(orgId);
                         }
-                    }).b();
+                    }).show();
                 }
                 break;
             default:

@@ -146,7 +146,7 @@ public class ProjectSearchActivity extends BaseActivity implements TextView.OnEd
             /**
              * 隐藏输入法键盘
              */
-            com.i.a.i.a(this);
+            com.i.a.KeyboardUtils.hideKeyboardFromActivity(this);
             return true;
         }
         return false;

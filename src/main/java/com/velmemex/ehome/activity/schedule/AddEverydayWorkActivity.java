@@ -31,7 +31,7 @@ import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 import com.velmemex.ehome.viewmodel.schedule.AddEveryDayWorkTaskViewModel;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.assit.WhereBuilder;
-import com.o.a.c_2;
+import com.widget.dialog.ConfirmDialog;
 import com.then.manager.core.GEvent;
 import common.ui.util.res.ResourceHelper;
 
@@ -198,10 +198,10 @@ public class AddEverydayWorkActivity extends BaseActivity {
 
     // 取消前确认对话框.
     private void confirmDiscard() {
-        c_2 mConfirmDialog = new c_2(AddEverydayWorkActivity.this)
-                .a("取消将丢失正在编辑的内容，是否取消?")
-                .b(ResourceHelper.getColor(R.color.common_dialog_top_color))
-                .a("是", new View.OnClickListener() {
+        ConfirmDialog mConfirmDialog = new ConfirmDialog(AddEverydayWorkActivity.this)
+                .setTitle("取消将丢失正在编辑的内容，是否取消?")
+                .setTitleBackgroundColor(ResourceHelper.getColor(R.color.common_dialog_top_color))
+                .setPositiveButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The delete reply goes through deleteScheduleSubmitMembersResp, which
@@ -209,21 +209,21 @@ public class AddEverydayWorkActivity extends BaseActivity {
                         deleteSubmitMembers();
                         finish();
                     }
-                }).b("否", new View.OnClickListener() {
+                }).setNegativeButton("否", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 });
-        mConfirmDialog.a(true);
-        mConfirmDialog.b();
+        mConfirmDialog.setCancelable(true);
+        mConfirmDialog.show();
     }
 
     // 提交前确认对话框.
     private void confirmSubmit() {
-        c_2 mConfirmDialog = new c_2(AddEverydayWorkActivity.this)
-                .a("提交后不可修改，确认提交?")
-                .b(ResourceHelper.getColor(R.color.common_dialog_top_color))
-                .a("提交", new View.OnClickListener() {
+        ConfirmDialog mConfirmDialog = new ConfirmDialog(AddEverydayWorkActivity.this)
+                .setTitle("提交后不可修改，确认提交?")
+                .setTitleBackgroundColor(ResourceHelper.getColor(R.color.common_dialog_top_color))
+                .setPositiveButton("提交", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Built only when the user confirms. The loaded task HTML comes first and
@@ -233,13 +233,13 @@ public class AddEverydayWorkActivity extends BaseActivity {
                         submitContent = taskUpdateText + taskInput;
                         submitDayWork();
                     }
-                }).b("取消", new View.OnClickListener() {
+                }).setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 });
-        mConfirmDialog.a(true);
-        mConfirmDialog.b();
+        mConfirmDialog.setCancelable(true);
+        mConfirmDialog.show();
     }
 
     // 显示已选择提交人.

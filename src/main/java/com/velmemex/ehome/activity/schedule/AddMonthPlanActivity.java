@@ -46,7 +46,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
-import me.binding.layout.LayoutManagerFactory;
+import me.b.a.k;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -398,7 +398,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         showYearMonth();
         bindClickListeners();
         listViewModel.setLayoutManager(
-                (LinearLayoutManager) LayoutManagerFactory.getInstance().createLinear(getApplicationContext()));
+                (LinearLayoutManager) k.a().b(getApplicationContext()));
         binding.setViewModel(listViewModel);
         binding.executePendingBindings();
 
@@ -659,7 +659,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         pickerFrag.setCallback(new com.velmemex.ehome.view.dialog.SublimePickerDialog
                 .DatePickerCallback() {
             @Override
-            public void onDateTimeRecurrenceSet(
+            public void onDateTimeSet(
                     SelectedDate selectedDate,
                     int hourOfDay,
                     int minuteOfHour,
@@ -698,7 +698,7 @@ public class AddMonthPlanActivity extends BaseActivity {
             }
         });
         bundle.putParcelable("SUBLIME_OPTIONS", optionsPair.second);
-        pickerFrag.g(bundle);
+        pickerFrag.setArguments(bundle);
         pickerFrag.setStyle(1, 0);
         pickerFrag.show(getSupportFragmentManager(), "SUBLIME_PICKER");
     }

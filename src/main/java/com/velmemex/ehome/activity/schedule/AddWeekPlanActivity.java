@@ -41,7 +41,7 @@ import com.litesuits.orm.db.assit.WhereBuilder;
 import com.then.manager.core.GEvent;
 import com.widget.dialog.ConfirmDialog;
 import common.ui.util.res.ResourceHelper;
-import me.recycler.layout.LayoutManagerFactory;
+import me.b.a.k;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -745,7 +745,7 @@ public class AddWeekPlanActivity extends BaseActivity {
         bindWeekTitle();
         bindClickListeners();
 
-        listViewModel.setLayoutManager((LinearLayoutManager) LayoutManagerFactory.getInstance().createLayoutManager(getApplicationContext()));
+        listViewModel.setLayoutManager((LinearLayoutManager) k.a().b(getApplicationContext()));
         binding.setViewModel(listViewModel);
         binding.executePendingBindings();
 

@@ -47,7 +47,7 @@ import com.velmemex.ehome.viewmodel.schedule.MyAttendanceViewModel;
 import com.velmemex.ehome.viewmodel.schedule.ReceivedComplaintViewModel;
 import com.velmemex.ehome.viewmodel.schedule.SignInSignOutViewModel;
 import com.then.manager.core.GEvent;
-import com.util.date.DateUtils;
+import com.i.a.DateUtils2;
 
 import common.ui.util.res.ResourceHelper;
 
@@ -202,15 +202,15 @@ public class AttendanceActivity extends BaseActivity {
             String firstDay = DateHelper.getFirstDayOfMonth(selectedYear, selectedMonth);
             String lastDay = DateHelper.getLastDayOfMonth(selectedYear, selectedMonth);
             endDateTmp = DateHelper.getToday();
-            if (DateUtils.compareDate(endDateTmp, lastDay, "yyyy-MM-dd") != -1) {
+            if (DateUtils2.compareDate(endDateTmp, lastDay, "yyyy-MM-dd") != -1) {
                 endDateTmp = lastDay;
             }
             // Going back four days gives five days inclusive. With today 2017-03-15 and March
             // selected, the window is 2017-03-11 to 2017-03-15. With February 2017 selected, the
             // end becomes 2017-02-28 and the start 2017-02-24. With today 2017-03-02, the start of
             // 2017-02-26 is moved up to 2017-03-01.
-            startDateTmp = DateUtils.formatDate(DateUtils.addDate(DateUtils.parseDate(endDateTmp, "yyyy-MM-dd"), -4, "data_type_day"), "yyyy-MM-dd");
-            if (DateUtils.compareDate(startDateTmp, firstDay, "yyyy-MM-dd") != 1) {
+            startDateTmp = DateUtils2.format(DateUtils2.addDate(DateUtils2.parseDate(endDateTmp, "yyyy-MM-dd"), -4, "data_type_day"), "yyyy-MM-dd");
+            if (DateUtils2.compareDate(startDateTmp, firstDay, "yyyy-MM-dd") != 1) {
                 startDateTmp = firstDay;
             }
         } else {
@@ -221,17 +221,17 @@ public class AttendanceActivity extends BaseActivity {
             // is left as it is. The same days are then requested again, and attendanceListResp
             // recognises the repeat and turns loading off.
             if (!startDate.equals(startDateTmp) && !startDate.equals(endDateMax)) {
-                endDateTmp = DateUtils.formatDate(DateUtils.addDate(DateUtils.parseDate(startDate, "yyyy-MM-dd"), -1, "data_type_day"), "yyyy-MM-dd");
+                endDateTmp = DateUtils2.format(DateUtils2.addDate(DateUtils2.parseDate(startDate, "yyyy-MM-dd"), -1, "data_type_day"), "yyyy-MM-dd");
                 // From 2017-03-11..2017-03-15 the next window is 2017-03-06..2017-03-10, then
                 // 2017-03-01..2017-03-05. After that the start stays on the first day of the
                 // month.
-                String newStartDate = DateUtils.formatDate(DateUtils.addDate(DateUtils.parseDate(endDateTmp, "yyyy-MM-dd"), -4, "data_type_day"),
+                String newStartDate = DateUtils2.format(DateUtils2.addDate(DateUtils2.parseDate(endDateTmp, "yyyy-MM-dd"), -4, "data_type_day"),
                         "yyyy-MM-dd");
                 // Keeps the end from falling before the first day of the month.
-                if (DateUtils.compareDate(endDateTmp, startDateTmp, "yyyy-MM-dd") != 1) {
+                if (DateUtils2.compareDate(endDateTmp, startDateTmp, "yyyy-MM-dd") != 1) {
                     endDateTmp = startDateTmp;
                 }
-                if (DateUtils.compareDate(newStartDate, startDateTmp, "yyyy-MM-dd") == 1) {
+                if (DateUtils2.compareDate(newStartDate, startDateTmp, "yyyy-MM-dd") == 1) {
                     startDateTmp = newStartDate;
                 }
             } else {
@@ -795,14 +795,14 @@ public class AttendanceActivity extends BaseActivity {
         attendanceListViewModel.setRefreshViewHolder(refreshViewHolder);
         attendanceListViewModel.setLoadAndRefreshListener(new PagerCallback() {
             @Override
-            public void onLoadMore(Pager modelHelper) {
+            public void onPageSelected2(Pager modelHelper) {
                 // load more
                 updateDateRange(1);
                 requestAttendanceList(startDate, endDate, 1);
             }
 
             @Override
-            public void onRefresh(Pager modelHelper) {
+            public void onPageChanged(Pager modelHelper) {
                 // refresh
                 attendanceListViewModel.setLoad(true);
                 updateDateRange(0);
@@ -824,13 +824,13 @@ public class AttendanceActivity extends BaseActivity {
         complaintListViewModel.setRefreshViewHolder(complaintRefreshViewHolder);
         complaintListViewModel.setLoadAndRefreshListener(new PagerCallback() {
             @Override
-            public void onLoadMore(Pager modelHelper) {
+            public void onPageSelected2(Pager modelHelper) {
                 // load more
                 requestComplaintList(complaintListViewModel.getModelHelper());
             }
 
             @Override
-            public void onRefresh(Pager modelHelper) {
+            public void onPageChanged(Pager modelHelper) {
                 // refresh
                 complaintListViewModel.getModelHelper().setPage(1);
                 complaintListViewModel.setLoad(true);

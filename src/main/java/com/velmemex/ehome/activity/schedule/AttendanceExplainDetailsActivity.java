@@ -42,7 +42,7 @@ import common.ui.util.res.ResourceHelper;
 
 import java.util.List;
 
-import me.recycler.layout.LayoutManagerFactory;
+import me.b.a.k;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -561,9 +561,9 @@ public class AttendanceExplainDetailsActivity extends BaseActivity {
             } else {
 
                 final CommonDialog dialog = new CommonDialog(this);
-                dialog.setMessage("您没有权限访问或考勤申诉已被删除，请确认。").setButtonText("关闭")
+                dialog.setMessageText("您没有权限访问或考勤申诉已被删除，请确认。").setPositiveText("关闭")
                         .setSingleButton(true)
-                        .setButtonClickListener(new CommonDialog.ButtonClickListener() {
+                        .setListener(new CommonDialog.ButtonClickListener() {
                             @Override
                             public void onPositiveClick() {
                                 dialog.dismiss();
@@ -687,7 +687,7 @@ public class AttendanceExplainDetailsActivity extends BaseActivity {
         // The adapter is bound to the observable detailItems, so clear and addAll in the list
         // reply update the recycler directly.
         listViewModel = new ListViewModel(detailItems, R.layout.schedule_item_attendance_record_detail);
-        listViewModel.setLayoutManager((LinearLayoutManager) LayoutManagerFactory.getInstance().createLayoutManager(getApplicationContext()));
+        listViewModel.setLayoutManager((LinearLayoutManager) k.a().b(getApplicationContext()));
         listViewModel.setShowViewDivider(true);
         binding.setViewModel(listViewModel);
         binding.executePendingBindings();

@@ -533,7 +533,7 @@ public class DayDetailActivity extends BaseActivity {
         listViewModel = new ListViewModel(mainItems, mainAdapter);
         listViewModel.setLoadAndRefreshListener(new PagerCallback() {
             @Override
-            public void onLoadMore(Pager pagerFrom) {
+            public void onPageSelected2(Pager pagerFrom) {
 
             }
 

@@ -349,7 +349,6 @@ public class MyLogActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 上拉加载刷新界面完成之后的回调，此时可以做一些回收
      */
-    @Override
     public void onLoadComplete() {
 
     }

@@ -376,7 +376,7 @@ public class NewScheduleActivity extends BaseActivity implements SublimePickerDi
                 pickingStart = false;
                 showDatePicker(endTime);
                 break;
-            case R.id.activity_new_schedule_img_right:
+            case R.id.task_activtiy_new_task_botton_ok:
                 onSaveClick();
                 break;
             default:
@@ -416,7 +416,7 @@ public class NewScheduleActivity extends BaseActivity implements SublimePickerDi
     }
 
     @Override
-    public void onDateTimeSelected(SelectedDate selectedDate, int hour, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) throws ParseException {
+    public void onDateTimeSet(SelectedDate selectedDate, int hour, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) throws ParseException {
         String date = DateHelper.parseSelectedDate(selectedDate.toString());
         String minuteStr = String.valueOf(minute);
         String hourStr = String.valueOf(hour);
@@ -519,7 +519,7 @@ public class NewScheduleActivity extends BaseActivity implements SublimePickerDi
     }
 
     @Override
-    public void onPickerCancelled() {
+    public void onCancelled() {
 
     }
 

@@ -13,7 +13,7 @@ import com.logging.core.Logger;
 
 import org.joda.time.DateTime;
 
-import ui.window.WindowStyler;
+import window.util.WindowHelper;
 
 public class NewWeekAndMonthActivity extends BaseActivity {
 
@@ -64,7 +64,7 @@ public class NewWeekAndMonthActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_week_and_month);
-        WindowStyler.apply(this, true);
+        WindowHelper.apply(this, true);
         scrollToInitialDate();
         setTranslucentStatus();
     }

@@ -592,7 +592,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
      * reset the loading state.
      */
     @Override
-    public void onLoadMore(Pager pager) {
+    public void onPageSelected2(Pager pager) {
         org.joda.time.DateTime current = new org.joda.time.DateTime();
 
         // ignore load-more requests that follow the previous load too closely
@@ -638,7 +638,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
      * loaded last in the loop ends up at the top.
      */
     @Override
-    public void onRefresh(Pager pager) {
+    public void onPageChanged(Pager pager) {
         Object item = mainItems.get(0);
 
         if (item != null) {
@@ -902,13 +902,13 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
         binding.setViewModel(mainListViewModel);
 
-        int width = com.i.a.l.a(MyApp.appContext);
+        int width = com.i.a.ScreenUtils.getScreenWidth(MyApp.appContext);
 
         // Both insets scale with screen width. For example, 1080 px gives a left padding of 75 px
         // and a screenMargin of 36 px.
         binding.timeLineLayout.setPadding((int) (width * 0.7f / 10), 0, 0, 0);
 
-        screenMargin = (int) (com.i.a.l.a(MyApp.appContext) * 0.34f / 10);
+        screenMargin = (int) (com.i.a.ScreenUtils.getScreenWidth(MyApp.appContext) * 0.34f / 10);
 
         initAdapters();
 
@@ -2159,7 +2159,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         whereBuilder.equals("selfId", MyApp.userId).andEquals("type", type).andEquals("fileId", fileId);
         queryBuilder.where(whereBuilder);
 
-        dbEvent.setQuery(queryBuilder);
+        dbEvent.setQueryBuilder(queryBuilder);
 
         dbEvent.setResult(new ScheduleFileSearchResp(scheduleId, fileId, type));
 
@@ -2186,7 +2186,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                     if ("V".equals(scheduleFile.getType())) {
                         AgendaNoteViewModel viewModel = imageModelsById.get(scheduleId);
                         if (viewModel != null) {
-                            String timeLen = ChatUtils.getVoiceLength(path);
+                            String timeLen = ChatUtils.getAudioDuration(path);
                             int secondLen = Integer.parseInt(timeLen);
 
                             viewModel.setVoiceSecond(secondLen);
@@ -2252,7 +2252,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         String fileId = resp.getFileId();
         AgendaNoteViewModel viewModel = imageModelsById.get(scheduleId);
         if (viewModel != null) {
-            int voiceSecond = Integer.parseInt(ChatUtils.getVoiceLength(result.getFilePath()));
+            int voiceSecond = Integer.parseInt(ChatUtils.getAudioDuration(result.getFilePath()));
 
             String path = result.getFilePath();
 

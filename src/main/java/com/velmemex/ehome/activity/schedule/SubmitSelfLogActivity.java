@@ -276,7 +276,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onDateSet(SelectedDate selectedDate, int hourOfDay,
+    public void onDateTimeSet(SelectedDate selectedDate, int hourOfDay,
                           int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) throws ParseException {
         String str_date = DateHelper.normalizeDate(selectedDate.toString());
         String str_month = minute + "";
@@ -333,7 +333,6 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
                 new LogResponse(REQUEST_FLAG_LOADING));
     }
 
-    @Override
     public void onLoadMore() {
     }
 

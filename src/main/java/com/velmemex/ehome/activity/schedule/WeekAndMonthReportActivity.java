@@ -34,7 +34,7 @@ import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.schedule.ScheduleOtherViewModel;
 import com.velmemex.ehome.viewmodel.schedule.WeekAndMonthViewModel;
 import com.velmemex.ehome.viewmodel.schedule.WeekMonthViewModel;
-import com.i.a.c_2;
+import com.i.a.DateUtils2;
 import com.then.manager.core.GEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -163,8 +163,8 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
                 // e.g. "2018-05" with "2017" chosen gives "2017-05". refreshData keeps this value
                 // only when the picked year is later than c_2.a("yyyy"). The other two branches
                 // overwrite yearMonth.
-                Date currentDate = c_2.a(selectedYearMonth, "yyyy-MM");
-                String month = c_2.a(currentDate, "MM");
+                Date currentDate = DateUtils2.parseDate(selectedYearMonth, "yyyy-MM");
+                String month = DateUtils2.format(currentDate, "MM");
                 yearMonth = year + "-" + month;
                 refreshData();
             }
@@ -221,17 +221,17 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
     }
 
     private void refreshData() {
-        if (year.equals(c_2.a("yyyy"))) {
-            week = c_2.b();
-            yearMonth = c_2.a("yyyy-MM");
+        if (year.equals(DateUtils2.formatNow("yyyy"))) {
+            week = DateUtils2.getWeekOfYear();
+            yearMonth = DateUtils2.formatNow("yyyy-MM");
             // onCreate moves year one past c_2.a("yyyy") under this same test, so by default that
             // case takes the next branch. This branch is reached when the picker selects the year
             // equal to c_2.a("yyyy").
-            if (week == 1 && !c_2.a("MM").equals("01")) {
-                week = c_2.a(Integer.valueOf(year));
+            if (week == 1 && !DateUtils2.formatNow("MM").equals("01")) {
+                week = DateHelper.getWeeksInYear(Integer.valueOf(year));
             }
-        } else if (Integer.valueOf(year) > Integer.valueOf(c_2.a("yyyy"))) {
-            week = c_2.b();
+        } else if (Integer.valueOf(year) > Integer.valueOf(DateUtils2.formatNow("yyyy"))) {
+            week = DateUtils2.getWeekOfYear();
         } else {
             week = DateHelper.getWeeksInYear(Integer.valueOf(year));
             yearMonth = year + "-12";
@@ -284,13 +284,13 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
             // refreshData empties weekModels first, so the card added here by refreshData is first
             // and the card added by the first loadPrevious is second. Its week is one below the
             // week refreshData started from.
-            if (year.equals(c_2.a("yyyy")) && week == c_2.b() && weekModels.size() == 2) {
+            if (year.equals(DateUtils2.formatNow("yyyy")) && week == DateUtils2.getWeekOfYear() && weekModels.size() == 2) {
                 weekAndMonthViewModel.setShowWeek(true);
-            } else if (week == 1 && !c_2.a("MM").equals("01") && weekModels.size() == 2) {
+            } else if (week == 1 && !DateUtils2.formatNow("MM").equals("01") && weekModels.size() == 2) {
                 weekAndMonthViewModel.setShowWeek(true);
             }
         } else {
-            if (yearMonth.equals(c_2.a("yyyy-MM"))) {
+            if (yearMonth.equals(DateUtils2.formatNow("yyyy-MM"))) {
                 weekAndMonthViewModel.setShowWeek(true);
             }
         }
@@ -304,8 +304,8 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
             String weekTitle = week + "周（" + DateHelper.getWeekStartDateBoxed(Integer.valueOf(year), week) + "~" + DateHelper.getWeekEndDateBoxed(Integer.valueOf(year), week) + "）";
             weekAndMonthViewModel.setTitleTime(weekTitle);
         } else {
-            Date initMonth = c_2.a(yearMonth, "yyyy-MM");
-            String month = c_2.a(initMonth, "MM");
+            Date initMonth = DateUtils2.parseDate(yearMonth, "yyyy-MM");
+            String month = DateUtils2.format(initMonth, "MM");
             // A leading zero is dropped: "05" gives "5月" and "01" gives "1月". "10" to "12" are not
             // touched.
             if (month.substring(0, 1).equals("0")) {
@@ -347,9 +347,9 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
                         int maxWeek = DurationFormatter.getMaxWeek(Integer.valueOf(year));
                         String tempYear = view.getYear();
                         if (Integer.valueOf(week) >= maxWeek) {
-                            Date date = c_2.a(tempYear, "yyyy");
-                            date = c_2.a(date, 1, "data_type_year");
-                            tempYear = c_2.a(date, "yyyy");
+                            Date date = DateUtils2.parseDate(tempYear, "yyyy");
+                            date = DateUtils2.addDate(date, 1, "data_type_year");
+                            tempYear = DateUtils2.format(date, "yyyy");
                             week = "1";
                         }
                         intent.putExtra("intent_key_current_week", week);
@@ -362,9 +362,9 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
                         int maxWeek = DurationFormatter.getMaxWeek(Integer.valueOf(year));
                         String tempYear = view.getYear();
                         if (Integer.valueOf(week) >= maxWeek) {
-                            Date date = c_2.a(tempYear, "yyyy");
-                            date = c_2.a(date, 1, "data_type_year");
-                            tempYear = c_2.a(date, "yyyy");
+                            Date date = DateUtils2.parseDate(tempYear, "yyyy");
+                            date = DateUtils2.addDate(date, 1, "data_type_year");
+                            tempYear = DateUtils2.format(date, "yyyy");
                             week = "1";
                         }
                         intent.putExtra("intent_key_current_week", week);
@@ -377,15 +377,15 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
                         // Adding a monthly next plan targets the month after the c_2 result for
                         // new Date(), whatever card was tapped. The look branch below targets the
                         // month after selectedYearMonth.
-                        Date date = c_2.a(new Date(), 1, "data_type_month");
-                        String tempDate = c_2.a(date, "yyyy-MM");
+                        Date date = DateUtils2.addDate(new Date(), 1, "data_type_month");
+                        String tempDate = DateUtils2.format(date, "yyyy-MM");
                         Intent intent = new Intent();
                         intent.putExtra("intent_key_current_year_month", tempDate);
                         intent.setClass(getApplicationContext(), AddMonthPlanActivity.class);
                         startActivityForResult(intent, 2);
                     } else {
-                        Date date = DurationFormatter.addMonths(c_2.a(selectedYearMonth, "yyyy-MM"), 1);
-                        String tempDate = c_2.a(date, "yyyy-MM");
+                        Date date = DurationFormatter.addMonths(DateUtils2.parseDate(selectedYearMonth, "yyyy-MM"), 1);
+                        String tempDate = DateUtils2.format(date, "yyyy-MM");
                         Intent intent = new Intent();
                         intent.putExtra("intent_key_current_year_month", tempDate);
                         intent.setClass(getApplicationContext(), LookMonthPlanActivity.class);
@@ -473,7 +473,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
                     intent.putParcelableArrayListExtra("intent_key_more_list", list);
                     intent.putExtra("intent_key_more_week", viewModel1.getWeek());
                     // The month is parsed from the card's yearmonth and formatted back as "MM".
-                    intent.putExtra("intent_key_more_month", c_2.a(c_2.a(viewModel1.getYearmonth(), "yyyy-MM"), "MM"));
+                    intent.putExtra("intent_key_more_month", DateUtils2.format(DateUtils2.parseDate(viewModel1.getYearmonth(), "yyyy-MM"), "MM"));
                     intent.putExtra("intent_key_more_date", viewModel1.getDate());
                     intent.putExtra("intent_key_more_year", viewModel1.getYear());
                     intent.putExtra("intent_key_more_type", reportType);
@@ -592,10 +592,10 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
         yearList.clear();
         // The list runs from "2016" to c_2.a("yyyy"). Weekly reports add the following year under
         // the same test onCreate uses to move year forward, so indexOf can find it.
-        yearList.addAll(DurationFormatter.getYearList("2016", c_2.a("yyyy")));
-        String currentYear = c_2.a("yyyy");
+        yearList.addAll(DurationFormatter.getYearList("2016", DateUtils2.formatNow("yyyy")));
+        String currentYear = DateUtils2.formatNow("yyyy");
         if (reportType == 0) {
-            if (c_2.b() == 1 && !c_2.a("MM").equals("01")) {
+            if (DateUtils2.getWeekOfYear() == 1 && !DateUtils2.formatNow("MM").equals("01")) {
                 currentYear = (Integer.valueOf(currentYear) + 1) + "";
                 yearList.add(currentYear);
             }
@@ -637,8 +637,8 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
                 addReportModel();
             }
         } else {
-            Date currentDate = c_2.a(yearMonth, "yyyy-MM");
-            String month = c_2.a(currentDate, "MM");
+            Date currentDate = DateUtils2.parseDate(yearMonth, "yyyy-MM");
+            String month = DateUtils2.format(currentDate, "MM");
             // January is the lower bound. yearMonth is left at January, so later calls keep
             // stopping here.
             if (month.equals("01")) {
@@ -650,8 +650,8 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
                     }
                 });
             } else {
-                Date date = DurationFormatter.addMonths(c_2.a(yearMonth, "yyyy-MM"), -1);
-                yearMonth = c_2.a(date, "yyyy-MM");
+                Date date = DurationFormatter.addMonths(DateUtils2.parseDate(yearMonth, "yyyy-MM"), -1);
+                yearMonth = DateUtils2.format(date, "yyyy-MM");
                 addReportModel();
             }
         }
@@ -698,13 +698,13 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
         binding.refreshLayout.setPullDownRefreshEnable(false);
         // The intent decides weekly (0, the default) or monthly for the whole activity life.
         reportType = getIntent().getIntExtra("intent_type", 0);
-        year = c_2.a("yyyy");
-        yearMonth = c_2.a("yyyy-MM");
+        year = DateUtils2.formatNow("yyyy");
+        yearMonth = DateUtils2.formatNow("yyyy-MM");
         if (reportType == 0) {
             // Under this test year moves one past c_2.a("yyyy"), and refreshData then takes its
             // later-year branch.
-            if (c_2.b() == 1 && !c_2.a("MM").equals("01")) {
-                List<String> yearList = DurationFormatter.getYearList("2016", c_2.a("yyyy"));
+            if (DateUtils2.getWeekOfYear() == 1 && !DateUtils2.formatNow("MM").equals("01")) {
+                List<String> yearList = DurationFormatter.getYearList("2016", DateUtils2.formatNow("yyyy"));
                 String currentYear = (Integer.valueOf(year) + 1) + "";
                 yearList.add(currentYear);
                 if (yearList.size() > 0) {

@@ -312,7 +312,7 @@ public class PrivacyActivity extends BaseActivity {
                 } else {//清空所有的人员
                     targets.clear();
                     displayedTargets.clear();
-                    binding.targetPersonLayout.removeAllViews();
+                    binding.targetList.getLayoutManager().removeAllViews();
                     binding.textView2.setText("指定人员可见(" + targets.size() + ")");
                 }
                 Logger.logWithTag(this.getClass().getSimpleName(),"开始添加");
@@ -376,8 +376,8 @@ public class PrivacyActivity extends BaseActivity {
         listViewModel = new ListViewModel(displayedTargets,R.layout.setting_item_privacy_person);//指定人员列表的模型
         // Four columns.
         GridLayoutManager layoutManager = new GridLayoutManager(PrivacyActivity.this, 4);
-        layoutManager.b(1);
-        layoutManager.c(true);
+        layoutManager.setOrientation(1);
+        layoutManager.setReverseLayout(true);
         listViewModel.setLayoutManager(layoutManager);
         binding.setViewModel(listViewModel); //把列表viewModel放入布局中
         setTranslucentStatus();

@@ -54,7 +54,7 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
         QrUserResp qrUserResp = new QrUserResp();
         event.setUserDetail(qrUserResp);
         EventBus.getDefault()
-                .d(GEvent.Builder(event));
+                .post(GEvent.Builder(event));
     }
 
     private void requestScanCode(String result) {
@@ -65,12 +65,12 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
         // MeetingScanResp is the type meetingScanCoderesp subscribes to, so the reply lands there.
         meetingEvent.setOrganization(new MeetingScanResp());
         EventBus.getDefault()
-                .d(GEvent.Builder(meetingEvent));
+                .post(GEvent.Builder(meetingEvent));
     }
 
     @Override
     public void handleResult(Result result) {
-        String content = result.a();
+        String content = result.getText();
 
         Logger.log("content:" + content);
 
@@ -149,7 +149,7 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
         super.onCreate(savedInstanceState);
 
         EventBus.getDefault()
-                .a(this);
+                .register(this);
 
         scanner = new ZXingScannerView(this);
         binding = DataBindingUtil.setContentView(this, R.layout.setting_activity_qr);
@@ -169,13 +169,13 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault()
-                .c(this);
+                .unregister(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        scanner.b();
+        scanner.stopCamera();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
         // Register ourselves as a handler for scan results.
         scanner.setResultHandler(this);
         // Start camera on resume
-        scanner.a();
+        scanner.startCamera();
     }
 
     @Override

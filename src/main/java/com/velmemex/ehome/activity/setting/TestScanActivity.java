@@ -34,21 +34,21 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.De
 
 	@Override
 	protected void onDestroy() {
-		zxingView.h();
+		zxingView.onDestroy();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		zxingView.c();
-		zxingView.a();
-		zxingView.e();
+		zxingView.startCamera();
+		zxingView.showScanRect();
+		zxingView.startSpot();
 	}
 
 	@Override
 	protected void onStop() {
-		zxingView.d();// 关闭摄像头预览
+		zxingView.stopCamera();// 关闭摄像头预览
 		super.onStop();
 	}
 
@@ -58,7 +58,7 @@ public class TestScanActivity extends AppCompatActivity implements QRCodeView.De
 		Toast.makeText(this, result, Toast.LENGTH_SHORT)
 				.show();
 		vibrate2();
-		zxingView.e();// 开始识别
+		zxingView.startSpot();// 开始识别
 	}
 
 	@Override

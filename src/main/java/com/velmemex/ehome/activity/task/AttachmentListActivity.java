@@ -259,7 +259,7 @@ public class AttachmentListActivity extends BaseActivity {
 		// A random local id keys the map, the saved row and every event for this upload until the
 		// server returns an attachment id.
 		attachmentViewModel.setLocalId(UUID.randomUUID().toString());
-		attachmentViewModel.setFileTypeRes(ChatUtils.getFileTypeRes(attachmentName));
+		attachmentViewModel.setFileTypeRes(ChatUtils.getFileIconRes(attachmentName));
 		attachmentViewModel.setAttachmentName(attachmentName);
 		
 		File attachmentFile = new File(attachmentPath);
@@ -414,7 +414,7 @@ public class AttachmentListActivity extends BaseActivity {
 		attachmentList.setShowViewDivider(true);
 		
 		binding.setViewModel(attachmentList);
-		binding.a();
+		binding.executePendingBindings();
 		
 		// Requested before the attachment load; userName is filled in when the reply reaches
 		// userInfoResp.

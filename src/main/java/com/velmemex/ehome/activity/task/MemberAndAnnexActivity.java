@@ -599,7 +599,7 @@ public class MemberAndAnnexActivity extends BaseActivity {
         binding.setResponsibleViewModel(auditorListModel);
         binding.setCarbonCopyViewModel(copyListModel);
 
-        binding.a();
+        binding.executePendingBindings();
 
         // One load per role type. Their order does not matter, since replies are sorted by each
         // member's own type.

@@ -613,7 +613,7 @@ public class NewTaskActivity extends BaseActivity implements TextWatcher, Sublim
   }
 
   @Override
-  public void onPickerDismissed() {
+  public void onCancelled() {
 
   }
 

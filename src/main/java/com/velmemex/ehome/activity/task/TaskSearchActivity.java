@@ -124,7 +124,7 @@ public class TaskSearchActivity extends BaseActivity implements TextView.OnEdito
         ViewListenerManager.getInstance().reigester(this);
         binding = (TaskActivitySearchBinding) DataBindingUtil.setContentView(this, R.layout.task_activity_search);
 
-        binding.searchResults.a(new DividerItemDecoration(this, 1));
+        binding.searchResults.addItemDecoration(new DividerItemDecoration(this, 1));
         ListViewModel listViewModel = new ListViewModel(resultList, R.layout.task_item_search, new LinearLayoutManager(this));
         binding.setViewModel(listViewModel);
         setTranslucentStatus();

@@ -25,7 +25,7 @@ import com.common.toast.NetworkErrorHandler;
 import com.i.a.DateUtils2;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.application.MyApp;
-import com.velmemex.ehome.approval.BaseFragment;
+import com.velmemex.ehome.ui.ViewModelAdapter;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.event.ApproveEvent;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ApprovalDetailFragment extends BaseFragment {
+public class ApprovalDetailFragment extends ViewModelAdapter {
     private String processInstanceUrl;
     private String processInstanceTaskId;
     private String processInstanceId;
@@ -203,7 +203,7 @@ public class ApprovalDetailFragment extends BaseFragment {
         listViewModel = new ListViewModel(processItems, R.layout.approve_item_approval_process, new LinearLayoutManager(getActivity().getApplicationContext()));
         binding.setViewModel(listViewModel);
         bindClickListeners();
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

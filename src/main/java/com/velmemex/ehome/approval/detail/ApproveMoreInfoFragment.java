@@ -377,7 +377,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         attachmentListViewModel.setShowViewDivider(true);
         attachmentListViewModel.setLoadAndRefreshListener(new PagerCallback() {
             @Override
-            public void onPageSelected(Pager pager) {
+            public void onPageSelected2(Pager pager) {
             }
 
             // Refreshing re-reads the local records, which leads to a new server list. The spinner
@@ -390,7 +390,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         });
         binding.setViewModel(attachmentListViewModel);
         setAddClickListener();
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -422,7 +422,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
                 } else if (optionBarViewModel.getMeunId() == 6) {//暂停下载
                 } else if (optionBarViewModel.getMeunId() == 7) {//继续下载
                 } else if (optionBarViewModel.getMeunId() == 8) {//使用其他程序打开
-                    a(FileOpenUtil.getOpenFileIntent(((ApproveAttachmentViewModel) optionBarViewModel.getObject()).getAttachmentLocalPath()));
+                    startActivity(FileOpenUtil.getOpenFileIntent(((ApproveAttachmentViewModel) optionBarViewModel.getObject()).getAttachmentLocalPath()));
                 } else if (optionBarViewModel.getMeunId() == 9) {//转发
                 } else if (optionBarViewModel.getMeunId() == 10) {//重命名
                 } else if (optionBarViewModel.getMeunId() == 11) {//删除
@@ -459,7 +459,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
                             if ("png".equals(suffix) || "jpg".equals(suffix)) {
                                 showImagePreview(attachmentLocalPath);
                             } else {
-                                a(FileOpenUtil.getOpenFileIntent(attachmentViewModel.getAttachmentLocalPath()));
+                                startActivity(FileOpenUtil.getOpenFileIntent(attachmentViewModel.getAttachmentLocalPath()));
                             }
                         } else {
                             startDownload(attachmentViewModel);

@@ -66,7 +66,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
      */
     private Map<String, AttentionUserViewModel> attentionUserMap = new HashMap<>();
     private ListViewModel listViewModel;
-    private com.k.a.a_2 permissionChecker;
+    private com.permission.helper.PermissionChecker permissionChecker;
     private Activity activity;
     private Context context;
     private boolean pendingPermission = false;
@@ -126,7 +126,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
         this.items = items;
         this.context = context;
         this.activity = (Activity) context;
-        permissionChecker = new com.k.a.a_2(activity);
+        permissionChecker = new com.permission.helper.PermissionChecker(activity);
         ViewListenerManager.getInstance().reigester(this);
         EventBus.getDefault().register(this);
     }
@@ -229,12 +229,12 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
                     final CommonDialog dialog = new CommonDialog(activity);
                     dialog.setTitleText("添加失败")
                         .setMessageText("请在iPhone的“设置-应用-" + context.getString(R.string.app_name) + "-权限”选项中，允许企盟家访问你的通讯录。")
-                        .setCancelText("好的")
-                        .setConfirmText("设置")
+                        .setNegativeText("好的")
+                        .setPositiveText("设置")
                         .setDialogCancelable(false)
-                        .setButtonClickListener(new CommonDialog.ButtonClickListener() {
+                        .setListener(new CommonDialog.ButtonClickListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onPositiveClick() {
                                 dialog.dismiss();
                                 // ACTION_APPLICATION_SETTINGS opens the general application
                                 // settings screen, not this app's detail page.
@@ -243,7 +243,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onNegativeClick() {
                                 dialog.dismiss();
                             }
                         })
@@ -261,15 +261,15 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
 
     public void showAlreadyAttentionDialog(String name) {
         final CommonDialog dialog = new CommonDialog(context);
-        dialog.setTitleText("提示").setMessageText("联系人“" + name + "”已存在").setConfirmText("确定").setDialogCancelable(true)
-            .setButtonClickListener(new CommonDialog.ButtonClickListener() {
+        dialog.setTitleText("提示").setMessageText("联系人“" + name + "”已存在").setPositiveText("确定").setDialogCancelable(true)
+            .setListener(new CommonDialog.ButtonClickListener() {
                 @Override
-                public void onConfirm() {
+                public void onPositiveClick() {
                     dialog.dismiss();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onNegativeClick() {
                     dialog.dismiss();
                 }
             })
@@ -308,7 +308,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
 
     public boolean hasContactPermissions() {
         // Both read and write must be granted; either one alone gives false.
-        return permissionChecker.a(Manifest.permission.READ_CONTACTS) && permissionChecker.a(Manifest.permission.WRITE_CONTACTS);
+        return permissionChecker.isGranted(Manifest.permission.READ_CONTACTS) && permissionChecker.isGranted(Manifest.permission.WRITE_CONTACTS);
     }
 
     @Override

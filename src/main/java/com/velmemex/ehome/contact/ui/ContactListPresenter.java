@@ -38,7 +38,7 @@ import com.velmemex.ehome.event2.AvatarEvent;
 import com.velmemex.ehome.model.AddAttention;
 import com.velmemex.ehome.util.ContactSaver;
 import com.velmemex.ehome.view.CommonDialog;
-import com.velmemex.ehome.view.dialog.OrgListDialog;
+import com.velmemex.ehome.view.dialog.DialogBuilder;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.LineViewModel;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
@@ -51,7 +51,7 @@ import com.velmemex.ehome.viewmodel.member.MemberViewModel;
 import com.velmemex.ehome.viewmodel.member.SettingPrivacyViewModel;
 import com.velmemex.ehome.viewmodel.org.OrgViewModel;
 import com.then.manager.core.GEvent;
-import com.k.a.a_2;
+import com.permission.helper.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
     private PopupWindow popupWindow;
     private ViewDataBinding popupHelper;                                //popupWindow关联的视图
 
-    private a_2 permissionHelper;
+    private PermissionChecker permissionHelper;
     //🔌begin 添加联系人权限辅助工具
     String[] permissions;
     /**
@@ -106,7 +106,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
 
     //检查联系人读写权限是否均已授予
     public boolean hasContactPermission() {
-        return permissionHelper.a(Manifest.permission.READ_CONTACTS) && permissionHelper.a(Manifest.permission.WRITE_CONTACTS);
+        return permissionHelper.isGranted(Manifest.permission.READ_CONTACTS) && permissionHelper.isGranted(Manifest.permission.WRITE_CONTACTS);
     }
 
     //展示添加联系人对话框
@@ -124,13 +124,13 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
                     @Override
                     public void onPositiveClick() {
                         dialog.dismiss();
-                        if (permissionHelper.a(Manifest.permission.READ_CONTACTS) &&
-                                permissionHelper.a(Manifest.permission.WRITE_CONTACTS)) {
+                        if (permissionHelper.isGranted(Manifest.permission.READ_CONTACTS) &&
+                                permissionHelper.isGranted(Manifest.permission.WRITE_CONTACTS)) {
                             showContactActionDialog(name, phone);
                         } else {
                             // Request code 1. No action dialog is shown on this path; the pending
                             // name and phone are what the later flow uses.
-                            permissionHelper.a(permissions, 1);
+                            permissionHelper.request(permissions, 1);
                         }
                     }
 
@@ -694,11 +694,11 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
     }
 
     private void showOrgPicker() {
-        com.o.a.b_2 orgPicker = (com.o.a.b_2) new OrgListDialog(context).b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
-                .a(Color.parseColor("#ffffff")).b("当前组织：" + currentOrg.getOrgShort());
-        orgPicker.a(orgs, new com.o.a.b_2.b_3<OrgViewModel>() {
+        com.widget.dialog.ListDialog orgPicker = (com.widget.dialog.ListDialog) new DialogBuilder(context).setTopColor(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
+                .setTitleColor(Color.parseColor("#ffffff")).setTitle("当前组织：" + currentOrg.getOrgShort());
+        orgPicker.setItems(orgs, new com.widget.dialog.ListDialog.ItemSelectListener<OrgViewModel>() {
             @Override
-            public void a(int position, OrgViewModel orgViewModel) {
+            public void onItemSelected(int position, OrgViewModel orgViewModel) {
                 visibleItems.clear();
                 rows.clear();
                 groupMembers.clear();
@@ -711,7 +711,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
                 postSupDeptRequest(new DeptListResp(), new SelfDeptMapper());
                 postMemberListRequest(orgViewModel.getOrgId(), true);
             }
-        }).b();
+        }).show();
     }
 
     /**

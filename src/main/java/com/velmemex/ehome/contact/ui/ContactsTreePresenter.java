@@ -176,8 +176,8 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
 
     private void postKeyedRequest(String key,ApiResult api){
         SettingPrivacyEvent event = new SettingPrivacyEvent();
-        event.setUser(api);
-        event.setPrivacyDetail(new SettingPrivacyConverter());
+        event.setPrivacyDetail(api);
+        event.setConverter(new SettingPrivacyConverter());
         event.setCode(2);
         event.setPrivacyName(key);
         EventBus.getDefault().post(GEvent.Builder(event));
@@ -578,9 +578,9 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
     public void actionViewModel(View view, ModelAdapter viewModel, int position) {
         switch (view.getId()){
             case R.id.activity_choose_member_current_dept:
-                com.o.a.b_2.b_3<OrgViewModel> onItemClickListener = new com.o.a.b_2.b_3<OrgViewModel>() {
+                com.widget.dialog.ListDialog.ItemSelectListener<OrgViewModel> onItemClickListener = new com.widget.dialog.ListDialog.ItemSelectListener<OrgViewModel>() {
                     @Override
-                    public void a(int position, OrgViewModel organizer) {
+                    public void onItemSelected(int position, OrgViewModel organizer) {
                         // Switching org clears both trees and the line items before self
                         // departments of the chosen org are loaded.
                         lineItems.clear();
@@ -598,7 +598,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                         loadSelfDepts();
                     }
                 };
-                ((com.o.a.b_2) new DialogBuilder(context).b(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color)).b("当前组织："+(currentOrg != null ? currentOrg.getOrgShort():"")).a(Color.parseColor("#ffffff"))).a(orgs,onItemClickListener).b();
+                ((com.widget.dialog.ListDialog) new DialogBuilder(context).setTopColor(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color)).setTitle("当前组织："+(currentOrg != null ? currentOrg.getOrgShort():"")).setTitleColor(Color.parseColor("#ffffff"))).setItems(orgs,onItemClickListener).show();
                 break;
             case R.id.item_bottom_choosed_member_un_select:
                 TreeNode node = (TreeNode) viewModel;

@@ -224,7 +224,7 @@ public class ContactsFragment extends ViewModelAdapter implements TabSwitcher,
         // with tabTitles by index.
         ViewPagerModel viewModel = new ViewPagerModel(pagerItems, tabTitles, tabBinder);
         binding.setViewModel(viewModel);
-        binding.bindViews();
+        binding.executePendingBindings();
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -377,11 +377,11 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
             // and "" both leave it unset.
             String nameLike = event.getSortField();
             ApprovalModelListRequest request = new ApprovalModelListRequest(event.getUser());
-            // The remaining filters are copied as they stand, null included. getDeptName feeds
+            // The remaining filters are copied as they stand, null included. getApplyTime feeds
             // setSubspended and getRemark feeds setDeployed.
             request.setSysId(event.getType());
             request.setOrgId(event.getOrgId());
-            request.setSubspended(event.getDeptName());
+            request.setSubspended(event.getApplyTime());
             request.setDeployed(event.getRemark());
             if (!TextUtils.isEmpty(nameLike))
                 request.setNameLike(nameLike);
@@ -530,8 +530,8 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
         public void processEvent(ApproveEvent event) {
             FinishApproveListRequest request = new FinishApproveListRequest(event.getUser());
             request.setSysId(event.getType());
-            // event.getCreator() carries the start user id.
-            request.setStartUserId(event.getCreator());
+            // event.getStatus() carries the start user id.
+            request.setStartUserId(event.getStatus());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(request);
             String body = SecureBodyFactory.encryptJson("ehome.workflow.his.procins.list.get", request);
             Observable<List<Approval>> call = HttpApiManager.getInstance().getWFLOWService(HttpService.class).requestHisApproveAll(body, requestBody);
@@ -617,7 +617,7 @@ public class ApproveManager extends BaseManager<ApproveEvent> {
         @Override
         public void processEvent(ApproveEvent event) {
             ApproveListRequest request = new ApproveListRequest(event.getUser());
-            request.setStartUserId(event.getCreator());
+            request.setStartUserId(event.getStatus());
             // event.getFinishDate() carries the notify user id and event.getFlowId() the
             // search-for-my flag.
             request.setNotifyUserId(event.getFinishDate());

@@ -101,7 +101,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             // This is the only group process that passes a cache intercept, and it is looked up by
             // the event's own code.
             ICacheIntercept intercept = GroupManager.this.cacheInterceptContainer.get(event.getCode());
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.org.self.list.get", intercept);
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.org.self.list.get", intercept);
             // List results go through GroupMapper rather than through a callback supplied with the
             // event.
             requestEvent.setCallback(new GroupMapper());
@@ -123,7 +123,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
 
             // No callback and no cache flags are set, so this result reaches subscribers through
             // the request event's defaults.
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.get");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.get");
 
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
@@ -143,7 +143,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.add", request);
             Observable<AddGroup> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddGroup(signo, body);
 
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.add");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.add");
 
             // This request is both cacheable and force-refreshed. Remove, transfer, update, leave
             // and disband set only cacheable.
@@ -168,7 +168,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.member.add", request);
             Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddGroupMember(signo, body);
 
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.member.add");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.member.add");
 
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
@@ -195,7 +195,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.member.list.get", request);
             Observable<List<DivGroupMember>> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDivGroupMember(signo, body);
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.member.list.get");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.member.list.get");
             // The caller decides who handles the member list by passing that handler in the
             // organization field.
             requestEvent.setCallback(event.getOrganization());
@@ -217,7 +217,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.member.delete", request);
             Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGroupRemove(signo, body);
 
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.member.delete");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.member.delete");
 
             requestEvent.setCacheable(true);
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -237,7 +237,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.transfer.update", request);
             Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGroupTransfer(signo, body);
 
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.transfer.update");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.transfer.update");
 
             requestEvent.setCacheable(true);
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -260,7 +260,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.update", request);
             Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).reqeustUpdateCustomGroup(signo, body);
 
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.update");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.update");
 
             requestEvent.setCacheable(true);
             EventBus.getDefault().post(GEvent.Builder(requestEvent));
@@ -278,7 +278,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.member.quit.delete", request);
             Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestLeaveCustomGroup(signo, body);
 
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.member.quit.delete");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.member.quit.delete");
 
             requestEvent.setCacheable(true);
 
@@ -301,7 +301,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.delete", request);
             Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDisbandCustomGroup(signo, body);
 
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.delete");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.delete");
 
             requestEvent.setCacheable(true);
 
@@ -322,7 +322,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.proclamation.list.get", request);
             Observable<List<GroupAnncouncement>> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestGetGroupList(signo, body);
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.proclamation.list.get");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.proclamation.list.get");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
             requestEvent.setCallback(event.getOrganization());
@@ -342,7 +342,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.proclamation.add", request);
             Observable<AddGroupAnnouncement> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestAddGroupAnnouncement(signo, body);
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.proclamation.add");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.proclamation.add");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
             requestEvent.setCallback(event.getOrganization());
@@ -360,7 +360,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.proclamation.delete", request);
             Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestDeleteGroupAnnouncement(signo, body);
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.proclamation.delete");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.proclamation.delete");
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);
             requestEvent.setCallback(event.getOrganization());
@@ -382,7 +382,7 @@ public class GroupManager extends BaseManager<GroupEvent> {
             String signo = SecureBodyFactory.encryptJson("ehome.osys.group.member.batch.add", request);
             Observable<Object> call = HttpApiManager.getInstance().getCPFService(HttpService.class).requestMembersAdd(signo, body);
 
-            RequestEvent requestEvent = new RequestEvent<>(call, request, "ehome.osys.group.member.batch.add");
+            RequestEvent requestEvent = new RequestEvent(call, request, "ehome.osys.group.member.batch.add");
 
             requestEvent.setCacheable(true);
             requestEvent.setForceRefresh(true);

@@ -87,7 +87,7 @@ public class IconManager extends BaseManager<IconEvent> {
                             final String path = MyApp.headDir+"/"+MyApp.token+"-"+iconId;
                             Logger.log("路径:"+path);
                             String dirPath = MyApp.headDir+"/";
-                            FileUtils.saveStreamToFile(path, in, new FileUtils.FileCallback() {
+                            FileUtils.copyStream(path, in, new FileUtils.FileCallback() {
                                 @Override
                                 public void onFail(String error) {
                                     Logger.log("下载失败" + error);

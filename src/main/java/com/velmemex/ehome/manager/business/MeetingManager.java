@@ -84,9 +84,9 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             meetingListRequest.set_page(meetingEvent.getPageIndex());   // 当前页码
             meetingListRequest.setType(meetingEvent.getMeetingType());  // 会议类型
             meetingListRequest.set_pageSize(meetingEvent.getPageSize()); // 每页的条数
-            // The sort flag is sent as a string with a leading zero: a sort order of 1 goes out as
+            // The sort flag (sortField) is sent as a string with a leading zero: 1 goes out as
             // "01", and 2 as "02".
-            meetingListRequest.set_case("0"+meetingEvent.getSortOrder()); // 排序标志
+            meetingListRequest.set_case("0"+meetingEvent.getSortField()); // 排序标志
             // All setters must run before this line. The body and the signature below are both
             // computed from the request as it stands now, and a field set afterwards would be in
             // neither.
@@ -111,7 +111,8 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
         /**
          * Creates a meeting. The event slots carry other fields than their names say: content
          * travels in startTime, the sign-in flag in endTime, the sign-out flag in room, the begin
-         * time in host and the end time in attendeeNames. Callers must fill them that way.
+         * time in host, the end time in attendeeNames and the enrol flag in sortOrder. Callers must
+         * fill them that way.
          */
         @Override
         public void processEvent(MeetingEvent meetingEvent) {
@@ -123,7 +124,7 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             addMeetingRequest.setNeedSignOut(meetingEvent.getRoom()); // 是否需要签退
             addMeetingRequest.setBeginTime(meetingEvent.getHost());// 开始时间
             addMeetingRequest.setEndTime(meetingEvent.getAttendeeNames());// 结束时间
-            addMeetingRequest.setAllowEnroll(meetingEvent.getAllowEnroll()); // 允许无名单录入
+            addMeetingRequest.setAllowEnroll(meetingEvent.getSortOrder()); // 允许无名单录入
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(addMeetingRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.add", addMeetingRequest);
             Observable<MeetingSponsoredModel> call = HttpApiManager.getInstance()
@@ -223,7 +224,7 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
             memberRequest.setMeetingId(meetingEvent.getRemark());  // 会议id
             memberRequest.setIsSignIn(meetingEvent.getEndTime());   // 是否签到
             memberRequest.setIsSignOut(meetingEvent.getRoom());     // 是否签退
-            memberRequest.set_case("0"+meetingEvent.getSortOrder());          // 排序顺序
+            memberRequest.set_case("0"+meetingEvent.getSortField());          // 排序顺序
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(memberRequest);
 
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.member.list.get", memberRequest);
@@ -295,16 +296,16 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
     /*添加会议资料*/
     private class AddMeetingAttachmentProcess implements IEventProcess<MeetingEvent> {
         /**
-         * Registers a file as meeting material. The file name travels in keyword and the file size
-         * in sortField.
+         * Registers a file as meeting material. The file id travels in creator, the file name in
+         * createTime and the file size in updateTime.
          */
         @Override
         public void processEvent(MeetingEvent meetingEvent) {
             AddMeetingAttachmentRequest attachmentRequest = new AddMeetingAttachmentRequest(meetingEvent.getUser());
             attachmentRequest.setMeetingId(meetingEvent.getRemark());       // 会议id
-            attachmentRequest.setFileId(meetingEvent.getFileId());          // 文件id
-            attachmentRequest.setFileName(meetingEvent.getKeyword());// 文件名称
-            attachmentRequest.setFileSize(meetingEvent.getSortField()); // 文件大小
+            attachmentRequest.setFileId(meetingEvent.getCreator());          // 文件id
+            attachmentRequest.setFileName(meetingEvent.getCreateTime());// 文件名称
+            attachmentRequest.setFileSize(meetingEvent.getUpdateTime()); // 文件大小
 
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(attachmentRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.attachment.add", attachmentRequest);
@@ -347,12 +348,12 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
     /*获取会议二维码信息*/
     private class GetMeetingScanCodeProcess implements IEventProcess<MeetingEvent> {
         /**
-         * Resolves a scanned meeting code from the event's codeMeeting value.
+         * Resolves a scanned meeting code, carried in the event's beginDate slot.
          */
         @Override
         public void processEvent(MeetingEvent meetingEvent) {
             MeetingScanCodeRequest scanCodeRequest = new MeetingScanCodeRequest(meetingEvent.getUser());
-            scanCodeRequest.setCodeMeeting(meetingEvent.getCodeMeeting());
+            scanCodeRequest.setCodeMeeting(meetingEvent.getBeginDate());
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(scanCodeRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.code.meeting.scan.get", scanCodeRequest);
             Observable<MeetingCodeModel> call = HttpApiManager.getInstance()
@@ -418,13 +419,13 @@ public class MeetingManager extends BaseManager<MeetingEvent> {
     /*修改议程*/
     private class UpdateMeetingAttacmentProcess implements IEventProcess<MeetingEvent> {
         /**
-         * Binds a group to a meeting through the update call, with the group id from groupId and
+         * Binds a group to a meeting through the update call, with the group id from keyword and
          * the meeting id from remark. It is registered under key 13.
          */
         @Override
         public void processEvent(MeetingEvent meetingEvent) {
             UpdateMeetingRequest updateMeetingRequest = new UpdateMeetingRequest(meetingEvent.getUser());
-            updateMeetingRequest.setGroupId(meetingEvent.getGroupId());// 群组id
+            updateMeetingRequest.setGroupId(meetingEvent.getKeyword());// 群组id
             updateMeetingRequest.setMeetingId(meetingEvent.getRemark());// 会议id
             RequestBody requestBody = SecureBodyFactory.buildJsonBody(updateMeetingRequest);
             String bodySign = SecureBodyFactory.encryptJson("ehome.osys.meeting.update", updateMeetingRequest);

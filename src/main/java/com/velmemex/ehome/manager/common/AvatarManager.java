@@ -157,7 +157,7 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
                                 // isFolderExists creates the folder when it is missing, so this
                                 // call must stay ahead of writeFile.
                                 Logger.log("存在？" + isFolderExists(folder));
-                                FileUtils.writeFile(path, in, new FileUtils.FileCallback() {
+                                FileUtils.copyStream(path, in, new FileUtils.FileCallback() {
                                     @Override
                                     public void onSuccess() {
                                         String savePath = path;

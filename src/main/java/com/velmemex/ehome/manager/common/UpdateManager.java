@@ -41,7 +41,7 @@ public class UpdateManager extends BaseManager<UpdateEvent> {
     private class UpGrateProcess implements IEventProcess<UpdateEvent> {
         @Override
         public void processEvent(UpdateEvent updateEvent) {
-            UpGrateRequest request = new UpGrateRequest(updateEvent.getTag());
+            UpGrateRequest request = new UpGrateRequest(updateEvent.getUser());
             request.setVersion(updateEvent.getVersion());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             // The method name signed here must match the one given to RequestEvent below. Both are
@@ -62,7 +62,7 @@ public class UpdateManager extends BaseManager<UpdateEvent> {
         @Override
         public void processEvent(UpdateEvent baseEvent) {
             UpdateEvent updateEvent = baseEvent;
-            AppVersionRequest request = new AppVersionRequest(updateEvent.getTag());
+            AppVersionRequest request = new AppVersionRequest(updateEvent.getUser());
             request.setVersion(updateEvent.getVersion());
             RequestBody body = SecureBodyFactory.buildJsonBody(request);
             // As in UpGrateProcess, the signed method name and the RequestEvent method name are

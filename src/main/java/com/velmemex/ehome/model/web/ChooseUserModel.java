@@ -1,11 +1,15 @@
 package com.velmemex.ehome.model.web;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * A member picked for a web page, handed back to the page as JSON.
  */
 public class ChooseUserModel {
 
+    @Expose
     private String userId;
+    @Expose
     private String userName;
 
     public void setUserId(String userId) {

@@ -1379,7 +1379,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                     if ("V".equals(file.getType())) {
                         AgendaNoteViewModel note = agendaNotesById.get(scheduleId);
                         if (note != null) {
-                            String voiceLengthStr = ChatUtils.getVoiceLength(path);
+                            String voiceLengthStr = ChatUtils.getAudioDuration(path);
                             int voiceLength = Integer.parseInt(voiceLengthStr);
                             note.setVoiceSecond(voiceLength);
                             note.setFilePath(path);
@@ -1438,7 +1438,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         String fileId = result.getFileId();
         AgendaNoteViewModel note = agendaNotesById.get(scheduleId);
         if (note != null) {
-            String lengthStr = ChatUtils.getVoiceLength(data.getFilePath());
+            String lengthStr = ChatUtils.getAudioDuration(data.getFilePath());
             int length = Integer.parseInt(lengthStr);
             String path = data.getFilePath();
             note.setVoiceSecond(length);

@@ -51,7 +51,7 @@ import com.velmemex.ehome.viewmodel.task.TaskAttachmentViewModel;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.then.manager.core.GEvent;
-import com.widget.dialog.CommonDialog;
+import com.widget.dialog.ConfirmDialog;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -441,8 +441,8 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
      */
     private void confirmDeleteAttachment(final TaskAttachmentViewModel attachmentViewModel) {
         String text = "确认删除" + attachmentViewModel.getAttachmentName() + "?";
-        CommonDialog dialogBuilder = new CommonDialog(getActivity())
-                .setContent(text)
+        ConfirmDialog dialogBuilder = new ConfirmDialog(getActivity())
+                .setMessage(text)
                 .setTitleTextColor(Color.parseColor("#ffffff"))
                 .setTitleBackgroundColor(ResourceHelper.getColor(R.color.common_dialog_top_color))
                 .setPositiveButton("删除", new View.OnClickListener() {
@@ -546,7 +546,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         binding.setViewModel(attachmentList);
 
         bindListeners();
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

@@ -284,9 +284,9 @@ public class WorkFragment extends ViewModelAdapter {
         binding = NewTaskMainFragmentBinding.inflate(inflater, container, false);
         // listModel is built in the Bundle overload and stays null until that has run.
         binding.setViewModel(listModel);
-        binding.a();
+        binding.executePendingBindings();
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @SuppressWarnings("unchecked")

@@ -39,7 +39,7 @@ public class TribeFragment extends ViewModelAdapter {
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         // The bridge exists only after this runs, so goBack, sendBack, result forwarding and
-        // re-registration do nothing until then.
+        // unregistering do nothing until then.
         bridge = new JsBridge(getActivity(), binding.webView, "");
         // Page scripts reach the bridge under the name "terminal"; renaming it breaks those
         // scripts.
@@ -76,10 +76,10 @@ public class TribeFragment extends ViewModelAdapter {
 
     @Override
     public void onDestroy() {
-        // Super runs first, then the bridge is registered again if the view has been created.
+        // Super runs first, then the bridge leaves EventBus if the view has been created.
         super.onDestroy();
         if (bridge != null) {
-            bridge.register();
+            bridge.unregister();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.fjxhx.ehome.R;
-import com.i.a.l;
+import com.i.a.ScreenUtils;
 import com.logging.core.Logger;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public abstract class BaseTreeAdapter extends RecyclerView.Adapter<RecyclerView.
             node.maxLevel=levelLimit;
         }
         //左边缩进量
-        indentPx = (int) (l.a(context) * 1.3f / 20);
+        indentPx = (int) (ScreenUtils.getScreenWidth(context) * 1.3f / 20);
         this.maxDepth=maxDepth;
         this.context = context;
         allNodes = TreeUtils.flattenTree(nodes,maxDepth);

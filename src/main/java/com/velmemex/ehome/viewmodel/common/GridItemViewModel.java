@@ -40,6 +40,10 @@ public class GridItemViewModel extends ModelAdapter implements Parcelable {
     private boolean unReadPoint;
     private boolean edit;
     private String key;
+    /**
+     * False for a tile that may not be dragged to another place (EditCommonlyUseActivity's add tile).
+     */
+    private boolean move = true;
 
     public GridItemViewModel() {
     }
@@ -141,6 +145,10 @@ public class GridItemViewModel extends ModelAdapter implements Parcelable {
     /**
      * edit does not notify, so a bound view won't react to edit mode changes until rebound.
      */
+    public void setMove(boolean move) {
+        this.move = move;
+    }
+
     public void setEdit(boolean edit) {
         this.edit = edit;
     }

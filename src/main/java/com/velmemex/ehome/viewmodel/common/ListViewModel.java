@@ -20,7 +20,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
  * asks the PagerCallback for the first page (onPageChanged), a load-more for the next one
  * (onPageSelected2); finish() (from RequestManager's ListenerHolder) ends both.
  */
-public class ListViewModel<T> extends ModelAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate, FinishListener {
+public class ListViewModel<T> extends ModelAdapter implements BGARefreshLayout.BGARefreshLayoutDelegate, FinishListener,
+        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
     /** Binding variable of the item layouts. */
     private static final int ITEM_VARIABLE = 156;
@@ -76,6 +77,11 @@ public class ListViewModel<T> extends ModelAdapter implements BGARefreshLayout.B
         this.layoutManager = layoutManager != null ? layoutManager : new LinearLayoutManager(MyApp.appContext);
     }
 
+    /** Rows whose layout holds a swipe layout (id swipeLayoutId); each row's SwipeLayout handles its own swipe. */
+    public ListViewModel(ObservableList<T> items, int layoutId, int swipeLayoutId) {
+        this(items, layoutId, null);
+    }
+
     public ListViewModel(ObservableList<T> items, me.b.a.j<T> itemBinder, LinearLayoutManager layoutManager) {
         this.items = items;
         this.itemView = me.b.a.i.a(itemBinder);
@@ -91,6 +97,15 @@ public class ListViewModel<T> extends ModelAdapter implements BGARefreshLayout.B
         }
         refreshing = true;
         loadAndRefreshListener.onPageChanged(modelHelper);
+    }
+
+    /** A pull on a SwipeRefreshLayout asks for the first page, like a BGARefreshLayout pull. */
+    @Override
+    public void onRefresh() {
+        if (refresh && loadAndRefreshListener != null) {
+            refreshing = true;
+            loadAndRefreshListener.onPageChanged(modelHelper);
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.velmemex.ehome.viewmodel.task;
 import android.text.TextUtils;
 
 import com.velmemex.ehome.viewmodel.ModelAdapter;
-import com.i.a.c_2;
+import com.i.a.DateUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -113,10 +113,10 @@ public class JobNotifyViewModel extends ModelAdapter {
             // time must be laid out as yyyyMMddHHmmss; a value ending in 093000 means 09:30.
             DateTimeFormatter parten = org.joda.time.format.DateTimeFormat.forPattern("yyyyMMddHHmmss");
             org.joda.time.DateTime dateTime = org.joda.time.DateTime.parse(time,parten);
-            // Three outcomes, first match wins. HH:mm when the c_2.b check on the yyyy-MM-dd text
-            // passes; 昨天 when that text equals the one built from org.joda.time.DateTime.now().c(-1); otherwise
+            // Three outcomes, first match wins. HH:mm when the yyyy-MM-dd text is today's (the check
+            // passes); 昨天 when that text equals the one built from org.joda.time.DateTime.now().c(-1); otherwise
             // MM-dd.
-            if(c_2.b(dateTime.toString("yyyy-MM-dd"))) {
+            if(DateUtils2.formatNow("yyyy-MM-dd").equals(dateTime.toString("yyyy-MM-dd"))) {
                 createTime =  dateTime.toString("HH:mm");
             }else if(org.joda.time.DateTime.now().plusDays(-1).toString("yyyy-MM-dd").equals(dateTime.toString("yyyy-MM-dd"))){
                 createTime = "昨天";
@@ -175,12 +175,12 @@ public class JobNotifyViewModel extends ModelAdapter {
      * Recomputed on each call like getCreateTime, so setShowTime does not change the result.
      */
     public String getShowTime() {
-        // With no time set, the result comes from c_2.a with the MM-dd HH:mm pattern.
-        showTime = c_2.a("MM-dd HH:mm");
+        // With no time set, the result is now in the MM-dd HH:mm pattern.
+        showTime = DateUtils2.formatNow("MM-dd HH:mm");
         // Otherwise time is reformatted from yyyyMMddHHmmss to MM-dd HH:mm. A value ending in
         // 093000 shows its month and day, then 09:30.
         if(!TextUtils.isEmpty(time)) {
-            showTime = c_2.b(time,"yyyyMMddHHmmss","MM-dd HH:mm");
+            showTime = DateUtils2.convertFormat(time,"yyyyMMddHHmmss","MM-dd HH:mm");
         }
         return showTime;
     }

@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import net.keyboard.visibility.event.util.DisplayUtil;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
 
 public class KeyboardVisibility {
 
@@ -14,11 +15,11 @@ public class KeyboardVisibility {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    public static void addKeyboardListener(final Activity activity, final KeyboardCallback callback) {
+    public static void addKeyboardListener(final Activity activity, final KeyboardVisibilityEventListener callback) {
         final View contentView = findContentView(activity);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             private final Rect visibleFrame = new Rect();
-            private final int keyboardThreshold = Math.round(DisplayUtil.dpToPx(activity, 100.0F));
+            private final int keyboardThreshold = Math.round(UIUtil.convertDpToPx(activity, 100.0F));
             private boolean keyboardShown = false;
 
             @Override

@@ -43,7 +43,7 @@ import com.velmemex.ehome.model.db.ApproveAttachment;
 import com.velmemex.ehome.model.db.MeetingAttachment;
 import com.velmemex.ehome.model.db.TaskAttachment;
 import com.velmemex.ehome.view.CommonDialog;
-import com.velmemex.ehome.view.dialog.ActionPopup;
+import com.velmemex.ehome.view.popup.ActionPopup;
 import com.velmemex.ehome.view.dialog.SublimePickerDialog;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.OptionBarViewModel;
@@ -497,7 +497,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         //报名成功刷新视图
         activity.requestMeetingDetail(meetingId);
         CommonDialog signUpSuccessDialog = new CommonDialog(activity);
-        signUpSuccessDialog.setContent("报名成功，请准时出席会议").setPositiveText("确定").setSingleButton(true).setButtonClickListener(new CommonDialog.ButtonClickListener() {
+        signUpSuccessDialog.setMessageText("报名成功，请准时出席会议").setPositiveText("确定").setSingleButton(true).setListener(new CommonDialog.ButtonClickListener() {
             @Override
             public void onPositiveClick() {
                 signUpSuccessDialog.dismiss();
@@ -533,7 +533,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
                                 Toast.makeText(activity.getApplicationContext(), "上传文件不能超过50MB", Toast.LENGTH_SHORT).show();
                             } else {
                                 String fileName = arr[arr.length - 1];
-                                if (com.i.a.g.b(file)) {
+                                if (new File(file).exists()) {
                                     requestVoiceUploadUrl(fileName, file);
                                 } else {
                                     Toast.makeText(activity.getApplicationContext(), "文件不存在，请刷新后重试", Toast.LENGTH_SHORT).show();
@@ -560,14 +560,14 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         // row, anything else for the end-time row.
         if (pickerMode == 0) {
             //开始时间
-            int cycle = com.i.a.c_2.a(time, com.i.a.c_2.a(), "yyyy-MM-dd HH:mm:ss");
+            int cycle = com.i.a.DateUtils2.compare(time, com.i.a.DateUtils2.getCurrentTime(), "yyyy-MM-dd HH:mm:ss");
             // The start time passes on any result of 0 or more against now, while the end time
             // below needs exactly 1. The start must also give -1 against the end time, unless no
             // end time is set yet.
             if (cycle>=0) {
-                int cycle2 = com.i.a.c_2.a(time, viewModel.getOverTime(), "yyyy-MM-dd HH:mm:ss");
+                int cycle2 = com.i.a.DateUtils2.compare(time, viewModel.getOverTime(), "yyyy-MM-dd HH:mm:ss");
                 if (-1 == cycle2 || TextUtils.isEmpty(viewModel.getOverTime())) {
-                    String dataTime = com.i.a.c_2.b(time, "yyyy-MM-dd HH:mm:ss",
+                    String dataTime = com.i.a.DateUtils2.convertFormat(time, "yyyy-MM-dd HH:mm:ss",
                             "yyyy-MM-dd HH:mm:ss");
                     viewModel.setBeginTime(dataTime);
                     String week1 = DateHelper.getWeek(dataTime);
@@ -588,11 +588,11 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         } else {
             // The end time passes only on exactly 1 against now, and exactly 1 against the begin
             // time unless no begin time is set yet.
-            int cycle = com.i.a.c_2.a(time, com.i.a.c_2.a(), "yyyy-MM-dd HH:mm:ss");
+            int cycle = com.i.a.DateUtils2.compare(time, com.i.a.DateUtils2.getCurrentTime(), "yyyy-MM-dd HH:mm:ss");
             if (cycle == 1) {
-                int cycle2 = com.i.a.c_2.a(time, viewModel.getBeginTime(), "yyyy-MM-dd HH:mm:ss");
+                int cycle2 = com.i.a.DateUtils2.compare(time, viewModel.getBeginTime(), "yyyy-MM-dd HH:mm:ss");
                 if (1 == cycle2 || TextUtils.isEmpty(viewModel.getBeginTime())) {
-                    String dataTime = com.i.a.c_2.b(time, "yyyy-MM-dd HH:mm:ss",
+                    String dataTime = com.i.a.DateUtils2.convertFormat(time, "yyyy-MM-dd HH:mm:ss",
                             "yyyy-MM-dd HH:mm:ss");
                     viewModel.setOverTime(dataTime);
                     String week = DateHelper.getWeek(dataTime);
@@ -1088,8 +1088,8 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
 
     protected void showSignUpConfirmDialog() {
         CommonDialog signUpConfirm = new CommonDialog(activity);
-        signUpConfirm.setContent("确认报名 "+"\""+meetingDetail.getTheme()+"会议"+"\"").setNegativeText("取消").setPositiveText("报名")
-                .setSingleButton(false).setButtonClickListener(new CommonDialog.ButtonClickListener() {
+        signUpConfirm.setMessageText("确认报名 "+"\""+meetingDetail.getTheme()+"会议"+"\"").setNegativeText("取消").setPositiveText("报名")
+                .setSingleButton(false).setListener(new CommonDialog.ButtonClickListener() {
             @Override
             public void onPositiveClick() {
                 signUpConfirm.dismiss();
@@ -1104,7 +1104,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
     }
 
     @Override
-    public void onDetach(){
+    public void onCancelled(){
 
     }
 

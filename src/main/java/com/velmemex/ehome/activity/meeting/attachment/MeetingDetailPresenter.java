@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.binding.meeting.MeetingBinding;
+import com.velmemex.ehome.databinding.MeetingActivityCommondBinding;
 import com.i.a.DateUtils2;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.activity.contacts.PersonalInfoActivity;
@@ -43,7 +43,7 @@ public class MeetingDetailPresenter extends MeetingAttachmentPresenter implement
     private MeetingDetailModel meetingDetail2;
     private Map<String, TaskAttachmentViewModel> attachmentViewModels = new HashMap<String, TaskAttachmentViewModel>();
 
-    public MeetingDetailPresenter(MeetingBinding binding, MeetingViewModel viewModel, MeetingCommonActivity activity, String meetingId,
+    public MeetingDetailPresenter(MeetingActivityCommondBinding binding, MeetingViewModel viewModel, MeetingCommonActivity activity, String meetingId,
                                   android.databinding.ObservableArrayList<android.databinding.Observable> viewModels, int pickerMode) {
         super(binding, viewModel, activity, viewModels, pickerMode, meetingId);
         this.meetingId2 = meetingId;
@@ -356,7 +356,7 @@ public class MeetingDetailPresenter extends MeetingAttachmentPresenter implement
                         + "<font color='#373737'>" + DateUtils2.convertFormat(endTime, "yyyy-MM-dd HH:mm:ss", "HH:mm") + "</font>";
                 viewModel.setStartTime(startTime);
                 viewModel.setEndTime(stopTime);
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 

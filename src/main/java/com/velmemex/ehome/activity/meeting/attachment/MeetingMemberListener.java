@@ -249,7 +249,7 @@ public class MeetingMemberListener extends MeetingAttachmentPresenter {
                     this.viewModel.setEndTime("<font color='#373737'>" + DateUtils2.formatDate(endTime, "yyyy-MM-dd HH:mm:ss", "MM-dd")
                             + "</font><font color='#B6B6B6'> (周" + DateUtils2.getWeekDay(DateUtils2.parseDate(endTime, "yyyy-MM-dd HH:mm:ss")) + ") </font><font color='#373737'>"
                             + DateUtils2.formatDate(endTime, "yyyy-MM-dd HH:mm:ss", "HH:mm") + "</font>");
-                } catch (ParseException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 this.viewModel.setOrganizerName(data.getOrganizerName());

@@ -288,8 +288,8 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
             binding.expandableContent.getEdittext().setFocusable(false);
             binding.titleInput.setFocusable(false);
 
-            com.i.a.i.c(binding.titleInput, activity);
-            com.i.a.i.c(binding.expandableContent.getEdittext(), activity);
+            com.i.a.KeyboardUtils.showKeyboard(binding.titleInput, activity);
+            com.i.a.KeyboardUtils.showKeyboard(binding.expandableContent.getEdittext(), activity);
 
         }
     }
@@ -333,9 +333,9 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
                 if (!hasFocus) {
                     binding.titleInput.setFocusable(false);
                     binding.titleInput.setFocusableInTouchMode(false);
-                    com.i.a.i.c(binding.titleInput, activity);
+                    com.i.a.KeyboardUtils.showKeyboard(binding.titleInput, activity);
                 } else {
-                    com.i.a.i.a(binding.titleInput, activity);
+                    com.i.a.KeyboardUtils.hideKeyboard(binding.titleInput, activity);
                 }
             }
         });
@@ -450,24 +450,24 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
      */
     private void confirmDelete() {
         // deleteJob runs only from the delete button's listener. The cancel listener does nothing.
-        com.o.a.c_2 colorfulDialog = new com.o.a.c_2(activity)
-                .b("确认删除当前任务及其子任务？")
-                .a(Color.parseColor("#ffffff"))
-                .b(common.ui.util.res.ResourceHelper.getColor(R.color.common_status_bar_colorPrimary))
-                .a("删除", new View.OnClickListener() {
+        com.widget.dialog.ConfirmDialog colorfulDialog = new com.widget.dialog.ConfirmDialog(activity)
+                .setMessage("确认删除当前任务及其子任务？")
+                .setTitleTextColor(Color.parseColor("#ffffff"))
+                .setTitleBackgroundColor(common.ui.util.res.ResourceHelper.getColor(R.color.common_status_bar_colorPrimary))
+                .setPositiveButton("删除", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         deleteJob();
                     }
                 })
-                .b("取消", new View.OnClickListener() {
+                .setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-        colorfulDialog.a(true);
-        colorfulDialog.b();
+        colorfulDialog.setCancelable(true);
+        colorfulDialog.show();
     }
 
     /**
@@ -532,7 +532,7 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
         reviewType = reviewFrom;
         bottomSheet = new BottomSheetDialog(activity);
         final ReviewWedItemBinding reviewWedItemBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.newtask_item_reviewwed, null, false);
-        com.i.a.i.a(reviewWedItemBinding.contentEditText, activity);
+        com.i.a.KeyboardUtils.hideKeyboard(reviewWedItemBinding.contentEditText, activity);
         reviewViewModel = new ReviewWedViewModel();
         reviewWedItemBinding.setViewModel(reviewViewModel);
         bottomSheet.setContentView(reviewWedItemBinding.getRoot());
@@ -599,7 +599,7 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
         v.requestFocus();
         // The clicked view must be an EditText, or this cast throws.
         EditText focusEditText = (EditText) v;
-        com.i.a.i.a(focusEditText, activity);
+        com.i.a.KeyboardUtils.hideKeyboard(focusEditText, activity);
         layoutBinding.titleText.setText("修改详细说明");
         setEditMode(true);
     }

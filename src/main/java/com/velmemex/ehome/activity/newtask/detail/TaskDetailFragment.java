@@ -181,7 +181,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
         android.support.v4.util.Pair sublime = new android.support.v4.util.Pair<>(true, sublimeOptions);
 
         Bundle bundle = new Bundle();
-        pickerDialog.setDatePickerCallback(this);
+        pickerDialog.setCallback(this);
         bundle.putParcelable("SUBLIME_OPTIONS", (Parcelable) sublime.second);
         pickerDialog.setArguments(bundle);
         pickerDialog.setStyle(1, 0);
@@ -254,7 +254,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
     }
 
     @Override
-    public void onDelaySelected(SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) throws ParseException {
+    public void onDateTimeSet(SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) throws ParseException {
         // The time is built as "date H:m:00" from the raw numbers, so 9:05 gives "<date> 9:5:00".
         String date = DateHelper.formatSelectedDate(selectedDate.toString());
         String delayTime = date + " " + hourOfDay + ":" + minute + ":" + "00";

@@ -63,7 +63,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
      * plus unpadded hour and minute; 9:05 gives "<date> 9:5:00".
      */
     @Override
-    public void onDateTimeRecurrenceSet(SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) {
+    public void onDateTimeSet(SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.RecurrenceOption recurrenceOption, String recurrenceRule) {
         String dateTime = "" + DateHelper.normalizeDate(selectedDate.toString()) + " " + hourOfDay + ":" + minute + ":00";
         String weekday;
         String time;

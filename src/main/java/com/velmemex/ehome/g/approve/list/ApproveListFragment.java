@@ -130,7 +130,6 @@ public class ApproveListFragment extends ViewModelAdapter implements PagerCallba
         binding = ApproveItemApprovalViewPagerBinding.inflate(inflater,
                 container, false);
         binding.setViewModel(pagerModel);
-        binding.setHandlers();
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -171,10 +170,10 @@ public class ApproveListFragment extends ViewModelAdapter implements PagerCallba
             public void onMenuToggle(boolean opened) {
                 if (opened) {
                     binding.floatingMenu.setMenuButtonColorNormalResId(R.color.floating_menu_open);
-                    binding.floatingMenu.setmIcon(getResources().getDrawable(R.drawable.ic_add));
+                    binding.floatingMenu.getMenuIconView().setImageDrawable(getResources().getDrawable(R.drawable.ic_add));
                 } else {
                     binding.floatingMenu.setMenuButtonColorNormalResId(R.color.floating_menu_close);
-                    binding.floatingMenu.setmIcon(getResources()
+                    binding.floatingMenu.getMenuIconView().setImageDrawable(getResources()
                             .getDrawable(R.drawable.ic_floating_meun));
                 }
             }
@@ -460,7 +459,7 @@ public class ApproveListFragment extends ViewModelAdapter implements PagerCallba
     }
 
     @Override
-    public void onLoadMore(Pager pager) {
+    public void onPageSelected2(Pager pager) {
         com.logging.core.Logger.d((Object) "load");
         initiatedListModel.setLoading(false);
     }
