@@ -49,8 +49,14 @@ public final class StandInServer {
     private StandInServer() {
     }
 
+    /**
+     * Set while an instance serves. Robolectric loads test classes once per sandbox, so a second
+     * copy of this class may run in the same JVM: it then uses the servers already listening.
+     */
+    private static final String RUNNING = "stubs.server.running";
+
     public static synchronized void start() {
-        if (!SERVERS.isEmpty()) {
+        if (!SERVERS.isEmpty() || System.getProperty(RUNNING) != null) {
             return;
         }
         try {
@@ -76,6 +82,7 @@ public final class StandInServer {
             for (HttpServer server : SERVERS) {
                 server.start();
             }
+            System.setProperty(RUNNING, "true");
         } catch (Exception e) {
             stop();
             throw new IllegalStateException("stand-in servers could not start", e);
@@ -83,6 +90,9 @@ public final class StandInServer {
     }
 
     public static synchronized void stop() {
+        if (!SERVERS.isEmpty()) {
+            System.clearProperty(RUNNING);
+        }
         if (chat != null) {
             chat.stop();
         }

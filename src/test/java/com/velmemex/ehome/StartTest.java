@@ -15,7 +15,6 @@ import com.velmemex.ehome.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -36,7 +35,7 @@ public class StartTest {
     @Test
     public void launcherOpensLoginScreen() throws Exception {
         TestSupport.useLocalServer();
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity guide = TestSupport.start(GuideActivity.class);
         LoginActivity login = TestSupport.next(guide, LoginActivity.class);
 
         List<String> texts = show(login);

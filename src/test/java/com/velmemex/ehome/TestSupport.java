@@ -3,14 +3,25 @@ package com.velmemex.ehome;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.velmemex.ehome.manager.SystemSp;
 import com.velmemex.ehome.manager.common.http.HttpApiManager;
 
-import org.robolectric.Robolectric;
+import com.then.manager.core.IManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -18,14 +29,48 @@ import stubs.server.StandInServer;
 /** What the tests share: the stand-in server and waiting for the app's replies. */
 public final class TestSupport {
 
+    private static final List<ActivityController<?>> CONTROLLERS = new ArrayList<>();
+
     private TestSupport() {
     }
 
-    /** Starts the stand-in server and points the app at it with the developer server switch (5 = local). */
+    /**
+     * Starts the stand-in server and points the app at it with the developer server switch
+     * (5 = local). The user has granted the permissions the app asks for.
+     */
     public static void useLocalServer() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app).grantPermissions(permissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        forgetEarlierTests(app);
         StandInServer.start();
         SystemSp.instance().setSwitchService(5);
         HttpApiManager.setServiceSide(5);
+    }
+
+    /**
+     * EventBus is a static singleton that outlives each test's application: screens of earlier
+     * tests would still answer this test's replies. Only this application and its managers stay.
+     */
+    private static void forgetEarlierTests(Application app) {
+        CONTROLLERS.clear();
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            Map<?, ?> subscribers = (Map<?, ?>) field.get(EventBus.getDefault());
+            for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+                if (subscriber != app && !(subscriber instanceof IManager)) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on background threads). */
@@ -43,14 +88,38 @@ public final class TestSupport {
         }
     }
 
-    /** Waits for the activity to start another screen and opens it. */
-    @SuppressWarnings("unchecked")
+    /** Opens a screen as the system would: created, started and resumed. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        CONTROLLERS.add(controller);
+        return controller.get();
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, null);
+    }
+
+    /**
+     * Waits for the activity to start another screen and opens it. Screens that finished meanwhile
+     * are destroyed first, as the system does, so they stop answering replies.
+     */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         final Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         if (!expected.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        destroyFinished();
+        return start(expected, started[0]);
+    }
+
+    /** Destroys the screens that called finish(). */
+    public static void destroyFinished() {
+        for (ActivityController<?> controller : new ArrayList<>(CONTROLLERS)) {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                CONTROLLERS.remove(controller);
+            }
+        }
     }
 }
