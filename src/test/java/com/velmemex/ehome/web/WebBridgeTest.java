@@ -1,0 +1,185 @@
+package com.velmemex.ehome.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.fjxhx.ehome.R;
+import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.EncyclopediasActivity;
+import com.velmemex.ehome.activity.FileChooseActivity;
+import com.velmemex.ehome.activity.GuideActivity;
+import com.velmemex.ehome.activity.JsBridge;
+import com.velmemex.ehome.activity.LoginActivity;
+import com.velmemex.ehome.activity.WebViewActivity;
+import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
+import com.velmemex.ehome.activity.main.MainActivity;
+import com.velmemex.ehome.activity.newtask.TaskWebViewActivity;
+import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+/**
+ * The pages in assets/web and their bridge (T2, A9, X1, P1, M6): the hosts load the page that the
+ * caller names, and JsBridge ("terminal") asks the stand-in server for the page and hands the
+ * reply, the picked members and the uploaded files back to the page's callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+
+    @Before
+    public void signIn() {
+        TestSupport.useLocalServer();
+        GuideActivity guide = TestSupport.start(GuideActivity.class);
+        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
+        login.findViewById(R.id.activity_login_tologin).performClick();
+        TestSupport.next(login, MainActivity.class);
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static WebView webView(Activity activity) {
+        return webView(activity.getWindow().getDecorView());
+    }
+
+    /** Waits until the page is called back under that name; returns the decoded argument. */
+    private static String callback(WebView view, String name) throws Exception {
+        String prefix = "javascript:" + name + "('";
+        TestSupport.waitUntil(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith(prefix));
+        String url = shadowOf(view).getLastLoadedUrl();
+        return URLDecoder.decode(url.substring(prefix.length(), url.length() - 2), "UTF-8");
+    }
+
+    private static TaskWebViewActivity open(String page, int type, String idKey, String id) {
+        Intent intent = new Intent().putExtra("targer_html", page).putExtra("intent_key_url", type)
+                .putExtra(idKey, id).putExtra("intent_key_result_ok", true);
+        return Robolectric.buildActivity(TaskWebViewActivity.class,
+                intent.setClassName("com.fjxhx.ehome", TaskWebViewActivity.class.getName())).setup().get();
+    }
+
+    private static JsBridge bridge(WebView view) {
+        TestSupport.waitUntil(() -> shadowOf(view).getJavascriptInterface("terminal") != null);
+        return (JsBridge) shadowOf(view).getJavascriptInterface("terminal");
+    }
+
+    /** T2: a task page made by the page through the bridge is read back by the task detail page. */
+    @Test
+    public void taskPageAddsAndReadsTaskThroughBridge() throws Exception {
+        TaskWebViewActivity page = open("task.html", 14, "intent_key_task_id", "J-new");
+        WebView view = webView(page);
+        JsBridge terminal = bridge(view);
+        assertEquals("file:///android_asset/web/task.html#/redirect?type=9&id=J-new", shadowOf(view).getLastLoadedUrl());
+        assertEquals("O100", terminal.getOrgId());
+
+        terminal.nativeReq("workflow", "{\"title\":\"Quarterly report\",\"sysId\":\"" + terminal.getSysId() + "\"}",
+                "added", "ehome.workflow.job.add", "false");
+        String jobId = new org.json.JSONObject(callback(view, "added")).getString("jobId");
+
+        terminal.nativeReq("workflow", "{\"jobId\":\"" + jobId + "\"}", "shown", "ehome.workflow.job.get", "false");
+        assertTrue(callback(view, "shown").contains("Quarterly report"));
+    }
+
+    /** M6/P1: a refused action reaches the approval page as the server's error; closeH5 returns RESULT_OK. */
+    @Test
+    public void approvalPageGetsServerErrorAndCloses() throws Exception {
+        TaskWebViewActivity page = open("approval.html", 22, "intent_key_processInstanceId", "P-1");
+        WebView view = webView(page);
+        JsBridge terminal = bridge(view);
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(
+                "file:///android_asset/web/approval.html#/redirect?type=4&processInstanceId=P-1&userId="));
+
+        terminal.nativeReq("workflow", "{\"taskId\":\"T-none\",\"comment\":\"ok\"}", "agreed", "ehome.workflow.task.complete", "false");
+        String reply = callback(view, "agreed");
+        assertTrue(reply, reply.startsWith("ERR_") && reply.contains("404"));
+
+        terminal.closeH5();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+
+    /** The member picker is opened for the page and the picked members come back to its callback. */
+    @Test
+    public void selectMemberHandsPickedMembersToPage() throws Exception {
+        Intent intent = new Intent().putExtra("INTENT_KEY_URL", "file:///android_asset/web/court/visitor2.html");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                intent.setClassName("com.fjxhx.ehome", WebViewActivity.class.getName())).setup().get();
+        WebView view = webView(page);
+        JsBridge terminal = bridge(view);
+        assertEquals("file:///android_asset/web/court/visitor2.html", shadowOf(view).getLastLoadedUrl());
+
+        terminal.selectMember("{\"single\":true}", "[]", "picked", "[{\"userId\":\"u1002\"}]");
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChooseMembersActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals(5, chooser.getIntExtra("intent_key_selecmodel", 0));
+        assertEquals("u1002", chooser.getStringArrayListExtra("not_show_ids").get(0));
+
+        ChooseMemberViewModel member = new ChooseMemberViewModel();
+        member.setUserId("u1003");
+        member.setUserName("王五");
+        ArrayList<ChooseMemberViewModel> chosen = new ArrayList<>();
+        chosen.add(member);
+        terminal.onActivityResult(101, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choosed_members", chosen));
+        assertEquals("[{\"userId\":\"u1003\",\"userName\":\"王五\"}]", callback(view, "picked"));
+    }
+
+    /** T2/G: a file picked for a task page is uploaded to the stand-in and its file id handed to the page. */
+    @Test
+    public void pickedFileIsUploadedForPage() throws Exception {
+        TaskWebViewActivity page = open("meeting.html", 15, "intent_key_meeting_id", "M-1");
+        WebView view = webView(page);
+        JsBridge terminal = bridge(view);
+        File file = new File(page.getCacheDir(), "minutes.txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("minutes of the meeting".getBytes("UTF-8"));
+        }
+
+        terminal.gotoSelectFile("job", "picked", "uploaded");
+        assertEquals(FileChooseActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getAbsolutePath());
+        terminal.onActivityResult(155, Activity.RESULT_OK, new Intent().putStringArrayListExtra("intnet_key_choose_file", paths));
+
+        String uploaded = callback(view, "uploaded");
+        org.json.JSONObject result = new org.json.JSONObject(uploaded);
+        assertEquals("minutes.txt", result.getString("name"));
+        assertTrue(uploaded, result.getString("fileId").length() > 0);
+    }
+
+    /** X1: the encyclopedia page opens for the user's first organisation, which the bridge names. */
+    @Test
+    public void encyclopediaPageLoadsForFirstOrg() {
+        EncyclopediasActivity page = TestSupport.start(EncyclopediasActivity.class);
+        WebView view = webView(page);
+        JsBridge terminal = bridge(view);
+        assertEquals("file:///android_asset/web/encyclopedias.html", shadowOf(view).getLastLoadedUrl());
+        assertEquals("O100", terminal.getOrgId());
+    }
+}
