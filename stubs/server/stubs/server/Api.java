@@ -85,9 +85,30 @@ final class Api {
                 // The engine names the new approval; no tasks are started for its candidates.
                 req.addProperty("processInstanceId", store.newId("P"));
                 break;
+            case "ehome.workflow.job.add":
+                // A new job is open, unchecked and without progress; a top-level one has no parent.
+                req.addProperty("checkState", "1");
+                req.addProperty("jobState", "1");
+                req.addProperty("progress", "0");
+                if (!req.has("parentId")) {
+                    req.addProperty("parentId", "");
+                }
+                break;
+            case "ehome.workflow.job.operator.types.get":
+                return operatorTypes(Store.text(req, "jobId"), Store.text(req, "userId"));
             case "ehome.workflow.his.task.last.get": {
                 List<JsonObject> done = list("ehome.workflow.his.task", req, me);
                 return done.isEmpty() ? null : done.get(done.size() - 1);
+            }
+            case "ehome.osys.group.add": {
+                // The creator is the new group's first member and its manager ("T").
+                JsonElement group = generic(method, req, me);
+                JsonObject owner = new JsonObject();
+                owner.addProperty("groupId", Store.text(group.getAsJsonObject(), "groupId"));
+                owner.addProperty("userId", me);
+                owner.addProperty("isAdmin", "T");
+                add("ehome.osys.group.member", owner, me);
+                return group;
             }
             case "ehome.osys.sync.list.get":
                 // The organisation comes from the seed and never changes here: nothing to sync.
@@ -107,6 +128,29 @@ final class Api {
                 break;
         }
         return generic(method, req, me);
+    }
+
+    /** The roles (operator types) a user holds on a job: "1" for its creator, then those listed in its operators. */
+    private JsonElement operatorTypes(String jobId, String userId) {
+        JsonObject reply = new JsonObject();
+        JsonObject query = new JsonObject();
+        query.addProperty("jobId", jobId);
+        for (JsonObject job : matching("ehome.workflow.job", query, false)) {
+            JsonArray types = new JsonArray();
+            if (userId != null && userId.equals(Store.text(job, "creatorId"))) {
+                types.add("1");
+            }
+            if (job.has("operators") && job.get("operators").isJsonArray()) {
+                for (JsonElement operator : job.getAsJsonArray("operators")) {
+                    String type = Store.text(operator.getAsJsonObject(), "type");
+                    if (userId != null && userId.equals(Store.text(operator.getAsJsonObject(), "userId")) && !types.contains(new JsonPrimitive(type))) {
+                        types.add(type);
+                    }
+                }
+            }
+            reply.add("types", types);
+        }
+        return reply;
     }
 
     /* ---- accounts ---- */
@@ -364,7 +408,7 @@ final class Api {
             synchronized (store) {
                 for (JsonObject member : store.family("ehome.osys.meeting.member")) {
                     if (meetingId.equals(Store.text(member, "meetingId")) && me.equals(Store.text(member, "userId"))) {
-                        member.addProperty("0".equals(type) ? "signIn" : "signOut", "1");
+                        member.addProperty("0".equals(type) ? "signIn" : "signOut", "T");
                         member.addProperty("0".equals(type) ? "signInTime" : "signOutTime", now());
                     }
                 }
@@ -719,9 +763,18 @@ final class Api {
         fill(record, "deptName", byField("ehome.org.dept", "deptId", Store.text(record, "deptId")));
         fill(record, "orgName", byField("ehome.org", "orgId", Store.text(record, "orgId")));
         fill(record, "sysName", byField("ehome.osys", "sysId", Store.text(record, "sysId")));
+        if (record.has("deptId") && record.has("parentId") && !record.has("deptParentId")) {
+            // The app names a department's parent deptParentId and marks a root with "/".
+            String parent = Store.text(record, "parentId");
+            record.addProperty("deptParentId", parent == null || parent.isEmpty() ? "/" : parent);
+        }
         JsonObject creator = store.publicUser(Store.text(record, "creatorId"));
         if (creator != null && !record.has("creatorName")) {
             record.addProperty("creatorName", Store.text(creator, "userName"));
+        }
+        if (creator != null && !record.has("organizerId")) {
+            record.addProperty("organizerId", Store.text(record, "creatorId"));
+            record.addProperty("organizerName", Store.text(creator, "userName"));
         }
         return record;
     }

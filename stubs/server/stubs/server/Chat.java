@@ -142,7 +142,7 @@ final class Chat {
         String type = parts[2];
         String fromId = parts.length == 7 ? parts[3] : sender.userId;
         String room = parts.length == 7 ? parts[4] : parts.length == 6 ? parts[3] : null;
-        String msgId = Codec.randomHex(16);
+        String msgId = Codec.randomHex(8);
         String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         char kind = type.isEmpty() ? ' ' : type.charAt(0);
         if (room != null && (kind == '0' || kind == '1' || kind == 'E' || kind == 'S')) {

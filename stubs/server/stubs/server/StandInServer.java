@@ -50,13 +50,14 @@ public final class StandInServer {
     }
 
     /**
-     * Set while an instance serves. Robolectric loads test classes once per sandbox, so a second
-     * copy of this class may run in the same JVM: it then uses the servers already listening.
+     * The serving instance's stop action, kept in the system properties while it serves.
+     * Robolectric loads test classes once per sandbox, so a second copy of this class may run in
+     * the same JVM: it then uses, and stops, the servers already listening.
      */
     private static final String RUNNING = "stubs.server.running";
 
     public static synchronized void start() {
-        if (!SERVERS.isEmpty() || System.getProperty(RUNNING) != null) {
+        if (!SERVERS.isEmpty() || System.getProperties().get(RUNNING) != null) {
             return;
         }
         try {
@@ -82,7 +83,7 @@ public final class StandInServer {
             for (HttpServer server : SERVERS) {
                 server.start();
             }
-            System.setProperty(RUNNING, "true");
+            System.getProperties().put(RUNNING, (Runnable) StandInServer::stop);
         } catch (Exception e) {
             stop();
             throw new IllegalStateException("stand-in servers could not start", e);
@@ -90,8 +91,13 @@ public final class StandInServer {
     }
 
     public static synchronized void stop() {
+        Object running = System.getProperties().get(RUNNING);
+        if (SERVERS.isEmpty() && running != null) {
+            ((Runnable) running).run();
+            return;
+        }
         if (!SERVERS.isEmpty()) {
-            System.clearProperty(RUNNING);
+            System.getProperties().remove(RUNNING);
         }
         if (chat != null) {
             chat.stop();

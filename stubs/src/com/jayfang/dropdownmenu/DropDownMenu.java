@@ -129,7 +129,7 @@ public class DropDownMenu extends LinearLayout {
         divider.setBackgroundColor(listTextColor);
         RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        dividerParams.addRule(RelativeLayout.BELOW, title.getId());
         bar.addView(divider, dividerParams);
         bar.setOnClickListener(v -> showList(column, bar, title, arrow));
         return bar;

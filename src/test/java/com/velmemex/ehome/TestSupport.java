@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +69,14 @@ public final class TestSupport {
                     EventBus.getDefault().unregister(subscriber);
                 }
             }
+            // A test that ended with main-thread deliveries still queued leaves the poster marked
+            // busy, and it would never deliver to the main thread again.
+            Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Object mainPoster = poster.get(EventBus.getDefault());
+            Field active = mainPoster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.set(mainPoster, false);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -77,7 +86,7 @@ public final class TestSupport {
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {

@@ -405,6 +405,7 @@ public class LoginActivity extends BaseActivity {
                 if (refreshToken != null) {
                     SystemSp.instance().setRefreshtoken(refreshToken);
                 }
+                SystemSp.instance().setAccount(binding.usernameInput.getText().toString().trim());
                 MyApp.phoneNumber = binding.password.getText().toString().trim();
                 requestSysList();
             }

@@ -291,8 +291,8 @@ public class ContactsItemMemberBinding extends android.databinding.ViewDataBindi
 
     static {
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(7, new String[]{}, new int[]{},
-                new int[]{});
+        sIncludes.setIncludes(7, new String[]{"contacts_item_contact_information"}, new int[]{8},
+                new int[]{R.layout.contacts_item_contact_information});
         sViewsWithIds = null;
     }
 }

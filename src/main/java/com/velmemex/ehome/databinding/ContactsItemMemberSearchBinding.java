@@ -30,10 +30,8 @@ public class ContactsItemMemberSearchBinding extends android.databinding.ViewDat
     private SearchMemberViewModel memberViewModel;
     private MemberSearchClickListener clickListener;
     static {
-        sIncludes.setIncludes(6,
-                new String[] {},
-                new int[] {},
-                new int[] {});
+        sIncludes.setIncludes(6, new String[] {"contacts_item_contact_information"},
+                new int[] {7}, new int[] {R.layout.contacts_item_contact_information});
         sViewsWithIds = null;
     }
 

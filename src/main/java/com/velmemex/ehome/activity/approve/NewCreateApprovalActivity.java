@@ -341,6 +341,7 @@ public class NewCreateApprovalActivity extends BaseActivity {
 
                 int tvSubmitHeight=binding.llSubmit.getHeight();
                 ViewGroup.LayoutParams linearParams = binding.vSoftKeyboard.getLayoutParams();
+                int oldHeight = linearParams.height;
                 linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // Zero means the keyboard is hidden, so the spacer collapses.
                 if(heightDifference==0){
@@ -350,7 +351,11 @@ public class NewCreateApprovalActivity extends BaseActivity {
                     // line. Example: 820 - 144 - 2 = 674.
                     linearParams.height = heightDifference-tvSubmitHeight-binding.vLine70.getHeight();
                 }
-                binding.vSoftKeyboard.setLayoutParams(linearParams);
+                // Only a changed height is applied: setting it again would request another layout,
+                // and this listener would run after every layout without end.
+                if (linearParams.height != oldHeight) {
+                    binding.vSoftKeyboard.setLayoutParams(linearParams);
+                }
             }
         });
 

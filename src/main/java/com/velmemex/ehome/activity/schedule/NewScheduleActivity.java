@@ -376,7 +376,7 @@ public class NewScheduleActivity extends BaseActivity implements SublimePickerDi
                 pickingStart = false;
                 showDatePicker(endTime);
                 break;
-            case R.id.task_activtiy_new_task_botton_ok:
+            case R.id.activity_new_schedule_img_right:
                 onSaveClick();
                 break;
             default:

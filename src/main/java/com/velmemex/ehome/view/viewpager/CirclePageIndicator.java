@@ -26,6 +26,8 @@ public class CirclePageIndicator extends View {
 
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
+        // The binding hands the pager on before the pager has bound its model: null until then.
+        if (viewPager == null) return;
         current = viewPager.getCurrentItem();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -1,0 +1,153 @@
+package com.velmemex.ehome.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fjxhx.ehome.R;
+import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.GuideActivity;
+import com.velmemex.ehome.activity.LoginActivity;
+import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
+import com.velmemex.ehome.activity.main.MainActivity;
+import com.velmemex.ehome.activity.schedule.AddEverydayWorkActivity;
+import com.velmemex.ehome.activity.schedule.LookDayWorkActivity;
+import com.velmemex.ehome.activity.schedule.MembersSubmitActivity;
+import com.velmemex.ehome.activity.schedule.NewScheduleActivity;
+import com.velmemex.ehome.date.DateHelper;
+import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** Schedule jobs from a signed-in main screen, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleJobsTest {
+
+    private MainActivity main;
+
+    @Before
+    public void signIn() {
+        TestSupport.useLocalServer();
+        GuideActivity guide = TestSupport.start(GuideActivity.class);
+        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
+        login.findViewById(R.id.activity_login_tologin).performClick();
+        main = TestSupport.next(login, MainActivity.class);
+    }
+
+    private static final String TODAY = DateHelper.getCurrentTime("yyyy-MM-dd");
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** True when a shown view of the screen has this text. */
+    private static boolean shows(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    private static void clickDialogButton(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
+    }
+
+    private NewScheduleActivity addNote(String text) {
+        NewScheduleActivity note = TestSupport.start(NewScheduleActivity.class, intent(NewScheduleActivity.class).putExtra("type", 0));
+        ((EditText) note.findViewById(R.id.activity_new_schedule_edt_content)).setText(text);
+        note.findViewById(R.id.activity_new_schedule_img_right).performClick();
+        TestSupport.waitUntil(note::isFinishing);
+        return note;
+    }
+
+    /** S2: a text agenda note is saved on the server (#7) and the screen closes with RESULT_OK. */
+    @Test
+    public void addTextAgendaNote() {
+        NewScheduleActivity note = addNote("周会准备");
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(note).getResultCode());
+    }
+
+    /** S9: the card screen's visiting tab shows the business-card QR from the server (UserEvent#3). */
+    @Test
+    public void businessCardShowsQrCode() {
+        MyBusinessCardActivity card = TestSupport.start(MyBusinessCardActivity.class);
+        card.findViewById(R.id.activity_my_business_visiting).performClick();
+        TestSupport.waitUntil(() -> {
+            ImageView qr = card.findViewById(R.id.activity_my_business_qr_code);
+            return qr != null && qr.getVisibility() == View.VISIBLE && qr.getDrawable() != null;
+        });
+        assertTrue(card.findViewById(R.id.activity_my_business_qr_code).isShown());
+    }
+
+    /** S3 + S6: the daily log is submitted (#4) and read back on the day's log screen (#6). */
+    @Test
+    public void dailyLogIsSubmittedAndReadBack() {
+        Intent write = intent(AddEverydayWorkActivity.class).putExtra("intent_key_current_date", TODAY);
+        AddEverydayWorkActivity log = TestSupport.start(AddEverydayWorkActivity.class, write);
+        log.findViewById(R.id.activity_add_every_day_work_tv_title_save).performClick();
+        assertEquals("请填写任务", ShadowToast.getTextOfLatestToast());
+        ((EditText) log.findViewById(R.id.activity_add_every_day_et_today_reality_work)).setText("整理合同");
+        ((EditText) log.findViewById(R.id.activity_add_every_day_et_tomorrow_work)).setText("拜访客户");
+        log.findViewById(R.id.activity_add_every_day_work_tv_title_save).performClick();
+        clickDialogButton("提交");
+        TestSupport.waitUntil(log::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(log).getResultCode());
+
+        LookDayWorkActivity look = TestSupport.start(LookDayWorkActivity.class,
+                intent(LookDayWorkActivity.class).putExtra("intent_key_current_date", TODAY));
+        TestSupport.waitUntil(() -> shows(look, "整理合同") && shows(look, "拜访客户"));
+    }
+
+    /** S7: a chosen member is added as recipient on the server (#21), then removed (#22). */
+    @Test
+    public void recipientsAreAddedAndRemoved() {
+        Intent open = intent(MembersSubmitActivity.class).putExtra("intent_key_current_date", TODAY)
+                .putParcelableArrayListExtra("intent_key_submit_members", new ArrayList<ChooseMemberViewModel>());
+        MembersSubmitActivity members = TestSupport.start(MembersSubmitActivity.class, open);
+        members.findViewById(R.id.schedule_activity_members_submit_iv_add_member_submit).performClick();
+        Intent chooser = shadowOf(members).getNextStartedActivity();
+        ChooseMemberViewModel chosen = new ChooseMemberViewModel();
+        chosen.setUserId("u1003");
+        chosen.setUserName("王五");
+        ArrayList<ChooseMemberViewModel> list = new ArrayList<>();
+        list.add(chosen);
+        shadowOf(members).receiveResult(chooser, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choosed_members", list));
+        TextView title = members.findViewById(R.id.schedule_activity_members_submit_tv_title);
+        TestSupport.waitUntil(() -> "提交给(1)".equals(title.getText().toString()));
+
+        TestSupport.waitUntil(() -> members.findViewById(R.id.schedule_item_members_submit_iv_close) != null);
+        members.findViewById(R.id.schedule_item_members_submit_iv_close).performClick();
+        TestSupport.waitUntil(() -> "提交给(0)".equals(title.getText().toString()));
+    }
+
+    /** Week plans rest on week numbers: weeks start on Monday, week 1 holds 1 January. */
+    @Test
+    public void weekNumbering() {
+        assertEquals("2024-01-01", DateHelper.getWeekStartDate(2024, 1));
+        assertEquals("2024-01-07", DateHelper.getWeekEndDate(2024, 1));
+        assertEquals("2022-12-26", DateHelper.getWeekStartDate(2023, 1));
+        assertEquals(53, DateHelper.getWeeksInYear(2024));
+        assertTrue(DateHelper.isDateInWeek("2024", "2", "2024-01-14"));
+        assertFalse(DateHelper.isDateInWeek("2024", "2", "2024-01-15"));
+    }
+}
