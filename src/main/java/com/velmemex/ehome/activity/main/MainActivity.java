@@ -198,9 +198,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    /** Closes the quick tool; the personal page that opened it is told so ("back"). */
     public void closeQuickTool() {
         if (quickToolPopup != null && quickToolPopup.isShowing()) {
             quickToolPopup.dismiss();
+            if (currentTab == TAB_TRIBE) {
+                ((TribeFragment) tabs[TAB_TRIBE]).sendBack();
+            }
         }
     }
 
