@@ -7,6 +7,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.fjxhx.ehome.R;
+import com.velmemex.ehome.activity.GuideActivity;
+import com.velmemex.ehome.activity.LoginActivity;
+import com.velmemex.ehome.activity.main.MainActivity;
 
 import com.velmemex.ehome.manager.SystemSp;
 import com.velmemex.ehome.manager.common.http.HttpApiManager;
@@ -95,6 +101,16 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Signs in from the launcher with an account of the stand-in's seed; returns the main screen. */
+    public static MainActivity signIn(String account, String password) {
+        useLocalServer();
+        LoginActivity login = next(start(GuideActivity.class), LoginActivity.class);
+        ((EditText) login.findViewById(R.id.activity_login_username)).setText(account);
+        ((EditText) login.findViewById(R.id.activity_login_password)).setText(password);
+        login.findViewById(R.id.activity_login_tologin).performClick();
+        return next(login, MainActivity.class);
     }
 
     /** Opens a screen as the system would: created, started and resumed. */

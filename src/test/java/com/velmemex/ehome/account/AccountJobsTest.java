@@ -11,14 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
 import com.velmemex.ehome.activity.JsBridge;
-import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.UpdateActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.setting.AboutActivity;
@@ -46,13 +43,7 @@ public class AccountJobsTest {
 
     @Before
     public void signIn() {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        main = TestSupport.next(login, MainActivity.class);
+        main = TestSupport.signIn("13800000002", "password2");
     }
 
     /** A4: About shows the version and that it is the latest; the update screen lists the releases and downloads. */

@@ -11,14 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
-import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.approve.ApprovalDetailActivity;
 import com.velmemex.ehome.activity.approve.EditCommonlyUseActivity;
 import com.velmemex.ehome.activity.approve.NewApproveActivity;
@@ -53,13 +50,7 @@ public class ApproveTest {
     }
 
     private MainActivity signIn(String account, String password) {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText(account);
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText(password);
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        return TestSupport.next(login, MainActivity.class);
+        return TestSupport.signIn(account, password);
     }
 
     /** Lays the screen out again (rows arrive later) and finds the view of that id holding the text (id 0: the text view showing it). */

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.EncyclopediasActivity;
-import com.velmemex.ehome.activity.GuideActivity;
 import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.setting.SettingActivity;
@@ -42,13 +41,7 @@ public class MainScreenTest {
 
     @Before
     public void signIn() {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        main = TestSupport.next(login, MainActivity.class);
+        main = TestSupport.signIn("13800000002", "password2");
     }
 
     /** The one fragment of the content area that is shown. */

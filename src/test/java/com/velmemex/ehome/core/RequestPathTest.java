@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
-import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.setting.PrivacyActivity;
 import com.velmemex.ehome.application.MyApp;
@@ -35,13 +32,7 @@ public class RequestPathTest {
 
     @Before
     public void signIn() {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        TestSupport.next(login, MainActivity.class);
+        TestSupport.signIn("13800000002", "password2");
     }
 
     public static class UserReply extends ApiResult<UserInfo> {

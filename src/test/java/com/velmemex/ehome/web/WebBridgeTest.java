@@ -9,15 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.EncyclopediasActivity;
 import com.velmemex.ehome.activity.FileChooseActivity;
-import com.velmemex.ehome.activity.GuideActivity;
 import com.velmemex.ehome.activity.JsBridge;
-import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.WebViewActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
@@ -45,13 +42,7 @@ public class WebBridgeTest {
 
     @Before
     public void signIn() {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        TestSupport.next(login, MainActivity.class);
+        TestSupport.signIn("13800000002", "password2");
     }
 
     private static WebView webView(View view) {
