@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
-import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.chat.ChatActivity;
 import com.velmemex.ehome.activity.contacts.AnnouncementActivity;
+import com.velmemex.ehome.activity.contacts.EnterpriseInfoActivity;
+import com.velmemex.ehome.activity.contacts.SearchEnterpriseActivity;
 import com.velmemex.ehome.activity.contacts.GroupInfoActivity;
 import com.velmemex.ehome.activity.contacts.NewAnnouncementActivity;
 import com.velmemex.ehome.activity.contacts.NewGroupActivity;
@@ -57,13 +57,7 @@ public class ContactsTest {
 
     @Before
     public void signIn() {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        main = TestSupport.next(login, MainActivity.class);
+        main = TestSupport.signIn("13800000002", "password2");
     }
 
     /** The contacts tab of the main screen, opened as the bottom bar does. */
@@ -198,5 +192,28 @@ public class ContactsTest {
 
         PartnerInfoActivity again = TestSupport.start(PartnerInfoActivity.class, intent);
         TestSupport.waitUntil(() -> again.findViewById(R.id.activity_partner_info_buttom_btn_container).getVisibility() == View.VISIBLE);
+    }
+
+    /** C7: an enterprise account found by its organisation's name opens its page; follow, then chat with it. */
+    @Test
+    public void searchEnterpriseViewFollowAndChat() {
+        SearchEnterpriseActivity search = TestSupport.start(SearchEnterpriseActivity.class);
+        ((EditText) search.findViewById(R.id.activity_search_enterprise_search_et)).setText("伙伴");
+        search.findViewById(R.id.activity_search_enterprise_search_btn).performClick();
+        TestSupport.waitUntil(() -> search.findViewById(R.id.item_search_enterprise_container) != null);
+        assertEquals(1, ((Map<?, ?>) ReflectionHelpers.getField(search, "searchResults")).size());
+        search.findViewById(R.id.item_search_enterprise_container).performClick();
+        EnterpriseInfoActivity info = TestSupport.next(search, EnterpriseInfoActivity.class);
+        assertEquals("伙伴服务号", ((TextView) info.findViewById(R.id.activity_enterprise_info_enterprise_name)).getText().toString());
+        TextView follow = info.findViewById(R.id.activity_enterprise_info_btn_attention);
+        follow.performClick();
+        TestSupport.waitUntil(() -> "取消关注".equals(follow.getText().toString()));
+        follow.performClick();
+        TestSupport.waitUntil(() -> "关注".equals(follow.getText().toString()));
+
+        info.findViewById(R.id.activity_enterprise_info_send_msg).performClick();
+        Intent chat = shadowOf(info).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("N201", chat.getStringExtra("toId"));
     }
 }

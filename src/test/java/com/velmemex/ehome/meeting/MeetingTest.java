@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,8 +20,6 @@ import com.fjxhx.ehome.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
-import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.meeting.JoinPersonActivity;
 import com.velmemex.ehome.activity.meeting.MeetingCommonActivity;
@@ -46,13 +43,7 @@ public class MeetingTest {
 
     @Before
     public void signIn() {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        TestSupport.next(login, MainActivity.class);
+        TestSupport.signIn("13800000002", "password2");
     }
 
     /** Lets the replies still under way arrive, so EventBus's main-thread poster is idle for the next test. */
@@ -200,5 +191,24 @@ public class MeetingTest {
         scanner.handleResult(new Result("meeting;M0;0", null, null, BarcodeFormat.QR_CODE));
         TestSupport.waitUntil(scanner::isFinishing);
         assertEquals("会议不存在，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** G5: a picked file uploads to the stand-in, is listed on the detail and stays listed when the meeting reopens.
+     *  No screen starts the picker (the add tile has no handler), so the pick's result is delivered as the system does. */
+    @Test
+    public void pickedFileUploadsAndIsListed() throws Exception {
+        MeetingCommonActivity detail = createMeeting("files", false);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.txt");
+        java.nio.file.Files.write(file.toPath(), "agenda notes".getBytes());
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>(java.util.Collections.singletonList(file.getPath()));
+        binding(detail).addAttachmentImage.performClick();
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        TestSupport.waitUntil(() -> "会议资料(1)".equals(binding(detail).attachmentText.getText().toString()));
+        MeetingCommonActivity again = TestSupport.start(MeetingCommonActivity.class, detail.getIntent());
+        TestSupport.waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(again, "presenter") != null);
+        TestSupport.waitUntil(() -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(again, "presenter"), "attachmentList")).stream()
+                .anyMatch(a -> "plan.txt".equals(((com.velmemex.ehome.viewmodel.task.TaskAttachmentViewModel) a).getAttachmentName())));
     }
 }

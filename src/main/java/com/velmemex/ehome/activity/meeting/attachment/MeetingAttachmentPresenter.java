@@ -674,6 +674,10 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
                     showDateTimePicker(this.viewModel.getOverTime());
                 }
                 break;
+            case R.id.meeting_activity_add_attachment:
+                // The picked files come back as request 233 under the picker's "SELECTED_PHOTOS".
+                activity.startActivityForResult(new me.iwf.photopicker.a_2.a_3().a(activity.getApplicationContext()), 233);
+                break;
             case R.id.meeting_item_attachment_list_rl_attachment:
                 //点击打开附件
                 TaskAttachmentViewModel taskattachment = (TaskAttachmentViewModel) viewModel;
