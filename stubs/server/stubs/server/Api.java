@@ -96,6 +96,9 @@ final class Api {
                 break;
             case "ehome.workflow.job.operator.types.get":
                 return operatorTypes(Store.text(req, "jobId"), Store.text(req, "userId"));
+            case "ehome.workflow.job.operator.list.get":
+            case "ehome.workflow.job.operators.update.by.type":
+                return jobOperators(Store.text(req, "jobId"), Store.text(req, "type"), req.has("users") ? req.getAsJsonArray("users") : null);
             case "ehome.workflow.his.task.last.get": {
                 List<JsonObject> done = list("ehome.workflow.his.task", req, me);
                 return done.isEmpty() ? null : done.get(done.size() - 1);
@@ -128,6 +131,39 @@ final class Api {
                 break;
         }
         return generic(method, req, me);
+    }
+
+    /** A job's operators of one type (kept in the job's operators); given users first replace them. */
+    private JsonElement jobOperators(String jobId, String type, JsonArray users) {
+        JsonArray result = new JsonArray();
+        synchronized (store) {
+            for (JsonObject job : store.family("ehome.workflow.job")) {
+                if (!jobId.equals(Store.text(job, "jobId")) && !jobId.equals(Store.text(job, "id"))) continue;
+                JsonArray kept = new JsonArray();
+                if (job.has("operators") && job.get("operators").isJsonArray()) {
+                    for (JsonElement operator : job.getAsJsonArray("operators")) {
+                        boolean ofType = type != null && type.equals(Store.text(operator.getAsJsonObject(), "type"));
+                        if (users == null || !ofType) kept.add(operator);
+                    }
+                }
+                if (users != null) {
+                    for (JsonElement user : users) {
+                        JsonObject operator = user.getAsJsonObject().deepCopy();
+                        operator.addProperty("type", type);
+                        kept.add(operator);
+                    }
+                    job.add("operators", kept);
+                }
+                for (JsonElement operator : kept) {
+                    if (type != null && type.equals(Store.text(operator.getAsJsonObject(), "type"))) {
+                        JsonObject row = operator.getAsJsonObject().deepCopy();
+                        row.addProperty("jobId", jobId);
+                        result.add(row);
+                    }
+                }
+            }
+        }
+        return users == null ? result : null;
     }
 
     /** The roles (operator types) a user holds on a job: "1" for its creator, then those listed in its operators. */
@@ -484,8 +520,18 @@ final class Api {
         return keys;
     }
 
-    private JsonElement add(String family, JsonObject req, String me) {
+    private JsonElement add(String family, JsonObject req, String me) throws Failure {
+        for (String name : req.keySet()) {
+            if (name.endsWith("ItemId") && store.hasFamily(family)) {
+                // A report on an item ("...week.report.add" with weekItemId) fills in that item.
+                return update(family, req, null);
+            }
+        }
         List<JsonObject> created = new ArrayList<>();
+        // An items list of objects stores one record per item, each with its own <week>ItemId.
+        JsonArray items = req.has("items") && req.get("items").isJsonArray() ? req.getAsJsonArray("items") : null;
+        String[] segments = family.split("\\.");
+        String itemKey = segments[segments.length - 2] + "ItemId";
         // A list field such as userIds stores one record per element, each with userId.
         String listField = null;
         for (Map.Entry<String, JsonElement> field : req.entrySet()) {
@@ -494,13 +540,19 @@ final class Api {
             }
         }
         List<String> elements = listField == null ? null : values(req.get(listField));
-        int n = elements == null ? 1 : Math.max(elements.size(), 1);
+        int n = items != null ? items.size() : elements == null ? 1 : Math.max(elements.size(), 1);
         for (int i = 0; i < n; i++) {
             JsonObject record = new JsonObject();
             for (Map.Entry<String, JsonElement> field : req.entrySet()) {
-                if (!field.getKey().startsWith("_") && !field.getKey().equals(listField)) {
+                if (!field.getKey().startsWith("_") && !field.getKey().equals(listField) && !(items != null && field.getKey().equals("items"))) {
                     record.add(field.getKey(), field.getValue());
                 }
+            }
+            if (items != null && items.get(i).isJsonObject()) {
+                for (Map.Entry<String, JsonElement> field : items.get(i).getAsJsonObject().entrySet()) {
+                    record.add(field.getKey(), field.getValue());
+                }
+                record.addProperty(itemKey, store.newId("I"));
             }
             if (elements != null && !elements.isEmpty()) {
                 record.addProperty(listField.substring(0, listField.length() - 1), elements.get(i));

@@ -35,6 +35,11 @@ final class Store {
         ALIAS.put("ehome.osys.member.base.contact", "ehome.org.member");
         ALIAS.put("ehome.osys.attention.enterprise.num", "ehome.osys.attention.enterprise");
         ALIAS.put("ehome.osys.enterprise.num", "ehome.org.enterprise.num");
+        // Plans and reports are written per item and read back as the week's/month's work items.
+        for (String period : new String[]{"week", "month"}) {
+            ALIAS.put("ehome.osys.schedule." + period + ".plan", "ehome.osys.schedule." + period + ".work");
+            ALIAS.put("ehome.osys.schedule." + period + ".report", "ehome.osys.schedule." + period + ".work");
+        }
     }
 
     static final class Session {

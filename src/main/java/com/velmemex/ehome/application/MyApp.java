@@ -42,6 +42,7 @@ import com.velmemex.ehome.model.AttendanceRuleModel;
 import com.velmemex.ehome.result.ListenerHolder;
 import com.velmemex.ehome.util.DbHelper;
 import com.velmemex.ehome.util.ForegroundTracker;
+import com.velmemex.ehome.view.horizontalexpcalendar.CalendarDataProvider;
 import com.then.manager.core.BaseManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,6 +122,7 @@ public class MyApp extends Application {
         DbHelper.init(this, "ehome.db");
         TimingManager.instance().init(this);
         ForegroundTracker.init(this);
+        CalendarDataProvider.getInstance().init(this);
         switchService = SystemSp.instance().getSystemInfo().getSwitchService();
         serviceSide = switchService;
         HttpApiManager.setServiceSide(switchService);

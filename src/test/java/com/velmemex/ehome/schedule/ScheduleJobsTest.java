@@ -9,21 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
-import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.schedule.AddEverydayWorkActivity;
+import com.velmemex.ehome.activity.schedule.AddMonthPlanActivity;
+import com.velmemex.ehome.activity.schedule.AddWeekPlanActivity;
+import com.velmemex.ehome.activity.schedule.LookMonthPlanActivity;
+import com.velmemex.ehome.activity.schedule.LookWeekPlanActivity;
 import com.velmemex.ehome.activity.schedule.LookDayWorkActivity;
 import com.velmemex.ehome.activity.schedule.MembersSubmitActivity;
 import com.velmemex.ehome.activity.schedule.NewScheduleActivity;
 import com.velmemex.ehome.date.DateHelper;
+import com.velmemex.ehome.view.horizontalexpcalendar.CalendarDataProvider;
 import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,13 +49,7 @@ public class ScheduleJobsTest {
 
     @Before
     public void signIn() {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        main = TestSupport.next(login, MainActivity.class);
+        main = TestSupport.signIn("13800000002", "password2");
     }
 
     private static final String TODAY = DateHelper.getCurrentTime("yyyy-MM-dd");
@@ -85,6 +84,55 @@ public class ScheduleJobsTest {
     public void addTextAgendaNote() {
         NewScheduleActivity note = addNote("周会准备");
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(note).getResultCode());
+    }
+
+    /** S1: today's cell tapped in the schedule tab's month calendar opens the day cards with today's agenda note (#3). */
+    @Test
+    @Config(qualifiers = "h2000dp") // the week's day cards sit below the month calendar
+    public void scheduleTabShowsTodaysAgendaNote() {
+        addNote("客户回访");
+        main.findViewById(R.id.main_bottom_item_schedule).performClick();
+        TestSupport.waitUntil(() -> main.findViewById(R.id.common_horizontal_calendar_listview_item_container) != null);
+        CalendarDataProvider.getInstance().getMonthDayModels().get(TODAY)
+                .onClick(main.findViewById(R.id.common_horizontal_calendar_listview_item_container));
+        TestSupport.waitUntil(() -> shows(main, "客户回访"));
+    }
+
+    /** Fills the plan screen's first item and submits it; the screen closes with RESULT_OK. */
+    private static void submitPlan(Activity plan, int timeId, int completeId, String text) {
+        TestSupport.waitUntil(() -> plan.findViewById(timeId) != null);
+        ViewGroup row = (ViewGroup) plan.findViewById(timeId).getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof EditText) {
+                ((EditText) row.getChildAt(i)).setText(text);
+            }
+        }
+        plan.findViewById(completeId).performClick();
+        clickDialogButton("提交");
+        TestSupport.waitUntil(plan::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(plan).getResultCode());
+    }
+
+    /** S4: a week plan item is submitted (#12) and read back on the week plan screen (#11). */
+    @Test
+    public void weekPlanIsSubmittedAndReadBack() {
+        Intent week = intent(AddWeekPlanActivity.class).putExtra("intent_key_current_year", "2026").putExtra("intent_key_current_week", "10");
+        submitPlan(TestSupport.start(AddWeekPlanActivity.class, week), R.id.item_add_week_plan_tv_select_plan_time,
+                R.id.activity_add_week_plan_tv_complete, "拜访三家客户");
+        LookWeekPlanActivity look = TestSupport.start(LookWeekPlanActivity.class, intent(LookWeekPlanActivity.class)
+                .putExtra("intent_key_current_year", "2026").putExtra("intent_key_current_week", "10"));
+        TestSupport.waitUntil(() -> shows(look, "拜访三家客户"));
+    }
+
+    /** S5: a month plan item is submitted (#15) and read back on the month plan screen (#14). */
+    @Test
+    public void monthPlanIsSubmittedAndReadBack() {
+        Intent month = intent(AddMonthPlanActivity.class).putExtra("intent_key_current_year_month", "2026-03");
+        submitPlan(TestSupport.start(AddMonthPlanActivity.class, month), R.id.item_add_month_plan_tv_select_plan_time,
+                R.id.activity_add_month_plan_tv_complete, "季度预算");
+        LookMonthPlanActivity look = TestSupport.start(LookMonthPlanActivity.class, intent(LookMonthPlanActivity.class)
+                .putExtra("intent_key_current_year_month", "2026-03"));
+        TestSupport.waitUntil(() -> shows(look, "季度预算"));
     }
 
     /** S9: the card screen's visiting tab shows the business-card QR from the server (UserEvent#3). */

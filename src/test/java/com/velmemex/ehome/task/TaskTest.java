@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,14 +23,15 @@ import android.widget.TextView;
 import com.fjxhx.ehome.R;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
-import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
+import com.velmemex.ehome.activity.newtask.PersonManagerActivity;
 import com.velmemex.ehome.activity.newtask.TaskListActivity;
 import com.velmemex.ehome.activity.task.NewTaskActivity;
 import com.velmemex.ehome.activity.task.NotifyTaskListActivity;
 import com.velmemex.ehome.application.MyApp;
+import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
+import com.velmemex.ehome.task.attachment.TaskProgressFragment;
 import com.velmemex.ehome.model.Job;
 import com.velmemex.ehome.ui.newtask.WorkFragment;
 import com.velmemex.ehome.util.DbHelper;
@@ -45,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Tasks (T1, T3-T5, T8, work notifications): signed in as u1002 against the stand-in server. */
+/** Tasks (T1, T3-T10, work notifications): signed in as u1002 against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 
@@ -53,13 +57,7 @@ public class TaskTest {
 
     @Before
     public void signIn() {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        main = TestSupport.next(login, MainActivity.class);
+        main = TestSupport.signIn("13800000002", "password2");
     }
 
     /** Waits as TestSupport does, letting the clock run so that data-binding frames are drawn. */
@@ -122,9 +120,13 @@ public class TaskTest {
         RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
         TestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
         View row = null;
-        for (int i = 0; i < rows.getChildCount() && row == null; i++) {
-            if (containsText(rows.getChildAt(i), title)) {
-                row = rows.getChildAt(i);
+        for (int p = 0; p < rows.getAdapter().getItemCount() && row == null; p++) {
+            rows.scrollToPosition(p); // tasks of earlier tests stay on the stand-in server
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0; i < rows.getChildCount() && row == null; i++) {
+                if (containsText(rows.getChildAt(i), title)) {
+                    row = rows.getChildAt(i);
+                }
             }
         }
         assertTrue("task listed", row != null);
@@ -161,6 +163,95 @@ public class TaskTest {
         settle(() -> containsText(root, "季度报告"));
         detail.findViewById(R.id.newtask_activity_task_main_attention).performClick();
         TestSupport.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static TaskProgressDetailBinding progressPage(NewTaskDetailActivity detail) {
+        return DataBindingUtil.getBinding(detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TaskProgressFragment).findFirst().get().getView());
+    }
+
+    /** T6: the person in charge opens the progress form, adds half an hour and saves; the form closes. */
+    @Test
+    public void reportProgressAndHours() {
+        createTask("进度任务");
+        NewTaskDetailActivity detail = openFromList("进度任务");
+        TaskProgressDetailBinding page = progressPage(detail);
+        settle(() -> page.progressButton.getVisibility() == View.VISIBLE && "更新进度".equals(page.progressButton.getText().toString()));
+        page.progressButton.performClick();
+        settle(() -> page.progressInput.getVisibility() == View.VISIBLE);
+        assertEquals("7.5", page.workTimeInput.getText().toString());
+        detail.findViewById(R.id.newtask_fragment_progressdetail_img_add).performClick();
+        settle(() -> "8.0".equals(page.workTimeInput.getText().toString()));
+        page.progressInput.setText("完成一半");
+        detail.findViewById(R.id.item_task_details_hour_ok).performClick();
+        settle(() -> page.progressInput.getVisibility() != View.VISIBLE);
+    }
+
+    /** T7: the person in charge asks for a delay with a later time and a reason; the creator agrees. */
+    @Test
+    public void askForDelayAndAgree() {
+        createTask("延期任务");
+        NewTaskDetailActivity detail = openFromList("延期任务");
+        TaskProgressDetailBinding page = progressPage(detail);
+        settle(() -> page.progressButton.getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.newtask_activity_task_main_more).performClick();
+        ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        int apply = 0;
+        while (!"申请延期".equals(menu.getAdapter().getItem(apply))) apply++;
+        menu.performItemClick(null, apply, apply);
+        settle(() -> page.addHoursInput.getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.item_task_details_delay_time_date).performClick();
+        settle(() -> detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
+        ViewGroup picker = (ViewGroup) ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
+        find(picker, DatePicker.class).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 15);
+        ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick(); // OK
+        page.addHoursInput.setText("资料未到");
+        detail.findViewById(R.id.item_task_details_delay_ok).performClick();
+        settle(() -> page.delayDateContainer.getVisibility() == View.VISIBLE && page.addHoursInput.getVisibility() != View.VISIBLE);
+        detail.findViewById(R.id.item_task_details_delay_apply_ok).performClick();
+        settle(() -> page.delayDateContainer.getVisibility() != View.VISIBLE);
+    }
+
+    /** T9: the creator opens the collaborators of a task, picks one member; the list then holds that member. */
+    @Test
+    public void addCollaborator() {
+        createTask("协作任务");
+        NewTaskDetailActivity detail = openFromList("协作任务");
+        View cooperation = detail.findViewById(R.id.newtask_fragment_persondetail_item_cooperationtitle);
+        settle(() -> containsText(detail.getWindow().getDecorView(), "张三"));
+        cooperation.performClick();
+        PersonManagerActivity people = TestSupport.next(detail, PersonManagerActivity.class);
+        TextView title = people.findViewById(R.id.newtask_activity_person_manager_title);
+        settle(() -> title.getText().toString().endsWith("(0)"));
+        ChooseMemberViewModel member = new ChooseMemberViewModel();
+        member.setUserId("u1003");
+        member.setUserName("王五");
+        ArrayList<ChooseMemberViewModel> members = new ArrayList<>();
+        members.add(member);
+        pick(people, R.id.newtask_activity_person_manager_select, "choosed_members", members);
+        settle(() -> title.getText().toString().endsWith("(1)") && containsText(people.getWindow().getDecorView(), "王五"));
+    }
+
+    /** T10: a picked file is uploaded and listed on the attachment page; the uploader deletes it through the row menu. */
+    @Test
+    public void uploadListAndDeleteAttachment() throws Exception {
+        createTask("附件任务");
+        NewTaskDetailActivity detail = openFromList("附件任务");
+        java.io.File file = new java.io.File(detail.getCacheDir(), "plan.txt");
+        java.nio.file.Files.write(file.toPath(), "季度计划".getBytes("UTF-8"));
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        detail.findViewById(R.id.new_task_fragment_attachment_fab).performClick();
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, new Intent().putStringArrayListExtra("intnet_key_choose_file", paths));
+        View page = detail.findViewById(R.id.new_task_fragment_attachment_fab).getRootView();
+        settle(() -> containsText(page, "plan.txt") && detail.findViewById(R.id.task_item_attachment_list_iv_more) != null);
+        detail.findViewById(R.id.task_item_attachment_list_iv_more).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        settle(() -> containsText(popup, "删除"));
+        for (View v : popup.getTouchables()) if ("删除".contentEquals(((TextView) v).getText())) v.performClick();
+        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) if ("删除".contentEquals(((TextView) v).getText())) v.performClick();
+        settle(() -> detail.findViewById(R.id.new_task_fragment_attachment_ll_no_data).getVisibility() == View.VISIBLE);
     }
 
     /** T8: the creator deletes the task through the more menu and the confirm dialog; it leaves the list. */

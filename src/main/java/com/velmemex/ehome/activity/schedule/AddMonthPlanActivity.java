@@ -175,8 +175,8 @@ public class AddMonthPlanActivity extends BaseActivity {
         // after the recipient call succeeds, in addScheduleWorkUserResp.
         if (selectedMembers.size() == 0) {
             Toast.makeText(this, "\u6dfb\u52a0\u6708\u8ba1\u5212\u6210\u529f", Toast.LENGTH_SHORT).show();
-            deleteMonthPlanDrafts(2);
             planAdded = true;
+            deleteMonthPlanDrafts(2);
         } else {
             List<String> hasSelectedMembers = new ArrayList<>();
             for (ChooseMemberViewModel model : selectedMembers) {
@@ -233,9 +233,10 @@ public class AddMonthPlanActivity extends BaseActivity {
         Toast.makeText(this, "\u6dfb\u52a0\u6708\u8ba1\u5212\u6210\u529f", Toast.LENGTH_SHORT).show();
         // Position 2 deletes the drafts without saving them again, so a submitted plan leaves no
         // draft behind.
-        deleteMonthPlanDrafts(2);
-        // Read later in deleteScheduleSubmitMembersResp to return RESULT_OK to the caller.
+        // Read later in deleteScheduleSubmitMembersResp to return RESULT_OK to the caller; set
+        // first, since the draft chain may finish the screen before deleteMonthPlanDrafts returns.
         planAdded = true;
+        deleteMonthPlanDrafts(2);
     }
 
     /*

@@ -640,8 +640,8 @@ public class AddWeekPlanActivity extends BaseActivity {
     public void addScheduleWorkUserResp(AddScheduleUserResp event) {
     	Toast.makeText(this, "添加周计划成功", Toast.LENGTH_SHORT).show();
     	planList.clear();
-        queryDraft(2);
         weekPlanAdded = true;
+        queryDraft(2);
     }
     
     /**
@@ -655,9 +655,9 @@ public class AddWeekPlanActivity extends BaseActivity {
     		if (selectedMembers.size() == 0) {
     			Toast.makeText(this, "添加周计划成功", Toast.LENGTH_SHORT).show();
             	planList.clear();
+                weekPlanAdded = true;
                 // Mode 2 means the drafts are not saved again once the plan is submitted.
                 queryDraft(2);
-                weekPlanAdded = true;
     		} else {
     			List<String> attendees = new ArrayList<>();
     			for (ChooseMemberViewModel m : selectedMembers) {
