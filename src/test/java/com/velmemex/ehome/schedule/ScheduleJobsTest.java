@@ -19,6 +19,8 @@ import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.schedule.AddEverydayWorkActivity;
+import com.velmemex.ehome.activity.schedule.AttendanceExplainDetailsActivity;
+import com.velmemex.ehome.activity.schedule.AttendanceRecordDetailActivity;
 import com.velmemex.ehome.activity.schedule.AddMonthPlanActivity;
 import com.velmemex.ehome.activity.schedule.AddWeekPlanActivity;
 import com.velmemex.ehome.activity.schedule.LookMonthPlanActivity;
@@ -197,5 +199,26 @@ public class ScheduleJobsTest {
         assertEquals(53, DateHelper.getWeeksInYear(2024));
         assertTrue(DateHelper.isDateInWeek("2024", "2", "2024-01-14"));
         assertFalse(DateHelper.isDateInWeek("2024", "2", "2024-01-15"));
+    }
+
+    /** S8: a day's punches, opened as AttendanceActivity opens a day row. */
+    @Test
+    public void attendanceRecordDetailListsThePunchesOfTheDay() {
+        AttendanceRecordDetailActivity detail = TestSupport.start(AttendanceRecordDetailActivity.class, intent(AttendanceRecordDetailActivity.class)
+                .putExtra("intent_key_current_org", "O100").putExtra("intent_key_current_date", "2024-03-04"));
+        View noClockIn = detail.findViewById(R.id.activity_attendance_record_detail_tv_no_clock_in);
+        TestSupport.waitUntil(() -> noClockIn.getVisibility() == View.GONE);
+        ViewGroup column = (ViewGroup) noClockIn.getParent();
+        assertEquals(2, ((android.support.v7.widget.RecyclerView) column.getChildAt(column.getChildCount() - 1)).getAdapter().getItemCount());
+    }
+
+    /** S8: my filed explanation, opened as AttendanceActivity opens a time already explained (type 0). */
+    @Test
+    public void explanationDetailsShowTheReason() {
+        AttendanceExplainDetailsActivity details = TestSupport.start(AttendanceExplainDetailsActivity.class, intent(AttendanceExplainDetailsActivity.class)
+                .putExtra("intent_key_current_date", "2024-03-04").putExtra("intent_key_orgId", "O100")
+                .putExtra("intent_key_attndTime", "09:00").putExtra("intent_key_type", 0));
+        TestSupport.waitUntil(() -> shows(details, "地铁故障晚到"));
+        assertTrue(shows(details, "迟到 09:12"));
     }
 }
