@@ -93,7 +93,14 @@ final class Api {
                 if (!req.has("parentId")) {
                     req.addProperty("parentId", "");
                 }
-                break;
+                JsonElement job = generic(method, req, me);
+                // The job's log (workflow.job.log) starts with its creation.
+                JsonObject log = new JsonObject();
+                log.addProperty("jobId", Store.text(job.getAsJsonObject(), "jobId"));
+                log.addProperty("content", "创建任务");
+                log.addProperty("recordTime", now());
+                add("ehome.workflow.job.log", log, me);
+                return job;
             case "ehome.workflow.job.operator.types.get":
                 return operatorTypes(Store.text(req, "jobId"), Store.text(req, "userId"));
             case "ehome.workflow.job.operator.list.get":

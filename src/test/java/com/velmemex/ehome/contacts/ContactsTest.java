@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableList;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.chat.ChatActivity;
 import com.velmemex.ehome.activity.contacts.AnnouncementActivity;
+import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
 import com.velmemex.ehome.activity.contacts.EnterpriseInfoActivity;
 import com.velmemex.ehome.activity.contacts.SearchEnterpriseActivity;
 import com.velmemex.ehome.activity.contacts.GroupInfoActivity;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -215,5 +220,45 @@ public class ContactsTest {
         Intent chat = shadowOf(info).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("N201", chat.getStringExtra("toId"));
+    }
+
+    /** The shared picker, opened as the new-task screen opens it for collaborators (redirect 9): a member picked in a department is returned. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void pickerReturnsChosenMember() {
+        Intent intent = new Intent().putExtra("intent_key_choose_ok_redirect", 9)
+                .putParcelableArrayListExtra("INTENT_KEY_EXTERNAL_CHOOSED_MEMBERS", new ArrayList<ChooseMemberViewModel>());
+        ChooseMemberActivity screen = TestSupport.start(ChooseMemberActivity.class, intent);
+        tapRow(screen, "研发部", R.id.item_contact_dept_container);
+        tapRow(screen, "张三", R.id.item_contact_person_choose_container);
+        screen.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
+        assertTrue(screen.isFinishing());
+        List<ChooseMemberViewModel> chosen = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("choosed_members");
+        assertEquals(1, chosen.size());
+        assertEquals("u1001", chosen.get(0).getUserId());
+    }
+
+    private static void tapRow(Activity screen, String text, int id) {
+        View[] target = new View[1];
+        TestSupport.waitUntil(() -> (target[0] = rowView(screen.getWindow().getDecorView(), text, id)) != null);
+        target[0].performClick();
+    }
+
+    /** The view with the id inside the list row that shows the text. */
+    private static View rowView(View view, String text, int id) {
+        if (view.getParent() instanceof RecyclerView && shows(view, text)) return view.findViewById(id);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = rowView(((ViewGroup) view).getChildAt(i), text, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString().startsWith(text);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

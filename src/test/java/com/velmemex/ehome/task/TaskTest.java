@@ -27,6 +27,7 @@ import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
 import com.velmemex.ehome.activity.newtask.PersonManagerActivity;
 import com.velmemex.ehome.activity.newtask.TaskListActivity;
+import com.velmemex.ehome.activity.task.ChangeNotesActivity;
 import com.velmemex.ehome.activity.task.NewTaskActivity;
 import com.velmemex.ehome.activity.task.NotifyTaskListActivity;
 import com.velmemex.ehome.application.MyApp;
@@ -210,6 +211,24 @@ public class TaskTest {
         settle(() -> page.delayDateContainer.getVisibility() == View.VISIBLE && page.addHoursInput.getVisibility() != View.VISIBLE);
         detail.findViewById(R.id.item_task_details_delay_apply_ok).performClick();
         settle(() -> page.delayDateContainer.getVisibility() != View.VISIBLE);
+    }
+
+    /** T5: the task's change notes, opened from its detail, list the record of its creation. */
+    @Test
+    public void changeNotesListCreation() {
+        createTask("记录任务");
+        NewTaskDetailActivity detail = openFromList("记录任务");
+        TaskProgressDetailBinding page = progressPage(detail);
+        Intent[] opened = new Intent[1];
+        settle(() -> { // the list handed on is the log loaded with the detail
+            page.changeLogLayout.performClick();
+            opened[0] = shadowOf(detail).getNextStartedActivity();
+            ArrayList<?> logs = opened[0] == null ? null : opened[0].getParcelableArrayListExtra("intent_data_list");
+            return logs != null && !logs.isEmpty();
+        });
+        assertEquals(ChangeNotesActivity.class.getName(), opened[0].getComponent().getClassName());
+        ChangeNotesActivity notes = TestSupport.start(ChangeNotesActivity.class, opened[0]);
+        settle(() -> containsText(notes.getWindow().getDecorView(), "创建任务"));
     }
 
     /** T9: the creator opens the collaborators of a task, picks one member; the list then holds that member. */

@@ -7,7 +7,7 @@ import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
  * A member offered or returned by the member pickers; handed between screens as the parcelable
- * list "choosed_members". showUserName is the label shown (may differ from userName), otherUserId
+ * list "choosed_members". showUserName is the label shown (userName unless set), otherUserId
  * the id of the member in another system, single marks a one-choice picker.
  */
 public class ChooseMemberViewModel extends ModelAdapter implements Parcelable {
@@ -79,7 +79,7 @@ public class ChooseMemberViewModel extends ModelAdapter implements Parcelable {
     }
 
     public String getShowUserName() {
-        return showUserName;
+        return showUserName != null ? showUserName : userName;
     }
 
     public String getUserId() {
