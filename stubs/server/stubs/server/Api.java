@@ -101,6 +101,28 @@ final class Api {
                 log.addProperty("recordTime", now());
                 add("ehome.workflow.job.log", log, me);
                 return job;
+            case "ehome.workflow.job.list.get": {
+                // The task lists show the newest job first.
+                List<JsonObject> jobs = list("ehome.workflow.job", req, me);
+                java.util.Collections.reverse(jobs);
+                return Store.array(page(jobs, req));
+            }
+            case "ehome.workflow.job.project.list.get":
+                return Store.array(jobProjects(req, me));
+            case "ehome.workflow.job.progress.add":
+            case "ehome.workflow.job.check":
+            case "ehome.workflow.job.activate":
+            case "ehome.workflow.job.transfer":
+            case "ehome.workflow.job.operators.delete":
+                return jobStep(method, req, me);
+            case "ehome.workflow.job.attachment.get": {
+                // The attachment's details carry the download URL of its file.
+                JsonElement attachment = generic(method, req, me);
+                if (attachment != null && Store.text(attachment.getAsJsonObject(), "fileId") != null) {
+                    attachment.getAsJsonObject().addProperty("url", downloadUrl(Store.text(attachment.getAsJsonObject(), "fileId"), session));
+                }
+                return attachment;
+            }
             case "ehome.workflow.job.operator.types.get":
                 return operatorTypes(Store.text(req, "jobId"), Store.text(req, "userId"));
             case "ehome.workflow.job.operator.list.get":
@@ -120,6 +142,39 @@ final class Api {
                 add("ehome.osys.group.member", owner, me);
                 return group;
             }
+            case "ehome.osys.group.transfer.update": {
+                // The heir becomes the group's manager, the old one an ordinary member.
+                JsonElement group = generic(method, req, me);
+                synchronized (store) {
+                    for (JsonObject member : store.family("ehome.osys.group.member")) {
+                        if (Store.text(req, "groupId").equals(Store.text(member, "groupId"))) {
+                            member.addProperty("isAdmin", Store.text(req, "heirId").equals(Store.text(member, "userId")) ? "T" : "F");
+                        }
+                    }
+                }
+                return group;
+            }
+            case "ehome.org.attendance.report.list.get":
+                // Each user's own attendance.
+                req.addProperty("userId", me);
+                break;
+            case "ehome.org.attendance.explain.add":
+                // Only a member with a leader can explain; the explanation waits for the leader ("").
+                if (leaderOf(me, Store.text(req, "orgId")) == null) {
+                    throw new Failure("500", "not leader");
+                }
+                req.addProperty("dealStatus", "");
+                req.addProperty("explainTime", now());
+                generic(method, req, me);
+                return null; // the app takes the empty reply as done
+            case "ehome.org.attendance.explain.update":
+                req.addProperty("dealUserName", Store.text(store.publicUser(me), "userName"));
+                generic(method, req, me);
+                return null;
+            case "ehome.org.attendance.explain.delete":
+                req.addProperty("userId", me);
+                generic(method, req, me);
+                return null;
             case "ehome.osys.sync.list.get":
                 // The organisation comes from the seed and never changes here: nothing to sync.
                 JsonObject sync = new JsonObject();
@@ -134,6 +189,14 @@ final class Api {
                 return codeCard(req, me);
             case "ehome.osys.code.card.decryption.get":
                 return decodeCard(Store.text(req, "secCodeCard"));
+            case "ehome.osys.schedule.list.get":
+                if ("W".equals(Store.text(req, "workType")) || "M".equals(Store.text(req, "workType"))) {
+                    return periodOps(req, me);
+                }
+                break;
+            case "ehome.osys.schedule.log.self.list.get":
+            case "ehome.osys.schedule.log.other.list.get":
+                return Store.array(page(logs(req, me, method.contains(".other.")), req));
             default:
                 break;
         }
@@ -173,6 +236,69 @@ final class Api {
         return users == null ? result : null;
     }
 
+    /** The projects of the jobs that the caller created or works on, once each. */
+    private List<JsonObject> jobProjects(JsonObject req, String me) {
+        List<JsonObject> result = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject job : matching("ehome.workflow.job", req, false)) {
+            String projectId = Store.text(job, "projectId");
+            boolean mine = me != null && (me.equals(Store.text(job, "creatorId")) || String.valueOf(job.get("operators")).contains("\"" + me + "\""));
+            if (mine && projectId != null && !projectId.isEmpty() && seen.add(projectId)) {
+                JsonObject project = new JsonObject();
+                project.addProperty("projectId", projectId);
+                project.addProperty("project", Store.text(job, "project"));
+                project.addProperty("userId", me);
+                result.add(project);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * What a step does to its job: reported progress (100 waits for the review, check state 2), a
+     * review's result as check state, reactivation (state 1), the person in charge handed over,
+     * listed operators removed.
+     */
+    private JsonElement jobStep(String method, JsonObject req, String me) throws Failure {
+        String jobId = Store.text(req, "jobId");
+        JsonElement reply = method.endsWith(".operators.delete") ? null : generic(method, req, me);
+        synchronized (store) {
+            for (JsonObject job : store.family("ehome.workflow.job")) {
+                if (jobId == null || !jobId.equals(Store.text(job, "jobId"))) continue;
+                if (method.endsWith(".progress.add")) {
+                    job.addProperty("progress", Store.text(req, "progress"));
+                    if ("100".equals(Store.text(req, "progress"))) job.addProperty("checkState", "2");
+                } else if (method.endsWith(".check")) {
+                    job.addProperty("checkState", Store.text(req, "result"));
+                } else if (method.endsWith(".activate")) {
+                    job.addProperty("checkState", "1");
+                } else if (job.has("operators") && job.get("operators").isJsonArray()) {
+                    JsonArray kept = new JsonArray();
+                    for (JsonElement element : job.getAsJsonArray("operators")) {
+                        JsonObject operator = element.getAsJsonObject();
+                        String userId = Store.text(operator, "userId");
+                        if (method.endsWith(".transfer")) {
+                            if ("3".equals(Store.text(operator, "type")) && userId != null && userId.equals(Store.text(req, "sourceUserId"))) {
+                                operator.addProperty("userId", Store.text(req, "targetUserId"));
+                                operator.addProperty("userName", Store.text(req, "targetUserName"));
+                            }
+                            kept.add(operator);
+                        } else {
+                            boolean listed = false;
+                            for (JsonElement gone : req.getAsJsonArray("operators")) {
+                                listed |= userId != null && userId.equals(Store.text(gone.getAsJsonObject(), "userId"))
+                                        && String.valueOf(Store.text(operator, "type")).equals(Store.text(gone.getAsJsonObject(), "type"));
+                            }
+                            if (!listed) kept.add(operator);
+                        }
+                    }
+                    job.add("operators", kept);
+                }
+            }
+        }
+        return reply;
+    }
+
     /** The roles (operator types) a user holds on a job: "1" for its creator, then those listed in its operators. */
     private JsonElement operatorTypes(String jobId, String userId) {
         JsonObject reply = new JsonObject();
@@ -194,6 +320,115 @@ final class Api {
             reply.add("types", types);
         }
         return reply;
+    }
+
+    /* ---- logs: daily work (DR), week/month plans (WP/MP) and their reports (WR/MR) as one list ---- */
+
+    /**
+     * The caller's own logs, or (others) those whose writer named the caller as a recipient (a
+     * work.user record with targetId of the log's workType D/W/M and period), newest first. The
+     * request's workType, date/year/week/yearMonth and userIds (writers) pick; beginDate..endDate
+     * bound the day the log was written (a daily log's own date, a plan's items, a report's update).
+     */
+    private List<JsonObject> logs(JsonObject req, String me, boolean others) {
+        Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+        synchronized (store) {
+            for (String period : new String[]{"day", "week", "month"}) {
+                String kind = period.substring(0, 1).toUpperCase();
+                String[] fields = kind.equals("D") ? new String[]{"date"} : kind.equals("W") ? new String[]{"year", "week"} : new String[]{"yearMonth"};
+                for (JsonObject record : store.family("ehome.osys.schedule." + period + ".work")) {
+                    logRow(rows, record, kind, kind.equals("D") ? "DR" : kind + "P", fields, kind.equals("D") ? "date" : "createTime");
+                    if (!kind.equals("D") && Store.text(record, "status") != null) {
+                        logRow(rows, record, kind, kind + "R", fields, "updateTime");
+                    }
+                }
+            }
+        }
+        List<String> writers = values(req.get("userIds"));
+        String begin = Store.text(req, "beginDate");
+        String end = Store.text(req, "endDate");
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject row : rows.values()) {
+            String writer = Store.text(row, "userId");
+            String day = Store.text(row, "logDate");
+            boolean visible = others ? (writers.isEmpty() || writers.contains(writer)) && submittedTo(row, me) : writer != null && writer.equals(me);
+            if (visible && matches(row, req, false) && (begin == null || day.compareTo(day(begin)) >= 0) && (end == null || day.compareTo(day(end)) <= 0)) {
+                result.add(row);
+            }
+        }
+        result.sort((a, b) -> Store.text(b, "logDate").compareTo(Store.text(a, "logDate")));
+        return enrich(result);
+    }
+
+    /**
+     * What the caller still has to write for a week (W: year, week) or month (M: yearMonth): op "1"
+     * (fill in) for a plan not yet written, a report on a written plan, and the next period's plan
+     * (NWP/NMP); "0" when written or nothing to report on.
+     */
+    private JsonElement periodOps(JsonObject req, String me) {
+        String kind = Store.text(req, "workType");
+        JsonObject next = req.deepCopy();
+        if (kind.equals("W")) {
+            next.addProperty("week", String.valueOf(number(Store.text(req, "week")) + 1));
+        } else {
+            String[] yearMonth = Store.text(req, "yearMonth").split("-");
+            int month = Integer.parseInt(yearMonth[0]) * 12 + Integer.parseInt(yearMonth[1]);
+            next.addProperty("yearMonth", String.format("%04d-%02d", month / 12, month % 12 + 1));
+        }
+        Set<String> written = new HashSet<>();
+        for (JsonObject row : logs(req, me, false)) {
+            written.add(Store.text(row, "type"));
+        }
+        for (JsonObject row : logs(next, me, false)) {
+            written.add("N" + Store.text(row, "type"));
+        }
+        JsonArray ops = new JsonArray();
+        for (String type : new String[]{kind + "P", kind + "R", "N" + kind + "P"}) {
+            boolean due = !written.contains(type) && (!type.equals(kind + "R") || written.contains(kind + "P"));
+            JsonObject op = new JsonObject();
+            op.addProperty("type", type);
+            op.addProperty("op", due ? "1" : "0");
+            ops.add(op);
+        }
+        return ops;
+    }
+
+    /** One row per writer, type and period; the latest day the period's records were written. */
+    private static void logRow(Map<String, JsonObject> rows, JsonObject record, String workType, String type, String[] fields, String writtenField) {
+        JsonObject row = new JsonObject();
+        row.addProperty("type", type);
+        row.addProperty("workType", workType);
+        row.addProperty("userId", Store.text(record, "userId"));
+        StringBuilder key = new StringBuilder(type + "|" + Store.text(record, "userId"));
+        for (String field : fields) {
+            row.addProperty(field, Store.text(record, field));
+            key.append('|').append(Store.text(record, field));
+        }
+        String written = Store.text(record, writtenField);
+        row.addProperty("logDate", written == null ? "" : day(written));
+        JsonObject old = rows.get(key.toString());
+        if (old == null || Store.text(old, "logDate").compareTo(Store.text(row, "logDate")) < 0) {
+            rows.put(key.toString(), row);
+        }
+    }
+
+    /** Whether the log's writer named the user as a recipient of its workType and period. */
+    private boolean submittedTo(JsonObject row, String me) {
+        for (JsonObject recipient : store.family("ehome.osys.schedule.work.user")) {
+            JsonObject period = new JsonObject();
+            for (String field : new String[]{"workType", "date", "year", "week", "yearMonth"}) {
+                period.add(field, recipient.has(field) ? recipient.get(field) : null);
+            }
+            if (me != null && me.equals(Store.text(recipient, "targetId"))
+                    && Store.text(row, "userId").equals(Store.text(recipient, "creatorId")) && matches(row, period, false)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String day(String dateTime) {
+        return dateTime.substring(0, Math.min(10, dateTime.length()));
     }
 
     /* ---- accounts ---- */
@@ -335,6 +570,16 @@ final class Api {
             }
         }
         return result;
+    }
+
+    /** The leaderId of the user's membership in the organisation, or null. */
+    private String leaderOf(String userId, String orgId) {
+        for (JsonObject member : store.family("ehome.org.member")) {
+            if (userId != null && userId.equals(Store.text(member, "userId")) && (orgId == null || orgId.equals(Store.text(member, "orgId")))) {
+                return Store.text(member, "leaderId");
+            }
+        }
+        return null;
     }
 
     private JsonObject byField(String family, String field, String value) {
@@ -745,6 +990,19 @@ final class Api {
                 }
                 continue;
             }
+            String base = name.endsWith("In") ? name.substring(0, name.length() - 2) : null;
+            if (base != null && !record.has(name) && record.has(base) && field.getValue().isJsonArray() && field.getValue().getAsJsonArray().size() > 0) {
+                // checkStateIn: [{checkState: "1"}, ...] keeps the records whose checkState is one of them.
+                boolean any = false;
+                for (JsonElement element : field.getValue().getAsJsonArray()) {
+                    String value = element.isJsonObject() ? Store.text(element.getAsJsonObject(), base) : element.getAsString();
+                    any |= value != null && value.equals(Store.text(record, base));
+                }
+                if (!any) {
+                    return false;
+                }
+                continue;
+            }
             if (!record.has(name)) {
                 continue;
             }
@@ -826,6 +1084,10 @@ final class Api {
             // The app names a department's parent deptParentId and marks a root with "/".
             String parent = Store.text(record, "parentId");
             record.addProperty("deptParentId", parent == null || parent.isEmpty() ? "/" : parent);
+        }
+        JsonObject parent = record.has("jobId") ? byField("ehome.workflow.job", "jobId", Store.text(record, "parentId")) : null;
+        if (parent != null && !record.has("parentTitle")) {
+            record.addProperty("parentTitle", Store.text(parent, "title")); // a sub-task names its parent
         }
         JsonObject creator = store.publicUser(Store.text(record, "creatorId"));
         if (creator != null && !record.has("creatorName")) {

@@ -35,6 +35,9 @@ final class Store {
         ALIAS.put("ehome.osys.member.base.contact", "ehome.org.member");
         ALIAS.put("ehome.osys.attention.enterprise.num", "ehome.osys.attention.enterprise");
         ALIAS.put("ehome.osys.enterprise.num", "ehome.org.enterprise.num");
+        // The appeals a leader receives are the explanations the members filed.
+        ALIAS.put("ehome.osys.attendance.explain", "ehome.org.attendance.explain");
+        ALIAS.put("ehome.osys.org.project", "ehome.org.project");
         // Plans and reports are written per item and read back as the week's/month's work items.
         for (String period : new String[]{"week", "month"}) {
             ALIAS.put("ehome.osys.schedule." + period + ".plan", "ehome.osys.schedule." + period + ".work");
@@ -72,9 +75,21 @@ final class Store {
         for (Map.Entry<String, JsonElement> family : records.entrySet()) {
             List<JsonObject> list = family(family.getKey());
             for (JsonElement record : family.getValue().getAsJsonArray()) {
-                list.add(record.getAsJsonObject());
+                list.add(withDates(record.getAsJsonObject()));
             }
         }
+    }
+
+    /** A seed value "@today" or "@today-N" is the date of the start, or N days before: dated records stay recent. */
+    private static JsonObject withDates(JsonObject record) {
+        for (String name : new ArrayList<>(record.keySet())) {
+            String value = text(record, name);
+            if (value != null && value.startsWith("@today")) {
+                int days = value.length() > 6 ? Integer.parseInt(value.substring(6)) : 0;
+                record.addProperty(name, java.time.LocalDate.now().plusDays(days).toString());
+            }
+        }
+        return record;
     }
 
     /** Reads seed.json: -Dstubs.server.seed, else the file in the source tree, else the class path. */

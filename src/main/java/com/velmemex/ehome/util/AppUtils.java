@@ -12,12 +12,12 @@ import java.util.Locale;
  */
 public class AppUtils {
 
-    /** Keeps letters, digits, '-', ':' and spaces of a date text, trimmed. */
+    /** Keeps the digits, '-', ':' and spaces of a date or week text ("(23周)" gives "23"), trimmed. */
     public static String stripSpecialChars(String text) {
         if (text == null) {
             return null;
         }
-        return text.replaceAll("[^\\p{L}\\p{N}\\-: ]", "").trim();
+        return text.replaceAll("[^\\p{N}\\-: ]", "").trim();
     }
 
     /** Whether the name ends with "." and one of the extensions, ignoring case. */

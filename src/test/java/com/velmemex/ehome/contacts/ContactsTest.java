@@ -1,12 +1,18 @@
 package com.velmemex.ehome.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableList;
+import android.provider.ContactsContract;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +25,10 @@ import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.chat.ChatActivity;
 import com.velmemex.ehome.activity.contacts.AnnouncementActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
+import com.velmemex.ehome.activity.contacts.ChooseMemberManagerActivity;
+import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
+import com.velmemex.ehome.activity.contacts.ChooseSearchMemberActivity;
+import com.velmemex.ehome.activity.contacts.GroupAllMemberActivity;
 import com.velmemex.ehome.activity.contacts.EnterpriseInfoActivity;
 import com.velmemex.ehome.activity.contacts.SearchEnterpriseActivity;
 import com.velmemex.ehome.activity.contacts.GroupInfoActivity;
@@ -30,8 +40,12 @@ import com.velmemex.ehome.activity.contacts.SearchMemberAndDeptActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.contacts.ui.ContactsFragment;
 import com.velmemex.ehome.databinding.UpdateCustomGroupInfoDialogBinding;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.util.DbHelper;
 import com.velmemex.ehome.view.dialog.GroupNameDialog;
 import com.velmemex.ehome.view.tree.TreeNode;
+import com.velmemex.ehome.viewmodel.dept.DeptViewModel;
+import com.velmemex.ehome.viewmodel.group.GroupMemberViewModel;
 import com.velmemex.ehome.viewmodel.group.GroupTypeViewModel;
 import com.velmemex.ehome.viewmodel.group.GroupViewModel;
 import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
@@ -39,6 +53,10 @@ import com.velmemex.ehome.viewmodel.member.SearchMemberViewModel;
 import com.velmemex.ehome.viewmodel.member.UserInfoViewModel;
 import com.velmemex.ehome.viewmodel.org.OrgViewModel;
 
+import com.litesuits.orm.db.assit.QueryBuilder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +69,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Contacts and groups (C1-C10) from the app's start, signed in as 李四 (u1002, system S100) of the seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +83,7 @@ public class ContactsTest {
     @Before
     public void signIn() {
         main = TestSupport.signIn("13800000002", "password2");
+        EventBus.getDefault().register(this);
     }
 
     /** The contacts tab of the main screen, opened as the bottom bar does. */
@@ -236,6 +257,223 @@ public class ContactsTest {
         List<ChooseMemberViewModel> chosen = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("choosed_members");
         assertEquals(1, chosen.size());
         assertEquals("u1001", chosen.get(0).getUserId());
+    }
+
+    /** C9: the group's owner removes a member in the full member list (reached from the group's page). */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void ownerRemovesMember() {
+        String groupId = createGroup("成员群", member("u1001", "张三"), member("u1003", "王五"));
+        awaitReplies("AddGroupResp", 3);
+        GroupInfoActivity info = TestSupport.start(GroupInfoActivity.class, new Intent().putExtra("intent_key_group_id", groupId));
+        tapRow(info, "全部成员", R.id.item_group_member_container);
+        GroupAllMemberActivity all = TestSupport.next(info, GroupAllMemberActivity.class);
+        tapRow(all, "王五", R.id.item_all_group_member_swipe_remove);
+        Map<String, ?> shown = ReflectionHelpers.getField(all, "memberMap");
+        TestSupport.waitUntil(() -> !shown.containsKey("u1003"));
+        assertEquals(2, shown.size());
+
+        GroupAllMemberActivity again = TestSupport.start(GroupAllMemberActivity.class, new Intent().putExtra("INTENT_KEY_GROUP_ID", groupId));
+        Map<String, ?> reloaded = ReflectionHelpers.getField(again, "memberMap");
+        TestSupport.waitUntil(() -> reloaded.size() == 2);
+        assertFalse(reloaded.containsKey("u1003"));
+    }
+
+    /** C9: the owner hands the group to a member; no longer its manager, they leave it. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void ownerHandsGroupOverThenLeaves() {
+        String groupId = createGroup("转让群", member("u1001", "张三"));
+        awaitReplies("AddGroupResp", 2);
+        GroupAllMemberActivity all = TestSupport.start(GroupAllMemberActivity.class, new Intent().putExtra("INTENT_KEY_GROUP_ID", groupId));
+        tapRow(all, "张三", R.id.item_all_group_member_swipe_transfer);
+        awaitReplies("TransferGroupEvent", 1);
+
+        GroupInfoActivity info = TestSupport.start(GroupInfoActivity.class, new Intent().putExtra("intent_key_group_id", groupId));
+        ObservableList<?> shown = ReflectionHelpers.getField(info, "memberList");
+        TestSupport.waitUntil(() -> shown.size() == 3);
+        assertEquals("u1001", ((GroupMemberViewModel) shown.get(0)).getUserId());
+        assertFalse(ReflectionHelpers.<Boolean>getField(info, "isManager"));
+        pickOption(info, 1);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        TestSupport.waitUntil(info::isFinishing);
+        assertEquals("成功退出群 (转让群)", ShadowToast.getTextOfLatestToast());
+        assertEquals("intent_key_resule_exit", shadowOf(info).getResultIntent().getStringExtra("result"));
+    }
+
+    /** C9: the owner disbands the group after confirming. */
+    @Test
+    public void ownerDisbandsGroup() {
+        String groupId = createGroup("解散群");
+        GroupInfoActivity info = TestSupport.start(GroupInfoActivity.class, new Intent().putExtra("intent_key_group_id", groupId));
+        TestSupport.waitUntil(() -> ReflectionHelpers.<Boolean>getField(info, "isManager"));
+        pickOption(info, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        TestSupport.waitUntil(info::isFinishing);
+        assertEquals("解散群成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(groupId, shadowOf(info).getResultIntent().getStringExtra("intent_key_group_id"));
+    }
+
+    /** C9 with the tree picker: a colleague picked in a department joins the group; members already in it are not offered. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void memberAddedThroughTreePicker() {
+        String groupId = createGroup("加人群");
+        GroupInfoActivity info = TestSupport.start(GroupInfoActivity.class, new Intent().putExtra("intent_key_group_id", groupId));
+        TestSupport.waitUntil(() -> ReflectionHelpers.<Boolean>getField(info, "isManager"));
+        pickOption(info, 0);
+        ChooseMembersActivity picker = TestSupport.next(info, ChooseMembersActivity.class);
+        assertTrue(picker.getIntent().getStringArrayListExtra("not_show_ids").contains("u1002"));
+        tapRow(picker, "研发部", R.id.tree_item_parent_line);
+        tapRow(picker, "张三", R.id.cb_select_check);
+        picker.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
+        assertTrue(picker.isFinishing());
+        List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
+        assertEquals(Arrays.asList("u1001"), userIds(chosen));
+
+        shadowOf(info).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        awaitReplies("AddGroupEvent", 1);
+        GroupAllMemberActivity all = TestSupport.start(GroupAllMemberActivity.class, new Intent().putExtra("INTENT_KEY_GROUP_ID", groupId));
+        Map<String, ?> members = ReflectionHelpers.getField(all, "memberMap");
+        TestSupport.waitUntil(() -> members.containsKey("u1001"));
+    }
+
+    /** Tree picker with a preset choice: reviewing the chosen and removing one leaves only the other. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void reviewRemovesOneOfTheChosen() {
+        Intent intent = new Intent().putParcelableArrayListExtra("INTENT_KEY_EXTERNAL_CHOOSED_MEMBERS", new ArrayList<>(Arrays.asList(member("u1003", "王五"))));
+        ChooseMembersActivity picker = TestSupport.start(ChooseMembersActivity.class, intent);
+        tapRow(picker, "研发部", R.id.tree_item_parent_line);
+        tapRow(picker, "张三", R.id.cb_select_check);
+        picker.findViewById(R.id.activity_choose_member_select_all_member).performClick();
+        ChooseMemberManagerActivity review = TestSupport.next(picker, ChooseMemberManagerActivity.class);
+        TextView title = review.findViewById(R.id.activity_choose_member_manager_toolbar_title);
+        assertEquals("已选人员(2)", title.getText().toString());
+        tapRow(review, "王五", R.id.item_choose_member_manager_delete);
+        assertEquals("已选人员(1)", title.getText().toString());
+        review.findViewById(R.id.activity_choose_member_manager_toolbar_back).performClick();
+
+        shadowOf(picker).receiveResult(review.getIntent(), Activity.RESULT_OK, shadowOf(review).getResultIntent());
+        picker.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
+        List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
+        assertEquals(Arrays.asList("u1001"), userIds(chosen));
+    }
+
+    /** Tree picker in single mode (5): the first tick returns that colleague at once. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void singleModeReturnsFirstTick() {
+        ChooseMembersActivity picker = TestSupport.start(ChooseMembersActivity.class, new Intent().putExtra("intent_key_selecmodel", 5));
+        tapRow(picker, "研发部", R.id.tree_item_parent_line);
+        tapRow(picker, "张三", R.id.cb_select_check);
+        assertTrue(picker.isFinishing());
+        List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
+        assertEquals(Arrays.asList("u1001"), userIds(chosen));
+    }
+
+    /** The tree picker keeps the departments it loaded in the local database; its clear button empties that cache. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void treePickerCachesDepartmentsUntilCleared() {
+        ChooseMembersActivity picker = TestSupport.start(ChooseMembersActivity.class, new Intent());
+        tapRow(picker, "研发部", R.id.tree_item_parent_line);
+        assertTrue(DbHelper.query(new QueryBuilder<>(DeptViewModel.class)).stream().anyMatch(d -> "研发部".equals(d.getDeptName())));
+        picker.findViewById(R.id.activity_choose_member_clear_data).performClick();
+        assertTrue(DbHelper.query(new QueryBuilder<>(DeptViewModel.class)).isEmpty());
+        assertTrue(DbHelper.query(new QueryBuilder<>(OrgViewModel.class)).isEmpty());
+    }
+
+    /** The search of the department picker: a colleague ticked among the results joins the picker's choice. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void searchInPickerAddsToChoice() {
+        Intent intent = new Intent().putExtra("intent_key_choose_ok_redirect", 10);
+        ChooseMemberActivity picker = TestSupport.start(ChooseMemberActivity.class, intent);
+        picker.findViewById(R.id.activity_choose_member_search_container).performClick();
+        ChooseSearchMemberActivity search = TestSupport.next(picker, ChooseSearchMemberActivity.class);
+        ((EditText) search.findViewById(R.id.approve_activity_search_member_and_dept_edt_value)).setText("王五");
+        tapRow(search, "王五", R.id.item_contact_person_choose_container);
+        search.onBackPressed();
+        Intent found = shadowOf(search).getResultIntent();
+        assertEquals(Arrays.asList("u1003"), userIds(found.getParcelableArrayListExtra("INTENT_RESULT_CHOOSE_MEMBER")));
+
+        shadowOf(picker).receiveResult(search.getIntent(), Activity.RESULT_OK, found);
+        picker.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
+        List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
+        assertEquals(Arrays.asList("u1003"), userIds(chosen));
+    }
+
+    /** C5: from my own profile: dial, text, copy and save my mobile number. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void profileReachesColleagueByPhone() {
+        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "u1002"));
+        tapRow(screen, "13800000002", R.id.item_contact_info_email_container);
+        screen.findViewById(R.id.activity_personal_call_phone).performClick();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000002", dial.getDataString());
+        screen.findViewById(R.id.activity_personal_send_sms).performClick();
+        assertEquals("smsto:13800000002", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+
+        rowView(screen.getWindow().getDecorView(), "13800000002", R.id.item_contact_info_email_container).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("13800000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        rowView(screen.getWindow().getDecorView(), "13800000002", R.id.item_contact_info_email_container).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent save = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, save.getAction());
+        assertEquals("13800000002", save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+    }
+
+    /** Rule of C5: a colleague without a mobile number cannot be dialled. */
+    @Test
+    public void callWithoutPhoneIsRefused() {
+        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "u1001"));
+        TestSupport.waitUntil(() -> "张三".equals(((UserInfoViewModel) ReflectionHelpers.getField(screen, "userInfo")).getUserName()));
+        screen.findViewById(R.id.activity_personal_call_phone).performClick();
+        assertEquals("暂无此人手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static ChooseMemberViewModel member(String userId, String userName) {
+        ChooseMemberViewModel member = new ChooseMemberViewModel();
+        member.setUserId(userId);
+        member.setUserName(userName);
+        return member;
+    }
+
+    private static List<String> userIds(List<ChooseMemberViewModel> members) {
+        List<String> ids = new ArrayList<>();
+        for (ChooseMemberViewModel member : members) ids.add(member.getUserId());
+        return ids;
+    }
+
+    /** Replies of the app's calls (by their class name), as the screens receive them. */
+    private final List<String> replies = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onReply(ApiResult<?> reply) {
+        replies.add(reply.getClass().getSimpleName());
+    }
+
+    private void awaitReplies(String type, int count) {
+        TestSupport.waitUntil(() -> Collections.frequency(replies, type) >= count);
+    }
+
+    /** Opens the group page's option menu and picks the item at the position. */
+    private static void pickOption(GroupInfoActivity screen, int position) {
+        screen.findViewById(R.id.activity_group_info_toolbar_option).performClick();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.newtask_menu_popuwindow);
+        menu.performItemClick(null, position, position);
+    }
+
+    private static void clickText(View root, String text) {
+        for (View view : root.getTouchables()) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) view.performClick();
+        }
     }
 
     private static void tapRow(Activity screen, String text, int id) {

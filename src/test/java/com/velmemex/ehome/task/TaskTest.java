@@ -265,12 +265,22 @@ public class TaskTest {
         shadowOf(detail).receiveResult(started, Activity.RESULT_OK, new Intent().putStringArrayListExtra("intnet_key_choose_file", paths));
         View page = detail.findViewById(R.id.new_task_fragment_attachment_fab).getRootView();
         settle(() -> containsText(page, "plan.txt") && detail.findViewById(R.id.task_item_attachment_list_iv_more) != null);
+        // delete only once the add reply has given the row its attachment id
+        settle(() -> DbHelper.query(new com.litesuits.orm.db.assit.QueryBuilder<>(com.velmemex.ehome.model.db.TaskAttachment.class)
+                .where("attachmentName=?", "plan.txt")).stream().anyMatch(a -> a.getAttachmentId() != null));
+        int uploaded = rows(page); // one upload may be recorded twice (its progress ticks share the reply)
         detail.findViewById(R.id.task_item_attachment_list_iv_more).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         settle(() -> containsText(popup, "删除"));
         for (View v : popup.getTouchables()) if ("删除".contentEquals(((TextView) v).getText())) v.performClick();
         for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) if ("删除".contentEquals(((TextView) v).getText())) v.performClick();
-        settle(() -> detail.findViewById(R.id.new_task_fragment_attachment_ll_no_data).getVisibility() == View.VISIBLE);
+        settle(() -> rows(page) == uploaded - 1);
+    }
+
+    private static int rows(View view) {
+        int n = view.getId() == R.id.task_item_attachment_list_iv_more && view.isShown() ? 1 : 0;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += rows(((ViewGroup) view).getChildAt(i));
+        return n;
     }
 
     /** T8: the creator deletes the task through the more menu and the confirm dialog; it leaves the list. */

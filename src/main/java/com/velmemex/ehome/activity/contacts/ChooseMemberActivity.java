@@ -591,6 +591,8 @@ public class ChooseMemberActivity extends BaseActivity {
         }
         // The helper gets the same chosenMembers list, not a copy.
         chooseHelper = new SelectAllMemberPopup(this,chosenMembers);
+        // Subscribed before the first request, so a fast reply is not lost before onResume.
+        EventBus.getDefault().register(this);
         // Startup chain: selfOrgListResq picks the current org and posts the org request.
         // orgListResp then loads departments, self departments and members for that org.
         postOrgMemberRequest(new SelfOrgListResp(), new OrgConverter());
@@ -633,6 +635,14 @@ public class ChooseMemberActivity extends BaseActivity {
         if (resultCode==RESULT_OK && requestCode==5003){
             ArrayList<ChooseMemberViewModel> chooseMemberViewModels = data.getParcelableArrayListExtra("INTENT_RESULT_CHOOSE_MEMBER");
             Log.d("ChooseMemberActivity","chooseMemberViewModels.size():"+chooseMemberViewModels.size());
+            // Members picked in the search join the selection, as the preset ones do.
+            for (ChooseMemberViewModel member : chooseMemberViewModels) {
+                if (chosenById.get(member.getUserId()) == null) {
+                    chosenMembers.add(member);
+                    chosenById.put(member.getUserId(), member);
+                }
+            }
+            binding.choosedOkButton.setText("确定(" + chosenMembers.size() + ")");
         }
     }
 
@@ -673,7 +683,7 @@ public class ChooseMemberActivity extends BaseActivity {
         super.onPause();
 
 
-        // Paired with register in onResume. The @Subscribe handlers and the item click routing
+        // Paired with register in onCreate/onResume. The @Subscribe handlers and the item click routing
         // only run while the activity is in the foreground.
         EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
@@ -685,7 +695,7 @@ public class ChooseMemberActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
     }
 

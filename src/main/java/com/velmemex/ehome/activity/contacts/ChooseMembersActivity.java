@@ -94,6 +94,8 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         binding = DataBindingUtil.setContentView(this, R
                 .layout.activity_choose_members);
         initViews();
+        // Subscribed before the first request, so a fast reply is not lost before onResume.
+        EventBus.getDefault().register(this);
         //初始化完成以后才加载数据.
         loadInitialData();
         // Listeners are bound last because they are set on the adapters created in initViews.
@@ -1018,7 +1020,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     @Override
     protected void onPause() {
         super.onPause();
-        // The subscription exists only between onResume and onPause, so replies posted while this
+        // After onCreate the subscription exists only between onResume and onPause, so replies posted while this
         // screen is paused are not delivered to it.
         EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
@@ -1027,7 +1029,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
     }
 

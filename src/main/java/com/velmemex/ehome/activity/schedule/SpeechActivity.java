@@ -209,10 +209,10 @@ public class SpeechActivity extends BaseActivity {
 
     private void finishVoiceCheat(String fileLocalId, String fileId) {
         Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("voiceFileId", fileId);
+        hashMap.put("fileId", fileId);
         DbEvent updateRedPonitName = new DbEvent(ScheduleFile.class);
         WhereBuilder w = new WhereBuilder(ScheduleFile.class);
-        w.equals("voiceFileLocalId", fileLocalId);
+        w.equals("fileLocalId", fileLocalId);
         updateRedPonitName.setWhereBuilder(w);
         updateRedPonitName.setValues(hashMap);
         updateRedPonitName.setCode(12);

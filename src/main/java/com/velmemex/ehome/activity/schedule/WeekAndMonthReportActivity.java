@@ -325,7 +325,7 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
 
     public void setDayHighlight(WeekMonthViewModel viewModel, boolean isHighlight) {
         viewModel.setDayBgRes(isHighlight ? R.drawable.bg_mark_normal : R.drawable.bg_mark_today_null);
-        viewModel.setDayTextColorRes(isHighlight ? common.ui.util.res.ResourceHelper.getColor(R.color.common_tv_body_color) : R.color.common_white);
+        viewModel.setDayTextColorRes(isHighlight ? R.color.common_tv_body_color : R.color.common_white);
     }
 
     @Override

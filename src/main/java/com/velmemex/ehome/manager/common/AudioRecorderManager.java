@@ -19,6 +19,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * <pre>
@@ -51,6 +53,13 @@ public class AudioRecorderManager extends BaseManager<AudioRecordEvent> {
         eventProcessContainer.put(1, new StartRecProcess());
         eventProcessContainer.put(2, new StopRecProcess());
         eventProcessContainer.put(3, new ConverseProcess());
+    }
+
+    /** Each event on its own thread: a recording holds its thread until the stop or convert event arrives. */
+    @Override
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onGEvent(com.then.manager.core.GEvent gEvent) {
+        super.onGEvent(gEvent);
     }
 
     private class StartRecProcess implements IEventProcess<AudioRecordEvent> {

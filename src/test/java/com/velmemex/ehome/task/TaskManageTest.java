@@ -1,0 +1,416 @@
+package com.velmemex.ehome.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fjxhx.ehome.R;
+import com.litesuits.orm.db.assit.QueryBuilder;
+import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.LoginActivity;
+import com.velmemex.ehome.activity.SelectCompanyActivity;
+import com.velmemex.ehome.activity.main.MainActivity;
+import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
+import com.velmemex.ehome.activity.newtask.PersonManagerActivity;
+import com.velmemex.ehome.activity.newtask.SingleAndPeopleActivity;
+import com.velmemex.ehome.activity.newtask.TaskListActivity;
+import com.velmemex.ehome.activity.task.NewTaskActivity;
+import com.velmemex.ehome.activity.task.ProgressHistoryActivity;
+import com.velmemex.ehome.activity.task.ProgressHistoryEditActivity;
+import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
+import com.velmemex.ehome.model.db.TaskAttachment;
+import com.velmemex.ehome.task.attachment.TaskPersonFragment;
+import com.velmemex.ehome.task.attachment.TaskProgressFragment;
+import com.velmemex.ehome.util.DbHelper;
+import com.velmemex.ehome.view.wheelview.WheelView;
+import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
+import com.velmemex.ehome.viewmodel.newtask.PersonnelViewModel;
+import com.velmemex.ehome.viewmodel.project.ProjectViewModel;
+import com.velmemex.ehome.viewmodel.task.TaskDetailViewModel;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Tasks, managing one task (T6-T10 beyond TaskTest): signed in as u1002 (李四) against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskManageTest {
+
+    @Before
+    public void signIn() {
+        TestSupport.signIn("13800000002", "password2");
+    }
+
+    /** Waits, letting the clock run so that data-binding frames are drawn. */
+    private static void settle(java.util.function.BooleanSupplier condition) {
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return (T) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (containsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static ArrayList<ChooseMemberViewModel> members(String userId, String userName) {
+        ChooseMemberViewModel member = new ChooseMemberViewModel();
+        member.setUserId(userId);
+        member.setUserName(userName);
+        ArrayList<ChooseMemberViewModel> members = new ArrayList<>();
+        members.add(member);
+        return members;
+    }
+
+    /** Answers the screen that the click starts, as the picker would. */
+    private static void pick(Activity screen, View click, Intent data) {
+        click.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, data);
+    }
+
+    /** Creates a task in charge of 李四 (the user) with the given reviewer, then opens it from the task list. */
+    private static NewTaskDetailActivity createAndOpen(String title, String reviewerId, String reviewerName) {
+        NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
+        TextView responsibles = form.findViewById(R.id.activity_new_task_responsible_names);
+        settle(() -> responsibles.getText().toString().contains("李四"));
+        ((EditText) form.findViewById(R.id.activity_new_task_title)).setText(title);
+        ProjectViewModel project = new ProjectViewModel();
+        project.setProjectId("P1");
+        project.setProjectName("示例项目");
+        pick(form, form.findViewById(R.id.activity_new_task_project_container), new Intent().putExtra("intent_key_project_result", project));
+        pick(form, form.findViewById(R.id.activity_new_task_rl_check_label),
+                new Intent().putParcelableArrayListExtra("choosed_members", members(reviewerId, reviewerName)));
+        form.findViewById(R.id.activity_new_task_submit).performClick();
+        settle(form::isFinishing);
+
+        TaskListActivity list = TestSupport.start(TaskListActivity.class);
+        listed(list, title).performClick();
+        NewTaskDetailActivity detail = TestSupport.next(list, NewTaskDetailActivity.class);
+        TaskProgressDetailBinding page = progressPage(detail);
+        settle(() -> title.equals(page.titleInput.getText().toString()) && page.progressButton.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** The list row of the task; the list is scrolled and, at its end, pulled up for more (tasks of earlier tests stay). */
+    private static View listed(TaskListActivity list, String title) {
+        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
+        BGARefreshLayout more = find(list.getWindow().getDecorView(), BGARefreshLayout.class);
+        View[] row = {null};
+        int[] next = {0};
+        settle(() -> {
+            if (rows.getAdapter() == null || rows.getChildCount() == 0) return false;
+            if (next[0] < rows.getAdapter().getItemCount()) rows.scrollToPosition(next[0]++);
+            else more.beginLoadingMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0; i < rows.getChildCount() && row[0] == null; i++) {
+                if (containsText(rows.getChildAt(i), title)) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    private static TaskProgressDetailBinding progressPage(NewTaskDetailActivity detail) {
+        return DataBindingUtil.getBinding(detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TaskProgressFragment).findFirst().get().getView());
+    }
+
+    /** The view model behind a page of the task detail. */
+    private static <T> T page(NewTaskDetailActivity detail, Class<?> fragment) {
+        return ReflectionHelpers.getField(detail.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment::isInstance).findFirst().get(), "viewModel");
+    }
+
+    private static TaskDetailViewModel taskDetail(NewTaskDetailActivity detail) {
+        return page(detail, TaskProgressFragment.class);
+    }
+
+    /** Opens the more menu and picks an entry; returns the entries offered. */
+    private static List<String> menu(NewTaskDetailActivity detail, String entry) {
+        detail.findViewById(R.id.newtask_activity_task_main_more).performClick();
+        ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) entries.add((String) menu.getAdapter().getItem(i));
+        if (entries.contains(entry)) menu.performItemClick(null, entries.indexOf(entry), 0);
+        return entries;
+    }
+
+    /** T8 edit: the creator renames the task (ehome.workflow.job.update); the list then shows the new title. */
+    @Test
+    public void creatorRenamesTask() {
+        NewTaskDetailActivity detail = createAndOpen("改名任务", "u1001", "张三");
+        TaskProgressDetailBinding page = progressPage(detail);
+        TextView editBar = detail.findViewById(R.id.newtask_activity_task_main_title);
+        page.titleInput.performClick();
+        assertEquals("修改标题", editBar.getText().toString());
+        assertEquals(View.VISIBLE, editBar.getVisibility());
+        detail.findViewById(R.id.newtask_activity_task_main_ok).performClick(); // nothing changed: nothing is sent
+        assertEquals("并未修改任务标题", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, editBar.getVisibility());
+
+        page.titleInput.performClick();
+        page.titleInput.setText("改名后任务");
+        detail.findViewById(R.id.newtask_activity_task_main_ok).performClick();
+        settle(() -> "修改任务成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail.finish();
+        listed(TestSupport.start(TaskListActivity.class), "改名后任务");
+    }
+
+    /**
+     * T6 to 100 %, T8 review and activate: the person in charge reports the task done and confirms;
+     * title and times are then locked. The reviewer (张三) signs in: a return needs an opinion; the
+     * pass (ehome.workflow.job.check) closes the task, and reopened it offers reactivation
+     * (ehome.workflow.job.activate).
+     */
+    @Test
+    public void finishedTaskIsReviewedAndReactivated() {
+        NewTaskDetailActivity detail = createAndOpen("审核任务", "u1001", "张三");
+        TaskProgressDetailBinding page = progressPage(detail);
+        page.progressButton.performClick();
+        settle(() -> page.progressInput.getVisibility() == View.VISIBLE);
+        page.progressSeekBar.setProgress(100);
+        page.progressInput.setText("全部完成");
+        detail.findViewById(R.id.item_task_details_hour_ok).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0); // 提交
+        settle(() -> "待审核".equals(page.progressButton.getText().toString()) && "2".equals(taskDetail(detail).getCheckState()));
+        TextView editBar = detail.findViewById(R.id.newtask_activity_task_main_title);
+        page.titleInput.performClick(); // check state 2: the creator can no longer edit
+        assertNotEquals("修改标题", editBar.getText().toString());
+        assertEquals(View.GONE, page.reviewedExitContainer.getVisibility()); // 李四 does not review
+        detail.findViewById(R.id.item_task_details_progress_lable).performClick();
+        ProgressHistoryActivity history = TestSupport.next(detail, ProgressHistoryActivity.class);
+        settle(() -> history.findViewById(R.id.item_progress_edit) != null);
+        history.findViewById(R.id.item_progress_edit).performClick(); // hours are locked too
+        assertEquals("已完成待审核任务，不可修改工时", ShadowToast.getTextOfLatestToast());
+        history.finish();
+
+        detail.finish();
+        TestSupport.destroyFinished();
+        LoginActivity login = TestSupport.start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password1");
+        login.findViewById(R.id.activity_login_tologin).performClick();
+        SelectCompanyActivity select = TestSupport.next(login, SelectCompanyActivity.class);
+        WheelView systems = find(select.getWindow().getDecorView(), WheelView.class);
+        systems.setValue(java.util.Arrays.asList(systems.getDisplayedValues()).indexOf("示例科技")); // the task's system
+        select.findViewById(R.id.activity_select_company_ok).performClick();
+        TestSupport.next(select, MainActivity.class);
+        NewTaskDetailActivity review = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
+        TaskProgressDetailBinding reviewPage = progressPage(review);
+        settle(() -> "2".equals(taskDetail(review).getCheckState()) && reviewPage.reviewedExitContainer.getVisibility() == View.VISIBLE);
+        PersonnelViewModel people = page(review, TaskPersonFragment.class);
+        settle(() -> "李四".equals(people.getChargeName()));
+        review.findViewById(R.id.newtask_fragment_persondetail_item_charge).performClick(); // people are locked
+        assertEquals("非进行中的任务不可更改操作人", ShadowToast.getTextOfLatestToast());
+        review.findViewById(R.id.item_task_details_main_job_check_not_ok).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        settle(() -> sheet.findViewById(R.id.newtask_item_review_ok).hasOnClickListeners());
+        sheet.findViewById(R.id.newtask_item_review_ok).performClick();
+        assertEquals("退回意见为空", ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.newtask_item_review_cancel).performClick();
+        review.findViewById(R.id.item_task_details_main_job_check_ok).performClick();
+        View pass = ShadowDialog.getLatestDialog().findViewById(R.id.newtask_item_review_ok);
+        settle(pass::hasOnClickListeners);
+        pass.performClick();
+        settle(review::isFinishing);
+        assertEquals("审核完成", ShadowToast.getTextOfLatestToast());
+
+        TestSupport.destroyFinished();
+        NewTaskDetailActivity again = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
+        settle(() -> "5".equals(taskDetail(again).getCheckState()));
+        assertTrue(menu(again, "重新激活").contains("重新激活"));
+        settle(again::isFinishing);
+        assertEquals("intent_finish_activated", shadowOf(again).getResultIntent().getStringExtra("intent_finish_data"));
+    }
+
+    /** The new-task form's help overlay (SingleAndPeopleActivity) opens from its select button and closes on a tap. */
+    @Test
+    public void newTaskHelpOverlayClosesOnTap() {
+        NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
+        form.findViewById(R.id.activity_new_task_select).performClick();
+        SingleAndPeopleActivity overlay = TestSupport.next(form, SingleAndPeopleActivity.class);
+        overlay.findViewById(R.id.newtask_activity_singleandpeople_layout).performClick();
+        assertTrue(overlay.isFinishing());
+    }
+
+    /** T7 withdraw: the person in charge asks for a delay, then cancels it (ehome.workflow.job.applicantion.delete). */
+    @Test
+    public void chargeWithdrawsDelay() {
+        NewTaskDetailActivity detail = createAndOpen("撤回延期", "u1001", "张三");
+        TaskProgressDetailBinding page = progressPage(detail);
+        menu(detail, "申请延期");
+        settle(() -> page.addHoursInput.getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.item_task_details_delay_time_date).performClick();
+        settle(() -> detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
+        ViewGroup picker = (ViewGroup) ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
+        find(picker, DatePicker.class).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 15);
+        ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick(); // OK
+        page.addHoursInput.setText("资料未到");
+        detail.findViewById(R.id.item_task_details_delay_ok).performClick();
+        settle(() -> taskDetail(detail).isShowApplicantReason()); // the delay came back in the list
+
+        assertTrue(menu(detail, "取消申请延期").contains("取消申请延期"));
+        settle(() -> !taskDetail(detail).isHasDelay());
+        long end = System.currentTimeMillis() + 1000; // the reloaded delay list brings none back
+        settle(() -> System.currentTimeMillis() > end);
+        assertFalse(taskDetail(detail).isHasDelay());
+        assertTrue(menu(detail, "").contains("申请延期"));
+    }
+
+    /**
+     * T6 history: the reported progress is listed (ScheduleEvent#5); the person in charge changes its
+     * hours in the editor (TaskEvent#24 job.progress.update); an empty value is not taken.
+     */
+    @Test
+    public void chargeCorrectsReportedHours() {
+        NewTaskDetailActivity detail = createAndOpen("工时任务", "u1001", "张三");
+        TaskProgressDetailBinding page = progressPage(detail);
+        page.progressButton.performClick();
+        settle(() -> page.progressInput.getVisibility() == View.VISIBLE);
+        page.progressInput.setText("写完初稿");
+        detail.findViewById(R.id.item_task_details_hour_ok).performClick();
+        settle(() -> page.progressInput.getVisibility() != View.VISIBLE);
+
+        detail.findViewById(R.id.item_task_details_progress_lable).performClick();
+        ProgressHistoryActivity history = TestSupport.next(detail, ProgressHistoryActivity.class);
+        settle(() -> containsText(history.getWindow().getDecorView(), "写完初稿"));
+        history.findViewById(R.id.item_progress_edit).performClick();
+        Intent started = shadowOf(history).getNextStartedActivity();
+        assertEquals("7.5", started.getStringExtra("workhour"));
+        ProgressHistoryEditActivity editor = TestSupport.start(ProgressHistoryEditActivity.class, started);
+        EditText hours = editor.findViewById(R.id.activity_progress_edit_edt_time);
+        hours.setText("");
+        editor.findViewById(R.id.activity_progress_edit_commit).performClick();
+        assertFalse(editor.isFinishing());
+        hours.setText("3.5");
+        editor.findViewById(R.id.activity_progress_edit_commit).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(history).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        settle(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestSupport.destroyFinished();
+        ProgressHistoryActivity reopened = TestSupport.start(ProgressHistoryActivity.class, history.getIntent());
+        settle(() -> containsText(reopened.getWindow().getDecorView(), "3.5"));
+        assertFalse(containsText(reopened.getWindow().getDecorView(), "7.5"));
+    }
+
+    /**
+     * T9 remove: the creator removes a collaborator (ehome.workflow.job.operators.delete); the task
+     * keeps it removed. The last reviewer cannot be removed: the screen asks for a new one instead.
+     */
+    @Test
+    public void creatorRemovesCollaboratorButNotLastReviewer() {
+        NewTaskDetailActivity detail = createAndOpen("减员任务", "u1001", "张三");
+        settle(() -> containsText(detail.getWindow().getDecorView(), "张三"));
+        detail.findViewById(R.id.newtask_fragment_persondetail_item_cooperationtitle).performClick();
+        PersonManagerActivity people = TestSupport.next(detail, PersonManagerActivity.class);
+        TextView title = people.findViewById(R.id.newtask_activity_person_manager_title);
+        settle(() -> title.getText().toString().endsWith("(0)"));
+        pick(people, people.findViewById(R.id.newtask_activity_person_manager_select),
+                new Intent().putParcelableArrayListExtra("choosed_members", members("u1003", "王五")));
+        settle(() -> title.getText().toString().endsWith("(1)") && people.findViewById(R.id.newtask_item_person_manager) != null);
+        people.findViewById(R.id.newtask_item_person_manager).performClick();
+        settle(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        people.finish();
+        TestSupport.destroyFinished();
+        PersonManagerActivity reopened = TestSupport.start(PersonManagerActivity.class, people.getIntent());
+        TextView reopenedTitle = reopened.findViewById(R.id.newtask_activity_person_manager_title);
+        settle(() -> "协作人(0)".equals(reopenedTitle.getText().toString()));
+
+        reopened.finish();
+        detail.findViewById(R.id.newtask_fragment_persondetail_item_audittitle).performClick();
+        PersonManagerActivity reviewers = TestSupport.next(detail, PersonManagerActivity.class);
+        settle(() -> reviewers.findViewById(R.id.newtask_item_person_manager) != null);
+        reviewers.findViewById(R.id.newtask_item_person_manager).performClick();
+        assertTrue(containsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "审核人不能为空"));
+        assertTrue(containsText(reviewers.getWindow().getDecorView(), "张三"));
+    }
+
+    /** T9 transfer: the creator hands the task to another person in charge (ehome.workflow.job.transfer). */
+    @Test
+    public void creatorHandsTaskOver() {
+        NewTaskDetailActivity detail = createAndOpen("移交任务", "u1001", "张三");
+        PersonnelViewModel people = page(detail, TaskPersonFragment.class);
+        settle(() -> "李四".equals(people.getChargeName()) && containsText(detail.getWindow().getDecorView(), "张三"));
+        pick(detail, detail.findViewById(R.id.newtask_fragment_persondetail_item_charge),
+                new Intent().putParcelableArrayListExtra("choosed_members", members("u1003", "王五")));
+        settle(() -> "移交成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> "王五".equals(people.getChargeName()));
+    }
+
+    /**
+     * T10 download: an attachment whose file is not on this device is fetched on a tap (#32 detail,
+     * #38 download); its local row in task_attachment then holds the downloaded path.
+     */
+    @Test
+    public void missingAttachmentIsDownloaded() throws Exception {
+        NewTaskDetailActivity detail = createAndOpen("下载任务", "u1001", "张三");
+        File file = new File(detail.getCacheDir(), "notes.txt");
+        Files.write(file.toPath(), "会议纪要".getBytes("UTF-8"));
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        pick(detail, detail.findViewById(R.id.new_task_fragment_attachment_fab), new Intent().putStringArrayListExtra("intnet_key_choose_file", paths));
+        QueryBuilder<TaskAttachment> uploaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentName=?", "notes.txt");
+        settle(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
+        assertTrue(file.delete()); // the file is gone from this device
+
+        detail.finish();
+        TestSupport.destroyFinished();
+        NewTaskDetailActivity again = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
+        settle(() -> again.findViewById(R.id.task_item_attachment_list_rl_attachment) != null
+                && containsText(again.findViewById(R.id.task_item_attachment_list_rl_attachment), "notes.txt"));
+        again.findViewById(R.id.task_item_attachment_list_rl_attachment).performClick();
+        QueryBuilder<TaskAttachment> downloaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentPath=?", "/sdcard/ehome/file/u1002/notes.txt");
+        settle(() -> !DbHelper.query(downloaded).isEmpty());
+        assertEquals("会议纪要", new String(Files.readAllBytes(new File("/sdcard/ehome/file/u1002/notes.txt").toPath()), "UTF-8"));
+    }
+}
