@@ -244,6 +244,12 @@ public class TaskListsTest {
         submit(child);
         NewTaskDetailActivity childDetail = openFromList("子任务一");
         TestSupport.waitUntil(() -> containsText(childDetail.getWindow().getDecorView(), "主任务"));
+        NewTaskDetailActivity parent = openFromList("主任务"); // T5: the parent's child-task row lists it
+        TestSupport.waitUntil(() -> progressPage(parent).progressChildTaskLabel.getText().toString().equals("1")
+                && progressPage(parent).progressButton.getVisibility() == View.VISIBLE);
+        parent.findViewById(R.id.newtask_activity_task_progress_childcontain).performClick();
+        ChildTaskActivity children = TestSupport.next(parent, ChildTaskActivity.class);
+        TestSupport.waitUntil(() -> containsText(children.getWindow().getDecorView(), "子任务一"));
     }
 
     @SuppressWarnings("unchecked")

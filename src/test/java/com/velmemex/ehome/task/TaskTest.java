@@ -221,7 +221,7 @@ public class TaskTest {
         TaskProgressDetailBinding page = progressPage(detail);
         Intent[] opened = new Intent[1];
         settle(() -> { // the list handed on is the log loaded with the detail
-            page.changeLogLayout.performClick();
+            page.jobTypeContainer.performClick();
             opened[0] = shadowOf(detail).getNextStartedActivity();
             ArrayList<?> logs = opened[0] == null ? null : opened[0].getParcelableArrayListExtra("intent_data_list");
             return logs != null && !logs.isEmpty();

@@ -103,6 +103,8 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
         this.jobId = jobId;
         this.operatorId = operatorId;
         taskDetail.setAddHours(Arrays.asList(workHourOptions));
+        // Subscribed before the first requests (loadJob, the subclass's child list) go out.
+        registerListeners();
     }
 
     /**

@@ -72,8 +72,8 @@ public class TaskProgressFragment extends ViewModelAdapter {
     public void onResume() {
         super.onResume();
         Logger.d("fragment:", "onResume");
-        // Guarded in case the presenter was never created.
-        if (presenter!=null){
+        // Guarded in case the presenter was never created; it subscribes itself when created.
+        if (presenter!=null && !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(presenter)){
             presenter.registerListeners();
         }
     }
