@@ -175,6 +175,20 @@ final class Api {
                 req.addProperty("userId", me);
                 generic(method, req, me);
                 return null;
+            case "ehome.attendance.appeal.count.get": {
+                // The received list's explanations (#25) that wait for me: my members', still undealt.
+                int waiting = 0;
+                for (JsonObject explain : list("ehome.osys.attendance.explain", req, me)) {
+                    String deal = Store.text(explain, "dealStatus");
+                    if ((deal == null || deal.isEmpty() || "0".equals(deal)) && me != null
+                            && me.equals(leaderOf(Store.text(explain, "userId"), Store.text(explain, "orgId")))) {
+                        waiting++;
+                    }
+                }
+                JsonObject reply = new JsonObject();
+                reply.addProperty("count", waiting);
+                return reply;
+            }
             case "ehome.osys.sync.list.get":
                 // The organisation comes from the seed and never changes here: nothing to sync.
                 JsonObject sync = new JsonObject();

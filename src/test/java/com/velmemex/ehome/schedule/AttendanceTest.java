@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -123,12 +124,16 @@ public class AttendanceTest {
 
     /**
      * S8: the leader opens a received appeal (#25), sees the member's punches of that day (#20),
-     * and decides it (#30); the explanation then shows the decision.
+     * and decides it (#30); the explanation then shows the decision, and the received tab counts
+     * one appeal less (#27).
      */
     @Test
     public void receivedAppealIsDecided() {
         AttendanceActivity attendance = openAttendance(signInLeader());
         TestSupport.waitUntil(() -> shown(attendance, "王五的考勤申述") != null);
+        TabLayout.Tab received = ((TabLayout) attendance.findViewById(R.id.schedule_activity_attendance_tabLayout)).getTabAt(1);
+        TestSupport.waitUntil(() -> received.getText().toString().startsWith("收到的申述("));
+        int waiting = Integer.parseInt(received.getText().toString().replaceAll("\\D", ""));
         View row = shown(attendance, "王五的考勤申述");
         while (row.getId() != R.id.schedule_item_attendance_complaint_rl_container) {
             row = (View) row.getParent();
@@ -151,6 +156,10 @@ public class AttendanceTest {
 
         shadowOf(details).receiveResult(deal.getIntent(), Activity.RESULT_OK, null);
         TestSupport.waitUntil(() -> shown(details, "【正常】 拜访属实 (张三)") != null);
+        details.onBackPressed();
+        shadowOf(attendance).receiveResult(details.getIntent(), Activity.RESULT_OK, null);
+        String left = waiting == 1 ? "收到的申述" : "收到的申述(" + (waiting - 1) + ")";
+        TestSupport.waitUntil(() -> left.equals(received.getText().toString()));
     }
 
     private static EditText firstEditText(View view) {
