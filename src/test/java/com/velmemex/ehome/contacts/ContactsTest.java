@@ -399,6 +399,7 @@ public class ContactsTest {
         assertEquals(Arrays.asList("u1003"), userIds(found.getParcelableArrayListExtra("INTENT_RESULT_CHOOSE_MEMBER")));
 
         shadowOf(picker).receiveResult(search.getIntent(), Activity.RESULT_OK, found);
+        TestSupport.waitUntil(() -> shows(picker.findViewById(R.id.activity_choose_member_bottom_container), "王五"));
         picker.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
         List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
         assertEquals(Arrays.asList("u1003"), userIds(chosen));

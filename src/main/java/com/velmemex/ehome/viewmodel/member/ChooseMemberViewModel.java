@@ -3,14 +3,15 @@ package com.velmemex.ehome.viewmodel.member;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.velmemex.ehome.viewmodel.ModelAdapter;
+import com.velmemex.ehome.view.tree.TreeNode;
 
 /**
  * A member offered or returned by the member pickers; handed between screens as the parcelable
  * list "choosed_members". showUserName is the label shown (userName unless set), otherUserId
- * the id of the member in another system, single marks a one-choice picker.
+ * the id of the member in another system, single marks a one-choice picker. A tree node: the
+ * pickers' chosen-member row (contacts_item_bottom_choosed_member) binds it as one, by its name.
  */
-public class ChooseMemberViewModel extends ModelAdapter implements Parcelable {
+public class ChooseMemberViewModel extends TreeNode implements Parcelable {
 
     private String userId;
     private String userName;
@@ -88,6 +89,11 @@ public class ChooseMemberViewModel extends ModelAdapter implements Parcelable {
 
     public String getUserName() {
         return userName;
+    }
+
+    @Override
+    public String getName() {
+        return getShowUserName();
     }
 
     public boolean isChoose() {
