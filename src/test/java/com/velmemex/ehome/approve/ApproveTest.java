@@ -1,5 +1,6 @@
 package com.velmemex.ehome.approve;
 
+import static com.velmemex.ehome.TestSupport.containsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,7 @@ public class ApproveTest {
 
     private static View find(View view, int id, String text) {
         if (id == 0 ? view instanceof TextView && ((TextView) view).getText().toString().equals(text)
-                : view.getId() == id && contains(view, text)) return view;
+                : view.getId() == id && containsText(view, text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), id, text);
@@ -75,16 +76,6 @@ public class ApproveTest {
             }
         }
         return null;
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static Intent started(Activity from) {

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.meeting;
 
+import static com.velmemex.ehome.TestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import com.fjxhx.ehome.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.meeting.JoinPersonActivity;
 import com.velmemex.ehome.activity.meeting.MeetingCommonActivity;
 import com.velmemex.ehome.activity.meeting.MeetingListActivity;
@@ -55,17 +55,6 @@ public class MeetingTest {
 
     private static MeetingActivityCommondBinding binding(Activity screen) {
         return DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps a time row and confirms the picker on a day of the next year. */

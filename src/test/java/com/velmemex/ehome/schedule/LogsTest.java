@@ -1,5 +1,8 @@
 package com.velmemex.ehome.schedule;
 
+import static com.velmemex.ehome.schedule.ScheduleScreens.clickDialogButton;
+import static com.velmemex.ehome.schedule.ScheduleScreens.intent;
+import static com.velmemex.ehome.schedule.ScheduleScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,18 +54,10 @@ public class LogsTest {
 
     private static final String TODAY = DateHelper.getCurrentTime("yyyy-MM-dd");
 
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
     private static ArrayList<View> found(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found;
-    }
-
-    private static boolean shows(Activity screen, String text) {
-        return !found(screen.getWindow().getDecorView(), text).isEmpty();
     }
 
     /** Clicks the list row (an item view of a RecyclerView) that shows the text. */
@@ -74,11 +67,6 @@ public class LogsTest {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static void clickDialogButton(String text) {
-        ArrayList<View> buttons = found(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        buttons.get(buttons.size() - 1).performClick();
     }
 
     private static View popup() {
@@ -118,15 +106,7 @@ public class LogsTest {
             plan.findViewById(R.id.activity_add_week_day_rl_please_submit).performClick();
             choose(plan, recipientId, "李四");
         }
-        ViewGroup row = (ViewGroup) plan.findViewById(timeId).getParent();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i) instanceof EditText) {
-                ((EditText) row.getChildAt(i)).setText(text);
-            }
-        }
-        plan.findViewById(completeId).performClick();
-        clickDialogButton("提交");
-        TestSupport.waitUntil(plan::isFinishing);
+        ScheduleScreens.submitPlan(plan, timeId, completeId, text);
     }
 
     private static void submitWeekPlan(String year, String week, String text, String recipientId) {

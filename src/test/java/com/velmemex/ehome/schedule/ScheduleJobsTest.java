@@ -1,5 +1,6 @@
 package com.velmemex.ehome.schedule;
 
+import static com.velmemex.ehome.schedule.ScheduleScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,9 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,23 +54,6 @@ public class ScheduleJobsTest {
     }
 
     private static final String TODAY = DateHelper.getCurrentTime("yyyy-MM-dd");
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    /** True when a shown view of the screen has this text. */
-    private static boolean shows(Activity screen, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
-    }
-
-    private static void clickDialogButton(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick();
-    }
 
     private NewScheduleActivity addNote(String text) {
         NewScheduleActivity note = TestSupport.start(NewScheduleActivity.class, intent(NewScheduleActivity.class).putExtra("type", 0));
@@ -98,21 +80,6 @@ public class ScheduleJobsTest {
         CalendarDataProvider.getInstance().getMonthDayModels().get(TODAY)
                 .onClick(main.findViewById(R.id.common_horizontal_calendar_listview_item_container));
         TestSupport.waitUntil(() -> shows(main, "客户回访"));
-    }
-
-    /** Fills the plan screen's first item and submits it; the screen closes with RESULT_OK. */
-    private static void submitPlan(Activity plan, int timeId, int completeId, String text) {
-        TestSupport.waitUntil(() -> plan.findViewById(timeId) != null);
-        ViewGroup row = (ViewGroup) plan.findViewById(timeId).getParent();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i) instanceof EditText) {
-                ((EditText) row.getChildAt(i)).setText(text);
-            }
-        }
-        plan.findViewById(completeId).performClick();
-        clickDialogButton("提交");
-        TestSupport.waitUntil(plan::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(plan).getResultCode());
     }
 
     /** S4: a week plan item is submitted (#12) and read back on the week plan screen (#11). */

@@ -1,13 +1,13 @@
 package com.velmemex.ehome.task;
 
+import static com.velmemex.ehome.TestSupport.containsText;
+import static com.velmemex.ehome.TestSupport.find;
+import static com.velmemex.ehome.task.TaskScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -31,8 +31,6 @@ import com.velmemex.ehome.activity.task.NewTaskActivity;
 import com.velmemex.ehome.activity.task.TaskSearchActivity;
 import com.velmemex.ehome.databinding.ActivitySearchProjectBinding;
 import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
-import com.velmemex.ehome.task.attachment.TaskProgressFragment;
-import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 import com.velmemex.ehome.viewmodel.project.ProjectViewModel;
 
 import android.databinding.DataBindingUtil;
@@ -44,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 /** Task lists, projects and sub-tasks (T3, T4): signed in as u1002 (李四) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,96 +50,6 @@ public class TaskListsTest {
     @Before
     public void signIn() {
         TestSupport.signIn("13800000002", "password2");
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (containsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** The shown view (of a visible branch) that holds the text, or null. */
-    private static View shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first shown list that has rows. */
-    private static RecyclerView shownList(View view) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
-                && ((RecyclerView) view).getAdapter().getItemCount() > 0) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row (the clickable parent) that shows the text, scrolling the list to it (earlier tasks stay on the stand-in). */
-    private static void tapRow(Activity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        int[] position = {0};
-        TestSupport.waitUntil(() -> {
-            RecyclerView list = shownList(root);
-            if (shown(root, text) == null && list != null) list.scrollToPosition(position[0]++ % list.getAdapter().getItemCount());
-            return shown(root, text) != null;
-        });
-        View row = shown(root, text);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-    }
-
-    /** Hands the result of a finished screen back to the screen that started it. */
-    private static void returnResult(Activity from, Activity to) {
-        TestSupport.waitUntil(from::isFinishing);
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    /** Picks a reviewer for the form as the member picker answers. */
-    private static void pickReviewer(NewTaskActivity form) {
-        form.findViewById(R.id.activity_new_task_rl_check_label).performClick();
-        ChooseMemberViewModel reviewer = new ChooseMemberViewModel();
-        reviewer.setUserId("u1001");
-        reviewer.setUserName("张三");
-        ArrayList<ChooseMemberViewModel> reviewers = new ArrayList<>();
-        reviewers.add(reviewer);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("choosed_members", reviewers));
-    }
-
-    /** Creates a task in 示例项目 (picked as the project screens answer) that the user is in charge of. */
-    private static void createTask(String title) {
-        NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
-        TestSupport.waitUntil(() -> ((TextView) form.findViewById(R.id.activity_new_task_responsible_names)).getText().toString().contains("李四"));
-        ((EditText) form.findViewById(R.id.activity_new_task_title)).setText(title);
-        form.findViewById(R.id.activity_new_task_project_container).performClick();
-        ProjectViewModel project = new ProjectViewModel();
-        project.setProjectId("PJ1");
-        project.setProjectName("示例项目");
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("intent_key_project_result", project));
-        pickReviewer(form);
-        submit(form);
-    }
-
-    private static void submit(NewTaskActivity form) {
-        form.findViewById(R.id.activity_new_task_submit).performClick();
-        TestSupport.waitUntil(form::isFinishing);
-        assertEquals("新建任务成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the project search from the project row of a new-task form. */
@@ -198,18 +105,6 @@ public class TaskListsTest {
         assertEquals("示例项目", ((TextView) form.findViewById(R.id.activity_new_task_project_name)).getText().toString());
     }
 
-    /** Opens the task with the title from the list of tasks in charge. */
-    private static NewTaskDetailActivity openFromList(String title) {
-        TaskListActivity list = TestSupport.start(TaskListActivity.class);
-        tapRow(list, title);
-        return TestSupport.next(list, NewTaskDetailActivity.class);
-    }
-
-    private static TaskProgressDetailBinding progressPage(NewTaskDetailActivity detail) {
-        return DataBindingUtil.getBinding(detail.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TaskProgressFragment).findFirst().get().getView());
-    }
-
     /**
      * T3 sub-task: the person in charge starts a sub-task from the task's more menu; it keeps the
      * parent's project, refuses an end after the parent's end, and its detail names the parent.
@@ -250,18 +145,6 @@ public class TaskListsTest {
         parent.findViewById(R.id.newtask_activity_task_progress_childcontain).performClick();
         ChildTaskActivity children = TestSupport.next(parent, ChildTaskActivity.class);
         TestSupport.waitUntil(() -> containsText(children.getWindow().getDecorView(), "子任务一"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** T4: the list menu's last entry lists the joined projects; a project lists its tasks (which open their detail) and starts new ones in it. */

@@ -1,5 +1,8 @@
 package com.velmemex.ehome.task;
 
+import static com.velmemex.ehome.TestSupport.containsText;
+import static com.velmemex.ehome.TestSupport.find;
+import static com.velmemex.ehome.task.TaskScreens.progressPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -71,36 +73,6 @@ public class TaskManageTest {
         TestSupport.signIn("13800000002", "password2");
     }
 
-    /** Waits, letting the clock run so that data-binding frames are drawn. */
-    private static void settle(java.util.function.BooleanSupplier condition) {
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (containsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     private static ArrayList<ChooseMemberViewModel> members(String userId, String userName) {
         ChooseMemberViewModel member = new ChooseMemberViewModel();
         member.setUserId(userId);
@@ -121,7 +93,7 @@ public class TaskManageTest {
     private static NewTaskDetailActivity createAndOpen(String title, String reviewerId, String reviewerName) {
         NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
         TextView responsibles = form.findViewById(R.id.activity_new_task_responsible_names);
-        settle(() -> responsibles.getText().toString().contains("李四"));
+        TestSupport.waitUntil(() -> responsibles.getText().toString().contains("李四"));
         ((EditText) form.findViewById(R.id.activity_new_task_title)).setText(title);
         ProjectViewModel project = new ProjectViewModel();
         project.setProjectId("P1");
@@ -130,13 +102,13 @@ public class TaskManageTest {
         pick(form, form.findViewById(R.id.activity_new_task_rl_check_label),
                 new Intent().putParcelableArrayListExtra("choosed_members", members(reviewerId, reviewerName)));
         form.findViewById(R.id.activity_new_task_submit).performClick();
-        settle(form::isFinishing);
+        TestSupport.waitUntil(form::isFinishing);
 
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
         listed(list, title).performClick();
         NewTaskDetailActivity detail = TestSupport.next(list, NewTaskDetailActivity.class);
         TaskProgressDetailBinding page = progressPage(detail);
-        settle(() -> title.equals(page.titleInput.getText().toString()) && page.progressButton.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> title.equals(page.titleInput.getText().toString()) && page.progressButton.getVisibility() == View.VISIBLE);
         return detail;
     }
 
@@ -146,7 +118,7 @@ public class TaskManageTest {
         BGARefreshLayout more = find(list.getWindow().getDecorView(), BGARefreshLayout.class);
         View[] row = {null};
         int[] next = {0};
-        settle(() -> {
+        TestSupport.waitUntil(() -> {
             if (rows.getAdapter() == null || rows.getChildCount() == 0) return false;
             if (next[0] < rows.getAdapter().getItemCount()) rows.scrollToPosition(next[0]++);
             else more.beginLoadingMore();
@@ -157,11 +129,6 @@ public class TaskManageTest {
             return row[0] != null;
         });
         return row[0];
-    }
-
-    private static TaskProgressDetailBinding progressPage(NewTaskDetailActivity detail) {
-        return DataBindingUtil.getBinding(detail.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TaskProgressFragment).findFirst().get().getView());
     }
 
     /** The view model behind a page of the task detail. */
@@ -200,7 +167,7 @@ public class TaskManageTest {
         page.titleInput.performClick();
         page.titleInput.setText("改名后任务");
         detail.findViewById(R.id.newtask_activity_task_main_ok).performClick();
-        settle(() -> "修改任务成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitUntil(() -> "修改任务成功".equals(ShadowToast.getTextOfLatestToast()));
         detail.finish();
         listed(TestSupport.start(TaskListActivity.class), "改名后任务");
     }
@@ -216,19 +183,19 @@ public class TaskManageTest {
         NewTaskDetailActivity detail = createAndOpen("审核任务", "u1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
         page.progressButton.performClick();
-        settle(() -> page.progressInput.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> page.progressInput.getVisibility() == View.VISIBLE);
         page.progressSeekBar.setProgress(100);
         page.progressInput.setText("全部完成");
         detail.findViewById(R.id.item_task_details_hour_ok).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0); // 提交
-        settle(() -> "待审核".equals(page.progressButton.getText().toString()) && "2".equals(taskDetail(detail).getCheckState()));
+        TestSupport.waitUntil(() -> "待审核".equals(page.progressButton.getText().toString()) && "2".equals(taskDetail(detail).getCheckState()));
         TextView editBar = detail.findViewById(R.id.newtask_activity_task_main_title);
         page.titleInput.performClick(); // check state 2: the creator can no longer edit
         assertNotEquals("修改标题", editBar.getText().toString());
         assertEquals(View.GONE, page.reviewedExitContainer.getVisibility()); // 李四 does not review
         detail.findViewById(R.id.item_task_details_progress_lable).performClick();
         ProgressHistoryActivity history = TestSupport.next(detail, ProgressHistoryActivity.class);
-        settle(() -> history.findViewById(R.id.item_progress_edit) != null);
+        TestSupport.waitUntil(() -> history.findViewById(R.id.item_progress_edit) != null);
         history.findViewById(R.id.item_progress_edit).performClick(); // hours are locked too
         assertEquals("已完成待审核任务，不可修改工时", ShadowToast.getTextOfLatestToast());
         history.finish();
@@ -246,29 +213,29 @@ public class TaskManageTest {
         TestSupport.next(select, MainActivity.class);
         NewTaskDetailActivity review = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
         TaskProgressDetailBinding reviewPage = progressPage(review);
-        settle(() -> "2".equals(taskDetail(review).getCheckState()) && reviewPage.reviewedExitContainer.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> "2".equals(taskDetail(review).getCheckState()) && reviewPage.reviewedExitContainer.getVisibility() == View.VISIBLE);
         PersonnelViewModel people = page(review, TaskPersonFragment.class);
-        settle(() -> "李四".equals(people.getChargeName()));
+        TestSupport.waitUntil(() -> "李四".equals(people.getChargeName()));
         review.findViewById(R.id.newtask_fragment_persondetail_item_charge).performClick(); // people are locked
         assertEquals("非进行中的任务不可更改操作人", ShadowToast.getTextOfLatestToast());
         review.findViewById(R.id.item_task_details_main_job_check_not_ok).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        settle(() -> sheet.findViewById(R.id.newtask_item_review_ok).hasOnClickListeners());
+        TestSupport.waitUntil(() -> sheet.findViewById(R.id.newtask_item_review_ok).hasOnClickListeners());
         sheet.findViewById(R.id.newtask_item_review_ok).performClick();
         assertEquals("退回意见为空", ShadowToast.getTextOfLatestToast());
         sheet.findViewById(R.id.newtask_item_review_cancel).performClick();
         review.findViewById(R.id.item_task_details_main_job_check_ok).performClick();
         View pass = ShadowDialog.getLatestDialog().findViewById(R.id.newtask_item_review_ok);
-        settle(pass::hasOnClickListeners);
+        TestSupport.waitUntil(pass::hasOnClickListeners);
         pass.performClick();
-        settle(review::isFinishing);
+        TestSupport.waitUntil(review::isFinishing);
         assertEquals("审核完成", ShadowToast.getTextOfLatestToast());
 
         TestSupport.destroyFinished();
         NewTaskDetailActivity again = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
-        settle(() -> "5".equals(taskDetail(again).getCheckState()));
+        TestSupport.waitUntil(() -> "5".equals(taskDetail(again).getCheckState()));
         assertTrue(menu(again, "重新激活").contains("重新激活"));
-        settle(again::isFinishing);
+        TestSupport.waitUntil(again::isFinishing);
         assertEquals("intent_finish_activated", shadowOf(again).getResultIntent().getStringExtra("intent_finish_data"));
     }
 
@@ -288,20 +255,20 @@ public class TaskManageTest {
         NewTaskDetailActivity detail = createAndOpen("撤回延期", "u1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
         menu(detail, "申请延期");
-        settle(() -> page.addHoursInput.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> page.addHoursInput.getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.item_task_details_delay_time_date).performClick();
-        settle(() -> detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
+        TestSupport.waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
         ViewGroup picker = (ViewGroup) ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
         find(picker, DatePicker.class).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 15);
         ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick(); // OK
         page.addHoursInput.setText("资料未到");
         detail.findViewById(R.id.item_task_details_delay_ok).performClick();
-        settle(() -> taskDetail(detail).isShowApplicantReason()); // the delay came back in the list
+        TestSupport.waitUntil(() -> taskDetail(detail).isShowApplicantReason()); // the delay came back in the list
 
         assertTrue(menu(detail, "取消申请延期").contains("取消申请延期"));
-        settle(() -> !taskDetail(detail).isHasDelay());
+        TestSupport.waitUntil(() -> !taskDetail(detail).isHasDelay());
         long end = System.currentTimeMillis() + 1000; // the reloaded delay list brings none back
-        settle(() -> System.currentTimeMillis() > end);
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
         assertFalse(taskDetail(detail).isHasDelay());
         assertTrue(menu(detail, "").contains("申请延期"));
     }
@@ -315,14 +282,14 @@ public class TaskManageTest {
         NewTaskDetailActivity detail = createAndOpen("工时任务", "u1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
         page.progressButton.performClick();
-        settle(() -> page.progressInput.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> page.progressInput.getVisibility() == View.VISIBLE);
         page.progressInput.setText("写完初稿");
         detail.findViewById(R.id.item_task_details_hour_ok).performClick();
-        settle(() -> page.progressInput.getVisibility() != View.VISIBLE);
+        TestSupport.waitUntil(() -> page.progressInput.getVisibility() != View.VISIBLE);
 
         detail.findViewById(R.id.item_task_details_progress_lable).performClick();
         ProgressHistoryActivity history = TestSupport.next(detail, ProgressHistoryActivity.class);
-        settle(() -> containsText(history.getWindow().getDecorView(), "写完初稿"));
+        TestSupport.waitUntil(() -> containsText(history.getWindow().getDecorView(), "写完初稿"));
         history.findViewById(R.id.item_progress_edit).performClick();
         Intent started = shadowOf(history).getNextStartedActivity();
         assertEquals("7.5", started.getStringExtra("workhour"));
@@ -335,11 +302,11 @@ public class TaskManageTest {
         editor.findViewById(R.id.activity_progress_edit_commit).performClick();
         assertTrue(editor.isFinishing());
         shadowOf(history).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        settle(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
         TestSupport.destroyFinished();
         ProgressHistoryActivity reopened = TestSupport.start(ProgressHistoryActivity.class, history.getIntent());
-        settle(() -> containsText(reopened.getWindow().getDecorView(), "3.5"));
+        TestSupport.waitUntil(() -> containsText(reopened.getWindow().getDecorView(), "3.5"));
         assertFalse(containsText(reopened.getWindow().getDecorView(), "7.5"));
     }
 
@@ -350,26 +317,26 @@ public class TaskManageTest {
     @Test
     public void creatorRemovesCollaboratorButNotLastReviewer() {
         NewTaskDetailActivity detail = createAndOpen("减员任务", "u1001", "张三");
-        settle(() -> containsText(detail.getWindow().getDecorView(), "张三"));
+        TestSupport.waitUntil(() -> containsText(detail.getWindow().getDecorView(), "张三"));
         detail.findViewById(R.id.newtask_fragment_persondetail_item_cooperationtitle).performClick();
         PersonManagerActivity people = TestSupport.next(detail, PersonManagerActivity.class);
         TextView title = people.findViewById(R.id.newtask_activity_person_manager_title);
-        settle(() -> title.getText().toString().endsWith("(0)"));
+        TestSupport.waitUntil(() -> title.getText().toString().endsWith("(0)"));
         pick(people, people.findViewById(R.id.newtask_activity_person_manager_select),
                 new Intent().putParcelableArrayListExtra("choosed_members", members("u1003", "王五")));
-        settle(() -> title.getText().toString().endsWith("(1)") && people.findViewById(R.id.newtask_item_person_manager) != null);
+        TestSupport.waitUntil(() -> title.getText().toString().endsWith("(1)") && people.findViewById(R.id.newtask_item_person_manager) != null);
         people.findViewById(R.id.newtask_item_person_manager).performClick();
-        settle(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         people.finish();
         TestSupport.destroyFinished();
         PersonManagerActivity reopened = TestSupport.start(PersonManagerActivity.class, people.getIntent());
         TextView reopenedTitle = reopened.findViewById(R.id.newtask_activity_person_manager_title);
-        settle(() -> "协作人(0)".equals(reopenedTitle.getText().toString()));
+        TestSupport.waitUntil(() -> "协作人(0)".equals(reopenedTitle.getText().toString()));
 
         reopened.finish();
         detail.findViewById(R.id.newtask_fragment_persondetail_item_audittitle).performClick();
         PersonManagerActivity reviewers = TestSupport.next(detail, PersonManagerActivity.class);
-        settle(() -> reviewers.findViewById(R.id.newtask_item_person_manager) != null);
+        TestSupport.waitUntil(() -> reviewers.findViewById(R.id.newtask_item_person_manager) != null);
         reviewers.findViewById(R.id.newtask_item_person_manager).performClick();
         assertTrue(containsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "审核人不能为空"));
         assertTrue(containsText(reviewers.getWindow().getDecorView(), "张三"));
@@ -380,11 +347,11 @@ public class TaskManageTest {
     public void creatorHandsTaskOver() {
         NewTaskDetailActivity detail = createAndOpen("移交任务", "u1001", "张三");
         PersonnelViewModel people = page(detail, TaskPersonFragment.class);
-        settle(() -> "李四".equals(people.getChargeName()) && containsText(detail.getWindow().getDecorView(), "张三"));
+        TestSupport.waitUntil(() -> "李四".equals(people.getChargeName()) && containsText(detail.getWindow().getDecorView(), "张三"));
         pick(detail, detail.findViewById(R.id.newtask_fragment_persondetail_item_charge),
                 new Intent().putParcelableArrayListExtra("choosed_members", members("u1003", "王五")));
-        settle(() -> "移交成功".equals(ShadowToast.getTextOfLatestToast()));
-        settle(() -> "王五".equals(people.getChargeName()));
+        TestSupport.waitUntil(() -> "移交成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitUntil(() -> "王五".equals(people.getChargeName()));
     }
 
     /**
@@ -400,17 +367,17 @@ public class TaskManageTest {
         paths.add(file.getPath());
         pick(detail, detail.findViewById(R.id.new_task_fragment_attachment_fab), new Intent().putStringArrayListExtra("intnet_key_choose_file", paths));
         QueryBuilder<TaskAttachment> uploaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentName=?", "notes.txt");
-        settle(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
+        TestSupport.waitUntil(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
         assertTrue(file.delete()); // the file is gone from this device
 
         detail.finish();
         TestSupport.destroyFinished();
         NewTaskDetailActivity again = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
-        settle(() -> again.findViewById(R.id.task_item_attachment_list_rl_attachment) != null
+        TestSupport.waitUntil(() -> again.findViewById(R.id.task_item_attachment_list_rl_attachment) != null
                 && containsText(again.findViewById(R.id.task_item_attachment_list_rl_attachment), "notes.txt"));
         again.findViewById(R.id.task_item_attachment_list_rl_attachment).performClick();
         QueryBuilder<TaskAttachment> downloaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentPath=?", "/sdcard/ehome/file/u1002/notes.txt");
-        settle(() -> !DbHelper.query(downloaded).isEmpty());
+        TestSupport.waitUntil(() -> !DbHelper.query(downloaded).isEmpty());
         assertEquals("会议纪要", new String(Files.readAllBytes(new File("/sdcard/ehome/file/u1002/notes.txt").toPath()), "UTF-8"));
     }
 }

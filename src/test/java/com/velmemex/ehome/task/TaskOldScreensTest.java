@@ -1,15 +1,15 @@
 package com.velmemex.ehome.task;
 
+import static com.velmemex.ehome.task.TaskScreens.createTask;
+import static com.velmemex.ehome.task.TaskScreens.openFromList;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
@@ -17,16 +17,11 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
 import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
-import com.velmemex.ehome.activity.newtask.TaskListActivity;
 import com.velmemex.ehome.activity.task.AttachmentListActivity;
 import com.velmemex.ehome.activity.task.MemberAndAnnexActivity;
-import com.velmemex.ehome.activity.task.NewTaskActivity;
 import com.velmemex.ehome.model.db.TaskAttachment;
 import com.velmemex.ehome.util.DbHelper;
-import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
-import com.velmemex.ehome.viewmodel.project.ProjectViewModel;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +32,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** The task screens that no other screen opens (T9 MemberAndAnnexActivity, T10 AttachmentListActivity), as u1002 (李四). */
@@ -47,14 +41,6 @@ public class TaskOldScreensTest {
     @Before
     public void signIn() {
         TestSupport.signIn("13800000002", "password2");
-    }
-
-    /** Waits, letting the clock run so that data-binding frames are drawn. */
-    private static void settle(java.util.function.BooleanSupplier condition) {
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The shown text view that starts with the text, or null. */
@@ -71,56 +57,9 @@ public class TaskOldScreensTest {
     /** Taps the view with the id in the list row that shows the text. */
     private static void tapRow(Activity screen, String text, int id) {
         View[] row = {null};
-        settle(() -> (row[0] = shown(screen.getWindow().getDecorView(), text)) != null);
+        TestSupport.waitUntil(() -> (row[0] = shown(screen.getWindow().getDecorView(), text)) != null);
         while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
         row[0].findViewById(id).performClick();
-    }
-
-    /** Creates a task in charge of 李四 with 张三 as reviewer and opens it from the task list. */
-    private static NewTaskDetailActivity createAndOpen(String title) {
-        NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
-        settle(() -> ((TextView) form.findViewById(R.id.activity_new_task_responsible_names)).getText().toString().contains("李四"));
-        ((EditText) form.findViewById(R.id.activity_new_task_title)).setText(title);
-        ProjectViewModel project = new ProjectViewModel();
-        project.setProjectId("PJ1");
-        project.setProjectName("示例项目");
-        form.findViewById(R.id.activity_new_task_project_container).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("intent_key_project_result", project));
-        ChooseMemberViewModel reviewer = new ChooseMemberViewModel();
-        reviewer.setUserId("u1001");
-        reviewer.setUserName("张三");
-        ArrayList<ChooseMemberViewModel> reviewers = new ArrayList<>();
-        reviewers.add(reviewer);
-        form.findViewById(R.id.activity_new_task_rl_check_label).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("choosed_members", reviewers));
-        form.findViewById(R.id.activity_new_task_submit).performClick();
-        settle(form::isFinishing);
-
-        TaskListActivity list = TestSupport.start(TaskListActivity.class);
-        RecyclerView rows = (RecyclerView) shownList(list.getWindow().getDecorView());
-        BGARefreshLayout more = (BGARefreshLayout) rows.getParent();
-        int[] next = {0};
-        settle(() -> {
-            if (rows.getAdapter() == null || rows.getChildCount() == 0) return false;
-            if (next[0] < rows.getAdapter().getItemCount()) rows.scrollToPosition(next[0]++);
-            else more.beginLoadingMore();
-            return shown(rows, title) != null;
-        });
-        View row = shown(rows, title);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        return TestSupport.next(list, NewTaskDetailActivity.class);
-    }
-
-    private static View shownList(View view) {
-        if (view instanceof RecyclerView) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownList(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /**
@@ -130,36 +69,38 @@ public class TaskOldScreensTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void memberScreenChangesCharge() {
-        NewTaskDetailActivity detail = createAndOpen("成员任务");
+        createTask("成员任务");
+        NewTaskDetailActivity detail = openFromList("成员任务");
         Intent open = new Intent().putExtra("intent_key_job_id", detail.getIntent().getStringExtra("jobid"))
                 .putExtra("intent_key_job_title", "成员任务").putExtra("intent_key_woek_type", "1")
                 .putExtra("intent_key_project_name", "示例项目");
         MemberAndAnnexActivity screen = TestSupport.start(MemberAndAnnexActivity.class, open);
         View root = screen.getWindow().getDecorView();
-        settle(() -> shown(root, "示例项目") != null && shown(root, "成员任务") != null
+        TestSupport.waitUntil(() -> shown(root, "示例项目") != null && shown(root, "成员任务") != null
                 && shown(root, "李四") != null && shown(root, "张三") != null);
 
         screen.findViewById(R.id.activity_member_annex_toolbar_more_option).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        settle(() -> shown(menu, "变更负责人") != null);
+        TestSupport.waitUntil(() -> shown(menu, "变更负责人") != null);
         shown(menu, "变更负责人").performClick();
         ChooseMemberActivity picker = TestSupport.next(screen, ChooseMemberActivity.class);
         tapRow(picker, "行政部", R.id.item_contact_dept_container);
         tapRow(picker, "王五", R.id.item_contact_person_choose_container); // a single pick returns at once
         shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle(() -> shown(root, "王五") != null && shown(root, "李四") == null);
+        TestSupport.waitUntil(() -> shown(root, "王五") != null && shown(root, "李四") == null);
 
         screen.finish();
         TestSupport.destroyFinished();
         View reopened = TestSupport.start(MemberAndAnnexActivity.class, open).getWindow().getDecorView();
-        settle(() -> shown(reopened, "王五") != null && shown(reopened, "张三") != null);
+        TestSupport.waitUntil(() -> shown(reopened, "王五") != null && shown(reopened, "张三") != null);
         assertNull(shown(reopened, "李四"));
     }
 
     /** T10 on the attachment list: a file uploaded on the task detail's attachment page is listed for the task. */
     @Test
     public void attachmentListShowsUploadedFile() throws Exception {
-        NewTaskDetailActivity detail = createAndOpen("附件列表任务");
+        createTask("附件列表任务");
+        NewTaskDetailActivity detail = openFromList("附件列表任务");
         File file = new File(detail.getCacheDir(), "plan.txt");
         Files.write(file.toPath(), "计划".getBytes("UTF-8"));
         ArrayList<String> paths = new ArrayList<>();
@@ -168,10 +109,10 @@ public class TaskOldScreensTest {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("intnet_key_choose_file", paths));
         QueryBuilder<TaskAttachment> uploaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentName=?", "plan.txt");
-        settle(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
+        TestSupport.waitUntil(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
 
         AttachmentListActivity screen = TestSupport.start(AttachmentListActivity.class,
                 new Intent().putExtra("intent_key_target_id", detail.getIntent().getStringExtra("jobid")));
-        settle(() -> shown(screen.getWindow().getDecorView(), "plan.txt") != null);
+        TestSupport.waitUntil(() -> shown(screen.getWindow().getDecorView(), "plan.txt") != null);
     }
 }

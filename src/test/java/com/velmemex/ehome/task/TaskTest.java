@@ -1,5 +1,8 @@
 package com.velmemex.ehome.task;
 
+import static com.velmemex.ehome.TestSupport.containsText;
+import static com.velmemex.ehome.TestSupport.find;
+import static com.velmemex.ehome.task.TaskScreens.progressPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +34,6 @@ import com.velmemex.ehome.activity.task.NewTaskActivity;
 import com.velmemex.ehome.activity.task.NotifyTaskListActivity;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
-import com.velmemex.ehome.task.attachment.TaskProgressFragment;
 import com.velmemex.ehome.model.Job;
 import com.velmemex.ehome.ui.newtask.WorkFragment;
 import com.velmemex.ehome.util.DbHelper;
@@ -59,26 +60,6 @@ public class TaskTest {
     @Before
     public void signIn() {
         main = TestSupport.signIn("13800000002", "password2");
-    }
-
-    /** Waits as TestSupport does, letting the clock run so that data-binding frames are drawn. */
-    private static void settle(java.util.function.BooleanSupplier condition) {
-        TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return (T) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -135,16 +116,6 @@ public class TaskTest {
         return TestSupport.next(list, NewTaskDetailActivity.class);
     }
 
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (containsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /** T3 error path: nothing is sent while the form lacks a reviewer and a project. */
     @Test
     public void incompleteTaskIsRefused() {
@@ -161,14 +132,9 @@ public class TaskTest {
         createTask("季度报告");
         NewTaskDetailActivity detail = openFromList("季度报告");
         View root = detail.getWindow().getDecorView();
-        settle(() -> containsText(root, "季度报告"));
+        TestSupport.waitUntil(() -> containsText(root, "季度报告"));
         detail.findViewById(R.id.newtask_activity_task_main_attention).performClick();
         TestSupport.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static TaskProgressDetailBinding progressPage(NewTaskDetailActivity detail) {
-        return DataBindingUtil.getBinding(detail.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TaskProgressFragment).findFirst().get().getView());
     }
 
     /** T6: the person in charge opens the progress form, adds half an hour and saves; the form closes. */
@@ -177,15 +143,15 @@ public class TaskTest {
         createTask("进度任务");
         NewTaskDetailActivity detail = openFromList("进度任务");
         TaskProgressDetailBinding page = progressPage(detail);
-        settle(() -> page.progressButton.getVisibility() == View.VISIBLE && "更新进度".equals(page.progressButton.getText().toString()));
+        TestSupport.waitUntil(() -> page.progressButton.getVisibility() == View.VISIBLE && "更新进度".equals(page.progressButton.getText().toString()));
         page.progressButton.performClick();
-        settle(() -> page.progressInput.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> page.progressInput.getVisibility() == View.VISIBLE);
         assertEquals("7.5", page.workTimeInput.getText().toString());
         detail.findViewById(R.id.newtask_fragment_progressdetail_img_add).performClick();
-        settle(() -> "8.0".equals(page.workTimeInput.getText().toString()));
+        TestSupport.waitUntil(() -> "8.0".equals(page.workTimeInput.getText().toString()));
         page.progressInput.setText("完成一半");
         detail.findViewById(R.id.item_task_details_hour_ok).performClick();
-        settle(() -> page.progressInput.getVisibility() != View.VISIBLE);
+        TestSupport.waitUntil(() -> page.progressInput.getVisibility() != View.VISIBLE);
     }
 
     /** T7: the person in charge asks for a delay with a later time and a reason; the creator agrees. */
@@ -194,23 +160,23 @@ public class TaskTest {
         createTask("延期任务");
         NewTaskDetailActivity detail = openFromList("延期任务");
         TaskProgressDetailBinding page = progressPage(detail);
-        settle(() -> page.progressButton.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> page.progressButton.getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.newtask_activity_task_main_more).performClick();
         ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         int apply = 0;
         while (!"申请延期".equals(menu.getAdapter().getItem(apply))) apply++;
         menu.performItemClick(null, apply, apply);
-        settle(() -> page.addHoursInput.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> page.addHoursInput.getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.item_task_details_delay_time_date).performClick();
-        settle(() -> detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
+        TestSupport.waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
         ViewGroup picker = (ViewGroup) ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
         find(picker, DatePicker.class).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 15);
         ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick(); // OK
         page.addHoursInput.setText("资料未到");
         detail.findViewById(R.id.item_task_details_delay_ok).performClick();
-        settle(() -> page.delayDateContainer.getVisibility() == View.VISIBLE && page.addHoursInput.getVisibility() != View.VISIBLE);
+        TestSupport.waitUntil(() -> page.delayDateContainer.getVisibility() == View.VISIBLE && page.addHoursInput.getVisibility() != View.VISIBLE);
         detail.findViewById(R.id.item_task_details_delay_apply_ok).performClick();
-        settle(() -> page.delayDateContainer.getVisibility() != View.VISIBLE);
+        TestSupport.waitUntil(() -> page.delayDateContainer.getVisibility() != View.VISIBLE);
     }
 
     /** T5: the task's change notes, opened from its detail, list the record of its creation. */
@@ -220,7 +186,7 @@ public class TaskTest {
         NewTaskDetailActivity detail = openFromList("记录任务");
         TaskProgressDetailBinding page = progressPage(detail);
         Intent[] opened = new Intent[1];
-        settle(() -> { // the list handed on is the log loaded with the detail
+        TestSupport.waitUntil(() -> { // the list handed on is the log loaded with the detail
             page.jobTypeContainer.performClick();
             opened[0] = shadowOf(detail).getNextStartedActivity();
             ArrayList<?> logs = opened[0] == null ? null : opened[0].getParcelableArrayListExtra("intent_data_list");
@@ -228,7 +194,7 @@ public class TaskTest {
         });
         assertEquals(ChangeNotesActivity.class.getName(), opened[0].getComponent().getClassName());
         ChangeNotesActivity notes = TestSupport.start(ChangeNotesActivity.class, opened[0]);
-        settle(() -> containsText(notes.getWindow().getDecorView(), "创建任务"));
+        TestSupport.waitUntil(() -> containsText(notes.getWindow().getDecorView(), "创建任务"));
     }
 
     /** T9: the creator opens the collaborators of a task, picks one member; the list then holds that member. */
@@ -237,18 +203,18 @@ public class TaskTest {
         createTask("协作任务");
         NewTaskDetailActivity detail = openFromList("协作任务");
         View cooperation = detail.findViewById(R.id.newtask_fragment_persondetail_item_cooperationtitle);
-        settle(() -> containsText(detail.getWindow().getDecorView(), "张三"));
+        TestSupport.waitUntil(() -> containsText(detail.getWindow().getDecorView(), "张三"));
         cooperation.performClick();
         PersonManagerActivity people = TestSupport.next(detail, PersonManagerActivity.class);
         TextView title = people.findViewById(R.id.newtask_activity_person_manager_title);
-        settle(() -> title.getText().toString().endsWith("(0)"));
+        TestSupport.waitUntil(() -> title.getText().toString().endsWith("(0)"));
         ChooseMemberViewModel member = new ChooseMemberViewModel();
         member.setUserId("u1003");
         member.setUserName("王五");
         ArrayList<ChooseMemberViewModel> members = new ArrayList<>();
         members.add(member);
         pick(people, R.id.newtask_activity_person_manager_select, "choosed_members", members);
-        settle(() -> title.getText().toString().endsWith("(1)") && containsText(people.getWindow().getDecorView(), "王五"));
+        TestSupport.waitUntil(() -> title.getText().toString().endsWith("(1)") && containsText(people.getWindow().getDecorView(), "王五"));
     }
 
     /** T10: a picked file is uploaded and listed on the attachment page; the uploader deletes it through the row menu. */
@@ -264,17 +230,17 @@ public class TaskTest {
         Intent started = shadowOf(detail).getNextStartedActivity();
         shadowOf(detail).receiveResult(started, Activity.RESULT_OK, new Intent().putStringArrayListExtra("intnet_key_choose_file", paths));
         View page = detail.findViewById(R.id.new_task_fragment_attachment_fab).getRootView();
-        settle(() -> containsText(page, "plan.txt") && detail.findViewById(R.id.task_item_attachment_list_iv_more) != null);
+        TestSupport.waitUntil(() -> containsText(page, "plan.txt") && detail.findViewById(R.id.task_item_attachment_list_iv_more) != null);
         // delete only once the add reply has given the row its attachment id
-        settle(() -> DbHelper.query(new com.litesuits.orm.db.assit.QueryBuilder<>(com.velmemex.ehome.model.db.TaskAttachment.class)
+        TestSupport.waitUntil(() -> DbHelper.query(new com.litesuits.orm.db.assit.QueryBuilder<>(com.velmemex.ehome.model.db.TaskAttachment.class)
                 .where("attachmentName=?", "plan.txt")).stream().anyMatch(a -> a.getAttachmentId() != null));
         int uploaded = rows(page); // one upload may be recorded twice (its progress ticks share the reply)
         detail.findViewById(R.id.task_item_attachment_list_iv_more).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        settle(() -> containsText(popup, "删除"));
+        TestSupport.waitUntil(() -> containsText(popup, "删除"));
         for (View v : popup.getTouchables()) if ("删除".contentEquals(((TextView) v).getText())) v.performClick();
         for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) if ("删除".contentEquals(((TextView) v).getText())) v.performClick();
-        settle(() -> rows(page) == uploaded - 1);
+        TestSupport.waitUntil(() -> rows(page) == uploaded - 1);
     }
 
     private static int rows(View view) {
@@ -288,17 +254,17 @@ public class TaskTest {
     public void creatorDeletesTask() {
         createTask("待删任务");
         NewTaskDetailActivity detail = openFromList("待删任务");
-        settle(() -> containsText(detail.getWindow().getDecorView(), "待删任务"));
+        TestSupport.waitUntil(() -> containsText(detail.getWindow().getDecorView(), "待删任务"));
         detail.findViewById(R.id.newtask_activity_task_main_more).performClick();
         ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         assertEquals("删除任务", menu.getAdapter().getItem(0));
         menu.performItemClick(null, 0, 0);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((ViewGroup) find(dialog, Button.class).getParent()).getChildAt(1).performClick(); // 删除
-        settle(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
         RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
-        settle(() -> rows.getChildCount() > 0 || list.findViewById(R.id.newtask_activity_tasklist_nulldata).getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> rows.getChildCount() > 0 || list.findViewById(R.id.newtask_activity_tasklist_nulldata).getVisibility() == View.VISIBLE);
         assertFalse(containsText(rows, "待删任务"));
     }
 
@@ -311,7 +277,7 @@ public class TaskTest {
         View root = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WorkFragment).findFirst().get().getView();
         find(root, RecyclerView.class).scrollToPosition(7);
-        settle(() -> {
+        TestSupport.waitUntil(() -> {
             MaterialSpinner orgs = find(root, MaterialSpinner.class);
             return orgs != null && orgs.getItems() != null && !orgs.getItems().isEmpty();
         });

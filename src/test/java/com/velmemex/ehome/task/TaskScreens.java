@@ -1,0 +1,123 @@
+package com.velmemex.ehome.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fjxhx.ehome.R;
+import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
+import com.velmemex.ehome.activity.newtask.TaskListActivity;
+import com.velmemex.ehome.activity.task.NewTaskActivity;
+import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
+import com.velmemex.ehome.task.attachment.TaskProgressFragment;
+import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
+import com.velmemex.ehome.viewmodel.project.ProjectViewModel;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** What the task tests share: a task made through the new-task form, the task list, the detail's pages. */
+final class TaskScreens {
+
+    /** The shown view (of a visible branch) that holds the text, or null. */
+    static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown list that has rows. */
+    static RecyclerView shownList(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (the clickable parent) that shows the text, scrolling the list to it (earlier tasks stay on the stand-in). */
+    static void tapRow(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        int[] position = {0};
+        TestSupport.waitUntil(() -> {
+            RecyclerView list = shownList(root);
+            if (shown(root, text) == null && list != null) list.scrollToPosition(position[0]++ % list.getAdapter().getItemCount());
+            return shown(root, text) != null;
+        });
+        View row = shown(root, text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it. */
+    static void returnResult(Activity from, Activity to) {
+        TestSupport.waitUntil(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    /** Picks a reviewer for the form as the member picker answers. */
+    static void pickReviewer(NewTaskActivity form) {
+        form.findViewById(R.id.activity_new_task_rl_check_label).performClick();
+        ChooseMemberViewModel reviewer = new ChooseMemberViewModel();
+        reviewer.setUserId("u1001");
+        reviewer.setUserName("张三");
+        ArrayList<ChooseMemberViewModel> reviewers = new ArrayList<>();
+        reviewers.add(reviewer);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("choosed_members", reviewers));
+    }
+
+    /** Creates a task in 示例项目 (picked as the project screens answer) that the user is in charge of. */
+    static void createTask(String title) {
+        NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
+        TestSupport.waitUntil(() -> ((TextView) form.findViewById(R.id.activity_new_task_responsible_names)).getText().toString().contains("李四"));
+        ((EditText) form.findViewById(R.id.activity_new_task_title)).setText(title);
+        form.findViewById(R.id.activity_new_task_project_container).performClick();
+        ProjectViewModel project = new ProjectViewModel();
+        project.setProjectId("PJ1");
+        project.setProjectName("示例项目");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("intent_key_project_result", project));
+        pickReviewer(form);
+        submit(form);
+    }
+
+    static void submit(NewTaskActivity form) {
+        form.findViewById(R.id.activity_new_task_submit).performClick();
+        TestSupport.waitUntil(form::isFinishing);
+        assertEquals("新建任务成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the task with the title from the list of tasks in charge. */
+    static NewTaskDetailActivity openFromList(String title) {
+        TaskListActivity list = TestSupport.start(TaskListActivity.class);
+        tapRow(list, title);
+        return TestSupport.next(list, NewTaskDetailActivity.class);
+    }
+
+    static TaskProgressDetailBinding progressPage(NewTaskDetailActivity detail) {
+        return DataBindingUtil.getBinding(detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TaskProgressFragment).findFirst().get().getView());
+    }
+}
