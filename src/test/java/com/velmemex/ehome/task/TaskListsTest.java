@@ -7,10 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -127,10 +125,7 @@ public class TaskListsTest {
         TextView endDate = child.findViewById(R.id.activity_new_task_end_time_date);
         String shownEnd = endDate.getText().toString();
         child.findViewById(R.id.activity_new_task_end_time_container).performClick();
-        TestSupport.waitUntil(() -> child.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
-        ViewGroup picker = (ViewGroup) ((DialogFragment) child.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
-        find(picker, DatePicker.class).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 15);
-        ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick(); // OK
+        pickNextYearDate(child); // 15 January of next year
         assertEquals("子任务结束时间不可大于父任务结束时间", ShadowToast.getTextOfLatestToast());
         assertEquals(shownEnd, endDate.getText().toString());
 

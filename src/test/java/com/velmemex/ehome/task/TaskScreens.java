@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -119,5 +122,13 @@ final class TaskScreens {
     static TaskProgressDetailBinding progressPage(NewTaskDetailActivity detail) {
         return DataBindingUtil.getBinding(detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TaskProgressFragment).findFirst().get().getView());
+    }
+
+    /** Sets the screen's open date picker to 15 January of next year and confirms it. */
+    static void pickNextYearDate(AppCompatActivity screen) {
+        TestSupport.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
+        ViewGroup picker = (ViewGroup) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
+        TestSupport.find(picker, DatePicker.class).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 15);
+        ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick(); // OK
     }
 }

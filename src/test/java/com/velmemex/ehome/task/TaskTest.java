@@ -2,6 +2,7 @@ package com.velmemex.ehome.task;
 
 import static com.velmemex.ehome.TestSupport.containsText;
 import static com.velmemex.ehome.TestSupport.find;
+import static com.velmemex.ehome.task.TaskScreens.pickNextYearDate;
 import static com.velmemex.ehome.task.TaskScreens.progressPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,13 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -168,10 +167,7 @@ public class TaskTest {
         menu.performItemClick(null, apply, apply);
         TestSupport.waitUntil(() -> page.addHoursInput.getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.item_task_details_delay_time_date).performClick();
-        TestSupport.waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
-        ViewGroup picker = (ViewGroup) ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
-        find(picker, DatePicker.class).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 15);
-        ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick(); // OK
+        pickNextYearDate(detail); // 15 January of next year
         page.addHoursInput.setText("资料未到");
         detail.findViewById(R.id.item_task_details_delay_ok).performClick();
         TestSupport.waitUntil(() -> page.delayDateContainer.getVisibility() == View.VISIBLE && page.addHoursInput.getVisibility() != View.VISIBLE);
