@@ -6,9 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -110,9 +119,9 @@ public final class TestSupport {
     public static MainActivity signIn(String account, String password) {
         useLocalServer();
         LoginActivity login = next(start(GuideActivity.class), LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText(account);
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText(password);
-        login.findViewById(R.id.activity_login_tologin).performClick();
+        type(login.findViewById(R.id.activity_login_username), account);
+        type(login.findViewById(R.id.activity_login_password), password);
+        tap(login.findViewById(R.id.activity_login_tologin));
         return next(login, MainActivity.class);
     }
 
@@ -151,6 +160,106 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Taps the view as a person would on the tests' 720x1280 screen: scrolls it into view, checks
+     * that it is shown, has a size and lies in its window, and that no other view takes a touch at
+     * its centre, then touches it there (down, up) and runs what the touch posted.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        String name = describe(view);
+        if (!view.isShown()) throw new AssertionError("not shown: " + name);
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("no size (" + view.getWidth() + "x" + view.getHeight() + "): " + name);
+        }
+        View root = view.getRootView();
+        if (root.getWidth() > 720 || root.getHeight() > 1280 || !view.getGlobalVisibleRect(visible)) {
+            throw new AssertionError("outside the window: " + name);
+        }
+        int x = visible.centerX();
+        int y = visible.centerY();
+        View taker = taker(root, x, y);
+        if (taker != null && !isWithin(taker, view) && !(taker instanceof AdapterView && isWithin(view, taker))) {
+            throw new AssertionError("covered by " + describe(taker) + ": " + name);
+        }
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Types into a field that a person can see and touch. */
+    public static void type(View field, String text) {
+        tap(field);
+        ((EditText) field).setText(text);
+    }
+
+    /** The view that would take a touch at (x, y) of the root's coordinates: the top-most clickable one. */
+    private static View taker(View view, int x, int y) {
+        Rect rect = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = taker(group.getChildAt(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean isWithin(View view, View ancestor) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == ancestor) return true;
+        }
+        return false;
+    }
+
+    private static String describe(View view) {
+        String id = view.getId() == View.NO_ID ? "no id" : view.getResources().getResourceEntryName(view.getId());
+        return view.getClass().getSimpleName() + " (" + id + ")";
+    }
+
+    /** Saves a screenshot of the activity's window as target/NAME.png and returns its visible texts. */
+    public static List<String> screenshot(Activity activity, String name) {
+        View root = activity.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+            else if (hint != null && hint.length() > 0) texts.add("[" + hint + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
+    }
+
     /** The first view of the type in the tree under view, or null. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(View view, Class<T> type) {
@@ -160,6 +269,17 @@ public final class TestSupport {
                 T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The first shown text view in the tree under view whose text contains the text, or null. */
+    public static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
     }

@@ -83,7 +83,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, privacy.findViewById(R.id.activity_privacy_target_layout).getVisibility());
 
         ChooseMemberViewModel viewer = new ChooseMemberViewModel();
-        viewer.setUserId("u1003");
+        viewer.setUserId("U1003");
         viewer.setUserName("王五");
         ArrayList<ChooseMemberViewModel> chosen = new ArrayList<>();
         chosen.add(viewer);
@@ -107,7 +107,7 @@ public class AccountJobsTest {
         assertTrue(view.isShown());
         assertEquals("file:///android_asset/web/personal.html", shadowOf(view).getLastLoadedUrl());
         JsBridge terminal = (JsBridge) shadowOf(view).getJavascriptInterface("terminal");
-        assertEquals("u1002", new org.json.JSONObject(terminal.getOauthInfo()).getString("userId"));
+        assertEquals("U1002", new org.json.JSONObject(terminal.getOauthInfo()).getString("userId"));
 
         terminal.setStatusbar(1);
         TestSupport.waitUntil(() -> main.findViewById(R.id.activity_main_top_shade).getVisibility() == View.VISIBLE);

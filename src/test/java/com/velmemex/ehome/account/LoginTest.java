@@ -50,11 +50,11 @@ public class LoginTest {
         TestSupport.next(login, MainActivity.class);
 
         SystemSp.SystemInfo info = SystemSp.instance().getSystemInfo();
-        assertEquals("u1002", info.getUserId());
+        assertEquals("U1002", info.getUserId());
         assertEquals("S100", info.getSysId());
         assertTrue(info.getAccessToken().length() >= 16);
-        TestSupport.waitUntil(() -> DbHelper.queryById("u1002", UserInfoDb.class) != null);
-        assertEquals("13800000002", DbHelper.queryById("u1002", UserInfoDb.class).getPhone());
+        TestSupport.waitUntil(() -> DbHelper.queryById("U1002", UserInfoDb.class) != null);
+        assertEquals("13800000002", DbHelper.queryById("U1002", UserInfoDb.class).getPhone());
     }
 
     /** A2 errors: a wrong password is refused by the server, a short one before any request. */
@@ -83,6 +83,6 @@ public class LoginTest {
         GuideActivity guide = TestSupport.start(GuideActivity.class);
         TestSupport.next(guide, MainActivity.class);
         assertNotEquals(oldToken, SystemSp.instance().getSystemInfo().getAccessToken());
-        assertEquals("u1001", SystemSp.instance().getSystemInfo().getUserId());
+        assertEquals("U1001", SystemSp.instance().getSystemInfo().getUserId());
     }
 }

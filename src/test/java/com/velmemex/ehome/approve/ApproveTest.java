@@ -40,7 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Approvals P1-P5 against the stand-in's workflow seed: P501 started by u1001, its task K501 waits for u1002. */
+/** Approvals P1-P5 against the stand-in's workflow seed: P501 started by U1001, its task K501 waits for U1002. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveTest {
 
@@ -192,7 +192,7 @@ public class ApproveTest {
 
         form.findViewById(R.id.approve_activity_new_create_approve_rl_copy_send_people).performClick();
         ChooseMemberViewModel member = new ChooseMemberViewModel();
-        member.setUserId("u1001");
+        member.setUserId("U1001");
         member.setUserName("张三");
         shadowOf(form).receiveResult(started(form), Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra("choosed_members", new ArrayList<>(java.util.Collections.singletonList(member))));

@@ -74,7 +74,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Contacts and groups (C1-C10) from the app's start, signed in as 李四 (u1002, system S100) of the seed. */
+/** Contacts and groups (C1-C10) from the app's start, signed in as 李四 (U1002, system S100) of the seed. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -125,7 +125,7 @@ public class ContactsTest {
     /** C5 and C2: a colleague's profile loads; following and unfollowing flip its state; send message opens chat. */
     @Test
     public void profileShowsColleagueAndFollowToggles() {
-        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "u1001"));
+        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "U1001"));
         TestSupport.waitUntil(() -> "张三".equals(((UserInfoViewModel) ReflectionHelpers.getField(screen, "userInfo")).getUserName()));
         screen.findViewById(R.id.activity_personal_info_btn_attention).performClick();
         TestSupport.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -134,7 +134,7 @@ public class ContactsTest {
         TestSupport.waitUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
 
         screen.findViewById(R.id.activity_personal_info_send_msg).performClick();
-        assertEquals("u1001", shadowOf(screen).getNextStartedActivity().getStringExtra("toId"));
+        assertEquals("U1001", shadowOf(screen).getNextStartedActivity().getStringExtra("toId"));
     }
 
     /** C4: typing a name lists the matching colleague. */
@@ -144,14 +144,14 @@ public class ContactsTest {
         ((EditText) screen.findViewById(R.id.approve_activity_search_member_and_dept_edt_value)).setText("王五");
         ObservableList<?> results = ReflectionHelpers.getField(screen, "searchResults");
         TestSupport.waitUntil(() -> results.stream().anyMatch(r -> r instanceof SearchMemberViewModel
-                && "u1003".equals(((SearchMemberViewModel) r).getUserId())));
+                && "U1003".equals(((SearchMemberViewModel) r).getUserId())));
     }
 
     /** C8 then C3: a new group with a member opens its chat and appears under my custom groups. */
     @Test
     public void createdGroupIsListedAmongMyGroups() {
         ChooseMemberViewModel member = new ChooseMemberViewModel();
-        member.setUserId("u1001");
+        member.setUserId("U1001");
         member.setUserName("张三");
         String groupId = createGroup("项目群", member);
         assertTrue(groupId.startsWith("G"));
@@ -210,7 +210,7 @@ public class ContactsTest {
     /** C6: adding a colleague of the other system as partner swaps the add prompt for the partner buttons. */
     @Test
     public void addPartnerFromPartnerInfo() {
-        Intent intent = new Intent().putExtra("userId", "u1001").putExtra("INTENT_KEY_SYS_ID", "S200");
+        Intent intent = new Intent().putExtra("userId", "U1001").putExtra("INTENT_KEY_SYS_ID", "S200");
         PartnerInfoActivity screen = TestSupport.start(PartnerInfoActivity.class, intent);
         screen.findViewById(R.id.activity_partner_info_add_partner).performClick();
         TestSupport.waitUntil(() -> "添加伙伴成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -256,34 +256,34 @@ public class ContactsTest {
         assertTrue(screen.isFinishing());
         List<ChooseMemberViewModel> chosen = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("choosed_members");
         assertEquals(1, chosen.size());
-        assertEquals("u1001", chosen.get(0).getUserId());
+        assertEquals("U1001", chosen.get(0).getUserId());
     }
 
     /** C9: the group's owner removes a member in the full member list (reached from the group's page). */
     @Test
     @Config(qualifiers = "h2000dp")
     public void ownerRemovesMember() {
-        String groupId = createGroup("成员群", member("u1001", "张三"), member("u1003", "王五"));
+        String groupId = createGroup("成员群", member("U1001", "张三"), member("U1003", "王五"));
         awaitReplies("AddGroupResp", 3);
         GroupInfoActivity info = TestSupport.start(GroupInfoActivity.class, new Intent().putExtra("intent_key_group_id", groupId));
         tapRow(info, "全部成员", R.id.item_group_member_container);
         GroupAllMemberActivity all = TestSupport.next(info, GroupAllMemberActivity.class);
         tapRow(all, "王五", R.id.item_all_group_member_swipe_remove);
         Map<String, ?> shown = ReflectionHelpers.getField(all, "memberMap");
-        TestSupport.waitUntil(() -> !shown.containsKey("u1003"));
+        TestSupport.waitUntil(() -> !shown.containsKey("U1003"));
         assertEquals(2, shown.size());
 
         GroupAllMemberActivity again = TestSupport.start(GroupAllMemberActivity.class, new Intent().putExtra("INTENT_KEY_GROUP_ID", groupId));
         Map<String, ?> reloaded = ReflectionHelpers.getField(again, "memberMap");
         TestSupport.waitUntil(() -> reloaded.size() == 2);
-        assertFalse(reloaded.containsKey("u1003"));
+        assertFalse(reloaded.containsKey("U1003"));
     }
 
     /** C9: the owner hands the group to a member; no longer its manager, they leave it. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void ownerHandsGroupOverThenLeaves() {
-        String groupId = createGroup("转让群", member("u1001", "张三"));
+        String groupId = createGroup("转让群", member("U1001", "张三"));
         awaitReplies("AddGroupResp", 2);
         GroupAllMemberActivity all = TestSupport.start(GroupAllMemberActivity.class, new Intent().putExtra("INTENT_KEY_GROUP_ID", groupId));
         tapRow(all, "张三", R.id.item_all_group_member_swipe_transfer);
@@ -292,7 +292,7 @@ public class ContactsTest {
         GroupInfoActivity info = TestSupport.start(GroupInfoActivity.class, new Intent().putExtra("intent_key_group_id", groupId));
         ObservableList<?> shown = ReflectionHelpers.getField(info, "memberList");
         TestSupport.waitUntil(() -> shown.size() == 3);
-        assertEquals("u1001", ((GroupMemberViewModel) shown.get(0)).getUserId());
+        assertEquals("U1001", ((GroupMemberViewModel) shown.get(0)).getUserId());
         assertFalse(ReflectionHelpers.<Boolean>getField(info, "isManager"));
         pickOption(info, 1);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
@@ -323,26 +323,26 @@ public class ContactsTest {
         TestSupport.waitUntil(() -> ReflectionHelpers.<Boolean>getField(info, "isManager"));
         pickOption(info, 0);
         ChooseMembersActivity picker = TestSupport.next(info, ChooseMembersActivity.class);
-        assertTrue(picker.getIntent().getStringArrayListExtra("not_show_ids").contains("u1002"));
+        assertTrue(picker.getIntent().getStringArrayListExtra("not_show_ids").contains("U1002"));
         tapRow(picker, "研发部", R.id.tree_item_parent_line);
         tapRow(picker, "张三", R.id.cb_select_check);
         picker.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
         assertTrue(picker.isFinishing());
         List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
-        assertEquals(Arrays.asList("u1001"), userIds(chosen));
+        assertEquals(Arrays.asList("U1001"), userIds(chosen));
 
         shadowOf(info).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         awaitReplies("AddGroupEvent", 1);
         GroupAllMemberActivity all = TestSupport.start(GroupAllMemberActivity.class, new Intent().putExtra("INTENT_KEY_GROUP_ID", groupId));
         Map<String, ?> members = ReflectionHelpers.getField(all, "memberMap");
-        TestSupport.waitUntil(() -> members.containsKey("u1001"));
+        TestSupport.waitUntil(() -> members.containsKey("U1001"));
     }
 
     /** Tree picker with a preset choice: reviewing the chosen and removing one leaves only the other. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void reviewRemovesOneOfTheChosen() {
-        Intent intent = new Intent().putParcelableArrayListExtra("INTENT_KEY_EXTERNAL_CHOOSED_MEMBERS", new ArrayList<>(Arrays.asList(member("u1003", "王五"))));
+        Intent intent = new Intent().putParcelableArrayListExtra("INTENT_KEY_EXTERNAL_CHOOSED_MEMBERS", new ArrayList<>(Arrays.asList(member("U1003", "王五"))));
         ChooseMembersActivity picker = TestSupport.start(ChooseMembersActivity.class, intent);
         tapRow(picker, "研发部", R.id.tree_item_parent_line);
         tapRow(picker, "张三", R.id.cb_select_check);
@@ -357,7 +357,7 @@ public class ContactsTest {
         shadowOf(picker).receiveResult(review.getIntent(), Activity.RESULT_OK, shadowOf(review).getResultIntent());
         picker.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
         List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
-        assertEquals(Arrays.asList("u1001"), userIds(chosen));
+        assertEquals(Arrays.asList("U1001"), userIds(chosen));
     }
 
     /** Tree picker in single mode (5): the first tick returns that colleague at once. */
@@ -369,7 +369,7 @@ public class ContactsTest {
         tapRow(picker, "张三", R.id.cb_select_check);
         assertTrue(picker.isFinishing());
         List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
-        assertEquals(Arrays.asList("u1001"), userIds(chosen));
+        assertEquals(Arrays.asList("U1001"), userIds(chosen));
     }
 
     /** The tree picker keeps the departments it loaded in the local database; its clear button empties that cache. */
@@ -396,20 +396,20 @@ public class ContactsTest {
         tapRow(search, "王五", R.id.item_contact_person_choose_container);
         search.onBackPressed();
         Intent found = shadowOf(search).getResultIntent();
-        assertEquals(Arrays.asList("u1003"), userIds(found.getParcelableArrayListExtra("INTENT_RESULT_CHOOSE_MEMBER")));
+        assertEquals(Arrays.asList("U1003"), userIds(found.getParcelableArrayListExtra("INTENT_RESULT_CHOOSE_MEMBER")));
 
         shadowOf(picker).receiveResult(search.getIntent(), Activity.RESULT_OK, found);
         TestSupport.waitUntil(() -> shows(picker.findViewById(R.id.activity_choose_member_bottom_container), "王五"));
         picker.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
         List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
-        assertEquals(Arrays.asList("u1003"), userIds(chosen));
+        assertEquals(Arrays.asList("U1003"), userIds(chosen));
     }
 
     /** C5: from my own profile: dial, text, copy and save my mobile number. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void profileReachesColleagueByPhone() {
-        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "u1002"));
+        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "U1002"));
         tapRow(screen, "13800000002", R.id.item_contact_info_email_container);
         screen.findViewById(R.id.activity_personal_call_phone).performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();
@@ -432,7 +432,7 @@ public class ContactsTest {
     /** Rule of C5: a colleague without a mobile number cannot be dialled. */
     @Test
     public void callWithoutPhoneIsRefused() {
-        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "u1001"));
+        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "U1001"));
         TestSupport.waitUntil(() -> "张三".equals(((UserInfoViewModel) ReflectionHelpers.getField(screen, "userInfo")).getUserName()));
         screen.findViewById(R.id.activity_personal_call_phone).performClick();
         assertEquals("暂无此人手机号", ShadowToast.getTextOfLatestToast());

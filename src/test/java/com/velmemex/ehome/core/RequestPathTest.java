@@ -54,17 +54,17 @@ public class RequestPathTest {
      */
     @Test
     public void secureCallRoundTrip() {
-        String json = "{\"userId\":\"u1003\",\"remark\":\"王五\"}";
+        String json = "{\"userId\":\"U1003\",\"remark\":\"王五\"}";
         String body = RequestSignUtils.encode(json, true);
         String sent = RequestSignUtils.decode(body, false);
         assertTrue(sent.startsWith("SEC_"));
-        assertFalse(sent.contains("u1003"));
+        assertFalse(sent.contains("U1003"));
         assertEquals(json, RequestSignUtils.decode(body, true));
 
         Screen screen = new Screen();
         EventBus.getDefault().register(screen);
         UserEvent event = new UserEvent();
-        event.setUserId("u1003");
+        event.setUserId("U1003");
         event.setUserDetail(new UserReply());
         event.setCode(1);
         EventBus.getDefault().post(GEvent.Builder(event));

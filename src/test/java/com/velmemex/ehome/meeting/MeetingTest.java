@@ -158,7 +158,7 @@ public class MeetingTest {
         attendees.findViewById(R.id.meeting_activity_join_person_export_report).performClick();
         Intent browser = shadowOf(attendees).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString(), browser.getDataString().contains("meetingId=" + meetingId + "&userId=u1002"));
+        assertTrue(browser.getDataString(), browser.getDataString().contains("meetingId=" + meetingId + "&userId=U1002"));
     }
 
     /** G6: scanning a meeting sign-in code opens the meeting page of that meeting. */

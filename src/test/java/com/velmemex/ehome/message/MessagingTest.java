@@ -62,7 +62,7 @@ public class MessagingTest {
 
     /** A chat line as the IM session pushes it (body after "200:"): type "00" at chars 37-38. */
     private static final String FROM_U1003 =
-            "[\"0123456789abcdef\",\"u1003\",\"u1002\",\"00\",\"20240101120000\",5,\"hello\"]";
+            "[\"0123456789abcdef\",\"U1003\",\"U1002\",\"00\",\"20240101120000\",5,\"hello\"]";
 
     private final List<Activity> screens = new ArrayList<>();
 
@@ -114,7 +114,7 @@ public class MessagingTest {
 
     /** The stored message that matches, once the server's "200:" reply rekeyed it (16-char id + user). */
     private static Message sentMessage(Predicate<Message> match) {
-        TestSupport.waitUntil(() -> stored(match) != null && stored(match).getId().length() == 16 + "u1002".length());
+        TestSupport.waitUntil(() -> stored(match) != null && stored(match).getId().length() == 16 + "U1002".length());
         return stored(match);
     }
 
@@ -128,7 +128,7 @@ public class MessagingTest {
     }
 
     private ChatActivity openChat(MainActivity main) {
-        Intent intent = new Intent(main, ChatActivity.class).putExtra("toId", "u1003").putExtra("title", "王五");
+        Intent intent = new Intent(main, ChatActivity.class).putExtra("toId", "U1003").putExtra("title", "王五");
         ChatActivity chat = TestSupport.start(ChatActivity.class, intent);
         screens.add(chat);
         return chat;
@@ -164,19 +164,19 @@ public class MessagingTest {
 
         new MessageReceiver().receive(FROM_U1003);
 
-        Message message = DbHelper.queryById("0123456789abcdefu1002", Message.class);
+        Message message = DbHelper.queryById("0123456789abcdefU1002", Message.class);
         assertNotNull(message);
-        assertEquals("u1003", message.getFromId());
+        assertEquals("U1003", message.getFromId());
         assertEquals(Message.ContentType.text, message.getContentType());
-        assertNotNull(DbHelper.queryById("u1003u1002", MessageHubViewModel.class));
-        MessageCount count = DbHelper.queryById("0123456789abcdefu1002", MessageCount.class);
+        assertNotNull(DbHelper.queryById("U1003U1002", MessageHubViewModel.class));
+        MessageCount count = DbHelper.queryById("0123456789abcdefU1002", MessageCount.class);
         assertFalse(count.isReaded());
     }
 
     /** M1 rule: a message arriving while the app is in the background raises a notification. */
     @Test
     public void backgroundMessageNotifies() {
-        MyApp.userId = "u1002";
+        MyApp.userId = "U1002";
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         new MessageReceiver().receive(FROM_U1003);
@@ -196,7 +196,7 @@ public class MessagingTest {
         findClickable(row.itemView).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("u1003", started.getStringExtra("toId"));
+        assertEquals("U1003", started.getStringExtra("toId"));
     }
 
     /** M3: a text typed in the chat is shown, stored and rekeyed by the server's "200:" reply. */
@@ -207,8 +207,8 @@ public class MessagingTest {
         chat.findViewById(R.id.activity_chat_bottom_send).performClick();
 
         Message sent = sentMessage(message -> "你好".equals(message.getContent()));
-        assertEquals("u1003", sent.getToId());
-        assertNotNull(DbHelper.queryById("u1003u1002", MessageHubViewModel.class));
+        assertEquals("U1003", sent.getToId());
+        assertNotNull(DbHelper.queryById("U1003U1002", MessageHubViewModel.class));
     }
 
     /** M4: a picture from the photo picker is sent over IM and stored with its thumbnail size. */
@@ -222,7 +222,7 @@ public class MessagingTest {
                 new ArrayList<>(Arrays.asList(picture.getPath()))));
 
         Message sent = sentMessage(message -> message.getContentType() == Message.ContentType.pic);
-        assertEquals("u1003", sent.getToId());
+        assertEquals("U1003", sent.getToId());
         assertTrue(sent.getImageWidth() > 0);
     }
 
@@ -236,7 +236,7 @@ public class MessagingTest {
 
         Message sent = sentMessage(message -> "report.txt".equals(message.getFileName()));
         assertEquals(Message.UploadStatus.success, sent.getUploadStatus());
-        assertEquals("u1003", sent.getToId());
+        assertEquals("U1003", sent.getToId());
     }
 
     /** M6: the work-notification row opens the notification list, whose back answers the unread count. */

@@ -143,7 +143,7 @@ public class LogsTest {
     @Test
     public void logSubmittedToMeIsListedForTheRecipient() {
         TestSupport.signIn("13800000003", "password3");
-        writeDailyLog(TODAY, "签订框架协议", "u1002");
+        writeDailyLog(TODAY, "签订框架协议", "U1002");
 
         SystemSp.instance().setUserId(null); // signed out: the guide opens the login screen
         TestSupport.signIn("13800000002", "password2");
@@ -156,7 +156,7 @@ public class LogsTest {
         submitted.findViewById(R.id.activity_submit_fliter).performClick(); // filtered to another writer: none left
         ((TextView) popup().findViewById(R.id.item_submit_filter_start_time)).setText(TODAY);
         popup().findViewById(R.id.activity_submit_select_layout).performClick();
-        choose(submitted, "u1001", "张三");
+        choose(submitted, "U1001", "张三");
         popup().findViewById(R.id.item_submit_yes).performClick();
         TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(submitted, "modelList")).isEmpty());
     }
@@ -171,7 +171,7 @@ public class LogsTest {
             year = String.valueOf(Integer.parseInt(year) + 1); // late December counts as next year's week 1
         }
         TestSupport.signIn("13800000003", "password3");
-        submitWeekPlan(year, String.valueOf(week), "准备年度总结", "u1002");
+        submitWeekPlan(year, String.valueOf(week), "准备年度总结", "U1002");
 
         SystemSp.instance().setUserId(null);
         MainActivity main = TestSupport.signIn("13800000002", "password2");

@@ -144,7 +144,7 @@ public class ScheduleJobsTest {
         members.findViewById(R.id.schedule_activity_members_submit_iv_add_member_submit).performClick();
         Intent chooser = shadowOf(members).getNextStartedActivity();
         ChooseMemberViewModel chosen = new ChooseMemberViewModel();
-        chosen.setUserId("u1003");
+        chosen.setUserId("U1003");
         chosen.setUserName("王五");
         ArrayList<ChooseMemberViewModel> list = new ArrayList<>();
         list.add(chosen);

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Task lists, projects and sub-tasks (T3, T4): signed in as u1002 (李四) against the stand-in server. */
+/** Task lists, projects and sub-tasks (T3, T4): signed in as U1002 (李四) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListsTest {
 

@@ -62,7 +62,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Tasks, managing one task (T6-T10 beyond TaskTest): signed in as u1002 (李四) against the stand-in. */
+/** Tasks, managing one task (T6-T10 beyond TaskTest): signed in as U1002 (李四) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskManageTest {
 
@@ -152,7 +152,7 @@ public class TaskManageTest {
     /** T8 edit: the creator renames the task (ehome.workflow.job.update); the list then shows the new title. */
     @Test
     public void creatorRenamesTask() {
-        NewTaskDetailActivity detail = createAndOpen("改名任务", "u1001", "张三");
+        NewTaskDetailActivity detail = createAndOpen("改名任务", "U1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
         TextView editBar = detail.findViewById(R.id.newtask_activity_task_main_title);
         page.titleInput.performClick();
@@ -178,7 +178,7 @@ public class TaskManageTest {
      */
     @Test
     public void finishedTaskIsReviewedAndReactivated() {
-        NewTaskDetailActivity detail = createAndOpen("审核任务", "u1001", "张三");
+        NewTaskDetailActivity detail = createAndOpen("审核任务", "U1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
         page.progressButton.performClick();
         TestSupport.waitUntil(() -> page.progressInput.getVisibility() == View.VISIBLE);
@@ -250,7 +250,7 @@ public class TaskManageTest {
     /** T7 withdraw: the person in charge asks for a delay, then cancels it (ehome.workflow.job.applicantion.delete). */
     @Test
     public void chargeWithdrawsDelay() {
-        NewTaskDetailActivity detail = createAndOpen("撤回延期", "u1001", "张三");
+        NewTaskDetailActivity detail = createAndOpen("撤回延期", "U1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
         menu(detail, "申请延期");
         TestSupport.waitUntil(() -> page.addHoursInput.getVisibility() == View.VISIBLE);
@@ -274,7 +274,7 @@ public class TaskManageTest {
      */
     @Test
     public void chargeCorrectsReportedHours() {
-        NewTaskDetailActivity detail = createAndOpen("工时任务", "u1001", "张三");
+        NewTaskDetailActivity detail = createAndOpen("工时任务", "U1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
         page.progressButton.performClick();
         TestSupport.waitUntil(() -> page.progressInput.getVisibility() == View.VISIBLE);
@@ -311,14 +311,14 @@ public class TaskManageTest {
      */
     @Test
     public void creatorRemovesCollaboratorButNotLastReviewer() {
-        NewTaskDetailActivity detail = createAndOpen("减员任务", "u1001", "张三");
+        NewTaskDetailActivity detail = createAndOpen("减员任务", "U1001", "张三");
         TestSupport.waitUntil(() -> containsText(detail.getWindow().getDecorView(), "张三"));
         detail.findViewById(R.id.newtask_fragment_persondetail_item_cooperationtitle).performClick();
         PersonManagerActivity people = TestSupport.next(detail, PersonManagerActivity.class);
         TextView title = people.findViewById(R.id.newtask_activity_person_manager_title);
         TestSupport.waitUntil(() -> title.getText().toString().endsWith("(0)"));
         pick(people, people.findViewById(R.id.newtask_activity_person_manager_select),
-                new Intent().putParcelableArrayListExtra("choosed_members", members("u1003", "王五")));
+                new Intent().putParcelableArrayListExtra("choosed_members", members("U1003", "王五")));
         TestSupport.waitUntil(() -> title.getText().toString().endsWith("(1)") && people.findViewById(R.id.newtask_item_person_manager) != null);
         people.findViewById(R.id.newtask_item_person_manager).performClick();
         TestSupport.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -340,11 +340,11 @@ public class TaskManageTest {
     /** T9 transfer: the creator hands the task to another person in charge (ehome.workflow.job.transfer). */
     @Test
     public void creatorHandsTaskOver() {
-        NewTaskDetailActivity detail = createAndOpen("移交任务", "u1001", "张三");
+        NewTaskDetailActivity detail = createAndOpen("移交任务", "U1001", "张三");
         PersonnelViewModel people = page(detail, TaskPersonFragment.class);
         TestSupport.waitUntil(() -> "李四".equals(people.getChargeName()) && containsText(detail.getWindow().getDecorView(), "张三"));
         pick(detail, detail.findViewById(R.id.newtask_fragment_persondetail_item_charge),
-                new Intent().putParcelableArrayListExtra("choosed_members", members("u1003", "王五")));
+                new Intent().putParcelableArrayListExtra("choosed_members", members("U1003", "王五")));
         TestSupport.waitUntil(() -> "移交成功".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitUntil(() -> "王五".equals(people.getChargeName()));
     }
@@ -355,7 +355,7 @@ public class TaskManageTest {
      */
     @Test
     public void missingAttachmentIsDownloaded() throws Exception {
-        NewTaskDetailActivity detail = createAndOpen("下载任务", "u1001", "张三");
+        NewTaskDetailActivity detail = createAndOpen("下载任务", "U1001", "张三");
         File file = new File(detail.getCacheDir(), "notes.txt");
         Files.write(file.toPath(), "会议纪要".getBytes("UTF-8"));
         ArrayList<String> paths = new ArrayList<>();
@@ -371,8 +371,8 @@ public class TaskManageTest {
         TestSupport.waitUntil(() -> again.findViewById(R.id.task_item_attachment_list_rl_attachment) != null
                 && containsText(again.findViewById(R.id.task_item_attachment_list_rl_attachment), "notes.txt"));
         again.findViewById(R.id.task_item_attachment_list_rl_attachment).performClick();
-        QueryBuilder<TaskAttachment> downloaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentPath=?", "/sdcard/ehome/file/u1002/notes.txt");
+        QueryBuilder<TaskAttachment> downloaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentPath=?", "/sdcard/ehome/file/U1002/notes.txt");
         TestSupport.waitUntil(() -> !DbHelper.query(downloaded).isEmpty());
-        assertEquals("会议纪要", new String(Files.readAllBytes(new File("/sdcard/ehome/file/u1002/notes.txt").toPath()), "UTF-8"));
+        assertEquals("会议纪要", new String(Files.readAllBytes(new File("/sdcard/ehome/file/U1002/notes.txt").toPath()), "UTF-8"));
     }
 }

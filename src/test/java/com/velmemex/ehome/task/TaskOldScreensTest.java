@@ -34,7 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** The task screens that no other screen opens (T9 MemberAndAnnexActivity, T10 AttachmentListActivity), as u1002 (李四). */
+/** The task screens that no other screen opens (T9 MemberAndAnnexActivity, T10 AttachmentListActivity), as U1002 (李四). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskOldScreensTest {
 

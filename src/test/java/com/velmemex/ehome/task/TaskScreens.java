@@ -83,7 +83,7 @@ final class TaskScreens {
     static void pickReviewer(NewTaskActivity form) {
         form.findViewById(R.id.activity_new_task_rl_check_label).performClick();
         ChooseMemberViewModel reviewer = new ChooseMemberViewModel();
-        reviewer.setUserId("u1001");
+        reviewer.setUserId("U1001");
         reviewer.setUserName("张三");
         ArrayList<ChooseMemberViewModel> reviewers = new ArrayList<>();
         reviewers.add(reviewer);

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Tasks (T1, T3-T10, work notifications): signed in as u1002 against the stand-in server. */
+/** Tasks (T1, T3-T10, work notifications): signed in as U1002 against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 
@@ -85,7 +85,7 @@ public class TaskTest {
         project.setProjectName("示例项目");
         pick(form, R.id.activity_new_task_project_container, "intent_key_project_result", project);
         ChooseMemberViewModel reviewer = new ChooseMemberViewModel();
-        reviewer.setUserId("u1001");
+        reviewer.setUserId("U1001");
         reviewer.setUserName("张三");
         ArrayList<ChooseMemberViewModel> reviewers = new ArrayList<>();
         reviewers.add(reviewer);
@@ -205,7 +205,7 @@ public class TaskTest {
         TextView title = people.findViewById(R.id.newtask_activity_person_manager_title);
         TestSupport.waitUntil(() -> title.getText().toString().endsWith("(0)"));
         ChooseMemberViewModel member = new ChooseMemberViewModel();
-        member.setUserId("u1003");
+        member.setUserId("U1003");
         member.setUserName("王五");
         ArrayList<ChooseMemberViewModel> members = new ArrayList<>();
         members.add(member);
@@ -293,7 +293,7 @@ public class TaskTest {
         other.setId("J901");
         other.setTitle("别人的任务");
         other.setTime("20240102030405");
-        other.setSelfId("u1003");
+        other.setSelfId("U1003");
         other.setSwitchService(MyApp.switchService);
         DbHelper.save(other);
 

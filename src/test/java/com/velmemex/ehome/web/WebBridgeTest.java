@@ -125,19 +125,19 @@ public class WebBridgeTest {
         JsBridge terminal = bridge(view);
         assertEquals("file:///android_asset/web/court/visitor2.html", shadowOf(view).getLastLoadedUrl());
 
-        terminal.selectMember("{\"single\":true}", "[]", "picked", "[{\"userId\":\"u1002\"}]");
+        terminal.selectMember("{\"single\":true}", "[]", "picked", "[{\"userId\":\"U1002\"}]");
         Intent chooser = shadowOf(page).getNextStartedActivity();
         assertEquals(ChooseMembersActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals(5, chooser.getIntExtra("intent_key_selecmodel", 0));
-        assertEquals("u1002", chooser.getStringArrayListExtra("not_show_ids").get(0));
+        assertEquals("U1002", chooser.getStringArrayListExtra("not_show_ids").get(0));
 
         ChooseMemberViewModel member = new ChooseMemberViewModel();
-        member.setUserId("u1003");
+        member.setUserId("U1003");
         member.setUserName("王五");
         ArrayList<ChooseMemberViewModel> chosen = new ArrayList<>();
         chosen.add(member);
         terminal.onActivityResult(101, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choosed_members", chosen));
-        assertEquals("[{\"userId\":\"u1003\",\"userName\":\"王五\"}]", callback(view, "picked"));
+        assertEquals("[{\"userId\":\"U1003\",\"userName\":\"王五\"}]", callback(view, "picked"));
     }
 
     /** T2/G: a file picked for a task page is uploaded to the stand-in and its file id handed to the page. */
