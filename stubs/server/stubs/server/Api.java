@@ -195,6 +195,11 @@ final class Api {
                 sync.addProperty("version", "1");
                 sync.add("result", new JsonArray());
                 return sync;
+            case "ehome.osys.meeting.member.add":
+                // A new attendee has signed neither in nor out yet.
+                req.addProperty("signIn", "F");
+                req.addProperty("signOut", "F");
+                break;
             case "ehome.osys.code.meeting.get":
                 return meetingCode(req);
             case "ehome.osys.code.meeting.scan.get":
@@ -647,7 +652,7 @@ final class Api {
         return reply;
     }
 
-    /* ---- business card codes: the card text is the AES (hex) of "userId;sysId" under a server key ---- */
+    /* ---- business card codes: a link whose code is the AES (hex) of "userId;sysId" under a server key ---- */
 
     private static final String CARD_KEY = Codec.randomHex(16);
 
@@ -656,7 +661,9 @@ final class Api {
             throw new Failure("403", "未登录");
         }
         JsonObject reply = new JsonObject();
-        reply.addProperty("secCodeCard", Codec.encryptHex(me + ";" + Store.text(req, "sysId"), CARD_KEY));
+        // The card is a link, the form the scanner takes for a card (text with "http"; the code follows "=").
+        reply.addProperty("secCodeCard", StandInServer.fileBase() + "/card?code="
+                + Codec.encryptHex(me + ";" + Store.text(req, "sysId"), CARD_KEY));
         reply.addProperty("userId", me);
         reply.addProperty("sysId", Store.text(req, "sysId"));
         return reply;

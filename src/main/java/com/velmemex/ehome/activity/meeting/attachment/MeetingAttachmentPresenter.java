@@ -793,9 +793,9 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
 
 
     /**
-     * Sends one request per entry in newAttachments, each tagged with the localId passed in.
-     * Entries are not removed here, so a later call sends the earlier entries again. MyApp.token
-     * travels in the meetingId field and the meeting id in remark.
+     * Sends one request per entry in newAttachments, each tagged with the localId passed in, and
+     * then empties it, so each file is recorded once. MyApp.token travels in the meetingId field
+     * and the meeting id in remark.
      */
     protected void submitNewAttachments(String meetingId, String localId) {
         if (newAttachments.size() > 0) {
@@ -811,6 +811,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
                 apiRequest.setOrganization(resp);
                 EventBus.getDefault().post(GEvent.Builder(apiRequest));
             }
+            newAttachments.clear();
         }
     }
 
