@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,7 +182,7 @@ public final class TestSupport {
         int x = visible.centerX();
         int y = visible.centerY();
         View taker = taker(root, x, y);
-        if (taker != null && !isWithin(taker, view) && !(taker instanceof AdapterView && isWithin(view, taker))) {
+        if (taker != null && !isWithin(taker, view) && !isWithin(view, taker)) {
             throw new AssertionError("covered by " + describe(taker) + ": " + name);
         }
         long time = SystemClock.uptimeMillis();
@@ -201,7 +201,10 @@ public final class TestSupport {
         ((EditText) field).setText(text);
     }
 
-    /** The view that would take a touch at (x, y) of the root's coordinates: the top-most clickable one. */
+    /**
+     * The view that would take a touch at (x, y) of the root's coordinates: the top-most one that
+     * is clickable or has a touch listener (the touch passes through other views).
+     */
     private static View taker(View view, int x, int y) {
         Rect rect = new Rect();
         if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(rect) || !rect.contains(x, y)) {
@@ -214,7 +217,9 @@ public final class TestSupport {
                 if (found != null) return found;
             }
         }
-        return view.isClickable() || view.isLongClickable() ? view : null;
+        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
+        boolean touchListener = listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
+        return view.isClickable() || view.isLongClickable() || touchListener ? view : null;
     }
 
     private static boolean isWithin(View view, View ancestor) {

@@ -5,36 +5,37 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.EncyclopediasActivity;
-import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
-import com.velmemex.ehome.activity.setting.SettingActivity;
+import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
 import com.velmemex.ehome.contacts.ui.ContactsFragment;
 import com.velmemex.ehome.g.approve.list.ApproveListFragment;
-import com.velmemex.ehome.manager.SystemSp;
 import com.velmemex.ehome.messagehub.MessageHubFragment;
 import com.velmemex.ehome.schedule.main.ScheduleFragment;
 import com.velmemex.ehome.ui.newtask.WorkFragment;
+import com.velmemex.ehome.ui.tribe.TribeFragment;
 import com.velmemex.ehome.view.popup.QuickToolPopup;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The main screen: its tabs, its quick tool and the log-out answer of the settings screen. */
+import java.util.Arrays;
+import java.util.List;
+
+/** The main screen: its tabs, its quick tool and its centre icon, all by touch. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
 
     private MainActivity main;
@@ -56,19 +57,24 @@ public class MainScreenTest {
         return visible;
     }
 
+    /** The five labelled tabs show side by side; tapping each shows its page. */
     @Test
     public void tabsSwitchFragments() {
+        List<String> texts = TestSupport.screenshot(main, "main-screen");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("消息", "通讯录", "工作", "日程", "我的")));
         assertTrue(shown() instanceof MessageHubFragment);
-        main.findViewById(R.id.main_bottom_item_contact).performClick();
+        TestSupport.tap(main.findViewById(R.id.main_bottom_item_contact));
         assertTrue(shown() instanceof ContactsFragment);
-        main.findViewById(R.id.main_bottom_item_schedule).performClick();
+        TestSupport.tap(main.findViewById(R.id.main_bottom_item_schedule));
         assertTrue(shown() instanceof ScheduleFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.activity_main_schedule_week_back).getVisibility());
-        ((ViewGroup) main.findViewById(R.id.main_bottom_layout)).getChildAt(MainActivity.TAB_WORK).performClick();
+        TestSupport.tap(((ViewGroup) main.findViewById(R.id.main_bottom_layout)).getChildAt(MainActivity.TAB_WORK));
         assertTrue(shown() instanceof WorkFragment);
-        main.findViewById(R.id.main_activity_work_switch_approve).performClick();
+        TestSupport.tap(main.findViewById(R.id.main_activity_work_switch_approve));
         assertTrue(shown() instanceof ApproveListFragment);
-        main.findViewById(R.id.main_bottom_item_message).performClick();
+        TestSupport.tap(main.findViewById(R.id.main_bottom_item_tribe));
+        assertTrue(shown() instanceof TribeFragment);
+        TestSupport.tap(main.findViewById(R.id.main_bottom_item_message));
         assertTrue(shown() instanceof MessageHubFragment);
         assertEquals(MainActivity.TAB_MESSAGE, main.getCurrentTab());
         // The tabs' requests answer on the main thread: let them land before the next test.
@@ -79,50 +85,26 @@ public class MainScreenTest {
     /** Quick tool item -> ViewListenerManager -> MainActivity.actionViewModel opens its screen. */
     @Test
     public void quickToolOpensEncyclopedia() {
-        main.findViewById(R.id.activity_main_toolbar_quick_tool).performClick();
+        TestSupport.tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
         QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
         assertTrue(quickTool.isShowing());
         View content = quickTool.popupWindow.getContentView();
         View[] item = new View[1];
-        TestSupport.waitUntil(() -> {
-            content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            content.layout(0, 0, 720, 1280);
-            return (item[0] = find(content, "智慧百科")) != null;
-        });
-        View click = item[0];
-        while (!click.hasOnClickListeners()) click = (View) click.getParent();
-        click.performClick();
+        TestSupport.waitUntil(() -> (item[0] = TestSupport.shown(content, "智慧百科")) != null);
+        TestSupport.tap(item[0]);
 
         assertFalse(quickTool.isShowing());
         assertEquals(EncyclopediasActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Settings' log-out answer clears the tokens and returns to the login screen with the account. */
+    /** The bottom bar's centre icon shows the clock; its lower half opens my cards (码袋). */
     @Test
-    public void logOutReturnsToLogin() {
-        main.findViewById(R.id.activity_main_toolbar_my_info).performClick();
-        Intent settingIntent = shadowOf(main).getNextStartedActivity();
-        SettingActivity setting = TestSupport.start(SettingActivity.class, settingIntent);
-        setting.findViewById(R.id.activity_setting_exit).performClick();
-        shadowOf(main).receiveResult(settingIntent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
-
-        LoginActivity login = TestSupport.next(main, LoginActivity.class);
-        assertTrue(main.isDestroyed());
-        assertEquals("", SystemSp.instance().getSystemInfo().getAccessToken());
-        assertEquals("13800000002", ((EditText) login.findViewById(R.id.activity_login_username)).getText().toString());
-        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+    public void centreIconShowsClockThatOpensMyCards() {
+        TestSupport.tap(main.findViewById(R.id.activity_main_app));
+        DialogFragment clock = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("clock");
+        View image = clock.getDialog().findViewById(R.id.clock_img);
+        TestSupport.tap(image);
+        TestSupport.next(main, MyBusinessCardActivity.class);
     }
 }

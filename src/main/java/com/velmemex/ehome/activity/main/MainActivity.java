@@ -1,6 +1,7 @@
 package com.velmemex.ehome.activity.main;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -14,7 +15,7 @@ import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.SelectCompanyActivity;
 import com.velmemex.ehome.activity.approve.NewApproveActivity;
 import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
-import com.velmemex.ehome.activity.contacts.NewGroupActivity;
+import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
 import com.velmemex.ehome.activity.setting.CloudSyncActivity;
 import com.velmemex.ehome.activity.setting.QRActivity;
 import com.velmemex.ehome.activity.setting.SettingActivity;
@@ -29,13 +30,16 @@ import com.velmemex.ehome.model.BottomItemViewModel;
 import com.velmemex.ehome.schedule.main.ScheduleFragment;
 import com.velmemex.ehome.servicemessage.ServiceMessageFragment;
 import com.velmemex.ehome.ui.newtask.WorkFragment;
+import com.velmemex.ehome.receivers.NetworkChangeReceiver;
 import com.velmemex.ehome.ui.tribe.TribeFragment;
+import com.velmemex.ehome.view.ClockDialogFragment;
 import com.velmemex.ehome.view.popup.QuickToolPopup;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.QuickToolViewModel;
 import com.velmemex.ehome.viewmodel.enterprise.EnterPriseViewModel;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -121,12 +125,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.toolbarQuickTool.setOnClickListener(this);
         binding.toolbarMyInfo.setOnClickListener(this);
         binding.drawMenuLayout.cloudSyncItem.setOnClickListener(this);
+        binding.appIcon.setOnClickListener(this);
         binding.workSwitchGroup.setOnCheckedChangeListener((group, checkedId) ->
                 show(checkedId == R.id.main_activity_work_switch_approve ? approveFragment : tabs[TAB_WORK]));
 
         quickToolPopup = new QuickToolPopup(this, binding.toolbarContainer);
         ViewListenerManager.getInstance().reigester(this);
         selectTab(TAB_MESSAGE);
+        // Opens the chat connection after a login, as the network receiver does when the network
+        // comes back (the foreground tracker connects only on a return from the background).
+        new NetworkChangeReceiver().onReceive(getApplicationContext(), new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
@@ -153,6 +161,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             startActivityForResult(new Intent(getApplicationContext(), SettingActivity.class), REQUEST_SETTING);
         } else if (id == R.id.draw_menu_cloud_sync) {
             startActivity(new Intent(getApplicationContext(), CloudSyncActivity.class));
+        } else if (id == R.id.activity_main_app) {
+            ClockDialogFragment clock = new ClockDialogFragment();
+            Bundle args = new Bundle();
+            args.putBoolean("arguments_key_am", Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM);
+            clock.setArguments(args);
+            clock.show(getSupportFragmentManager(), "clock");
         } else {
             selectTab(TAB_WORK);
         }
@@ -169,6 +183,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.workSwitchGroup.setVisibility(tab == TAB_WORK ? View.VISIBLE : View.GONE);
         binding.scheduleWeekBack.setVisibility(tab == TAB_SCHEDULE ? View.VISIBLE : View.GONE);
         binding.toolbarTitle.setText(getResources().getStringArray(R.array.main_tab_titles)[tab]);
+        binding.toolbarTitle.setVisibility(tab == TAB_WORK ? View.GONE : View.VISIBLE);
         binding.appBarLayout.setVisibility(tab == TAB_TRIBE ? View.GONE : View.VISIBLE);
         show(tab == TAB_WORK && binding.workApproveRadio.isChecked() ? approveFragment : tabs[tab]);
     }
@@ -223,10 +238,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case 1: target = QRActivity.class; break;
             case 2: target = NewTaskActivity.class; break;
             case 3: target = NewApproveActivity.class; break;
-            case 4: target = NewGroupActivity.class; break;
+            case 4: target = ChooseMembersActivity.class; break;
             default: target = EncyclopediasActivity.class; break;
         }
-        startActivity(new Intent(getApplicationContext(), target));
+        // A new group is made from the members picked first (the picker goes on to NewGroupActivity).
+        startActivity(new Intent(getApplicationContext(), target).putExtra("intent_key_choose_ok_redirect", 2));
     }
 
     @Override
@@ -241,6 +257,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_SETTING) {
+            // Tabs that start screens through this activity (work 2030/2031, approvals 1120) get their results.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
         if (requestCode != REQUEST_SETTING || resultCode != RESULT_OK || data == null) return;
         int exit = data.getIntExtra("INTENT_KEY_EXIT", 0);
         if (exit == 1) {
