@@ -6,7 +6,12 @@ import okio.ForwardingSink;
 import okio.Okio;
 import okio.Sink;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
+import java.io.InterruptedIOException;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -60,8 +65,28 @@ public class ProgressRequestBody extends RequestBody {
             super.write(source, byteCount);
 
             bytesWritten += byteCount;
-            // The percentage uses the total after this write: 512 of 2048 bytes gives 25.
-            listener.onProgress(bytesWritten, contentLength(), (int) (100F * bytesWritten / contentLength()), tag);
+            final long written = bytesWritten;
+            // The listeners post the reply object that the finished upload later fills: a report
+            // still waiting for the main thread when the reply comes in would be taken for the
+            // finished upload (handled once per waiting report). Each report is handled on the
+            // main thread before more bytes go out.
+            final CountDownLatch reported = new CountDownLatch(1);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    // The percentage uses the total after this write: 512 of 2048 bytes gives 25.
+                    try {
+                        listener.onProgress(written, contentLength(), (int) (100F * written / contentLength()), tag);
+                    } finally {
+                        reported.countDown();
+                    }
+                }
+            });
+            try {
+                reported.await();
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
         }
     }
 
