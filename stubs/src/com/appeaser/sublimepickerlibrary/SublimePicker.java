@@ -6,6 +6,7 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TimePicker;
 
 import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
@@ -27,6 +28,8 @@ public class SublimePicker extends LinearLayout {
     private DatePicker startPicker;
     private DatePicker endPicker;
     private TimePicker timePicker;
+    /** Holds the pickers; it scrolls, so the buttons below stay on a small screen. */
+    private LinearLayout pickers;
 
     public SublimePicker(Context context) {
         super(context);
@@ -35,6 +38,11 @@ public class SublimePicker extends LinearLayout {
 
     public void initializePicker(SublimeOptions options, final Listener listener) {
         removeAllViews();
+        pickers = new LinearLayout(getContext());
+        pickers.setOrientation(VERTICAL);
+        ScrollView scroll = new ScrollView(getContext());
+        scroll.addView(pickers);
+        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         Calendar start = options.getStartCal();
         Calendar end = options.getEndCal();
         if ((options.getDisplayOptions() & SublimeOptions.ACTIVATE_DATE_PICKER) != 0) {
@@ -48,7 +56,7 @@ public class SublimePicker extends LinearLayout {
             timePicker.setIs24HourView(true);
             timePicker.setHour(start.get(Calendar.HOUR_OF_DAY));
             timePicker.setMinute(start.get(Calendar.MINUTE));
-            addView(timePicker);
+            pickers.addView(timePicker);
         }
         LinearLayout buttons = new LinearLayout(getContext());
         Button cancel = new Button(getContext());
@@ -72,7 +80,7 @@ public class SublimePicker extends LinearLayout {
     private DatePicker addDatePicker(Calendar cal) {
         DatePicker picker = new DatePicker(getContext());
         picker.updateDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-        addView(picker);
+        pickers.addView(picker);
         return picker;
     }
 

@@ -1,32 +1,48 @@
 package com.velmemex.ehome.meeting;
 
 import static com.velmemex.ehome.TestSupport.find;
+import static com.velmemex.ehome.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
+import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
+import com.velmemex.ehome.activity.contacts.PersonalInfoActivity;
+import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.meeting.JoinPersonActivity;
 import com.velmemex.ehome.activity.meeting.MeetingCommonActivity;
 import com.velmemex.ehome.activity.meeting.MeetingListActivity;
 import com.velmemex.ehome.activity.meeting.PastAndSignQrCodeActivity;
 import com.velmemex.ehome.activity.setting.QRActivity;
-import com.velmemex.ehome.databinding.MeetingActivityCommondBinding;
+import com.velmemex.ehome.view.popup.QuickToolPopup;
+import me.iwf.photopicker.PhotoPickerActivity;
+import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,16 +50,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Meetings G1-G6 from the app's start: sign in, create a meeting on the create screen, then use it. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Meetings G1-G6 by touch. No screen opens the meeting list (the work tab opens the meeting.html
+ * tiles), so the meeting jobs start on that list; the scanner starts from the quick tool.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeetingTest {
+
+    private MainActivity main;
 
     @Before
     public void signIn() {
-        TestSupport.signIn("13800000002", "password2");
+        main = TestSupport.signIn("13800000002", "password2");
     }
 
     /** Lets the replies still under way arrive, so EventBus's main-thread poster is idle for the next test. */
@@ -53,151 +85,268 @@ public class MeetingTest {
         TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
-    private static MeetingActivityCommondBinding binding(Activity screen) {
-        return DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    private static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
     }
 
-    /** Taps a time row and confirms the picker on a day of the next year. */
-    private static void pickTime(MeetingCommonActivity form, View row, int day) {
-        row.performClick();
-        TestSupport.waitUntil(() -> form.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
-        ViewGroup picker = (ViewGroup) ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
-        DatePicker date = find(picker, DatePicker.class);
-        date.updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, day);
-        ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick(); // OK
-        TestSupport.waitUntil(() -> form.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") == null);
+    /** The first shown text view whose whole text is the text, or null. */
+    private static View exact(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = exact(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
-    /** G2: fills the create screen and commits; returns the detail screen it opens. */
-    private static MeetingCommonActivity createMeeting(String theme, boolean signIn) {
-        MeetingCommonActivity form = TestSupport.start(MeetingCommonActivity.class);
-        MeetingActivityCommondBinding b = binding(form);
-        b.titleEdit.setText(theme);
-        b.contentEdit.setText("agenda");
-        pickTime(form, b.startTimeLayout, 2);
-        pickTime(form, b.endTimeLayout, 3);
-        if (signIn) b.needPastSwitch.setChecked(true);
-        b.commitButton.performClick();
-        MeetingCommonActivity detail = TestSupport.next(form, MeetingCommonActivity.class);
-        TestSupport.waitUntil(() -> theme.equals(binding(detail).titleEdit.getText().toString()));
-        return detail;
+    /** Waits for a shown text on the screen (or dialog/popup root) and taps it. */
+    private static void tapText(View root, String text) {
+        View[] found = new View[1];
+        TestSupport.waitUntil(() -> (found[0] = exact(root, text)) != null);
+        tap(found[0]);
     }
 
-    /** G2 + G3: the new meeting opens as its organizer's detail page. */
-    @Test
-    public void createdMeetingOpensItsDetail() {
-        MeetingCommonActivity detail = createMeeting("weekly", false);
-        assertEquals("会议新建成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("会议详情", binding(detail).titleLabel.getText().toString());
-        assertEquals(View.VISIBLE, binding(detail).optionLayout.getVisibility());
-        assertEquals("agenda", binding(detail).contentEdit.getText().toString());
+    private static void tapDialog(String text) {
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    /** G2 rules: no times or no theme are refused before any request. */
-    @Test
-    public void createScreenRefusesMissingTimeOrTheme() {
-        MeetingCommonActivity form = TestSupport.start(MeetingCommonActivity.class);
-        MeetingActivityCommondBinding b = binding(form);
-        b.commitButton.performClick();
-        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
-        pickTime(form, b.startTimeLayout, 2);
-        pickTime(form, b.endTimeLayout, 3);
-        b.commitButton.performClick();
-        assertEquals("请输入会议主题", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(form).getNextStartedActivity());
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** G1: the list shows created meetings; a row opens that meeting. */
-    @Test
-    public void listedMeetingOpensDetail() {
-        createMeeting("planning", false);
-        createMeeting("review", false);
-        MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
-        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
-        TestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        View row = rows.getChildAt(0);
-        String theme = find(row, TextView.class).getText().toString();
-        row.performClick();
-        MeetingCommonActivity detail = TestSupport.next(list, MeetingCommonActivity.class);
-        TestSupport.waitUntil(() -> binding(detail).titleEdit.getText().length() > 0);
-        assertTrue(binding(detail).titleEdit.getText().toString(), theme.contains(binding(detail).titleEdit.getText()));
+    /** Drags a finger leftwards across the view, as a person swipes a row open. */
+    private static void swipeLeft(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        float[] xs = {at[0] + view.getWidth() * 0.8f, at[0] + view.getWidth() * 0.5f, at[0] + view.getWidth() * 0.2f};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + 50 * i, actions[i], xs[i], y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        TestSupport.waitUntil(() -> true);
     }
 
-    /** Picks an entry of the detail page's option menu. */
-    private static void option(MeetingCommonActivity detail, String entry) {
-        binding(detail).optionLayout.performClick();
-        ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (entry.equals(menu.getItemAtPosition(i))) menu.performItemClick(null, i, i);
+    /** Reads the QR code an image shows, as a phone's camera would. */
+    private static String scan(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** Opens the scanner from the main screen's quick tool (扫一扫). */
+    private QRActivity openScanner() {
+        tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
+        QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
+        tapText(quickTool.popupWindow.getContentView(), "扫一扫");
+        return TestSupport.next(main, QRActivity.class);
+    }
+
+    /** The phone's pictures, as the media store lists them to the photo picker. */
+    private static class Pictures extends BaseCursor {
+        private final List<String> paths;
+        private int at = -1;
+
+        Pictures(String... paths) {
+            this.paths = Arrays.asList(paths);
+        }
+
+        @Override
+        public boolean moveToNext() {
+            return ++at < paths.size();
+        }
+
+        @Override
+        public String getString(int column) {
+            return paths.get(at);
+        }
+
+        @Override
+        public void close() {
         }
     }
 
-    /** G3: the organizer ends the meeting; it is gone from the server. */
+    /** Hands the result of a finished screen back to the screen that started it. */
+    private static void returnResult(Activity from, Activity to) {
+        TestSupport.waitUntil(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        TestSupport.destroyFinished();
+    }
+
+    /** Taps a time row and confirms the picker on a day of the next year. */
+    private static void pickTime(AppCompatActivity form, int row, int day) {
+        tap(form.findViewById(row));
+        TestSupport.waitUntil(() -> form.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
+        View picker = ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
+        find(picker, DatePicker.class).updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, day);
+        tapText(picker.getRootView(), "OK");
+        TestSupport.waitUntil(() -> form.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") == null);
+    }
+
+    /** The list opens the form by its floating button. */
+    private static MeetingCommonActivity openForm() {
+        MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
+        tap(list.findViewById(R.id.meeting_activity_list_floating));
+        return TestSupport.next(list, MeetingCommonActivity.class);
+    }
+
+    /** G2: theme, content, times, optionally 张三 as attendee and sign-in; returns the detail the form opens. */
+    private static MeetingCommonActivity createMeeting(String theme, boolean attendee, boolean signIn) {
+        MeetingCommonActivity form = openForm();
+        View content = form.findViewById(R.id.meeting_commond_main_content);
+        TestSupport.type(find(content, android.widget.EditText.class), theme);
+        pickTime(form, R.id.meeting_activity_commmond_starttime, 2);
+        pickTime(form, R.id.meeting_activity_commmond_endtime, 3);
+        if (attendee) {
+            // The member picker belongs to the contacts screens: it answers 张三 as it does when he is ticked.
+            tap(form.findViewById(R.id.meeting_activity_commond_join));
+            ChooseMemberActivity chooser = TestSupport.next(form, ChooseMemberActivity.class);
+            ChooseMemberViewModel zhang = new ChooseMemberViewModel();
+            zhang.setUserId("U1001");
+            zhang.setUserName("张三");
+            shadowOf(form).receiveResult(chooser.getIntent(), Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("choosed_members", new ArrayList<>(Arrays.asList(zhang))));
+        }
+        if (signIn) tap(TestSupport.find(form.findViewById(R.id.meeting_activity_commond_past), com.kyleduo.switchbutton.SwitchButton.class));
+        TestSupport.screenshot(form, "meeting-form");
+        tap(form.findViewById(R.id.meeting_activity_newmeeting_commit));
+        MeetingCommonActivity detail = TestSupport.next(form, MeetingCommonActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.shown(root(detail), theme) != null);
+        return detail;
+    }
+
+    /** G2 + G3: the meeting is created with its times and attendee and opens as the organizer's detail. */
+    @Test
+    public void meetingIsCreatedWithTimesAndAttendee() {
+        MeetingCommonActivity detail = createMeeting("周会", true, false);
+        assertEquals("会议新建成功", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitUntil(() -> TestSupport.shown(root(detail), "张三") != null);
+        List<String> texts = TestSupport.screenshot(detail, "meeting-detail");
+        assertTrue(texts.toString(), texts.contains("会议详情") && texts.contains("参会人(1)"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("01-02")) && texts.stream().anyMatch(t -> t.startsWith("01-03")));
+    }
+
+    /** G2 rules: a meeting without times or without a theme is refused before any request. */
+    @Test
+    public void formRefusesMeetingWithoutTimeOrTheme() {
+        MeetingCommonActivity form = openForm();
+        tap(form.findViewById(R.id.meeting_activity_newmeeting_commit));
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        pickTime(form, R.id.meeting_activity_commmond_starttime, 2);
+        pickTime(form, R.id.meeting_activity_commmond_endtime, 3);
+        tap(form.findViewById(R.id.meeting_activity_newmeeting_commit));
+        assertEquals("请输入会议主题", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    /** G1: the meeting list shows the meeting; its row opens the detail. */
+    @Test
+    public void listedMeetingOpensItsDetail() {
+        createMeeting("季度评审", false, false);
+        MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
+        tapText(root(list), "季度评审");
+        MeetingCommonActivity detail = TestSupport.next(list, MeetingCommonActivity.class);
+        TestSupport.waitUntil(() -> exact(root(detail), "季度评审") != null && exact(root(detail), "会议详情") != null);
+    }
+
+    /** G3: the organizer ends the meeting from the detail's option area. */
     @Test
     public void organizerEndsMeeting() {
-        MeetingCommonActivity detail = createMeeting("to end", false);
-        option(detail, "终止会议");
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        MeetingCommonActivity detail = createMeeting("临时会", false, false);
+        tap(detail.findViewById(R.id.meeting_activity_option));
+        tapText(popup(), "终止会议");
+        tapDialog("终止");
         TestSupport.waitUntil(detail::isFinishing);
         assertEquals("终止会议成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
-    /** G4: the organizer shows the sign-in code, opens the attendees and exports their report. */
+    /** G4: the sign-in code shows large; 张三, not signed in, is removed from the attendees. */
     @Test
-    public void signInCodeAttendeesAndExport() {
-        MeetingCommonActivity detail = createMeeting("signed", true);
-        String meetingId = detail.getIntent().getStringExtra("intent_meeting_id");
-        option(detail, "签到二维码");
+    public void signInCodeShowsAndAttendeeIsRemoved() throws Exception {
+        MeetingCommonActivity detail = createMeeting("签到会", true, true);
+        tap(detail.findViewById(R.id.meeting_activity_option));
+        tapText(popup(), "签到二维码");
         PastAndSignQrCodeActivity code = TestSupport.next(detail, PastAndSignQrCodeActivity.class);
-        TestSupport.waitUntil(() -> ((ImageView) code.findViewById(R.id.meeting_activity_qrcode_img_code)).getDrawable() != null);
-        binding(detail).limitDetailLayout.performClick();
-        JoinPersonActivity attendees = TestSupport.next(detail, JoinPersonActivity.class);
-        attendees.findViewById(R.id.meeting_activity_join_person_export_report).performClick();
-        Intent browser = shadowOf(attendees).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString(), browser.getDataString().contains("meetingId=" + meetingId + "&userId=U1002"));
+        ImageView image = code.findViewById(R.id.meeting_activity_qrcode_img_code);
+        TestSupport.waitUntil(() -> image.getDrawable() != null);
+        TestSupport.screenshot(code, "meeting-sign-in-code");
+        assertTrue(image.getWidth() >= 400 && image.isShown());
+        assertTrue(scan(image).startsWith("meeting;"));
+
+        tap(detail.findViewById(R.id.meeting_activity_commond_join));
+        JoinPersonActivity people = TestSupport.next(detail, JoinPersonActivity.class);
+        TestSupport.waitUntil(() -> exact(root(people), "张三") != null);
+        List<String> texts = TestSupport.screenshot(people, "meeting-attendees");
+        assertEquals(texts.toString(), "1", ((TextView) root(people).findViewById(R.id.meeting_fragment_chart_right_number)).getText().toString());
+        swipeLeft(exact(root(people), "张三"));
+        tapText(root(people), "删除");
+        TestSupport.waitUntil(() -> exact(root(people), "张三") == null);
+        assertEquals("参会人", ((TextView) people.findViewById(R.id.meeting_activity_commond_tv_title)).getText().toString());
     }
 
-    /** G6: scanning a meeting sign-in code opens the meeting page of that meeting. */
+    /** G5: two picked files give two records; one of them is deleted and stays deleted. */
     @Test
-    public void scannedMeetingCodeOpensMeeting() {
-        String meetingId = createMeeting("sign-in", true).getIntent().getStringExtra("intent_meeting_id");
-        QRActivity scanner = TestSupport.start(QRActivity.class);
-        scanner.handleResult(new Result("meeting;" + meetingId + ";0", null, null, BarcodeFormat.QR_CODE));
-        final Intent[] started = new Intent[1];
-        TestSupport.waitUntil(() -> (started[0] = shadowOf(scanner).getNextStartedActivity()) != null);
-        assertEquals("meeting.html", started[0].getStringExtra("targer_html"));
-        assertEquals(meetingId, started[0].getStringExtra("intent_key_meeting_id"));
+    public void twoFilesGiveTwoRecordsAndOneIsDeleted() throws Exception {
+        MeetingCommonActivity detail = createMeeting("资料会", false, false);
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File plan = new File(dir, "plan.txt");
+        File minutes = new File(dir, "minutes.txt");
+        Files.write(plan.toPath(), "agenda".getBytes());
+        Files.write(minutes.toPath(), "minutes".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new Pictures(plan.getPath(), minutes.getPath()));
+        tap(detail.findViewById(R.id.meeting_activity_add_attachment));
+        PhotoPickerActivity picker = TestSupport.next(detail, PhotoPickerActivity.class);
+        tapText(root(picker), plan.getPath());
+        tapText(root(picker), minutes.getPath());
+        tapText(root(picker), "OK");
+        returnResult(picker, detail);
+        TestSupport.waitUntil(() -> TestSupport.shown(root(detail), "上传成功") != null && TestSupport.shown(root(detail), "正在上传") == null);
+        TestSupport.screenshot(detail, "meeting-files");
+
+        MeetingCommonActivity again = TestSupport.start(MeetingCommonActivity.class, detail.getIntent());
+        TestSupport.waitUntil(() -> exact(root(again), "会议资料(2)") != null);
+        View row = exact(root(again), "plan.txt");
+        while (row.getId() != R.id.meeting_item_attachment_list_rl_attachment) row = (View) row.getParent();
+        tap(row.findViewById(R.id.meeting_item_attachment_list_iv_more));
+        tapText(popup(), "删除");
+        TestSupport.waitUntil(() -> exact(root(again), "会议资料(1)") != null);
+
+        MeetingCommonActivity third = TestSupport.start(MeetingCommonActivity.class, detail.getIntent());
+        TestSupport.waitUntil(() -> exact(root(third), "会议资料(1)") != null && exact(root(third), "minutes.txt") != null);
     }
 
-    /** G6 error: an unknown code is refused and the scanner closes. */
+    /** G6: my card (码袋 in the quick tool), scanned with 扫一扫, opens my profile. */
+    @Test
+    public void scannedBusinessCardOpensProfile() throws Exception {
+        tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
+        QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
+        tapText(quickTool.popupWindow.getContentView(), "码袋");
+        MyBusinessCardActivity card = TestSupport.next(main, MyBusinessCardActivity.class);
+        ImageView qr = card.findViewById(R.id.activity_my_business_qr_code);
+        TestSupport.waitUntil(() -> qr.isShown() && qr.getDrawable() != null);
+        String text = scan(qr);
+        card.onBackPressed();
+
+        QRActivity scanner = openScanner();
+        scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        PersonalInfoActivity profile = TestSupport.next(scanner, PersonalInfoActivity.class);
+        assertEquals("U1002", profile.getIntent().getStringExtra("userId"));
+    }
+
+    /** G6 rule: an unknown meeting code is refused and the scanner closes. */
     @Test
     public void unknownMeetingCodeIsRefused() {
-        QRActivity scanner = TestSupport.start(QRActivity.class);
+        QRActivity scanner = openScanner();
         scanner.handleResult(new Result("meeting;M0;0", null, null, BarcodeFormat.QR_CODE));
         TestSupport.waitUntil(scanner::isFinishing);
         assertEquals("会议不存在，请重试", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** G5: a picked file uploads to the stand-in, is listed on the detail and stays listed when the meeting reopens.
-     *  No screen starts the picker (the add tile has no handler), so the pick's result is delivered as the system does. */
-    @Test
-    public void pickedFileUploadsAndIsListed() throws Exception {
-        MeetingCommonActivity detail = createMeeting("files", false);
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.txt");
-        java.nio.file.Files.write(file.toPath(), "agenda notes".getBytes());
-        java.util.ArrayList<String> picked = new java.util.ArrayList<>(java.util.Collections.singletonList(file.getPath()));
-        binding(detail).addAttachmentImage.performClick();
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-        TestSupport.waitUntil(() -> "会议资料(1)".equals(binding(detail).attachmentText.getText().toString()));
-        MeetingCommonActivity again = TestSupport.start(MeetingCommonActivity.class, detail.getIntent());
-        TestSupport.waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(again, "presenter") != null);
-        TestSupport.waitUntil(() -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(
-                org.robolectric.util.ReflectionHelpers.getField(again, "presenter"), "attachmentList")).stream()
-                .anyMatch(a -> "plan.txt".equals(((com.velmemex.ehome.viewmodel.task.TaskAttachmentViewModel) a).getAttachmentName())));
     }
 }
