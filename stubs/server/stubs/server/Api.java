@@ -195,6 +195,12 @@ final class Api {
                 sync.addProperty("version", "1");
                 sync.add("result", new JsonArray());
                 return sync;
+            case "ehome.osys.meeting.attachment.add":
+                // The caller uploaded the file: the uploader may delete it.
+                req.addProperty("uploaderId", me);
+                req.addProperty("uploaderName", Store.text(store.publicUser(me), "userName"));
+                req.addProperty("uploadTime", now());
+                break;
             case "ehome.osys.meeting.member.add":
                 // A new attendee has signed neither in nor out yet.
                 req.addProperty("signIn", "F");

@@ -9,6 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -51,7 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.BaseCursor;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -137,6 +142,9 @@ public class MeetingTest {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int i = 0; i < pixels.length; i++) {
+            if (pixels[i] >>> 24 == 0) pixels[i] = 0xffffffff; // the screen behind a clear pixel is white
+        }
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
@@ -150,26 +158,39 @@ public class MeetingTest {
     }
 
     /** The phone's pictures, as the media store lists them to the photo picker. */
-    private static class Pictures extends BaseCursor {
-        private final List<String> paths;
-        private int at = -1;
+    public static class Pictures extends ContentProvider {
+        static String[] paths;
 
-        Pictures(String... paths) {
-            this.paths = Arrays.asList(paths);
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (String path : paths) cursor.addRow(new Object[]{path});
+            return cursor;
         }
 
         @Override
-        public boolean moveToNext() {
-            return ++at < paths.size();
+        public boolean onCreate() {
+            return true;
         }
 
         @Override
-        public String getString(int column) {
-            return paths.get(at);
+        public String getType(Uri uri) {
+            return null;
         }
 
         @Override
-        public void close() {
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
@@ -285,7 +306,9 @@ public class MeetingTest {
         TestSupport.waitUntil(() -> exact(root(people), "张三") != null);
         List<String> texts = TestSupport.screenshot(people, "meeting-attendees");
         assertEquals(texts.toString(), "1", ((TextView) root(people).findViewById(R.id.meeting_fragment_chart_right_number)).getText().toString());
-        swipeLeft(exact(root(people), "张三"));
+        View row = exact(root(people), "张三");
+        while (row.getId() != R.id.meeting_item_joinperson_swipelayout) row = (View) row.getParent();
+        swipeLeft(row);
         tapText(root(people), "删除");
         TestSupport.waitUntil(() -> exact(root(people), "张三") == null);
         assertEquals("参会人", ((TextView) people.findViewById(R.id.meeting_activity_commond_tv_title)).getText().toString());
@@ -300,8 +323,8 @@ public class MeetingTest {
         File minutes = new File(dir, "minutes.txt");
         Files.write(plan.toPath(), "agenda".getBytes());
         Files.write(minutes.toPath(), "minutes".getBytes());
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new Pictures(plan.getPath(), minutes.getPath()));
+        Pictures.paths = new String[]{plan.getPath(), minutes.getPath()};
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         tap(detail.findViewById(R.id.meeting_activity_add_attachment));
         PhotoPickerActivity picker = TestSupport.next(detail, PhotoPickerActivity.class);
         tapText(root(picker), plan.getPath());
@@ -311,6 +334,8 @@ public class MeetingTest {
         TestSupport.waitUntil(() -> TestSupport.shown(root(detail), "上传成功") != null && TestSupport.shown(root(detail), "正在上传") == null);
         TestSupport.screenshot(detail, "meeting-files");
 
+        tap(detail.findViewById(R.id.meeting_activity_back));
+        TestSupport.destroyFinished();
         MeetingCommonActivity again = TestSupport.start(MeetingCommonActivity.class, detail.getIntent());
         TestSupport.waitUntil(() -> exact(root(again), "会议资料(2)") != null);
         View row = exact(root(again), "plan.txt");
@@ -319,6 +344,8 @@ public class MeetingTest {
         tapText(popup(), "删除");
         TestSupport.waitUntil(() -> exact(root(again), "会议资料(1)") != null);
 
+        tap(again.findViewById(R.id.meeting_activity_back));
+        TestSupport.destroyFinished();
         MeetingCommonActivity third = TestSupport.start(MeetingCommonActivity.class, detail.getIntent());
         TestSupport.waitUntil(() -> exact(root(third), "会议资料(1)") != null && exact(root(third), "minutes.txt") != null);
     }
@@ -330,8 +357,10 @@ public class MeetingTest {
         QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
         tapText(quickTool.popupWindow.getContentView(), "码袋");
         MyBusinessCardActivity card = TestSupport.next(main, MyBusinessCardActivity.class);
+        tap(card.findViewById(R.id.activity_my_business_visiting));
         ImageView qr = card.findViewById(R.id.activity_my_business_qr_code);
         TestSupport.waitUntil(() -> qr.isShown() && qr.getDrawable() != null);
+        TestSupport.screenshot(card, "meeting-card");
         String text = scan(qr);
         card.onBackPressed();
 
