@@ -272,6 +272,8 @@ public class MeetingTest {
     public void listedMeetingOpensItsDetail() {
         createMeeting("季度评审", false, false);
         MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
+        TestSupport.waitUntil(() -> exact(root(list), "季度评审") != null);
+        TestSupport.screenshot(list, "meeting-list");
         tapText(root(list), "季度评审");
         MeetingCommonActivity detail = TestSupport.next(list, MeetingCommonActivity.class);
         TestSupport.waitUntil(() -> exact(root(detail), "季度评审") != null && exact(root(detail), "会议详情") != null);
@@ -314,7 +316,7 @@ public class MeetingTest {
         assertEquals("参会人", ((TextView) people.findViewById(R.id.meeting_activity_commond_tv_title)).getText().toString());
     }
 
-    /** G5: two picked files give two records; one of them is deleted and stays deleted. */
+    /** G5: of three picked files the one over 50 MB is refused; the two others give two records, one is deleted. */
     @Test
     public void twoFilesGiveTwoRecordsAndOneIsDeleted() throws Exception {
         MeetingCommonActivity detail = createMeeting("资料会", false, false);
@@ -323,14 +325,20 @@ public class MeetingTest {
         File minutes = new File(dir, "minutes.txt");
         Files.write(plan.toPath(), "agenda".getBytes());
         Files.write(minutes.toPath(), "minutes".getBytes());
-        Pictures.paths = new String[]{plan.getPath(), minutes.getPath()};
+        File video = new File(dir, "video.mp4");
+        try (java.io.RandomAccessFile big = new java.io.RandomAccessFile(video, "rw")) {
+            big.setLength(50 * 1024 * 1024 + 1);
+        }
+        Pictures.paths = new String[]{plan.getPath(), video.getPath(), minutes.getPath()};
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         tap(detail.findViewById(R.id.meeting_activity_add_attachment));
         PhotoPickerActivity picker = TestSupport.next(detail, PhotoPickerActivity.class);
         tapText(root(picker), plan.getPath());
+        tapText(root(picker), video.getPath());
         tapText(root(picker), minutes.getPath());
         tapText(root(picker), "OK");
         returnResult(picker, detail);
+        assertTrue(ShadowToast.showedToast("上传文件不能超过50MB"));
         TestSupport.waitUntil(() -> TestSupport.shown(root(detail), "上传成功") != null && TestSupport.shown(root(detail), "正在上传") == null);
         TestSupport.screenshot(detail, "meeting-files");
 
