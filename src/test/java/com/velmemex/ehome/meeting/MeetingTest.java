@@ -4,19 +4,18 @@ import static com.velmemex.ehome.TestSupport.find;
 import static com.velmemex.ehome.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
@@ -25,6 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +35,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
@@ -44,24 +45,26 @@ import com.velmemex.ehome.activity.meeting.JoinPersonActivity;
 import com.velmemex.ehome.activity.meeting.MeetingCommonActivity;
 import com.velmemex.ehome.activity.meeting.MeetingListActivity;
 import com.velmemex.ehome.activity.meeting.PastAndSignQrCodeActivity;
+import com.velmemex.ehome.activity.newtask.TaskWebViewActivity;
 import com.velmemex.ehome.activity.setting.QRActivity;
 import com.velmemex.ehome.view.popup.QuickToolPopup;
-import me.iwf.photopicker.PhotoPickerActivity;
 import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
+import me.iwf.photopicker.PhotoPickerActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -218,11 +221,11 @@ public class MeetingTest {
         return TestSupport.next(list, MeetingCommonActivity.class);
     }
 
-    /** G2: theme, content, times, optionally 张三 as attendee and sign-in; returns the detail the form opens. */
+    /** G2: theme, times, optionally 张三 as attendee and sign-in; returns the detail the form opens. */
     private static MeetingCommonActivity createMeeting(String theme, boolean attendee, boolean signIn) {
         MeetingCommonActivity form = openForm();
         View content = form.findViewById(R.id.meeting_commond_main_content);
-        TestSupport.type(find(content, android.widget.EditText.class), theme);
+        TestSupport.type(find(content, EditText.class), theme);
         pickTime(form, R.id.meeting_activity_commmond_starttime, 2);
         pickTime(form, R.id.meeting_activity_commmond_endtime, 3);
         if (attendee) {
@@ -235,7 +238,7 @@ public class MeetingTest {
             shadowOf(form).receiveResult(chooser.getIntent(), Activity.RESULT_OK,
                     new Intent().putParcelableArrayListExtra("choosed_members", new ArrayList<>(Arrays.asList(zhang))));
         }
-        if (signIn) tap(TestSupport.find(form.findViewById(R.id.meeting_activity_commond_past), com.kyleduo.switchbutton.SwitchButton.class));
+        if (signIn) tap(find(form.findViewById(R.id.meeting_activity_commond_past), SwitchButton.class));
         TestSupport.screenshot(form, "meeting-form");
         tap(form.findViewById(R.id.meeting_activity_newmeeting_commit));
         MeetingCommonActivity detail = TestSupport.next(form, MeetingCommonActivity.class);
@@ -301,7 +304,6 @@ public class MeetingTest {
         TestSupport.waitUntil(() -> image.getDrawable() != null);
         TestSupport.screenshot(code, "meeting-sign-in-code");
         assertTrue(image.getWidth() >= 400 && image.isShown());
-        assertTrue(scan(image).startsWith("meeting;"));
 
         tap(detail.findViewById(R.id.meeting_activity_commond_join));
         JoinPersonActivity people = TestSupport.next(detail, JoinPersonActivity.class);
@@ -326,7 +328,7 @@ public class MeetingTest {
         Files.write(plan.toPath(), "agenda".getBytes());
         Files.write(minutes.toPath(), "minutes".getBytes());
         File video = new File(dir, "video.mp4");
-        try (java.io.RandomAccessFile big = new java.io.RandomAccessFile(video, "rw")) {
+        try (RandomAccessFile big = new RandomAccessFile(video, "rw")) {
             big.setLength(50 * 1024 * 1024 + 1);
         }
         Pictures.paths = new String[]{plan.getPath(), video.getPath(), minutes.getPath()};
@@ -376,6 +378,21 @@ public class MeetingTest {
         scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
         PersonalInfoActivity profile = TestSupport.next(scanner, PersonalInfoActivity.class);
         assertEquals("U1002", profile.getIntent().getStringExtra("userId"));
+    }
+
+    /** G6: a meeting's sign-in code, read from its code screen with 扫一扫, opens that meeting's page. */
+    @Test
+    public void scannedSignInCodeOpensMeeting() throws Exception {
+        MeetingCommonActivity detail = createMeeting("扫码会", false, true);
+        tap(detail.findViewById(R.id.meeting_activity_option));
+        tapText(popup(), "签到二维码");
+        ImageView image = TestSupport.next(detail, PastAndSignQrCodeActivity.class).findViewById(R.id.meeting_activity_qrcode_img_code);
+        TestSupport.waitUntil(() -> image.getDrawable() != null);
+        QRActivity scanner = openScanner();
+        scanner.handleResult(new Result(scan(image), null, null, BarcodeFormat.QR_CODE));
+        TaskWebViewActivity page = TestSupport.next(scanner, TaskWebViewActivity.class);
+        assertEquals("meeting.html", page.getIntent().getStringExtra("targer_html"));
+        assertEquals(detail.getIntent().getStringExtra("intent_meeting_id"), page.getIntent().getStringExtra("intent_key_meeting_id"));
     }
 
     /** G6 rule: an unknown meeting code is refused and the scanner closes. */
