@@ -129,15 +129,15 @@ public class MeetingTest {
         view.getLocationInWindow(at);
         float y = at[1] + view.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
-        View root = view.getRootView();
-        float[] xs = {at[0] + view.getWidth() * 0.8f, at[0] + view.getWidth() * 0.5f, at[0] + view.getWidth() * 0.2f};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent event = MotionEvent.obtain(time, time + 50 * i, actions[i], xs[i], y, 0);
-            root.dispatchTouchEvent(event);
+        for (int step = 0; step <= 6; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = at[0] + view.getWidth() * (0.9f - 0.7f * Math.min(step, 5) / 5);
+            MotionEvent event = MotionEvent.obtain(time, time + 20 * step, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
-        TestSupport.waitUntil(() -> true);
+        long end = System.currentTimeMillis() + 300; // the row settles open
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Reads the QR code an image shows, as a phone's camera would. */
