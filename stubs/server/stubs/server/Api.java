@@ -82,9 +82,12 @@ final class Api {
             case "ehome.workflow.attachment.download.url.get":
                 return urlReply(downloadUrl(fileIdOf(req), session));
             case "ehome.workflow.procins.add":
-                // The engine names the new approval; no tasks are started for its candidates.
-                req.addProperty("processInstanceId", store.newId("P"));
-                break;
+            case "ehome.workflow.task.complete":
+            case "ehome.workflow.task.disagree":
+            case "ehome.workflow.procins.cancel":
+                return approvalStep(method, req, me);
+            case "ehome.workflow.his.procins.list.get":
+                return Store.array(page(finishedApprovals(req, me), req));
             case "ehome.workflow.job.add":
                 // A new job is open, unchecked and without progress; a top-level one has no parent.
                 req.addProperty("checkState", "1");
@@ -311,6 +314,113 @@ final class Api {
             }
         }
         return reply;
+    }
+
+    /**
+     * An approval's steps: a new one is named, records its start and starts a task for its
+     * approver (the chosen candidate, else the starter's leader); agree or reject ends that task
+     * with a history record and ends the approval; withdraw ends the approval and its tasks.
+     * Ended approvals are copied to the history the finished lists read.
+     */
+    private JsonElement approvalStep(String method, JsonObject req, String me) throws Failure {
+        String now = now();
+        JsonObject user = store.publicUser(me);
+        String myName = user == null ? me : Store.text(user, "userName");
+        synchronized (store) {
+            if (method.endsWith(".procins.add")) {
+                JsonObject procins = new JsonObject();
+                for (Map.Entry<String, JsonElement> field : req.entrySet()) {
+                    if (!field.getKey().startsWith("_")) procins.add(field.getKey(), field.getValue());
+                }
+                String id = store.newId("P");
+                JsonObject procdef = byField("ehome.workflow.procdef", "key", Store.text(req, "processDefinitionKey"));
+                String title = Store.text(req, "title");
+                procins.addProperty("processInstanceId", id);
+                procins.addProperty("name", title != null && !title.isEmpty() ? title
+                        : myName + "的" + (procdef == null ? "审批" : Store.text(procdef, "name")));
+                procins.addProperty("startUserId", me);
+                procins.addProperty("startUserName", myName);
+                procins.addProperty("startTime", now);
+                procins.addProperty("approve", "N");
+                procins.addProperty("formInfoUrl", "http://127.0.0.1:" + StandInServer.WEB + "/form?id=" + id);
+                store.family("ehome.workflow.procins").add(procins);
+                JsonObject start = new JsonObject();
+                start.addProperty("taskId", store.newId("K"));
+                start.addProperty("processInstanceId", id);
+                start.addProperty("name", "发起申请");
+                start.addProperty("startTime", now);
+                start.addProperty("endTime", now);
+                start.addProperty("endUserId", me);
+                start.addProperty("endUserName", myName);
+                start.addProperty("approve", "A");
+                start.addProperty("comment", "");
+                start.addProperty("sysId", Store.text(req, "sysId"));
+                store.family("ehome.workflow.his.task").add(start);
+                List<String> candidates = values(req.get("candidateUserIds"));
+                String approver = candidates.isEmpty() ? leaderOf(me, null) : candidates.get(0);
+                JsonObject approverUser = store.publicUser(approver);
+                JsonObject task = new JsonObject();
+                task.addProperty("taskId", store.newId("K"));
+                task.addProperty("processInstanceId", id);
+                task.addProperty("name", "审批");
+                task.addProperty("taskName", "审批");
+                task.addProperty("processName", Store.text(procins, "name"));
+                task.addProperty("processStartUserName", myName);
+                task.addProperty("processStartTime", now);
+                task.addProperty("assignee", approver);
+                task.addProperty("candidateUserId", approver);
+                task.addProperty("approveUserId", approver);
+                task.addProperty("approveUserName", approverUser == null ? approver : Store.text(approverUser, "userName"));
+                task.addProperty("approve", "N");
+                task.addProperty("startTime", now);
+                task.addProperty("sysId", Store.text(req, "sysId"));
+                store.family("ehome.workflow.task").add(task);
+                return procins.deepCopy();
+            }
+            JsonObject task = byField("ehome.workflow.task", "taskId", Store.text(req, "taskId"));
+            String id = method.endsWith(".cancel") ? Store.text(req, "processInstanceId") : task == null ? null : Store.text(task, "processInstanceId");
+            JsonObject procins = byField("ehome.workflow.procins", "processInstanceId", id);
+            if (procins == null || (task == null && !method.endsWith(".cancel"))) {
+                throw new Failure("404", "记录不存在");
+            }
+            String result = method.endsWith(".complete") ? "A" : method.endsWith(".disagree") ? "D" : "C";
+            if (task != null) {
+                JsonObject done = new JsonObject();
+                done.addProperty("taskId", Store.text(task, "taskId"));
+                done.addProperty("processInstanceId", id);
+                done.addProperty("name", Store.text(task, "name"));
+                done.addProperty("startTime", Store.text(task, "startTime"));
+                done.addProperty("endTime", now);
+                done.addProperty("endUserId", me);
+                done.addProperty("endUserName", myName);
+                done.addProperty("approve", result);
+                done.addProperty("comment", Store.text(req, "comment"));
+                done.addProperty("sysId", Store.text(task, "sysId"));
+                store.family("ehome.workflow.his.task").add(done);
+            }
+            store.family("ehome.workflow.task").removeIf(t -> id.equals(Store.text(t, "processInstanceId")));
+            procins.addProperty("approve", result);
+            procins.addProperty("active", "0");
+            procins.addProperty("endTime", now);
+            store.family("ehome.workflow.his.procins").add(procins.deepCopy());
+            return procins.deepCopy();
+        }
+    }
+
+    /** The ended approvals the caller started or decided, newest first. */
+    private List<JsonObject> finishedApprovals(JsonObject req, String me) {
+        JsonObject query = req.deepCopy();
+        query.remove("startUserId");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject procins : matching("ehome.workflow.his.procins", query, false)) {
+            boolean decided = me != null && me.equals(Store.text(procins, "startUserId"));
+            for (JsonObject done : store.family("ehome.workflow.his.task")) {
+                decided |= Store.text(procins, "processInstanceId").equals(Store.text(done, "processInstanceId"))
+                        && me != null && me.equals(Store.text(done, "endUserId"));
+            }
+            if (decided) mine.add(0, procins);
+        }
+        return mine;
     }
 
     /** The roles (operator types) a user holds on a job: "1" for its creator, then those listed in its operators. */
