@@ -353,6 +353,7 @@ final class Api {
                 start.addProperty("endUserId", me);
                 start.addProperty("endUserName", myName);
                 start.addProperty("approve", "A");
+                start.addProperty("approveAction", "发起申请");
                 start.addProperty("comment", "");
                 start.addProperty("sysId", Store.text(req, "sysId"));
                 store.family("ehome.workflow.his.task").add(start);
@@ -394,6 +395,7 @@ final class Api {
                 done.addProperty("endUserId", me);
                 done.addProperty("endUserName", myName);
                 done.addProperty("approve", result);
+                done.addProperty("approveAction", "A".equals(result) ? "同意" : "不同意");
                 done.addProperty("comment", Store.text(req, "comment"));
                 done.addProperty("sysId", Store.text(task, "sysId"));
                 store.family("ehome.workflow.his.task").add(done);

@@ -61,6 +61,17 @@ public class ApproveTest {
         return shown(root, text);
     }
 
+    /** The shown text view whose text is the word (a dialog's button). */
+    private static View word(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = word(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The nearest view around the text's view with that id (the view the code listens on). */
     private static View row(Activity screen, String text, int id) {
         View view = await(screen, text);
@@ -137,7 +148,7 @@ public class ApproveTest {
         await(detail, "王五");
         TestSupport.screenshot(detail, "approve-detail");
         tap(detail.findViewById(R.id.acivity_approval_detail_apply_ok));
-        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         TestSupport.waitUntil(detail::isFinishing);
         assertEquals("同意", ShadowToast.getTextOfLatestToast());
         shadowOf(approver).receiveResult(detail.getIntent(), Activity.RESULT_OK, new Intent());
