@@ -88,6 +88,12 @@ final class Api {
                 return approvalStep(method, req, me);
             case "ehome.workflow.his.procins.list.get":
                 return Store.array(page(finishedApprovals(req, me), req));
+            case "ehome.org.icon.sort.update":
+                return sortIcons(req, me);
+            case "ehome.org.icon.sort.list.get":
+                // Each user's own commonly used tiles.
+                req.addProperty("userId", me);
+                return Store.array(list("ehome.org.icon.sort", req, me));
             case "ehome.workflow.job.add":
                 // A new job is open, unchecked and without progress; a top-level one has no parent.
                 req.addProperty("checkState", "1");
@@ -407,6 +413,25 @@ final class Api {
             store.family("ehome.workflow.his.procins").add(procins.deepCopy());
             return procins.deepCopy();
         }
+    }
+
+    /** The caller's commonly used tiles of an organisation's module become the given icons, in their order. */
+    private JsonElement sortIcons(JsonObject req, String me) {
+        synchronized (store) {
+            List<JsonObject> sorts = store.family("ehome.org.icon.sort");
+            sorts.removeIf(r -> String.valueOf(me).equals(Store.text(r, "userId")) && String.valueOf(Store.text(req, "orgId")).equals(Store.text(r, "orgId"))
+                    && String.valueOf(Store.text(req, "module")).equals(Store.text(r, "module")));
+            if (req.has("icons") && req.get("icons").isJsonArray()) {
+                for (JsonElement icon : req.getAsJsonArray("icons")) {
+                    JsonObject sort = icon.getAsJsonObject().deepCopy();
+                    sort.addProperty("userId", me);
+                    sort.addProperty("orgId", Store.text(req, "orgId"));
+                    sort.addProperty("module", Store.text(req, "module"));
+                    sorts.add(sort);
+                }
+            }
+        }
+        return null;
     }
 
     /** The ended approvals the caller started or decided, newest first. */

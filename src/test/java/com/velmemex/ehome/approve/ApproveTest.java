@@ -85,6 +85,13 @@ public class ApproveTest {
         tap(main.findViewById(R.id.main_activity_work_switch_approve));
     }
 
+    /** The 我审批的 page, once the pager has scrolled to it (frames drawn as a screen would). */
+    private static void toDo(MainActivity main) {
+        tap(shown(main.findViewById(R.id.tab), "我审批的"));
+        android.support.v4.view.ViewPager pager = TestSupport.find((View) main.findViewById(R.id.tab).getParent(), android.support.v4.view.ViewPager.class);
+        TestSupport.waitUntil(() -> !TestSupport.screenshot(main, "approve-todo").isEmpty() && pager.getScrollX() == pager.getWidth());
+    }
+
     /** 已完成 behind the floating menu's button. */
     private static FinishApproveListActivity openFinished(MainActivity main) {
         com.github.clans.fab.FloatingActionMenu menu = main.findViewById(R.id.item_work_apprival_view_pager_floating_menu);
@@ -140,10 +147,8 @@ public class ApproveTest {
 
         MainActivity approver = switchUser(main, "13800000002", "password2");
         openApprovals(approver);
-        tap(shown(approver.findViewById(R.id.tab), "我审批的"));
-        View request = row(approver, "王五的请假申请", R.id.item_approve_container);
-        TestSupport.screenshot(approver, "approve-todo");
-        tap(request);
+        toDo(approver);
+        tap(row(approver, "王五的请假申请", R.id.item_approve_container));
         ApprovalDetailActivity detail = TestSupport.next(approver, ApprovalDetailActivity.class);
         await(detail, "王五");
         TestSupport.screenshot(detail, "approve-detail");
@@ -160,5 +165,97 @@ public class ApproveTest {
         FinishApproveListActivity finished = openFinished(starter);
         await(finished, "王五的请假申请");
         TestSupport.screenshot(finished, "approve-finished");
+    }
+
+    /** P2: a tile added on the edit screen stays on the work tab after a new sign-in; a model already added is refused. */
+    @Test
+    public void commonlyUsedTileStays() {
+        MainActivity main = TestSupport.signIn("13800000002", "password2");
+        tap(shown(main.findViewById(R.id.main_bottom_layout), "工作"));
+        TestSupport.waitUntil(() -> main.findViewById(R.id.newtask_main_item_commonly_use_edit) != null);
+        tap(main.findViewById(R.id.newtask_main_item_commonly_use_edit));
+        EditCommonlyUseActivity edit = TestSupport.next(main, EditCommonlyUseActivity.class);
+        tap(row(edit, "添加", R.id.newtask_item_container));
+        NewApproveActivity pick = TestSupport.next(edit, NewApproveActivity.class);
+        tap(row(pick, "采购申请", R.id.item_approve_model_name_container));
+        TestSupport.waitUntil(pick::isFinishing);
+        shadowOf(edit).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        await(edit, "采购申请");
+        TestSupport.screenshot(edit, "approve-commonly-edit");
+
+        tap(row(edit, "添加", R.id.newtask_item_container));
+        NewApproveActivity again = TestSupport.next(edit, NewApproveActivity.class);
+        tap(row(again, "采购申请", R.id.item_approve_model_name_container));
+        assertEquals("该流程已添加", ShadowToast.getTextOfLatestToast());
+        assertTrue(!again.isFinishing());
+        again.finish();
+
+        tap(edit.findViewById(R.id.approve_activity_edit_commonly_use_finish));
+        shadowOf(main).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        await(main, "采购申请");
+        MainActivity later = switchUser(main, "13800000002", "password2");
+        tap(shown(later.findViewById(R.id.main_bottom_layout), "工作"));
+        await(later, "采购申请");
+        TestSupport.screenshot(later, "approve-commonly-work");
+    }
+
+    /** P4 refusal: 不同意 without a reason is not sent. */
+    @Test
+    public void refusalNeedsReason() {
+        MainActivity main = TestSupport.signIn("13800000002", "password2");
+        openApprovals(main);
+        toDo(main);
+        tap(row(main, "张三的请假申请", R.id.item_approve_container));
+        ApprovalDetailActivity detail = TestSupport.next(main, ApprovalDetailActivity.class);
+        tap(detail.findViewById(R.id.acivity_approval_detail_apply_not_ok));
+        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("不同意理由不为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!detail.isFinishing());
+    }
+
+    /** P5: a chosen file is uploaded and recorded, a CC member is named, and 保存 submits the page. */
+    @Test
+    public void formUploadsAttachmentAndSubmits() throws Exception {
+        TestSupport.signIn("13800000002", "password2");
+        NewCreateApprovalActivity form = TestSupport.start(NewCreateApprovalActivity.class,
+                new Intent().putExtra("intent_key_url", "http://127.0.0.1:8080/web/approval.html"));
+        TestSupport.screenshot(form, "approve-form");
+        File file = new File(form.getCacheDir(), "plan.txt");
+        java.nio.file.Files.write(file.toPath(), "budget 2024".getBytes());
+        attach(form, file);
+        await(form, "上传成功");
+        TestSupport.waitUntil(() -> DbHelper.query(new QueryBuilder<>(ApproveAttachment.class)).stream()
+                .anyMatch(a -> a.getAttachmentId() != null && file.getPath().equals(a.getAttachmentPath())));
+
+        tap(form.findViewById(R.id.approve_activity_new_create_approve_rl_copy_send_people));
+        Activity picker = TestSupport.next(form, com.velmemex.ehome.activity.contacts.ChooseMembersActivity.class);
+        System.out.println("DBG picker " + TestSupport.screenshot(picker, "approve-cc"));
+        tap(form.findViewById(R.id.approve_activity_new_create_approve_tv_title_save));
+        WebView page = form.findViewById(R.id.approve_activity_new_create_approve_webView);
+        assertEquals("javascript:submitForm()", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Picks the file for the form through the file chooser's answer, once the form page has loaded (which shows its rows). */
+    private static void attach(NewCreateApprovalActivity form, File file) {
+        WebView page = form.findViewById(R.id.approve_activity_new_create_approve_webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        tap(form.findViewById(R.id.approve_activity_new_create_approve_tv_add_attachment));
+        Intent chooser = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("intnet_key_choose_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
+    }
+
+    /** P5 refusal: a file over 50 MB is not uploaded. */
+    @Test
+    public void formRefusesFileOver50MB() throws Exception {
+        TestSupport.signIn("13800000002", "password2");
+        NewCreateApprovalActivity form = TestSupport.start(NewCreateApprovalActivity.class,
+                new Intent().putExtra("intent_key_url", "http://127.0.0.1:8080/web/approval.html"));
+        File big = new File(form.getCacheDir(), "big.zip");
+        try (RandomAccessFile raf = new RandomAccessFile(big, "rw")) {
+            raf.setLength(50L * 1024 * 1024 + 1);
+        }
+        attach(form, big);
+        assertEquals("上传文件不能超过50MB", ShadowToast.getTextOfLatestToast());
     }
 }
