@@ -27,6 +27,7 @@ import com.velmemex.ehome.activity.setting.SettingActivity;
 import com.velmemex.ehome.activity.newtask.TaskWebViewActivity;
 import com.velmemex.ehome.model.db.ApproveAttachment;
 import com.velmemex.ehome.util.DbHelper;
+import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 import com.litesuits.orm.db.assit.QueryBuilder;
 
 import org.junit.After;
@@ -107,6 +108,28 @@ public class ApproveTest {
         return TestSupport.next(main, FinishApproveListActivity.class);
     }
 
+    /**
+     * 新审批 from the quick tool, the leave model, and the form page's 提交 for 李四: the page's own
+     * script does not run here, so the test sends what its 提交 sends through the page's bridge.
+     */
+    private static void startLeave(MainActivity main, String title) {
+        tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
+        View tools = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestSupport.waitUntil(() -> shown(tools, "新审批") != null);
+        View tool = shown(tools, "新审批");
+        while (!tool.isClickable()) tool = (View) tool.getParent();
+        tap(tool);
+        NewApproveActivity models = TestSupport.next(main, NewApproveActivity.class);
+        tap(row(models, "请假申请", R.id.item_approve_model_name_container));
+        TaskWebViewActivity form = TestSupport.next(models, TaskWebViewActivity.class);
+        WebView page = TestSupport.find(form.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("approval.html#/redirect?type=3&processDefinitionKey=leave"));
+        JsBridge terminal = (JsBridge) shadowOf(page).getJavascriptInterface("terminal");
+        terminal.nativeReq("workflow", "{\"processDefinitionKey\":\"leave\",\"title\":\"" + title + "\",\"content\":\"事假一天\","
+                + "\"sysId\":\"" + terminal.getSysId() + "\",\"candidateUserIds\":\"U1002\"}", "added", "ehome.workflow.procins.add", "false");
+        TestSupport.waitUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:added("));
+    }
+
     /** Logs out through the settings and signs in as another user. */
     private static MainActivity switchUser(MainActivity main, String account, String password) {
         tap(main.findViewById(R.id.activity_main_toolbar_my_info));
@@ -122,28 +145,12 @@ public class ApproveTest {
 
     /**
      * P1, P3, P4: 王五 starts a leave request from the quick tool for 李四; it waits in 李四's list
-     * to approve; he agrees and it leaves that list for his finished ones and 王五's. The form page's
-     * own script does not run here: the test sends what its 提交 sends through the page's bridge.
+     * to approve; he agrees and it leaves that list for his finished ones and 王五's.
      */
     @Test
     public void startedApprovalIsAgreedAndFinished() throws Exception {
         MainActivity main = TestSupport.signIn("13800000003", "password3");
-        tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
-        View tools = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        TestSupport.waitUntil(() -> shown(tools, "新审批") != null);
-        View tool = shown(tools, "新审批");
-        while (!tool.isClickable()) tool = (View) tool.getParent();
-        tap(tool);
-        NewApproveActivity models = TestSupport.next(main, NewApproveActivity.class);
-        TestSupport.screenshot(models, "approve-models");
-        tap(row(models, "请假申请", R.id.item_approve_model_name_container));
-        TaskWebViewActivity form = TestSupport.next(models, TaskWebViewActivity.class);
-        WebView page = TestSupport.find(form.getWindow().getDecorView(), WebView.class);
-        assertTrue(shadowOf(page).getLastLoadedUrl().contains("approval.html#/redirect?type=3&processDefinitionKey=leave"));
-        JsBridge terminal = (JsBridge) shadowOf(page).getJavascriptInterface("terminal");
-        terminal.nativeReq("workflow", "{\"processDefinitionKey\":\"leave\",\"title\":\"王五的请假申请\",\"content\":\"事假一天\","
-                + "\"sysId\":\"" + terminal.getSysId() + "\",\"candidateUserIds\":\"U1002\"}", "added", "ehome.workflow.procins.add", "false");
-        TestSupport.waitUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:added("));
+        startLeave(main, "王五的请假申请");
 
         MainActivity approver = switchUser(main, "13800000002", "password2");
         openApprovals(approver);
@@ -213,13 +220,16 @@ public class ApproveTest {
         assertTrue(!detail.isFinishing());
     }
 
-    /** P5: a chosen file is uploaded and recorded, a CC member is named, and 保存 submits the page. */
+    /**
+     * P5: a chosen file is uploaded and recorded, a CC member is named, and 保存 submits the page.
+     * No present screen opens the form (its openers are missing), and the file chooser and member
+     * picker (other areas' screens) answer here with their results.
+     */
     @Test
     public void formUploadsAttachmentAndSubmits() throws Exception {
         TestSupport.signIn("13800000002", "password2");
         NewCreateApprovalActivity form = TestSupport.start(NewCreateApprovalActivity.class,
                 new Intent().putExtra("intent_key_url", "http://127.0.0.1:8080/web/approval.html"));
-        TestSupport.screenshot(form, "approve-form");
         File file = new File(form.getCacheDir(), "plan.txt");
         java.nio.file.Files.write(file.toPath(), "budget 2024".getBytes());
         attach(form, file);
@@ -228,8 +238,13 @@ public class ApproveTest {
                 .anyMatch(a -> a.getAttachmentId() != null && file.getPath().equals(a.getAttachmentPath())));
 
         tap(form.findViewById(R.id.approve_activity_new_create_approve_rl_copy_send_people));
-        Activity picker = TestSupport.next(form, com.velmemex.ehome.activity.contacts.ChooseMembersActivity.class);
-        System.out.println("DBG picker " + TestSupport.screenshot(picker, "approve-cc"));
+        ChooseMemberViewModel member = new ChooseMemberViewModel();
+        member.setUserId("U1001");
+        member.setUserName("张三");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("choosed_members", new ArrayList<>(Collections.singletonList(member))));
+        await(form, "张三");
+        TestSupport.screenshot(form, "approve-form");
         tap(form.findViewById(R.id.approve_activity_new_create_approve_tv_title_save));
         WebView page = form.findViewById(R.id.approve_activity_new_create_approve_webView);
         assertEquals("javascript:submitForm()", shadowOf(page).getLastLoadedUrl());
@@ -257,5 +272,21 @@ public class ApproveTest {
         }
         attach(form, big);
         assertEquals("上传文件不能超过50MB", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** P4: 王五 withdraws his pending request from 我发起的; it ends among his finished ones. */
+    @Test
+    public void starterWithdraws() {
+        MainActivity main = TestSupport.signIn("13800000003", "password3");
+        startLeave(main, "王五的调休申请");
+        openApprovals(main);
+        tap(row(main, "王五的调休申请", R.id.item_approve_container));
+        ApprovalDetailActivity detail = TestSupport.next(main, ApprovalDetailActivity.class);
+        assertEquals(View.GONE, detail.findViewById(R.id.acivity_approval_detail_apply_container).getVisibility());
+        tap(detail.findViewById(R.id.acivity_approval_detail_cancel));
+        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        TestSupport.waitUntil(detail::isFinishing);
+        assertEquals("取消审批", ShadowToast.getTextOfLatestToast());
+        await(openFinished(main), "王五的调休申请");
     }
 }
