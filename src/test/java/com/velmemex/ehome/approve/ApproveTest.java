@@ -165,7 +165,9 @@ public class ApproveTest {
         assertEquals("同意", ShadowToast.getTextOfLatestToast());
         shadowOf(approver).receiveResult(detail.getIntent(), Activity.RESULT_OK, new Intent());
         TestSupport.waitUntil(() -> shown(approver.getWindow().getDecorView(), "王五的请假申请") == null);
-        await(openFinished(approver), "王五的请假申请");
+        FinishApproveListActivity done = openFinished(approver);
+        await(done, "王五的请假申请");
+        tap(done.findViewById(R.id.activity_finish_approve_list_toolbar_back));
 
         MainActivity starter = switchUser(approver, "13800000003", "password3");
         openApprovals(starter);
