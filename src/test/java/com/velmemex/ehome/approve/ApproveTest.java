@@ -3,17 +3,21 @@ package com.velmemex.ehome.approve;
 import static com.velmemex.ehome.TestSupport.shown;
 import static com.velmemex.ehome.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.JsBridge;
 import com.velmemex.ehome.activity.approve.ApprovalDetailActivity;
@@ -65,9 +69,9 @@ public class ApproveTest {
     /** The shown text view whose text is the word (a dialog's button). */
     private static View word(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = word(((android.view.ViewGroup) view).getChildAt(i), text);
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = word(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
@@ -89,21 +93,20 @@ public class ApproveTest {
     /** The 我审批的 page, once the pager has scrolled to it (frames drawn as a screen would). */
     private static void toDo(MainActivity main) {
         tap(shown(main.findViewById(R.id.tab), "我审批的"));
-        android.support.v4.view.ViewPager pager = TestSupport.find((View) main.findViewById(R.id.tab).getParent(), android.support.v4.view.ViewPager.class);
+        ViewPager pager = TestSupport.find((View) main.findViewById(R.id.tab).getParent(), ViewPager.class);
         TestSupport.waitUntil(() -> !TestSupport.screenshot(main, "approve-todo").isEmpty() && pager.getScrollX() == pager.getWidth());
     }
 
     /** 已完成 behind the floating menu's button. */
     private static FinishApproveListActivity openFinished(MainActivity main) {
-        com.github.clans.fab.FloatingActionMenu menu = main.findViewById(R.id.item_work_apprival_view_pager_floating_menu);
+        FloatingActionMenu menu = main.findViewById(R.id.item_work_apprival_view_pager_floating_menu);
         View button = null;
         for (int i = 0; i < menu.getChildCount(); i++) {
             int id = menu.getChildAt(i).getId();
             if (id != R.id.item_work_apprival_view_pager_finish && id != R.id.item_work_apprival_view_pager_add
-                    && menu.getChildAt(i) instanceof com.github.clans.fab.FloatingActionButton) button = menu.getChildAt(i);
+                    && menu.getChildAt(i) instanceof FloatingActionButton) button = menu.getChildAt(i);
         }
         tap(button);
-        TestSupport.screenshot(main, "approve-menu");
         tap(main.findViewById(R.id.item_work_apprival_view_pager_finish));
         return TestSupport.next(main, FinishApproveListActivity.class);
     }
