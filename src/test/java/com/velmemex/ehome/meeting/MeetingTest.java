@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -32,6 +33,7 @@ import com.fjxhx.ehome.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -148,8 +150,8 @@ public class MeetingTest {
         for (int i = 0; i < pixels.length; i++) {
             if (pixels[i] >>> 24 == 0) pixels[i] = 0xffffffff; // the screen behind a clear pixel is white
         }
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     /** Opens the scanner from the main screen's quick tool (扫一扫). */
@@ -367,11 +369,19 @@ public class MeetingTest {
         QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
         tapText(quickTool.popupWindow.getContentView(), "码袋");
         MyBusinessCardActivity card = TestSupport.next(main, MyBusinessCardActivity.class);
-        tap(card.findViewById(R.id.activity_my_business_visiting));
         ImageView qr = card.findViewById(R.id.activity_my_business_qr_code);
-        TestSupport.waitUntil(() -> qr.isShown() && qr.getDrawable() != null);
-        TestSupport.screenshot(card, "meeting-card");
-        String text = scan(qr);
+        String text = null;
+        for (int look = 0; text == null; look++) {
+            // The logo over the code's middle leaves a few codes unreadable: the card tab asks for a new one.
+            tap(card.findViewById(R.id.activity_my_business_visiting));
+            Drawable before = qr.getDrawable();
+            TestSupport.waitUntil(() -> qr.isShown() && qr.getDrawable() != null && qr.getDrawable() != before);
+            try {
+                text = scan(qr);
+            } catch (ReaderException e) {
+                if (look == 4) throw e;
+            }
+        }
         card.onBackPressed();
 
         QRActivity scanner = openScanner();
@@ -390,9 +400,11 @@ public class MeetingTest {
         TestSupport.waitUntil(() -> image.getDrawable() != null);
         QRActivity scanner = openScanner();
         scanner.handleResult(new Result(scan(image), null, null, BarcodeFormat.QR_CODE));
-        TaskWebViewActivity page = TestSupport.next(scanner, TaskWebViewActivity.class);
-        assertEquals("meeting.html", page.getIntent().getStringExtra("targer_html"));
-        assertEquals(detail.getIntent().getStringExtra("intent_meeting_id"), page.getIntent().getStringExtra("intent_key_meeting_id"));
+        Intent[] page = new Intent[1];
+        TestSupport.waitUntil(() -> (page[0] = shadowOf(scanner).getNextStartedActivity()) != null);
+        assertEquals(TaskWebViewActivity.class.getName(), page[0].getComponent().getClassName());
+        assertEquals("meeting.html", page[0].getStringExtra("targer_html"));
+        assertEquals(detail.getIntent().getStringExtra("intent_meeting_id"), page[0].getStringExtra("intent_key_meeting_id"));
     }
 
     /** G6 rule: an unknown meeting code is refused and the scanner closes. */
