@@ -411,6 +411,7 @@ public class MeetingTest {
     @Test
     public void unknownMeetingCodeIsRefused() {
         QRActivity scanner = openScanner();
+        assertTrue(TestSupport.screenshot(scanner, "meeting-scanner").contains("扫一扫"));
         scanner.handleResult(new Result("meeting;M0;0", null, null, BarcodeFormat.QR_CODE));
         TestSupport.waitUntil(scanner::isFinishing);
         assertEquals("会议不存在，请重试", ShadowToast.getTextOfLatestToast());
