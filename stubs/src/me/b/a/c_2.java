@@ -1,3 +1,7 @@
+/*
+ * Stands in for the ViewPager and Spinner binding adapters of the binding-collection adapter
+ * library that the code calls as me.b.a.c_2 (not served anywhere).
+ */
 package me.b.a;
 
 import android.databinding.ViewDataBinding;
@@ -10,10 +14,6 @@ import android.widget.Spinner;
 
 import java.util.List;
 
-/**
- * Stands in for the ViewPager and Spinner binding adapters of the binding-collection adapter
- * library that the code calls as me.b.a.c_2 (not served anywhere).
- */
 public final class c_2 {
 
     /** Shows one bound page per item, titled by pageTitles. */

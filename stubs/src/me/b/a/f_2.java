@@ -1,3 +1,9 @@
+/*
+ * Stands in for the RecyclerView binding adapters of the binding-collection adapter library that
+ * the code calls as me.b.a.f_2 (not served anywhere): each item is inflated from the layout its
+ * item view names, gets the item as its binding variable, and the list follows the changes of an
+ * ObservableList.
+ */
 package me.b.a;
 
 import android.databinding.DataBindingUtil;
@@ -11,12 +17,6 @@ import android.view.ViewGroup;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stands in for the RecyclerView binding adapters of the binding-collection adapter library that
- * the code calls as me.b.a.f_2 (not served anywhere): each item is inflated from the layout its
- * item view names, gets the item as its binding variable, and the list follows the changes of an
- * ObservableList.
- */
 public final class f_2 {
 
     /** Shows items in the RecyclerView, each bound through itemViewArg. */

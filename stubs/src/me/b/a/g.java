@@ -1,3 +1,7 @@
+/*
+ * Stands in for the ViewPager adapter of the binding-collection adapter library that the code
+ * calls as me.b.a.g (not served anywhere): one bound page per item, titled by a_2.
+ */
 package me.b.a;
 
 import android.databinding.ViewDataBinding;
@@ -10,10 +14,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the ViewPager adapter of the binding-collection adapter library that the code
- * calls as me.b.a.g (not served anywhere): one bound page per item, titled by a_2.
- */
 public class g<T> extends PagerAdapter {
 
     /** Title of the page that shows item. */

@@ -1,9 +1,9 @@
-package me.b.a;
-
-/**
+/*
  * Stands in for the item-view argument of the binding-collection adapter library that the code
  * calls as me.b.a.i (not served anywhere): either one fixed item view or a selector.
  */
+package me.b.a;
+
 public final class i {
     private final h itemView;
     private final j selector;

@@ -1,12 +1,12 @@
+/*
+ * Stands in for the item-view selector of the binding-collection adapter library that the code
+ * calls as me.b.a.j (not served anywhere): picks the variable and layout of each item.
+ */
 package me.b.a;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-/**
- * Stands in for the item-view selector of the binding-collection adapter library that the code
- * calls as me.b.a.j (not served anywhere): picks the variable and layout of each item.
- */
 public abstract class j<T> {
 
     /** Number of different layouts the selector can pick. */

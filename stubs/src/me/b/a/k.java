@@ -1,3 +1,7 @@
+/*
+ * Stands in for the layout-manager factories of the binding-collection adapter library that the
+ * code calls as me.b.a.k (not served anywhere).
+ */
 package me.b.a;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-/**
- * Stands in for the layout-manager factories of the binding-collection adapter library that the
- * code calls as me.b.a.k (not served anywhere).
- */
 public final class k {
 
     /** Creates a layout manager for a RecyclerView. */
