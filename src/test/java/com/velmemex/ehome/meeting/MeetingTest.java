@@ -373,8 +373,8 @@ public class MeetingTest {
         String text = null;
         for (int look = 0; text == null; look++) {
             // The logo over the code's middle leaves a few codes unreadable: the card tab asks for a new one.
-            tap(card.findViewById(R.id.activity_my_business_visiting));
             Drawable before = qr.getDrawable();
+            tap(card.findViewById(R.id.activity_my_business_visiting));
             TestSupport.waitUntil(() -> qr.isShown() && qr.getDrawable() != null && qr.getDrawable() != before);
             try {
                 text = scan(qr);
