@@ -73,6 +73,15 @@ final class Api {
             case "ehome.osys.group.member.quit.delete":
                 req.addProperty("userId", me);
                 break;
+            case "ehome.osys.member.contact.appointor.add":
+                // The viewers a user appoints are the caller's own, listed by name.
+                req.addProperty("appointor", Store.text(store.publicUser(Store.text(req, "appointorId")), "userName"));
+                req.addProperty("userId", me);
+                break;
+            case "ehome.osys.member.contact.appointor.list.get":
+            case "ehome.osys.member.contact.appointor.delete":
+                req.addProperty("userId", me);
+                break;
             case "ehome.workflow.attachment.upload.url.get":
             case "ehome.workflow.job.attachment.upload.url.get":
             case "ehome.org.file.upload.url.get":

@@ -6,49 +6,33 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
-
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.GuideActivity;
 import com.velmemex.ehome.activity.LoginActivity;
-import com.velmemex.ehome.activity.SelectCompanyActivity;
+import com.velmemex.ehome.activity.developer.SwitchServiceActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.manager.SystemSp;
 import com.velmemex.ehome.model.db.UserInfoDb;
 import com.velmemex.ehome.util.DbHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A1-A3: from the launcher to the main screen with an account of the stand-in server's seed. */
+import java.util.List;
+
+/** Jobs A1-A3 and A5: from the launcher to the main screen with an account of the stand-in server's seed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
-
-    private LoginActivity login;
-
-    @Before
-    public void openLoginScreen() {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        login = TestSupport.next(guide, LoginActivity.class);
-    }
-
-    private void signIn(String account, String password) {
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText(account);
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText(password);
-        login.findViewById(R.id.activity_login_tologin).performClick();
-    }
 
     /** A2: one system -> main screen; tokens in system.ini, the user in the local database. */
     @Test
     public void loginWithOneSystemOpensMainScreen() {
-        signIn("13800000002", "password2");
-        TestSupport.next(login, MainActivity.class);
-
+        TestSupport.signIn("13800000002", "password2");
         SystemSp.SystemInfo info = SystemSp.instance().getSystemInfo();
         assertEquals("U1002", info.getUserId());
         assertEquals("S100", info.getSysId());
@@ -57,32 +41,55 @@ public class LoginTest {
         assertEquals("13800000002", DbHelper.queryById("U1002", UserInfoDb.class).getPhone());
     }
 
-    /** A2 errors: a wrong password is refused by the server, a short one before any request. */
+    /** A2 refusals: an empty or short password before any request, a wrong one by the server. */
     @Test
-    public void badPasswordsShowToastAndStay() {
-        signIn("13800000001", "short");
+    public void badPasswordsAreRefused() {
+        TestSupport.useLocalServer();
+        LoginActivity login = TestSupport.next(TestSupport.start(GuideActivity.class), LoginActivity.class);
+        List<String> texts = TestSupport.screenshot(login, "login");
+        assertTrue(texts.toString(), texts.contains("[账号]") && texts.contains("[密码]") && texts.contains("登录"));
+        TestSupport.type(login.findViewById(R.id.activity_login_username), "13800000001");
+        TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        TestSupport.type(login.findViewById(R.id.activity_login_password), "short");
+        TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
         assertEquals("密码不能小于8位数", ShadowToast.getTextOfLatestToast());
 
-        signIn("13800000001", "wrongpass1");
+        TestSupport.type(login.findViewById(R.id.activity_login_password), "wrongpass1");
+        TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
         TestSupport.waitUntil(() -> "登录失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SystemSp.instance().getSystemInfo().getUserId());
     }
 
-    /** A3 then A1: several systems -> pick one -> main; the next start signs in with the stored refresh token. */
+    /** A3 then A1: several systems -> the second one on the wheel -> main; the next start signs in with the stored refresh token. */
     @Test
     public void chooseCompanyThenSignInAutomatically() {
-        signIn("13800000001", "password1");
-        SelectCompanyActivity select = TestSupport.next(login, SelectCompanyActivity.class);
-        select.findViewById(R.id.activity_select_company_ok).performClick();
-        TestSupport.next(select, MainActivity.class);
-        String sysId = SystemSp.instance().getSystemInfo().getSysId();
-        assertTrue("S100".equals(sysId) || "S200".equals(sysId));
+        AccountScreens.signInAsZhangSan(true);
+        assertEquals("S200", SystemSp.instance().getSystemInfo().getSysId());
 
         String oldToken = SystemSp.instance().getSystemInfo().getAccessToken();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        TestSupport.next(guide, MainActivity.class);
+        TestSupport.next(TestSupport.start(GuideActivity.class), MainActivity.class);
         assertNotEquals(oldToken, SystemSp.instance().getSystemInfo().getAccessToken());
         assertEquals("U1001", SystemSp.instance().getSystemInfo().getUserId());
+        assertEquals("S200", SystemSp.instance().getSystemInfo().getSysId());
+    }
+
+    /**
+     * A5: choosing "local" stores switchService 5 after clearing system.ini and returns 42. Its
+     * opener (five taps on the login header) answers only in the court skin, which this build never
+     * sets, so the screen is opened directly.
+     */
+    @Test
+    public void switchToLocalServer() {
+        SystemSp.instance().setUserId("U1");
+        SwitchServiceActivity activity = TestSupport.start(SwitchServiceActivity.class);
+        TestSupport.tap(activity.findViewById(R.id.activity_switch_service_btn_local_service_side));
+        TestSupport.tap(activity.findViewById(R.id.activity_switch_service_btn_confirm));
+
+        assertTrue(activity.isFinishing());
+        assertEquals(42, shadowOf(activity).getResultCode());
+        assertEquals(5, SystemSp.instance().getSystemInfo().getSwitchService());
+        assertNull(SystemSp.instance().getSystemInfo().getUserId());
     }
 }

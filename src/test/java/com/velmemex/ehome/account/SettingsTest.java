@@ -1,21 +1,19 @@
 package com.velmemex.ehome.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
 import com.velmemex.ehome.activity.LoginActivity;
-import com.velmemex.ehome.activity.developer.SwitchServiceActivity;
+import com.velmemex.ehome.activity.SelectCompanyActivity;
+import com.velmemex.ehome.activity.main.MainActivity;
+import com.velmemex.ehome.activity.setting.CloudSyncActivity;
 import com.velmemex.ehome.activity.setting.FeedbackActivity;
 import com.velmemex.ehome.activity.setting.SettingActivity;
 import com.velmemex.ehome.manager.SystemSp;
@@ -23,69 +21,76 @@ import com.velmemex.ehome.manager.SystemSp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs A5-A7: server switch, settings (change organisation, log out) and feedback. */
+import java.util.List;
+
+/** Job A6 (settings: change organisation, log out, cloud sync) and A7 (feedback), from the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
 
-    /** Signs in through the guide and login screens and waits until the main screen is started. */
-    private static void signIn(String account, String password) {
-        TestSupport.useLocalServer();
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText(account);
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText(password);
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        TestSupport.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-    }
-
-    /** A5: choosing "local" stores switchService 5 after clearing system.ini and returns 42. */
+    /** A6: 张三's settings show him and offer the change of organisation, which opens the main screen on the other system. */
     @Test
-    public void switchToLocalServer() {
-        SystemSp.instance().setUserId("u1");
-        SwitchServiceActivity activity = TestSupport.start(SwitchServiceActivity.class);
-        activity.findViewById(R.id.activity_switch_service_btn_local_service_side).performClick();
-        activity.findViewById(R.id.activity_switch_service_btn_confirm).performClick();
-
-        assertTrue(activity.isFinishing());
-        assertEquals(42, shadowOf(activity).getResultCode());
-        assertEquals(5, SystemSp.instance().getSystemInfo().getSwitchService());
-        assertNull(SystemSp.instance().getSystemInfo().getUserId());
-    }
-
-    /** A6: the profile header shows the user; change organisation hands back both systems, log out 1. */
-    @Test
-    public void settingsChangeOrganisationAndLogOut() {
-        signIn("13800000001", "password1");
-        SettingActivity setting = TestSupport.start(SettingActivity.class);
-        TestSupport.waitUntil(() -> "张三".equals(((TextView) setting.findViewById(R.id.activity_setting_user_name)).getText().toString())
-                && ReflectionHelpers.getField(setting, "sysList") != null);
+    public void changeOrganisation() {
+        MainActivity main = AccountScreens.signInAsZhangSan(false);
+        assertEquals("S100", SystemSp.instance().getSystemInfo().getSysId());
+        SettingActivity setting = AccountScreens.openSettings(main);
         View changeOrg = setting.findViewById(R.id.activity_setting_change_org_container);
-        assertEquals(View.VISIBLE, changeOrg.getVisibility());
-        changeOrg.performClick();
-        Intent result = shadowOf(setting).getResultIntent();
-        assertEquals(2, result.getIntExtra("INTENT_KEY_EXIT", 0));
-        assertEquals(2, result.getParcelableArrayListExtra("INTENT_KEY_SYSES").size());
+        TestSupport.waitUntil(() -> changeOrg.isShown()
+                && "张三".equals(((TextView) setting.findViewById(R.id.activity_setting_user_name)).getText().toString()));
+        List<String> texts = TestSupport.screenshot(setting, "settings");
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("张三", "隐私", "切换组织", "意见反馈", "关于", "退出")));
 
-        SettingActivity again = TestSupport.start(SettingActivity.class);
-        again.findViewById(R.id.activity_setting_exit).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
-        assertEquals(1, shadowOf(again).getResultIntent().getIntExtra("INTENT_KEY_EXIT", 0));
+        TestSupport.tap(changeOrg);
+        AccountScreens.returnResult(setting, main);
+        AccountScreens.chooseSystem(TestSupport.next(main, SelectCompanyActivity.class), true);
+        assertEquals("S200", SystemSp.instance().getSystemInfo().getSysId());
+    }
+
+    /** A6: log out from settings: the login screen opens with the account filled in, the tokens are gone. */
+    @Test
+    public void logOut() {
+        MainActivity main = TestSupport.signIn("13800000002", "password2");
+        SettingActivity setting = AccountScreens.openSettings(main);
+        TestSupport.tap(setting.findViewById(R.id.activity_setting_exit));
+        AccountScreens.returnResult(setting, main);
+        LoginActivity login = TestSupport.next(main, LoginActivity.class);
+        assertEquals("13800000002", ((TextView) login.findViewById(R.id.activity_login_username)).getText().toString());
+        assertEquals("", SystemSp.instance().getSystemInfo().getRefreshToken());
     }
 
     /** A7: empty feedback is refused on the screen; typed feedback is sent and the screen closes on the reply. */
     @Test
     public void sendFeedback() {
-        signIn("13800000002", "password2");
-        FeedbackActivity feedback = TestSupport.start(FeedbackActivity.class);
+        MainActivity main = TestSupport.signIn("13800000002", "password2");
+        SettingActivity setting = AccountScreens.openSettings(main);
+        TestSupport.tap(setting.findViewById(R.id.activity_setting_feedback_container));
+        FeedbackActivity feedback = TestSupport.next(setting, FeedbackActivity.class);
+        List<String> texts = TestSupport.screenshot(feedback, "feedback");
+        assertTrue(texts.toString(), texts.contains("[请输入您的意见]") && texts.contains("提交"));
         View commit = feedback.findViewById(R.id.activity_feedback_commit);
-        commit.performClick();
+        TestSupport.tap(commit);
         assertEquals("意见不能为空", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) feedback.findViewById(R.id.activity_feedback_content_feedback)).setText("通讯录加载太慢");
-        commit.performClick();
+        TestSupport.type(feedback.findViewById(R.id.activity_feedback_content_feedback), "通讯录加载太慢");
+        TestSupport.tap(commit);
         TestSupport.waitUntil(feedback::isFinishing);
+    }
+
+    /** Cloud sync from the drawer drops the local organisation cache and forgets the stored sync version. */
+    @Test
+    public void cloudSyncFromDrawer() {
+        MainActivity main = TestSupport.signIn("13800000002", "password2");
+        SystemSp.instance().setSyncVersion("1");
+        DrawerLayout drawer = TestSupport.find(main.getWindow().getDecorView(), DrawerLayout.class);
+        drawer.openDrawer(GravityCompat.START, false);
+        TestSupport.tap(main.findViewById(R.id.draw_menu_cloud_sync));
+        CloudSyncActivity sync = TestSupport.next(main, CloudSyncActivity.class);
+        assertTrue(TestSupport.screenshot(sync, "cloud-sync").contains("同步数据"));
+        TestSupport.tap(sync.findViewById(R.id.activity_cloud_sync_data));
+        assertEquals("云同步成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SystemSp.instance().getSystemInfo().getSyncVersion());
     }
 }

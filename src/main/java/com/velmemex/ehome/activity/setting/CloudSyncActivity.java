@@ -58,7 +58,7 @@ public class CloudSyncActivity extends BaseActivity {
                 DbHelper.dropTable(DeptViewModel.class);
                 DbHelper.dropTable(OrgViewModel.class);
                 DbHelper.dropTable(ChooseMembersModel.class);
-                SystemSp.instance().getSystemInfo().setSyncVersion("");
+                SystemSp.instance().setSyncVersion("");
                 DbHelper.init(MyApp.appContext, "ehome.db");
                 MyApp.debugMode = true;
                 Toast.makeText(CloudSyncActivity.this,"云同步成功",Toast.LENGTH_SHORT).show();
