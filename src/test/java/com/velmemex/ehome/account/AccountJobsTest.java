@@ -88,7 +88,6 @@ public class AccountJobsTest {
         settle();
         TestSupport.tap(privacy.findViewById(R.id.activity_privacy_select_target));
         ChooseMembersActivity picker = TestSupport.next(privacy, ChooseMembersActivity.class);
-        TestSupport.tap(AccountScreens.rowPart(picker, "研发部", R.id.tree_item_parent_line));
         TestSupport.tap(AccountScreens.rowPart(picker, "张三", R.id.cb_select_check));
         TestSupport.tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
         AccountScreens.returnResult(picker, privacy);

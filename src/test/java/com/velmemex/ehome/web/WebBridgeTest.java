@@ -19,12 +19,13 @@ import com.velmemex.ehome.activity.WebViewActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.newtask.TaskWebViewActivity;
+import com.velmemex.ehome.view.popup.QuickToolPopup;
 import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -40,9 +41,20 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 
+    private MainActivity main;
+
     @Before
     public void signIn() {
-        TestSupport.signIn("13800000002", "password2");
+        main = TestSupport.signIn("13800000002", "password2");
+    }
+
+    /** Taps the shown text's nearest clickable view, as a person taps a tile or a list entry. */
+    private static void tapText(View root, String text) {
+        View[] found = new View[1];
+        TestSupport.waitUntil(() -> (found[0] = TestSupport.shown(root, text)) != null);
+        View view = found[0];
+        while (!view.isClickable()) view = (View) view.getParent();
+        TestSupport.tap(view);
     }
 
     private static WebView webView(View view) {
@@ -71,8 +83,8 @@ public class WebBridgeTest {
     private static TaskWebViewActivity open(String page, int type, String idKey, String id) {
         Intent intent = new Intent().putExtra("targer_html", page).putExtra("intent_key_url", type)
                 .putExtra(idKey, id).putExtra("intent_key_result_ok", true);
-        return Robolectric.buildActivity(TaskWebViewActivity.class,
-                intent.setClassName("com.fjxhx.ehome", TaskWebViewActivity.class.getName())).setup().get();
+        return TestSupport.start(TaskWebViewActivity.class,
+                intent.setClassName("com.fjxhx.ehome", TaskWebViewActivity.class.getName()));
     }
 
     private static JsBridge bridge(WebView view) {
@@ -80,13 +92,15 @@ public class WebBridgeTest {
         return (JsBridge) shadowOf(view).getJavascriptInterface("terminal");
     }
 
-    /** T2: a task page made by the page through the bridge is read back by the task detail page. */
+    /** T2: the work tab's task tile opens task.html; through the bridge the page adds a task and reads it back. */
     @Test
-    public void taskPageAddsAndReadsTaskThroughBridge() throws Exception {
-        TaskWebViewActivity page = open("task.html", 14, "intent_key_task_id", "J-new");
+    public void taskTileOpensTaskPage() throws Exception {
+        TestSupport.tap(((ViewGroup) main.findViewById(R.id.main_bottom_layout)).getChildAt(MainActivity.TAB_WORK));
+        tapText(main.getWindow().getDecorView(), "我负责的");
+        TaskWebViewActivity page = TestSupport.next(main, TaskWebViewActivity.class);
         WebView view = webView(page);
         JsBridge terminal = bridge(view);
-        assertEquals("file:///android_asset/web/task.html#/redirect?type=9&id=J-new", shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("file:///android_asset/web/task.html#/redirect?type="));
         assertEquals("O100", terminal.getOrgId());
 
         terminal.nativeReq("workflow", "{\"title\":\"Quarterly report\",\"sysId\":\"" + terminal.getSysId() + "\"}",
@@ -119,8 +133,8 @@ public class WebBridgeTest {
     @Test
     public void selectMemberHandsPickedMembersToPage() throws Exception {
         Intent intent = new Intent().putExtra("INTENT_KEY_URL", "file:///android_asset/web/court/visitor2.html");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
-                intent.setClassName("com.fjxhx.ehome", WebViewActivity.class.getName())).setup().get();
+        WebViewActivity page = TestSupport.start(WebViewActivity.class,
+                intent.setClassName("com.fjxhx.ehome", WebViewActivity.class.getName()));
         WebView view = webView(page);
         JsBridge terminal = bridge(view);
         assertEquals("file:///android_asset/web/court/visitor2.html", shadowOf(view).getLastLoadedUrl());
@@ -164,10 +178,13 @@ public class WebBridgeTest {
         assertTrue(uploaded, result.getString("fileId").length() > 0);
     }
 
-    /** X1: the encyclopedia page opens for the user's first organisation, which the bridge names. */
+    /** X1: the quick tool's 智慧百科 opens the encyclopedia page for the user's first organisation, which the bridge names. */
     @Test
-    public void encyclopediaPageLoadsForFirstOrg() {
-        EncyclopediasActivity page = TestSupport.start(EncyclopediasActivity.class);
+    public void encyclopediaFromQuickTool() {
+        TestSupport.tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
+        QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
+        tapText(quickTool.popupWindow.getContentView(), "智慧百科");
+        EncyclopediasActivity page = TestSupport.next(main, EncyclopediasActivity.class);
         WebView view = webView(page);
         JsBridge terminal = bridge(view);
         assertEquals("file:///android_asset/web/encyclopedias.html", shadowOf(view).getLastLoadedUrl());
