@@ -94,13 +94,4 @@ final class AccountScreens {
         }
         return null;
     }
-
-    /** The view a person taps for the shown text: the nearest clickable view around it. */
-    static View row(View root, String text) {
-        View[] found = new View[1];
-        TestSupport.waitUntil(() -> (found[0] = TestSupport.shown(root, text)) != null);
-        View view = found[0];
-        while (!view.isClickable()) view = (View) view.getParent();
-        return view;
-    }
 }
