@@ -77,7 +77,7 @@ public class AccountJobsTest {
         TestSupport.next(guide, LoginActivity.class);
     }
 
-    /** A8: 王五 hides his number but for a viewer he picks; reopened, both stay; 李四, signed in next, has his own viewers. */
+    /** A8: 王五 hides his number but for a viewer he picks; reopened, both stay; 李四, signed in next, has his own switch and viewers. */
     @Test
     public void privacySwitchAndViewersStay() {
         MainActivity main = TestSupport.signIn("13800000003", "password3");
@@ -106,11 +106,15 @@ public class AccountJobsTest {
         TestSupport.type(login.findViewById(R.id.activity_login_username), "13800000002");
         TestSupport.type(login.findViewById(R.id.activity_login_password), "password2");
         TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
-        PrivacyActivity other = openPrivacy(AccountScreens.openSettings(TestSupport.next(login, MainActivity.class)));
+        SettingActivity otherSetting = AccountScreens.openSettings(TestSupport.next(login, MainActivity.class));
+        PrivacyActivity other = openPrivacy(otherSetting);
         TestSupport.tap(other.findViewById(R.id.activity_privacy_contact_information_switch));
         settle();
         assertEquals("指定人员可见(0)", ((TextView) other.findViewById(R.id.textView2)).getText().toString());
         assertNull(TestSupport.shown(other.findViewById(R.id.activity_privacy_layout), "张三"));
+        TestSupport.tap(other.findViewById(R.id.activity_privacy_toolbar_back));
+        CompoundButton otherToggle = openPrivacy(otherSetting).findViewById(R.id.activity_privacy_contact_information_switch);
+        TestSupport.waitUntil(otherToggle::isChecked);
     }
 
     /** Lets the replies to what the screen just sent arrive. */
