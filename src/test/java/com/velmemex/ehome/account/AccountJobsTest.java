@@ -87,7 +87,7 @@ public class AccountJobsTest {
         settle();
         TestSupport.tap(privacy.findViewById(R.id.activity_privacy_select_target));
         ChooseMembersActivity picker = TestSupport.next(privacy, ChooseMembersActivity.class);
-        TestSupport.tap(AccountScreens.rowPart(picker, "张三", R.id.cb_select_check));
+        tickZhangSan(picker);
         TestSupport.tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
         AccountScreens.returnResult(picker, privacy);
         TestSupport.screenshot(privacy, "privacy");
@@ -115,6 +115,16 @@ public class AccountJobsTest {
         TestSupport.tap(other.findViewById(R.id.activity_privacy_toolbar_back));
         CompoundButton otherToggle = openPrivacy(otherSetting).findViewById(R.id.activity_privacy_contact_information_switch);
         TestSupport.waitUntil(otherToggle::isChecked);
+    }
+
+    /** Ticks 张三 in the picker's tree: listed at once among the ungrouped, or under 研发部 once it is opened. */
+    private static void tickZhangSan(ChooseMembersActivity picker) {
+        View root = picker.getWindow().getDecorView();
+        TestSupport.waitUntil(() -> TestSupport.shown(root, "张三") != null || TestSupport.shown(root, "研发部") != null);
+        if (TestSupport.shown(root, "张三") == null) {
+            TestSupport.tap(AccountScreens.rowPart(picker, "研发部", R.id.tree_item_parent_line));
+        }
+        TestSupport.tap(AccountScreens.rowPart(picker, "张三", R.id.cb_select_check));
     }
 
     /** Lets the replies to what the screen just sent arrive. */
