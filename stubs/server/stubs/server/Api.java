@@ -842,6 +842,7 @@ final class Api {
             synchronized (store) {
                 store.family(family).add(record);
             }
+            store.added.accept(Store.canonical(family), record);
             created.add(record);
         }
         return enrich(created.get(created.size() - 1).deepCopy());

@@ -39,10 +39,58 @@ final class Chat {
     private final Store store;
     private final Map<String, String> pendingConnects = new HashMap<>();
     private final Map<String, Terminal> terminals = new HashMap<>();
+    /** Messages for users who had no open session, kept until a Z1/Z3 request fetches them. */
+    private final Map<String, List<JsonArray>> undelivered = new HashMap<>();
     private volatile boolean running = true;
 
     Chat(Store store) {
         this.store = store;
+        store.added = this::notifyAdded;
+    }
+
+    /**
+     * Tells the users concerned of a record just stored, as an NT push of the local uri that the
+     * app's dispatcher reads: a job (its operators), an approval task (its assignee), a meeting
+     * member, an attendance record (its user).
+     */
+    void notifyAdded(String family, JsonObject record) {
+        String uri;
+        String title;
+        Set<String> users = new LinkedHashSet<>();
+        if (family.equals("ehome.workflow.job")) {
+            uri = "local://ehome/work/job/detail?jobId=" + Store.text(record, "jobId") + "&jobState=" + Store.text(record, "jobState");
+            title = "新任务";
+            if (record.has("operators") && record.get("operators").isJsonArray()) {
+                for (com.google.gson.JsonElement operator : record.getAsJsonArray("operators")) {
+                    users.add(Store.text(operator.getAsJsonObject(), "userId"));
+                }
+            }
+        } else if (family.equals("ehome.workflow.task")) {
+            uri = "local://ehome/work/flow/task/detail?taskId=" + Store.text(record, "taskId") + "&approve=" + Store.text(record, "approve");
+            title = "新审批";
+            users.add(Store.text(record, "assignee"));
+        } else if (family.equals("ehome.osys.meeting.member")) {
+            uri = "local://ehome/work/meeting/member/add?meetingId=" + Store.text(record, "meetingId");
+            title = "新会议";
+            users.add(Store.text(record, "userId"));
+        } else if (family.equals("ehome.org.attendance.report")) {
+            uri = "local://ehome/work/attendance/appeal/add?attndReportId=" + Store.text(record, "id");
+            title = "考勤";
+            users.add(Store.text(record, "userId"));
+        } else {
+            return;
+        }
+        users.remove(Store.text(record, "creatorId"));
+        JsonObject body = new JsonObject();
+        body.addProperty("uri", uri);
+        body.addProperty("title", title);
+        String content = Store.text(record, "title") != null ? Store.text(record, "title") : Store.text(record, "theme");
+        body.addProperty("content", content == null ? title : content);
+        for (String user : users) {
+            if (user != null) {
+                push(user, "NT", body);
+            }
+        }
     }
 
     void stop() {
@@ -142,30 +190,134 @@ final class Chat {
         String type = parts[2];
         String fromId = parts.length == 7 ? parts[3] : sender.userId;
         String room = parts.length == 7 ? parts[4] : parts.length == 6 ? parts[3] : null;
-        String msgId = Codec.randomHex(8);
+        String msgId = Codec.randomHex(16);
         String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         char kind = type.isEmpty() ? ' ' : type.charAt(0);
         if (room != null && (kind == '0' || kind == '1' || kind == 'E' || kind == 'S')) {
-            JsonArray message = new JsonArray();
-            message.add(msgId);
-            message.add(fromId);
-            message.add(room);
-            message.add(type);
-            message.add(time);
-            message.add(content.getBytes(StandardCharsets.UTF_8).length);
-            message.add(content);
-            String line = "200:" + message.toString();
+            relay(message(msgId, fromId, room, type, time, content), room, sender.userId);
+        } else if (room != null && type.equals("QS")) {
+            // Read states go to the room's other terminals (the reader's other sessions).
+            String line = "200:" + message(msgId, fromId, room, type, time, content);
             synchronized (this) {
-                Set<String> receivers = receivers(room);
-                receivers.remove(sender.userId);
                 for (Terminal terminal : terminals.values()) {
-                    if (receivers.contains(terminal.userId)) {
+                    if (terminal != sender && receivers(room).contains(terminal.userId)) {
                         terminal.lines.add(line);
                     }
                 }
             }
+        } else if (type.startsWith("Z")) {
+            sender.lines.add("200:" + offline(sender.userId, type, content));
         }
         StandInServer.reply(exchange, 200, "200:" + msgId + ";" + time + "\n");
+    }
+
+    /**
+     * A line body as MessageReceiver reads it: [id, from, to, type, time, "length", content], the id
+     * as long as it takes for the type to start at char 109 (the receiver's pspn) and the quoted
+     * length to end at or after char 132 (the body starts three chars after that quote).
+     */
+    private static JsonArray message(String msgId, String fromId, String to, String type, String time, String content) {
+        StringBuilder id = new StringBuilder(msgId);
+        while (2 + id.length() + 3 + fromId.length() + 3 + to.length() + 3 < 109) {
+            id.append('0');
+        }
+        JsonArray message = new JsonArray();
+        message.add(id.toString());
+        message.add(fromId);
+        message.add(to);
+        message.add(type);
+        message.add(time);
+        message.add(String.valueOf(content.getBytes(StandardCharsets.UTF_8).length));
+        message.add(content);
+        return message;
+    }
+
+    /** A chat message of the sender (a user of the seed) to the room's other users, sent or kept. */
+    synchronized void relay(JsonArray message, String room, String senderId) {
+        Set<String> receivers = receivers(room);
+        receivers.remove(senderId);
+        for (String receiver : receivers) {
+            deliver(receiver, message, true);
+        }
+    }
+
+    /** For tests: a message the user sends to the room (type "00" text ... "03" file), as the send endpoint takes it. */
+    void say(String fromId, String room, String type, String content) {
+        String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        relay(message(Codec.randomHex(16), fromId, room, type, time, content), room, fromId);
+    }
+
+    /** Sends the message to the user's open sessions; with none, keeps it (if asked) for the Z0-Z3 catch-up. */
+    private synchronized void deliver(String userId, JsonArray message, boolean keep) {
+        boolean open = false;
+        for (Terminal terminal : terminals.values()) {
+            if (terminal.userId.equals(userId)) {
+                terminal.lines.add("200:" + message);
+                open = true;
+            }
+        }
+        if (!open && keep) {
+            List<JsonArray> kept = undelivered.get(userId);
+            if (kept == null) {
+                kept = new ArrayList<>();
+                undelivered.put(userId, kept);
+            }
+            kept.add(message);
+        }
+    }
+
+    /**
+     * A push (PS or NT) to the user's open sessions, the body as its content: {tn, ...} or
+     * {uri, title, content}.
+     */
+    void push(String userId, String pspn, JsonObject body) {
+        String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        deliver(userId, message(Codec.randomHex(16), "ehome", userId, pspn, time, body.toString()), false);
+    }
+
+    /**
+     * The answer to a catch-up request, "Z0"-"Z3" at chars 37-38 (after a 32-char id) and the data
+     * as element 3: Z0/Z2 the counts [{ow, count}] of kept person/group (Z0) or enterprise (Z2)
+     * messages per conversation; Z1/Z3 ("ow;clientId;", Z3 with the enterprise user first) hands
+     * over that conversation's messages and forgets them.
+     */
+    private synchronized JsonArray offline(String userId, String type, String content) {
+        boolean enterprise = type.equals("Z2") || type.equals("Z3");
+        String[] args = content.split(";");
+        String wanted = type.equals("Z1") ? args[0] : type.equals("Z3") && args.length > 1 ? args[1] : null;
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        JsonArray messages = new JsonArray();
+        List<JsonArray> kept = undelivered.containsKey(userId) ? undelivered.get(userId) : new ArrayList<JsonArray>();
+        for (JsonArray message : new ArrayList<>(kept)) {
+            char kind = message.get(3).getAsString().charAt(0);
+            String room = message.get(2).getAsString();
+            String ow = room.startsWith("G") || room.startsWith("O") || room.startsWith("D") ? room : message.get(1).getAsString();
+            if ((kind == 'E' || kind == 'S') != enterprise) {
+                continue;
+            }
+            counts.put(ow, counts.containsKey(ow) ? counts.get(ow) + 1 : 1);
+            if (ow.equals(wanted)) {
+                messages.add(message);
+                kept.remove(message);
+            }
+        }
+        JsonArray data = new JsonArray();
+        if (wanted != null) {
+            data = messages;
+        } else {
+            for (Map.Entry<String, Integer> count : counts.entrySet()) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("ow", count.getKey());
+                entry.addProperty("count", count.getValue());
+                data.add(entry);
+            }
+        }
+        JsonArray reply = new JsonArray();
+        reply.add(Codec.randomHex(16));
+        reply.add(type);
+        reply.add(userId);
+        reply.add(data);
+        return reply;
     }
 
     /** A user id, or the members of a group (G...), organisation (O...) or department (D...). */

@@ -120,6 +120,35 @@ public final class StandInServer {
         Thread.currentThread().join();
     }
 
+    /** For tests: another user's chat message (type "00" text, "01" picture, "02" voice, "03" file) sent to the room. */
+    public static void say(String fromId, String room, String type, String content) {
+        chat.say(fromId, room, type, content);
+    }
+
+    /** For tests: a file the user uploaded for a chat; returns the file message's content {fileId, fileName, fileSize}. */
+    public static String imFile(String ownerId, String name, byte[] bytes) {
+        Store.StoredFile file = new Store.StoredFile();
+        file.id = store.newId("F");
+        file.name = name;
+        file.bytes = bytes;
+        file.ownerId = ownerId;
+        file.time = System.currentTimeMillis();
+        synchronized (store) {
+            store.files.put(file.id, file);
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("fileId", file.id);
+        content.addProperty("fileName", name);
+        content.addProperty("fileSize", String.valueOf(bytes.length));
+        return content.toString();
+    }
+
+    /** For tests: a call made by another user of the seed (a new session of theirs); returns the reply. */
+    public static String call(String userId, String method, String request) throws Exception {
+        JsonElement reply = api.call(method, Codec.json(request).getAsJsonObject(), store.issue(userId, null));
+        return reply == null ? null : reply.toString();
+    }
+
     static String fileBase() {
         return "http://" + HOST + ":" + FILE;
     }

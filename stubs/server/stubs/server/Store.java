@@ -66,6 +66,8 @@ final class Store {
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, StoredFile> files = new LinkedHashMap<>();
     private final AtomicLong sequence = new AtomicLong(1000);
+    /** Told of each record the calls add (Chat pushes it to the users concerned). */
+    java.util.function.BiConsumer<String, JsonObject> added = (family, record) -> { };
 
     Store(JsonObject seed) {
         for (JsonElement user : seed.getAsJsonArray("users")) {

@@ -3,6 +3,7 @@ package com.velmemex.ehome.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.velmemex.ehome.event2.DbEvent;
 import com.velmemex.ehome.listener.FinishListener;
 import com.velmemex.ehome.manager.ImageDownAndUploadManager;
 import com.velmemex.ehome.manager.SystemSp;
@@ -39,17 +40,25 @@ import com.velmemex.ehome.manager.common.db.DBManager;
 import com.velmemex.ehome.manager.common.http.HttpApiManager;
 import com.velmemex.ehome.manager.common.http.RequestManager;
 import com.velmemex.ehome.model.AttendanceRuleModel;
+import com.velmemex.ehome.model.Job;
+import com.velmemex.ehome.model.NotifyTaskModel;
+import com.velmemex.ehome.model.syn.AttendanceModel;
+import com.velmemex.ehome.request.sync.AddWorkJobRequest;
+import com.velmemex.ehome.request.sync.AttendanceRequest;
 import com.velmemex.ehome.result.ListenerHolder;
 import com.velmemex.ehome.util.DbHelper;
 import com.velmemex.ehome.util.ForegroundTracker;
 import com.velmemex.ehome.view.horizontalexpcalendar.CalendarDataProvider;
 import com.then.manager.core.BaseManager;
+import com.then.manager.core.GEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,7 +87,8 @@ public class MyApp extends Application {
     public static String phoneNumber;
     public static String tenantId;
     public static String enUserId;
-    public static String clientId;
+    /** The client id the IM catch-up requests name (Z0-Z3); the web pages get the same (JsBridge). */
+    public static String clientId = "YOUR_CLIENT_ID";
     public static String title;
     public static String skinUrl;
     public static String serverTime;
@@ -139,6 +149,44 @@ public class MyApp extends Application {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /**
+     * A job pushed to this user (NT local://ehome/work/job/detail, LocalUriDispatcher): stored as a
+     * work notification (t_job), which NotifyTaskListActivity lists.
+     */
+    @Subscribe
+    public void onJobPushed(AddWorkJobRequest push) {
+        Job job = new Job();
+        job.setId(push.getData().getJobId());
+        job.setJobState(push.getData().getJobState());
+        job.setTitle(push.getData().getTitle());
+        job.setContent(push.getData().getContent());
+        job.setUnRead(true);
+        job.setTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        job.setSelfId(userId);
+        job.setSwitchService(switchService);
+        saveNotification(job);
+    }
+
+    /** An attendance notice pushed to this user (NT local://ehome/work/attendance/appeal/...): t_sync_attendance. */
+    @Subscribe
+    public void onAttendancePushed(AttendanceRequest push) {
+        AttendanceModel attendance = push.getData();
+        attendance.setUnRead(true);
+        attendance.setTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        attendance.setSelfId(userId);
+        attendance.setSwitchService(switchService);
+        saveNotification(attendance);
+    }
+
+    /** Stores the row, then tells an open notification list to reload. */
+    private static void saveNotification(Object row) {
+        DbEvent event = new DbEvent(row.getClass());
+        event.setCode(1);
+        event.setData(row);
+        EventBus.getDefault().post(GEvent.Builder(event));
+        EventBus.getDefault().post(new NotifyTaskModel());
     }
 
     /** RequestManager posts a ListenerHolder when a reply has been handled: end the list's refresh. */

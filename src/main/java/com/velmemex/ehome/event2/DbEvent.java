@@ -97,6 +97,11 @@ public class DbEvent extends BaseEvent {
         this.listener = converter;
     }
 
+    /** ChatActivity hands the history's converter as setData(new MessageListConverter()). */
+    public void setData(Converter2 converter) {
+        this.listener = converter;
+    }
+
     public void setEntity(Object entity) {
         setData(entity);
     }

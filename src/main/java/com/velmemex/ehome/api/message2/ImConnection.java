@@ -6,6 +6,7 @@ import android.util.Log;
 import com.common.network.NetworkUtils;
 import com.velmemex.ehome.api.sign.SignUtil;
 import com.velmemex.ehome.application.MyApp;
+import com.velmemex.ehome.event.MessageEvent;
 import com.velmemex.ehome.event2.IMServiceEvent;
 import com.velmemex.ehome.response.IMServiceResult;
 import com.velmemex.ehome.result.SimpleModel;
@@ -169,6 +170,14 @@ import java.util.Map;
                  event.setConnected(true);
                  event.setUser(new IMServiceResult());
                  org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
+
+                 // Every connect (login, return, network) asks for the messages kept while away:
+                 // the counts (MessageEvent 6, enterprise 8), whose replies fetch them.
+                 for (int code : new int[]{6, 8}) {
+                     MessageEvent catchUp = new MessageEvent();
+                     catchUp.setCode(code);
+                     org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(catchUp));
+                 }
  
                  MyApp.imPingReceived = true;
  

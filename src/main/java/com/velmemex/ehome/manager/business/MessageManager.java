@@ -210,6 +210,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
         Map values = new HashMap();
         values.put("id", msgId + MyApp.userId);
         values.put("time", readTime);
+        values.put("status", Message.Status.success);
         DbEvent dbEvent = new DbEvent(Message.class);
         WhereBuilder wb = new WhereBuilder(Message.class);
         wb.equals("localUUID", token);
@@ -227,6 +228,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
         Map values = new HashMap();
         values.put("id", msgId + MyApp.userId);
         values.put("time", readTime);
+        values.put("status", Message.Status.success);
         values.put("uploadStatus", Message.UploadStatus.success);
         DbEvent dbEvent = new DbEvent(Message.class);
         WhereBuilder wb = new WhereBuilder(Message.class);
