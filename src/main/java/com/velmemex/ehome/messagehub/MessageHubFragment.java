@@ -16,8 +16,10 @@ import com.litesuits.orm.db.assit.WhereBuilder;
 import com.then.manager.core.GEvent;
 import com.velmemex.ehome.activity.chat.ChatActivity;
 import com.velmemex.ehome.activity.task.NotifyTaskListActivity;
+import com.velmemex.ehome.callback2.UserInfoConverter;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.databinding.MessageFragmentMessageBinding;
+import com.velmemex.ehome.event.UserEvent;
 import com.velmemex.ehome.event2.DbEvent;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
 import com.velmemex.ehome.model.MessageCount;
@@ -25,8 +27,10 @@ import com.velmemex.ehome.network.result.entity.MessageHubListResult;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.response.IMServiceResult;
 import com.velmemex.ehome.ui.ViewModelAdapter;
+import com.velmemex.ehome.util.ChatUtils;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
+import com.velmemex.ehome.viewmodel.member.UserInfoViewModel;
 import com.velmemex.ehome.viewmodel.message.MessageHubViewModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +53,9 @@ public class MessageHubFragment extends ViewModelAdapter {
     private static final int REQUEST_WORK_NOTIFY = 1;
 
     private static class HubListResp extends ApiResult<List<MessageHubViewModel>> {
+    }
+
+    private static class NameResp extends ApiResult<UserInfoViewModel> {
     }
 
     private static class UnreadCountResp extends ApiResult<List<MessageCount>> {
@@ -170,6 +177,9 @@ public class MessageHubFragment extends ViewModelAdapter {
         }
         if (TextUtils.isEmpty(model.getTitle())) {
             model.setTitle(model.getMessageHubId());
+            if (ChatUtils.isUserId(model.getMessageHubId())) {
+                requestName(model.getMessageHubId());
+            }
         }
         if (unread) {
             model.setUnReadCount(model.getUnReadCount() + 1);
@@ -179,6 +189,27 @@ public class MessageHubFragment extends ViewModelAdapter {
             position++;
         }
         items.add(position, model);
+    }
+
+    /** The name of a person's row (UserEvent 1, ehome.user.get), as the chat asks it for its senders. */
+    private void requestName(String userId) {
+        UserEvent event = new UserEvent();
+        event.setUserId(userId);
+        event.setUserDetail(new NameResp());
+        event.setConverter(new UserInfoConverter());
+        event.setCode(1);
+        EventBus.getDefault().post(GEvent.Builder(event));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void nameResp(NameResp resp) {
+        UserInfoViewModel user = resp.getData();
+        for (MessageHubViewModel model : items) {
+            if (user != null && user.getUserId() != null && user.getUserId().equals(model.getMessageHubId())) {
+                model.setTitle(user.getUserName());
+                save(model);
+            }
+        }
     }
 
     private static boolean before(MessageHubViewModel a, MessageHubViewModel b) {

@@ -2,7 +2,6 @@ package com.velmemex.ehome.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,29 +9,26 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
 import android.view.View;
-import android.widget.EditText;
 
 import com.fjxhx.ehome.R;
+import com.litesuits.orm.db.assit.QueryBuilder;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
-import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.chat.ChatActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
+import com.velmemex.ehome.activity.newtask.TaskWebViewActivity;
 import com.velmemex.ehome.activity.task.NotifyTaskListActivity;
 import com.velmemex.ehome.api.message.MessageReceiver;
-import com.velmemex.ehome.api.message2.ConnectionConfig;
 import com.velmemex.ehome.api.message2.ImConnection;
 import com.velmemex.ehome.application.MyApp;
+import com.velmemex.ehome.model.Job;
 import com.velmemex.ehome.model.Message;
-import com.velmemex.ehome.model.MessageCount;
 import com.velmemex.ehome.util.DbHelper;
 import com.velmemex.ehome.util.ForegroundTracker;
-import com.velmemex.ehome.viewmodel.message.MessageHubViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -53,33 +50,24 @@ import java.util.function.Predicate;
 import stubs.server.StandInServer;
 
 /**
- * Messaging (M1-M6) from the app's start: sign in, the IM connection opens against the stand-in
- * chat router/session, messages are sent through the chat screen and received through the
- * IM receiver, and the messages tab lists the conversations.
+ * Messaging (M1-M6) by touch as 李四: 王五's messages go through the stand-in's chat, which pushes
+ * them on 李四's connection (opened by the main screen) or keeps them until the catch-up of the
+ * next connection; rows and buttons are tapped as a person taps them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
 
-    /** A chat line as the IM session pushes it (body after "200:"): type "00" at chars 37-38. */
-    private static final String FROM_U1003 =
-            "[\"0123456789abcdef\",\"U1003\",\"U1002\",\"00\",\"20240101120000\",5,\"hello\"]";
-
-    private final List<Activity> screens = new ArrayList<>();
+    private static final String LONG_TEXT = "长消息：" + String.join("", java.util.Collections.nCopies(10, "季度报表请在周五前交给我，谢谢。"));
 
     @Before
     public void setUp() {
-        TestSupport.useLocalServer();
         // the tracker is a process singleton: let it follow this test's application too
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ForegroundTracker.getInstance());
     }
 
-    /** Closes the screens, the IM stream, the stand-in and the reconnect monitor's wait. */
+    /** Closes the IM stream, the stand-in and the reconnect monitor's wait. */
     @After
     public void tearDown() {
-        for (Activity screen : screens) {
-            screen.finish();
-        }
-        TestSupport.destroyFinished();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandInServer.stop();
         // the server ends the stream; closing it from here would wait for the reading thread
@@ -98,28 +86,36 @@ public class MessagingTest {
         return threads;
     }
 
-    private MainActivity signIn() {
-        GuideActivity guide = TestSupport.start(GuideActivity.class);
-        LoginActivity login = TestSupport.next(guide, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password2");
-        login.findViewById(R.id.activity_login_tologin).performClick();
-        MainActivity main = TestSupport.next(login, MainActivity.class);
-        screens.add(main);
-        // the network-change receiver (re)opens the IM connection
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    /** 李四 signs in; the main screen opens the chat connection. */
+    private static MainActivity signIn() {
+        MainActivity main = TestSupport.signIn("13800000002", "password2");
         TestSupport.waitUntil(() -> MyApp.syncEnabled);
         return main;
     }
 
-    /** The stored message that matches, once the server's "200:" reply rekeyed it (16-char id + user). */
-    private static Message sentMessage(Predicate<Message> match) {
-        TestSupport.waitUntil(() -> stored(match) != null && stored(match).getId().length() == 16 + "U1002".length());
-        return stored(match);
+    private static View waitShown(Activity activity, String text) {
+        View[] found = new View[1];
+        TestSupport.waitUntil(() -> (found[0] = TestSupport.shown(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    /** The view whose listener takes a tap on the shown text: the row or button around it. */
+    private static View target(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** 王五 sends the message; 李四 taps his row (shown with his name) on the messages tab. */
+    private static ChatActivity chatWithWangWu(MainActivity main, String type, String content) {
+        StandInServer.say("U1003", "U1002", type, content);
+        TestSupport.tap(target(waitShown(main, "王五")));
+        return TestSupport.next(main, ChatActivity.class);
     }
 
     private static Message stored(Predicate<Message> match) {
-        for (Message message : DbHelper.query(new com.litesuits.orm.db.assit.QueryBuilder<>(Message.class))) {
+        for (Message message : DbHelper.query(new QueryBuilder<>(Message.class))) {
             if (match.test(message)) {
                 return message;
             }
@@ -127,164 +123,103 @@ public class MessagingTest {
         return null;
     }
 
-    private ChatActivity openChat(MainActivity main) {
-        Intent intent = new Intent(main, ChatActivity.class).putExtra("toId", "U1003").putExtra("title", "王五");
-        ChatActivity chat = TestSupport.start(ChatActivity.class, intent);
-        screens.add(chat);
-        return chat;
+    private static byte[] png() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
-    /** Taps a bottom-menu entry of the chat and answers the screen it opens with the given result. */
-    private static void pick(ChatActivity chat, String label, Intent result) {
-        chat.findViewById(R.id.activity_chat_bottom_add).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ArrayList<View> found = new ArrayList<>();
-        chat.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        View item = found.get(0);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
-        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, result);
-    }
-
-    private static File file(String name, byte[] content) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(content);
-        }
-        return file;
-    }
-
-    /** M1: a network change opens the IM connection; a pushed chat line is stored with its count. */
+    /** M1, M2: a long text, a picture, a voice message and a file from 王五 show in the list and, by a tap, in the chat. */
     @Test
-    public void connectsAndStoresReceivedMessage() {
-        signIn();
-        assertTrue(ConnectionConfig.getTerminalId().startsWith("T"));
+    public void messagesFromAnotherUserShowInListAndChat() {
+        MainActivity main = signIn();
+        StandInServer.say("U1003", "U1002", "00", LONG_TEXT);
+        StandInServer.say("U1003", "U1002", "01", Base64.encodeToString(png(), Base64.NO_WRAP));
+        StandInServer.say("U1003", "U1002", "02", Base64.encodeToString(new byte[]{1, 2, 3}, Base64.NO_WRAP));
+        ChatActivity chat = chatWithWangWu(main, "03", StandInServer.imFile("U1003", "report.txt", "numbers".getBytes()));
+        assertTrue(TestSupport.containsText(chat.findViewById(R.id.activity_chat_toolbar_title), "王五"));
+        waitShown(chat, "长消息");
+        waitShown(chat, "report.txt");
+        RecyclerView history = TestSupport.find(chat.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(4, history.getAdapter().getItemCount());
+        TestSupport.screenshot(chat, "messages-chat");
+    }
 
-        new MessageReceiver().receive(FROM_U1003);
+    /** M1: a message sent while 李四 was signed out is fetched when the connection opens (Z0-Z3). */
+    @Test
+    public void messageSentWhileAwayArrivesOnConnect() {
+        TestSupport.useLocalServer();
+        StandInServer.say("U1003", "U1002", "00", "你不在时发的消息");
+        MainActivity main = signIn();
+        waitShown(main, "你不在时发的消息");
+        waitShown(main, "王五");
+        TestSupport.screenshot(main, "messages-tab");
+    }
 
-        Message message = DbHelper.queryById("0123456789abcdefU1002", Message.class);
-        assertNotNull(message);
-        assertEquals("U1003", message.getFromId());
-        assertEquals(Message.ContentType.text, message.getContentType());
-        assertNotNull(DbHelper.queryById("U1003U1002", MessageHubViewModel.class));
-        MessageCount count = DbHelper.queryById("0123456789abcdefU1002", MessageCount.class);
-        assertFalse(count.isReaded());
+    /** M3: a typed text is sent by the send button, shown and stored as sent. */
+    @Test
+    public void sendsText() {
+        ChatActivity chat = chatWithWangWu(signIn(), "00", "在吗？");
+        TestSupport.type(chat.findViewById(R.id.activity_chat_bottom_et_message), "收到，谢谢");
+        TestSupport.tap(chat.findViewById(R.id.activity_chat_bottom_send));
+        waitShown(chat, "收到，谢谢");
+        TestSupport.waitUntil(() -> stored(m -> "收到，谢谢".equals(m.getContent()) && m.getStatus() == Message.Status.success) != null);
+    }
+
+    /** M4: a picture is sent from the "+" menu; the hold-to-talk button gets the release of a press. */
+    @Test
+    public void sendsPictureAndHoldsToTalk() throws IOException {
+        ChatActivity chat = chatWithWangWu(signIn(), "00", "发张照片看看");
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(png());
+        }
+        TestSupport.tap(chat.findViewById(R.id.activity_chat_bottom_add));
+        TestSupport.tap(target(waitShown(chat, "发图片")));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        TestSupport.waitUntil(() -> stored(m -> m.getContentType() == Message.ContentType.pic && m.getStatus() == Message.Status.success) != null);
+
+        TestSupport.tap(chat.findViewById(R.id.activity_chat_change_input_status));
+        TestSupport.tap(waitShown(chat, "按住 说话"));
+        // the recording indicator went away with the release (a press this short is dropped)
+        assertFalse(chat.findViewById(R.id.activity_chat_rec_status).isShown());
+    }
+
+    /** M5: a received file is downloaded by tapping it. */
+    @Test
+    public void receivedFileDownloadsOnTap() {
+        ChatActivity chat = chatWithWangWu(signIn(), "03", StandInServer.imFile("U1003", "plan.txt", "week plan".getBytes()));
+        TestSupport.tap(target(waitShown(chat, "未下载")));
+        waitShown(chat, "已下载");
+        assertEquals(Message.DownStatus.success, stored(m -> "plan.txt".equals(m.getFileName())).getDownStatus());
+    }
+
+    /** M6: a job 王五 creates for 李四 is pushed, listed under 工作通知 and opens its page. */
+    @Test
+    public void jobFromAnotherUserOpensFromWorkNotifications() throws Exception {
+        MainActivity main = signIn();
+        StandInServer.call("U1003", "ehome.workflow.job.add", "{\"title\":\"整理季度报表\",\"sysId\":\"S100\","
+                + "\"operators\":[{\"type\":\"1\",\"userId\":\"U1002\",\"userName\":\"李四\"}]}");
+        TestSupport.waitUntil(() -> !DbHelper.query(new QueryBuilder<>(Job.class)).isEmpty());
+        String jobId = DbHelper.query(new QueryBuilder<>(Job.class)).get(0).getId();
+        TestSupport.tap(target(waitShown(main, "工作通知")));
+        NotifyTaskListActivity notify = TestSupport.next(main, NotifyTaskListActivity.class);
+        TestSupport.tap(target(waitShown(notify, "整理季度报表")));
+        TestSupport.screenshot(notify, "messages-work-notify");
+        Intent page = shadowOf(notify).getNextStartedActivity();
+        assertEquals(TaskWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(jobId, page.getStringExtra("intent_key_task_id"));
     }
 
     /** M1 rule: a message arriving while the app is in the background raises a notification. */
     @Test
     public void backgroundMessageNotifies() {
+        TestSupport.useLocalServer();
         MyApp.userId = "U1002";
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        new MessageReceiver().receive(FROM_U1003);
+        new MessageReceiver().receive("[\"0123456789abcdef\",\"U1003\",\"U1002\",\"00\",\"20240101120000\",5,\"hello\"]");
         TestSupport.waitUntil(() -> shadowOf(manager).size() == 1);
-    }
-
-    /** M2: the messages tab lists the work notifications row and a received conversation; a tap opens the chat. */
-    @Test
-    public void messagesTabListsConversation() {
-        MainActivity main = signIn();
-        new MessageReceiver().receive(FROM_U1003);
-        RecyclerView list = findList(main.findViewById(R.id.content));
-        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
-        findClickable(row.itemView).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("U1003", started.getStringExtra("toId"));
-    }
-
-    /** M3: a text typed in the chat is shown, stored and rekeyed by the server's "200:" reply. */
-    @Test
-    public void sendsTextMessage() {
-        ChatActivity chat = openChat(signIn());
-        ((EditText) chat.findViewById(R.id.activity_chat_bottom_et_message)).setText("你好");
-        chat.findViewById(R.id.activity_chat_bottom_send).performClick();
-
-        Message sent = sentMessage(message -> "你好".equals(message.getContent()));
-        assertEquals("U1003", sent.getToId());
-        assertNotNull(DbHelper.queryById("U1003U1002", MessageHubViewModel.class));
-    }
-
-    /** M4: a picture from the photo picker is sent over IM and stored with its thumbnail size. */
-    @Test
-    public void sendsPicture() throws IOException {
-        ChatActivity chat = openChat(signIn());
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        File picture = file("photo.png", png.toByteArray());
-        pick(chat, "发图片", new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
-                new ArrayList<>(Arrays.asList(picture.getPath()))));
-
-        Message sent = sentMessage(message -> message.getContentType() == Message.ContentType.pic);
-        assertEquals("U1003", sent.getToId());
-        assertTrue(sent.getImageWidth() > 0);
-    }
-
-    /** M5: a chosen file is uploaded to the file host, announced over IM and marked uploaded. */
-    @Test
-    public void sendsFile() throws IOException {
-        ChatActivity chat = openChat(signIn());
-        File report = file("report.txt", "quarterly numbers".getBytes("UTF-8"));
-        pick(chat, "发文件", new Intent().putStringArrayListExtra("intnet_key_choose_file",
-                new ArrayList<>(Arrays.asList(report.getPath()))));
-
-        Message sent = sentMessage(message -> "report.txt".equals(message.getFileName()));
-        assertEquals(Message.UploadStatus.success, sent.getUploadStatus());
-        assertEquals("U1003", sent.getToId());
-    }
-
-    /** M6: the work-notification row opens the notification list, whose back answers the unread count. */
-    @Test
-    public void workNotificationsRowOpensList() {
-        MainActivity main = signIn();
-        RecyclerView list = findList(main.findViewById(R.id.content));
-        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        findClickable(list.findViewHolderForAdapterPosition(0).itemView).performClick();
-        NotifyTaskListActivity notify = TestSupport.next(main, NotifyTaskListActivity.class);
-        screens.add(notify);
-        notify.findViewById(R.id.task_activity_notify_list_back).performClick();
-        assertTrue(notify.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(notify).getResultCode());
-        assertEquals(0, shadowOf(notify).getResultIntent().getIntExtra("INTENT_KEY_UN_READ_ITEM_COUNT", -1));
-    }
-
-    private static RecyclerView findList(android.view.View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static android.view.View findClickable(android.view.View view) {
-        if (view instanceof android.widget.RelativeLayout && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = findClickable(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
