@@ -57,6 +57,9 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
 
+    /** The screens this test opened: closed at its end, so the app is in the background again. */
+    private static final List<Activity> SCREENS = new ArrayList<>();
+
     private static final String LONG_TEXT = "长消息：" + String.join("", java.util.Collections.nCopies(10, "季度报表请在周五前交给我，谢谢。"));
 
     @Before
@@ -68,6 +71,9 @@ public class MessagingTest {
     /** Closes the IM stream, the stand-in and the reconnect monitor's wait. */
     @After
     public void tearDown() {
+        SCREENS.forEach(Activity::finish);
+        SCREENS.clear();
+        TestSupport.destroyFinished();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandInServer.stop();
         // the server ends the stream; closing it from here would wait for the reading thread
@@ -89,6 +95,7 @@ public class MessagingTest {
     /** 李四 signs in; the main screen opens the chat connection. */
     private static MainActivity signIn() {
         MainActivity main = TestSupport.signIn("13800000002", "password2");
+        SCREENS.add(main);
         TestSupport.waitUntil(() -> MyApp.syncEnabled);
         return main;
     }
@@ -111,7 +118,9 @@ public class MessagingTest {
     private static ChatActivity chatWithWangWu(MainActivity main, String type, String content) {
         StandInServer.say("U1003", "U1002", type, content);
         TestSupport.tap(target(waitShown(main, "王五")));
-        return TestSupport.next(main, ChatActivity.class);
+        ChatActivity chat = TestSupport.next(main, ChatActivity.class);
+        SCREENS.add(chat);
+        return chat;
     }
 
     private static Message stored(Predicate<Message> match) {
@@ -205,6 +214,7 @@ public class MessagingTest {
         String jobId = DbHelper.query(new QueryBuilder<>(Job.class)).get(0).getId();
         TestSupport.tap(target(waitShown(main, "工作通知")));
         NotifyTaskListActivity notify = TestSupport.next(main, NotifyTaskListActivity.class);
+        SCREENS.add(notify);
         TestSupport.tap(target(waitShown(notify, "整理季度报表")));
         TestSupport.screenshot(notify, "messages-work-notify");
         Intent page = shadowOf(notify).getNextStartedActivity();
