@@ -42,8 +42,13 @@ import com.velmemex.ehome.manager.common.http.RequestManager;
 import com.velmemex.ehome.model.AttendanceRuleModel;
 import com.velmemex.ehome.model.Job;
 import com.velmemex.ehome.model.NotifyTaskModel;
+import com.velmemex.ehome.model.ProcessTaskDetails;
+import com.velmemex.ehome.model.syn.SynAddWorkflowTask;
+import com.velmemex.ehome.response.ApiResult;
+import com.velmemex.ehome.event.ApproveEvent;
 import com.velmemex.ehome.model.syn.AttendanceModel;
 import com.velmemex.ehome.request.sync.AddWorkJobRequest;
+import com.velmemex.ehome.request.sync.AddWorkflowTaskRequest;
 import com.velmemex.ehome.request.sync.AttendanceRequest;
 import com.velmemex.ehome.result.ListenerHolder;
 import com.velmemex.ehome.util.DbHelper;
@@ -167,6 +172,42 @@ public class MyApp extends Application {
         job.setSelfId(userId);
         job.setSwitchService(switchService);
         saveNotification(job);
+    }
+
+    /**
+     * An approval task pushed to this user (NT local://ehome/work/flow/task/detail): its details
+     * (ApproveEvent 12, ehome.workflow.task.get) become a work notification (t_process_task_details).
+     */
+    @Subscribe
+    public void onApprovalPushed(AddWorkflowTaskRequest push) {
+        ApproveEvent event = new ApproveEvent();
+        event.setCode(12);
+        event.setContent(push.getData().getTaskId());
+        event.setUser(new PushedTask(push.getData()));
+        EventBus.getDefault().post(GEvent.Builder(event));
+    }
+
+    @Subscribe
+    public void onApprovalDetails(PushedTask task) {
+        ProcessTaskDetails details = task.getData();
+        if (details != null) {
+            details.setTitle(task.push.getTitle());
+            details.setContent(task.push.getContent());
+            details.setUnRead(true);
+            details.setTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+            details.setSelfId(userId);
+            details.setSwitchService(switchService);
+            saveNotification(details);
+        }
+    }
+
+    /** The details of a pushed approval task, with the push's title and content. */
+    public static class PushedTask extends ApiResult<ProcessTaskDetails> {
+        final SynAddWorkflowTask push;
+
+        PushedTask(SynAddWorkflowTask push) {
+            this.push = push;
+        }
     }
 
     /** An attendance notice pushed to this user (NT local://ehome/work/attendance/appeal/...): t_sync_attendance. */

@@ -27,6 +27,7 @@ import com.velmemex.ehome.api.message2.ImConnection;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.model.Job;
 import com.velmemex.ehome.model.Message;
+import com.velmemex.ehome.model.ProcessTaskDetails;
 import com.velmemex.ehome.util.DbHelper;
 import com.velmemex.ehome.util.ForegroundTracker;
 
@@ -204,17 +205,20 @@ public class MessagingTest {
         assertEquals(Message.DownStatus.success, stored(m -> "plan.txt".equals(m.getFileName())).getDownStatus());
     }
 
-    /** M6: a job 王五 creates for 李四 is pushed, listed under 工作通知 and opens its page. */
+    /** M6: a job and an approval task 王五 creates for 李四 are pushed and listed under 工作通知; the job opens its page. */
     @Test
     public void jobFromAnotherUserOpensFromWorkNotifications() throws Exception {
         MainActivity main = signIn();
         StandInServer.call("U1003", "ehome.workflow.job.add", "{\"title\":\"整理季度报表\",\"sysId\":\"S100\","
                 + "\"operators\":[{\"type\":\"1\",\"userId\":\"U1002\",\"userName\":\"李四\"}]}");
-        TestSupport.waitUntil(() -> !DbHelper.query(new QueryBuilder<>(Job.class)).isEmpty());
+        StandInServer.call("U1003", "ehome.workflow.task.add", "{\"assignee\":\"U1002\",\"processInstanceId\":\"P501\",\"title\":\"王五的请假申请\"}");
+        TestSupport.waitUntil(() -> !DbHelper.query(new QueryBuilder<>(Job.class)).isEmpty()
+                && !DbHelper.query(new QueryBuilder<>(ProcessTaskDetails.class)).isEmpty());
         String jobId = DbHelper.query(new QueryBuilder<>(Job.class)).get(0).getId();
         TestSupport.tap(target(waitShown(main, "工作通知")));
         NotifyTaskListActivity notify = TestSupport.next(main, NotifyTaskListActivity.class);
         SCREENS.add(notify);
+        waitShown(notify, "王五的请假申请");
         TestSupport.tap(target(waitShown(notify, "整理季度报表")));
         TestSupport.screenshot(notify, "messages-work-notify");
         Intent page = shadowOf(notify).getNextStartedActivity();
