@@ -41,6 +41,8 @@ final class Chat {
     private final Map<String, Terminal> terminals = new HashMap<>();
     /** Messages for users who had no open session, kept until a Z1/Z3 request fetches them. */
     private final Map<String, List<JsonArray>> undelivered = new HashMap<>();
+    /** Pushes for users who had no open session, sent when one opens. */
+    private final List<JsonArray> unpushed = new ArrayList<>();
     private volatile boolean running = true;
 
     Chat(Store store) {
@@ -136,6 +138,12 @@ final class Chat {
         Terminal terminal = new Terminal("T" + Codec.randomHex(6), userId);
         synchronized (this) {
             terminals.put(terminal.id, terminal);
+            for (JsonArray push : new ArrayList<>(unpushed)) {
+                if (push.get(2).getAsString().equals(userId)) {
+                    terminal.lines.add("200:" + push);
+                    unpushed.remove(push);
+                }
+            }
         }
         exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         exchange.sendResponseHeaders(200, 0);
@@ -248,7 +256,7 @@ final class Chat {
     }
 
     /** Sends the message to the user's open sessions; with none, keeps it (if asked) for the Z0-Z3 catch-up. */
-    private synchronized void deliver(String userId, JsonArray message, boolean keep) {
+    private synchronized boolean deliver(String userId, JsonArray message, boolean keep) {
         boolean open = false;
         for (Terminal terminal : terminals.values()) {
             if (terminal.userId.equals(userId)) {
@@ -264,15 +272,19 @@ final class Chat {
             }
             kept.add(message);
         }
+        return open;
     }
 
     /**
      * A push (PS or NT) to the user's open sessions, the body as its content: {tn, ...} or
-     * {uri, title, content}.
+     * {uri, title, content}; with none open, it waits for the user's next session.
      */
-    void push(String userId, String pspn, JsonObject body) {
+    synchronized void push(String userId, String pspn, JsonObject body) {
         String time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-        deliver(userId, message(Codec.randomHex(16), "ehome", userId, pspn, time, body.toString()), false);
+        JsonArray message = message(Codec.randomHex(16), "ehome", userId, pspn, time, body.toString());
+        if (!deliver(userId, message, false)) {
+            unpushed.add(message);
+        }
     }
 
     /**
