@@ -382,6 +382,7 @@ final class Api {
                 task.addProperty("startTime", now);
                 task.addProperty("sysId", Store.text(req, "sysId"));
                 store.family("ehome.workflow.task").add(task);
+                store.added.accept("ehome.workflow.task", task);
                 return procins.deepCopy();
             }
             JsonObject task = byField("ehome.workflow.task", "taskId", Store.text(req, "taskId"));

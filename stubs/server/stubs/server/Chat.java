@@ -86,7 +86,10 @@ final class Chat {
         JsonObject body = new JsonObject();
         body.addProperty("uri", uri);
         body.addProperty("title", title);
-        String content = Store.text(record, "title") != null ? Store.text(record, "title") : Store.text(record, "theme");
+        String content = null;
+        for (String field : new String[]{"title", "theme", "processName"}) {
+            content = content == null ? Store.text(record, field) : content;
+        }
         body.addProperty("content", content == null ? title : content);
         for (String user : users) {
             if (user != null) {
