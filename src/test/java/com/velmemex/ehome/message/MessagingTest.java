@@ -65,6 +65,9 @@ public class MessagingTest {
 
     @Before
     public void setUp() {
+        // A stand-in left running by a test class of another sandbox has its own copy of the
+        // stand-in's statics: this test starts its own, to send 王五's messages through it.
+        StandInServer.stop();
         // the tracker is a process singleton: let it follow this test's application too
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ForegroundTracker.getInstance());
     }
