@@ -2,6 +2,7 @@ package com.velmemex.ehome.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,8 @@ public class MessagingTest {
         ChatActivity chat = chatWithWangWu(main, "03", StandInServer.imFile("U1003", "report.txt", "numbers".getBytes()));
         assertTrue(TestSupport.containsText(chat.findViewById(R.id.activity_chat_toolbar_title), "王五"));
         waitShown(chat, "长消息");
+        // the long line arrived whole
+        assertNotNull(stored(m -> LONG_TEXT.equals(m.getContent())));
         waitShown(chat, "report.txt");
         RecyclerView history = TestSupport.find(chat.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(4, history.getAdapter().getItemCount());
