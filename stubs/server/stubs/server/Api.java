@@ -391,6 +391,7 @@ final class Api {
                 task.addProperty("startTime", now);
                 task.addProperty("sysId", Store.text(req, "sysId"));
                 store.family("ehome.workflow.task").add(task);
+                store.added.accept("ehome.workflow.task", task);
                 return procins.deepCopy();
             }
             JsonObject task = byField("ehome.workflow.task", "taskId", Store.text(req, "taskId"));
@@ -988,6 +989,7 @@ final class Api {
             synchronized (store) {
                 store.family(family).add(record);
             }
+            store.added.accept(Store.canonical(family), record);
             created.add(record);
         }
         return enrich(created.get(created.size() - 1).deepCopy());
