@@ -73,6 +73,15 @@ final class Api {
             case "ehome.osys.group.member.quit.delete":
                 req.addProperty("userId", me);
                 break;
+            case "ehome.osys.member.contact.appointor.add":
+                // The viewers a user appoints are the caller's own, listed by name.
+                req.addProperty("appointor", Store.text(store.publicUser(Store.text(req, "appointorId")), "userName"));
+                req.addProperty("userId", me);
+                break;
+            case "ehome.osys.member.contact.appointor.list.get":
+            case "ehome.osys.member.contact.appointor.delete":
+                req.addProperty("userId", me);
+                break;
             case "ehome.workflow.attachment.upload.url.get":
             case "ehome.workflow.job.attachment.upload.url.get":
             case "ehome.org.file.upload.url.get":
@@ -393,6 +402,7 @@ final class Api {
                 task.addProperty("startTime", now);
                 task.addProperty("sysId", Store.text(req, "sysId"));
                 store.family("ehome.workflow.task").add(task);
+                store.added.accept("ehome.workflow.task", task);
                 return procins.deepCopy();
             }
             JsonObject task = byField("ehome.workflow.task", "taskId", Store.text(req, "taskId"));
@@ -992,6 +1002,7 @@ final class Api {
             synchronized (store) {
                 store.family(family).add(record);
             }
+            store.added.accept(Store.canonical(family), record);
             created.add(record);
         }
         return enrich(created.get(created.size() - 1).deepCopy());
