@@ -104,8 +104,39 @@ final class Api {
             case "ehome.workflow.job.list.get": {
                 // The task lists show the newest job first.
                 List<JsonObject> jobs = list("ehome.workflow.job", req, me);
+                jobs.removeIf(one -> !forCaller(one, req, me));
                 java.util.Collections.reverse(jobs);
                 return Store.array(page(jobs, req));
+            }
+            case "ehome.workflow.job.get": {
+                JsonElement one = generic(method, req, me);
+                if (one != null) forCaller(one.getAsJsonObject(), new JsonObject(), me);
+                return one;
+            }
+            case "ehome.workflow.job.attention.delete":
+                req.addProperty("creatorId", me); // only the caller's follow
+                break;
+            case "ehome.workflow.job.applicantion.check": {
+                // An agreed delay (state 2) moves the job's end to the asked time.
+                JsonElement reply = generic(method, req, me);
+                JsonObject delay = byField("ehome.workflow.job.applicantion", "applicantionId", Store.text(req, "applicantionId"));
+                JsonObject delayed = delay == null ? null : byField("ehome.workflow.job", "jobId", Store.text(delay, "jobId"));
+                if ("2".equals(Store.text(req, "state")) && delayed != null) delayed.addProperty("endTime", Store.text(delay, "delayTime"));
+                return reply;
+            }
+            case "ehome.workflow.job.delete": {
+                // A job goes with its sub-tasks.
+                JsonElement reply = generic(method, req, me);
+                Set<String> gone = new HashSet<>(java.util.Collections.singleton(Store.text(req, "jobId")));
+                synchronized (store) {
+                    for (int n = -1; n != gone.size(); ) {
+                        n = gone.size();
+                        for (JsonObject one : new ArrayList<>(store.family("ehome.workflow.job"))) {
+                            if (gone.contains(Store.text(one, "parentId")) && gone.add(Store.text(one, "jobId"))) store.family("ehome.workflow.job").remove(one);
+                        }
+                    }
+                }
+                return reply;
             }
             case "ehome.workflow.job.project.list.get":
                 return Store.array(jobProjects(req, me));
@@ -280,12 +311,16 @@ final class Api {
             for (JsonObject job : store.family("ehome.workflow.job")) {
                 if (jobId == null || !jobId.equals(Store.text(job, "jobId"))) continue;
                 if (method.endsWith(".progress.add")) {
+                    job.addProperty("lastProgress", Store.text(job, "progress"));
                     job.addProperty("progress", Store.text(req, "progress"));
                     if ("100".equals(Store.text(req, "progress"))) job.addProperty("checkState", "2");
                 } else if (method.endsWith(".check")) {
                     job.addProperty("checkState", Store.text(req, "result"));
+                    // A returned job (3) is open again at the progress reported before its 100.
+                    if ("3".equals(Store.text(req, "result")) && job.has("lastProgress")) job.add("progress", job.get("lastProgress"));
                 } else if (method.endsWith(".activate")) {
                     job.addProperty("checkState", "1");
+                    if (job.has("lastProgress")) job.add("progress", job.get("lastProgress"));
                 } else if (job.has("operators") && job.get("operators").isJsonArray()) {
                     JsonArray kept = new JsonArray();
                     for (JsonElement element : job.getAsJsonArray("operators")) {
@@ -334,6 +369,39 @@ final class Api {
             reply.add("types", types);
         }
         return reply;
+    }
+
+    /**
+     * Whether a job belongs in the caller's list: a role of the caller among the asked operatorTypes
+     * ("1" creator, else its operators' types) and, when asked (attentioned), followed by the caller.
+     * The job then tells the caller's follow, its person in charge and the hours reported on it.
+     */
+    private boolean forCaller(JsonObject job, JsonObject req, String me) {
+        String jobId = Store.text(job, "jobId");
+        boolean followed = false;
+        for (JsonObject follow : store.family("ehome.workflow.job.attention")) {
+            followed |= jobId != null && jobId.equals(Store.text(follow, "jobId")) && me != null && me.equals(Store.text(follow, "creatorId"));
+        }
+        if (followed) job.addProperty("attentioned", "T");
+        double hours = 0;
+        for (JsonObject progress : store.family("ehome.workflow.job.progress")) {
+            if (jobId != null && jobId.equals(Store.text(progress, "jobId"))) hours += Store.text(progress, "workHour") == null ? 0 : Double.parseDouble(Store.text(progress, "workHour"));
+        }
+        job.addProperty("workHour", String.valueOf(hours));
+        if (job.has("operators") && job.get("operators").isJsonArray()) {
+            for (JsonElement operator : job.getAsJsonArray("operators")) {
+                if ("3".equals(Store.text(operator.getAsJsonObject(), "type"))) {
+                    job.addProperty("principalId", Store.text(operator.getAsJsonObject(), "userId"));
+                    job.addProperty("principal", Store.text(operator.getAsJsonObject(), "userName"));
+                }
+            }
+        }
+        JsonArray roles = operatorTypes(jobId, me).getAsJsonObject().getAsJsonArray("types");
+        boolean inRole = !req.has("operatorTypes");
+        for (JsonElement type : req.has("operatorTypes") ? req.getAsJsonArray("operatorTypes") : new JsonArray()) {
+            inRole |= roles != null && roles.contains(new JsonPrimitive(Store.text(type.getAsJsonObject(), "type")));
+        }
+        return inRole && (!req.has("attentioned") || followed);
     }
 
     /* ---- logs: daily work (DR), week/month plans (WP/MP) and their reports (WR/MR) as one list ---- */

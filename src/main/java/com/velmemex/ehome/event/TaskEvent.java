@@ -715,6 +715,8 @@ public class TaskEvent extends BaseEvent {
         this.groupName = workHours;
     }
 
+    private String projectId;
+
     public void setProgressId(String progressId) {
         this.progressId = progressId;
     }
@@ -728,7 +730,7 @@ public class TaskEvent extends BaseEvent {
     }
 
     public void setProjectId(String projectId) {
-        this.note = projectId;
+        this.projectId = projectId;
     }
 
     public void setDelayReason(String delayReason) {

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,7 +66,6 @@ public class TaskOldScreensTest {
      * charge changed through its menu and the member picker (redirect 8) is kept by the stand-in.
      */
     @Test
-    @Config(qualifiers = "h2000dp")
     public void memberScreenChangesCharge() {
         createTask("成员任务");
         NewTaskDetailActivity detail = openFromList("成员任务");

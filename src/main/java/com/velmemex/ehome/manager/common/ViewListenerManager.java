@@ -366,11 +366,10 @@ public class ViewListenerManager {
     public void unreigester(ModelAdapter.ViewModelListener viewModelListener) {
         // A null listener is ignored, as in reigester.
         if (viewModelListener != null) {
-            // Removes by class, not by identity. Whatever instance of this class is registered is
-            // dropped, even if it is not the one passed in. If a new instance of a class registers
-            // before the old one unregisters, the old one's unreigester call removes the new
-            // registration, and later lookups for that class return null.
-            viewModelListnerContainer.remove(viewModelListener.getClass());
+            // Removes this instance only: when a new instance of the class registered before the
+            // old one unregisters (a screen resumed before another of its kind is destroyed), the
+            // new registration stays.
+            viewModelListnerContainer.remove(viewModelListener.getClass(), viewModelListener);
         }
     }
 }
