@@ -113,6 +113,27 @@ final class Api {
                 if (one != null) forCaller(one.getAsJsonObject(), new JsonObject(), me);
                 return one;
             }
+            case "ehome.workflow.job.progressing.list.get": {
+                // The caller's open jobs (not checked, 5) whose time overlaps startTime..endTime.
+                JsonArray open = new JsonArray();
+                for (JsonObject one : matching("ehome.workflow.job", new JsonObject(), false)) {
+                    String begin = Store.text(req, "startTime"), end = Store.text(req, "endTime");
+                    boolean overlaps = (end == null || String.valueOf(Store.text(one, "startTime")).compareTo(end) <= 0)
+                            && (begin == null || String.valueOf(Store.text(one, "endTime")).compareTo(begin) >= 0);
+                    if (!"5".equals(Store.text(one, "checkState")) && overlaps && operatorTypes(Store.text(one, "jobId"), me).getAsJsonObject().getAsJsonArray("types").size() > 0) {
+                        forCaller(one, new JsonObject(), me);
+                        JsonObject row = new JsonObject();
+                        row.addProperty("id", Store.text(one, "jobId"));
+                        row.addProperty("title", Store.text(one, "title"));
+                        row.addProperty("workHours", Store.text(one, "workHour"));
+                        int children = 0;
+                        for (JsonObject child : store.family("ehome.workflow.job")) children += Store.text(one, "jobId").equals(Store.text(child, "parentId")) ? 1 : 0;
+                        row.addProperty("childNum", String.valueOf(children));
+                        open.add(row);
+                    }
+                }
+                return open;
+            }
             case "ehome.workflow.job.attention.delete":
                 req.addProperty("creatorId", me); // only the caller's follow
                 break;

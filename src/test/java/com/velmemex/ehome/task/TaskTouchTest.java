@@ -14,6 +14,8 @@ import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
+import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
+import com.velmemex.ehome.activity.newtask.TaskListActivity;
 import com.velmemex.ehome.activity.project.ChooseBelongProjectActivity;
 import com.velmemex.ehome.activity.project.ProjectSearchActivity;
 import com.velmemex.ehome.activity.task.NewTaskActivity;
@@ -90,8 +92,20 @@ public class TaskTouchTest {
         assertEquals("新建任务成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** T4: the list of tasks in charge (我负责的, a screen that no present class opens) shows the task; a tap opens its detail. */
+    static NewTaskDetailActivity openInCharge(String title) {
+        TaskListActivity list = TestSupport.start(TaskListActivity.class);
+        TestSupport.screenshot(list, "task-list");
+        tapText(list, title);
+        NewTaskDetailActivity detail = TestSupport.next(list, NewTaskDetailActivity.class);
+        waitUntil(() -> TaskScreens.progressPage(detail).progressButton.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
     @Test
     public void createFromQuickTool() {
         createTask(main, "季度报告");
+        NewTaskDetailActivity detail = openInCharge("季度报告");
+        TestSupport.screenshot(detail, "task-detail");
     }
 }
