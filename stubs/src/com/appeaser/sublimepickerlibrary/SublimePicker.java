@@ -6,6 +6,7 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TimePicker;
 
 import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
@@ -33,8 +34,16 @@ public class SublimePicker extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    /** The pickers scroll above OK and cancel, which stay on the screen. */
+    private LinearLayout pickers;
+
     public void initializePicker(SublimeOptions options, final Listener listener) {
         removeAllViews();
+        ScrollView scroll = new ScrollView(getContext());
+        pickers = new LinearLayout(getContext());
+        pickers.setOrientation(VERTICAL);
+        scroll.addView(pickers);
+        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         Calendar start = options.getStartCal();
         Calendar end = options.getEndCal();
         if ((options.getDisplayOptions() & SublimeOptions.ACTIVATE_DATE_PICKER) != 0) {
@@ -48,7 +57,7 @@ public class SublimePicker extends LinearLayout {
             timePicker.setIs24HourView(true);
             timePicker.setHour(start.get(Calendar.HOUR_OF_DAY));
             timePicker.setMinute(start.get(Calendar.MINUTE));
-            addView(timePicker);
+            pickers.addView(timePicker);
         }
         LinearLayout buttons = new LinearLayout(getContext());
         Button cancel = new Button(getContext());
@@ -72,7 +81,7 @@ public class SublimePicker extends LinearLayout {
     private DatePicker addDatePicker(Calendar cal) {
         DatePicker picker = new DatePicker(getContext());
         picker.updateDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-        addView(picker);
+        pickers.addView(picker);
         return picker;
     }
 

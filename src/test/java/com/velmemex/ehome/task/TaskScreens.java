@@ -129,6 +129,6 @@ final class TaskScreens {
         TestSupport.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
         ViewGroup picker = (ViewGroup) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
         TestSupport.find(picker, DatePicker.class).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 15);
-        ((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1).performClick(); // OK
+        TestSupport.tap(((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1)); // OK
     }
 }

@@ -6,9 +6,11 @@ import static com.velmemex.ehome.TestSupport.type;
 import static com.velmemex.ehome.TestSupport.waitUntil;
 import static com.velmemex.ehome.task.TaskScreens.returnResult;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
@@ -17,6 +19,8 @@ import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
 import com.velmemex.ehome.activity.newtask.TaskListActivity;
 import com.velmemex.ehome.activity.project.ChooseBelongProjectActivity;
+import com.velmemex.ehome.activity.task.ProgressHistoryActivity;
+import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
 import com.velmemex.ehome.activity.project.ProjectSearchActivity;
 import com.velmemex.ehome.activity.task.NewTaskActivity;
 import com.velmemex.ehome.view.popup.QuickToolPopup;
@@ -25,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,16 +61,16 @@ public class TaskTouchTest {
         tap(row[0].findViewById(id));
     }
 
-    /** Picks 张三 in the tree picker. */
-    static void pickZhangSan(Activity from) {
+    /** Picks the colleague in the tree picker. */
+    static void pick(Activity from, String name) {
         ChooseMembersActivity picker = TestSupport.next(from, ChooseMembersActivity.class);
-        tapIn(picker, "张三", R.id.cb_select_check);
+        tapIn(picker, name, R.id.cb_select_check);
         tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
         returnResult(picker, from);
     }
 
     /** T3: from the quick tool's 新任务, a task with a title, a project (searched) and a reviewer. */
-    static void createTask(MainActivity main, String title) {
+    static void createTask(MainActivity main, String title, String reviewer) {
         tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
         QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
         View[] item = {null};
@@ -73,11 +78,9 @@ public class TaskTouchTest {
         tap(item[0]);
         NewTaskActivity form = TestSupport.next(main, NewTaskActivity.class);
         waitUntil(() -> shown(form.getWindow().getDecorView(), "李四") != null);
-        TestSupport.screenshot(form, "task-new");
         type(form.findViewById(R.id.activity_new_task_title), title);
         tap(form.findViewById(R.id.activity_new_task_project_container));
         ChooseBelongProjectActivity choose = TestSupport.next(form, ChooseBelongProjectActivity.class);
-        TestSupport.screenshot(choose, "task-choose-project");
         tap(choose.findViewById(R.id.activity_choose_belong_project_rl_search));
         ProjectSearchActivity search = TestSupport.next(choose, ProjectSearchActivity.class);
         type(search.findViewById(R.id.activity_new_project_search_et), "示例");
@@ -85,8 +88,7 @@ public class TaskTouchTest {
         returnResult(search, choose);
         returnResult(choose, form);
         tap(form.findViewById(R.id.activity_new_task_rl_check_label));
-        pickZhangSan(form);
-        TestSupport.screenshot(form, "task-new-filled");
+        pick(form, reviewer);
         tap(form.findViewById(R.id.activity_new_task_submit));
         waitUntil(form::isFinishing);
         assertEquals("新建任务成功", ShadowToast.getTextOfLatestToast());
@@ -95,17 +97,84 @@ public class TaskTouchTest {
     /** T4: the list of tasks in charge (我负责的, a screen that no present class opens) shows the task; a tap opens its detail. */
     static NewTaskDetailActivity openInCharge(String title) {
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
-        TestSupport.screenshot(list, "task-list");
         tapText(list, title);
         NewTaskDetailActivity detail = TestSupport.next(list, NewTaskDetailActivity.class);
         waitUntil(() -> TaskScreens.progressPage(detail).progressButton.getVisibility() == View.VISIBLE);
         return detail;
     }
 
-    @Test
-    public void createFromQuickTool() {
-        createTask(main, "季度报告");
-        NewTaskDetailActivity detail = openInCharge("季度报告");
-        TestSupport.screenshot(detail, "task-detail");
+    static TaskProgressDetailBinding page(NewTaskDetailActivity detail) {
+        return TaskScreens.progressPage(detail);
     }
-}
+
+    /** Opens 更多 and taps the entry. */
+    static void menu(NewTaskDetailActivity detail, String entry) {
+        tap(detail.findViewById(R.id.newtask_activity_task_main_more));
+        View[] item = {null};
+        waitUntil(() -> (item[0] = shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry)) != null);
+        tap(item[0]);
+    }
+
+    /** T6: opens the progress form, adds half an hour, describes the progress and confirms. */
+    static void reportProgress(NewTaskDetailActivity detail, String text) {
+        TaskProgressDetailBinding page = page(detail);
+        tap(page.progressButton);
+        waitUntil(() -> page.progressInput.isShown());
+        tap(detail.findViewById(R.id.newtask_fragment_progressdetail_img_add));
+        type(page.progressInput, text);
+        tap(detail.findViewById(R.id.item_task_details_hour_ok));
+        waitUntil(() -> !page.progressInput.isShown() && page.progressButton.isShown());
+    }
+
+    static boolean starShows(NewTaskDetailActivity detail, int image) {
+        ImageView star = detail.findViewById(R.id.newtask_activity_task_main_attention);
+        return shadowOf(star.getDrawable()).getCreatedFromResId() == image;
+    }
+
+    /** T3, T4, T5: a task made from the quick tool is in 我负责的; its detail follows it and, reopened, unfollows it. */
+    @Test
+    public void followAndUnfollow() {
+        createTask(main, "关注任务", "张三");
+        NewTaskDetailActivity detail = openInCharge("关注任务");
+        TestSupport.screenshot(detail, "task-detail");
+        tap(detail.findViewById(R.id.newtask_activity_task_main_attention));
+        waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()) && starShows(detail, R.drawable.ic_task_attention_press));
+        tap(detail.findViewById(R.id.newtask_activity_task_main_back));
+        NewTaskDetailActivity again = openInCharge("关注任务");
+        waitUntil(() -> starShows(again, R.drawable.ic_task_attention_press));
+        tap(again.findViewById(R.id.newtask_activity_task_main_attention));
+        waitUntil(() -> starShows(again, R.drawable.ic_task_attention_normal));
+    }
+
+    /** T6: progress and hours reported twice are both listed in the progress history. */
+    @Test
+    public void reportProgressTwice() {
+        createTask(main, "进度任务", "张三");
+        NewTaskDetailActivity detail = openInCharge("进度任务");
+        reportProgress(detail, "完成一半");
+        reportProgress(detail, "再进一步");
+        TestSupport.screenshot(detail, "task-progress");
+        tap(detail.findViewById(R.id.item_task_details_progress_lable));
+        ProgressHistoryActivity history = TestSupport.next(detail, ProgressHistoryActivity.class);
+        waitUntil(() -> shown(history.getWindow().getDecorView(), "完成一半") != null && shown(history.getWindow().getDecorView(), "再进一步") != null);
+        TestSupport.screenshot(history, "task-progress-history");
+    }
+
+    /** T7: the person in charge asks for a delay to 15 January of next year; the creator agrees; the end moves. */
+    @Test
+    public void delayAgreedMovesEnd() {
+        createTask(main, "延期任务", "张三");
+        NewTaskDetailActivity detail = openInCharge("延期任务");
+        TaskProgressDetailBinding page = page(detail);
+        menu(detail, "申请延期");
+        waitUntil(() -> page.addHoursInput.isShown());
+        tap(detail.findViewById(R.id.item_task_details_delay_time_date));
+        TaskScreens.pickNextYearDate(detail);
+        type(page.addHoursInput, "资料未到");
+        TestSupport.screenshot(detail, "task-delay");
+        tap(detail.findViewById(R.id.item_task_details_delay_ok));
+        View agree = detail.findViewById(R.id.item_task_details_delay_apply_ok);
+        waitUntil(agree::isShown);
+        tap(agree);
+        waitUntil(() -> shown(page.getRoot(), "1月15日") != null);
+    }}
