@@ -9,13 +9,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.ImageView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
+import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
+import com.velmemex.ehome.activity.newtask.PersonManagerActivity;
 import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
 import com.velmemex.ehome.activity.newtask.TaskListActivity;
 import com.velmemex.ehome.activity.project.ChooseBelongProjectActivity;
@@ -31,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -71,6 +83,10 @@ public class TaskTouchTest {
 
     /** T3: from the quick tool's 新任务, a task with a title, a project (searched) and a reviewer. */
     static void createTask(MainActivity main, String title, String reviewer) {
+        createTask(main, title, reviewer, null);
+    }
+
+    static void createTask(MainActivity main, String title, String reviewer, String collaborator) {
         tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
         QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
         View[] item = {null};
@@ -89,6 +105,10 @@ public class TaskTouchTest {
         returnResult(choose, form);
         tap(form.findViewById(R.id.activity_new_task_rl_check_label));
         pick(form, reviewer);
+        if (collaborator != null) {
+            tap(form.findViewById(R.id.activity_new_task_rl_cooperation_label));
+            pick(form, collaborator);
+        }
         tap(form.findViewById(R.id.activity_new_task_submit));
         waitUntil(form::isFinishing);
         assertEquals("新建任务成功", ShadowToast.getTextOfLatestToast());
@@ -177,4 +197,96 @@ public class TaskTouchTest {
         waitUntil(agree::isShown);
         tap(agree);
         waitUntil(() -> shown(page.getRoot(), "1月15日") != null);
-    }}
+    }
+    /** Signs in again from the login screen (the account 王五 has one system). */
+    static MainActivity signInAgain(String account, String password) {
+        LoginActivity login = TestSupport.start(LoginActivity.class);
+        type(login.findViewById(R.id.activity_login_username), account);
+        type(login.findViewById(R.id.activity_login_password), password);
+        tap(login.findViewById(R.id.activity_login_tologin));
+        return TestSupport.next(login, MainActivity.class);
+    }
+
+    /** Switches the task list to the entry of its menu and opens the task there. */
+    static NewTaskDetailActivity openFromList(String entry, String title) {
+        TaskListActivity list = TestSupport.start(TaskListActivity.class);
+        tap(((ViewGroup) list.findViewById(R.id.newtask_activity_tasklist_dropdownmenu)).getChildAt(0));
+        View[] item = {null};
+        waitUntil(() -> (item[0] = shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry)) != null);
+        tap(item[0]);
+        tapText(list, title);
+        NewTaskDetailActivity detail = TestSupport.next(list, NewTaskDetailActivity.class);
+        waitUntil(() -> page(detail).titleInput.getText().toString().equals(title));
+        return detail;
+    }
+
+    /**
+     * T6 to 100 %, T8: the task done waits for its review (待审核); the reviewer 王五 cannot return it
+     * without an opinion, returns it with one; the person in charge reports again.
+     */
+    @Test
+    public void reviewReturnsAndChargeReportsAgain() {
+        createTask(main, "审核任务", "王五");
+        NewTaskDetailActivity detail = openInCharge("审核任务");
+        TaskProgressDetailBinding page = page(detail);
+        tap(page.progressButton);
+        waitUntil(() -> page.progressInput.isShown());
+        SeekBar bar = page.progressSeekBar;
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // slides it to its end
+            bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, bar.getWidth() - 1, bar.getHeight() / 2f, 0));
+        }
+        assertEquals(100, bar.getProgress());
+        type(page.progressInput, "全部完成");
+        tap(detail.findViewById(R.id.item_task_details_hour_ok));
+        GridView sheet = TestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class);
+        tap(sheet.getChildAt(0)); // 提交
+        waitUntil(() -> "待审核".equals(page.progressButton.getText().toString()));
+        tap(detail.findViewById(R.id.newtask_activity_task_main_back));
+
+        signInAgain("13800000003", "password3");
+        NewTaskDetailActivity review = openFromList("我审核的", "审核任务");
+        View back = review.findViewById(R.id.item_task_details_main_job_check_not_ok);
+        waitUntil(back::isShown);
+        tap(back);
+        Dialog opinion = ShadowDialog.getLatestDialog();
+        TestSupport.screenshot(review, "task-review");
+        tap(opinion.findViewById(R.id.newtask_item_review_ok));
+        assertEquals("退回意见为空", ShadowToast.getTextOfLatestToast());
+        type(TestSupport.find(opinion.getWindow().getDecorView(), EditText.class), "数据不全");
+        tap(opinion.findViewById(R.id.newtask_item_review_ok));
+        waitUntil(review::isFinishing);
+
+        signInAgain("13800000002", "password2");
+        NewTaskDetailActivity again = openInCharge("审核任务");
+        waitUntil(() -> "更新进度".equals(page(again).progressButton.getText().toString()));
+        reportProgress(again, "补全数据");
+    }
+
+    /**
+     * T9: on the people page the creator hands the task to 王五 (the member picker returns one pick
+     * at once); the task's only reviewer cannot be removed (the screen asks for another one).
+     */
+    @Test
+    public void managePeople() {
+        createTask(main, "成员任务", "张三");
+        NewTaskDetailActivity detail = openInCharge("成员任务");
+        ViewGroup tabs = (ViewGroup) TestSupport.find(detail.findViewById(R.id.newtask_activity_task_main_select), LinearLayout.class);
+        tap(tabs.getChildAt(2));
+        waitUntil(() -> shown(detail.getWindow().getDecorView(), "张三") != null);
+        TestSupport.screenshot(detail, "task-people");
+        tap(detail.findViewById(R.id.newtask_fragment_persondetail_item_charge));
+        ChooseMemberActivity picker = TestSupport.next(detail, ChooseMemberActivity.class);
+        tapIn(picker, "行政部", R.id.item_contact_dept_container);
+        tapIn(picker, "王五", R.id.item_contact_person_choose_container);
+        returnResult(picker, detail);
+        waitUntil(() -> "移交成功".equals(ShadowToast.getTextOfLatestToast()) && shown(detail.getWindow().getDecorView(), "王五") != null);
+
+        tap(detail.findViewById(R.id.newtask_fragment_persondetail_item_audittitle));
+        PersonManagerActivity reviewers = TestSupport.next(detail, PersonManagerActivity.class);
+        TestSupport.screenshot(reviewers, "task-people-manager");
+        tapIn(reviewers, "张三", R.id.newtask_item_person_manager);
+        waitUntil(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "审核人不能为空") != null);
+        assertEquals(View.VISIBLE, shown(reviewers.getWindow().getDecorView(), "张三").getVisibility());
+    }
+}
