@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +28,7 @@ import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
+import com.velmemex.ehome.activity.FileChooseActivity;
 import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.newtask.PersonManagerActivity;
@@ -36,6 +41,8 @@ import com.velmemex.ehome.activity.project.ProjectSearchActivity;
 import com.velmemex.ehome.activity.task.NewTaskActivity;
 import com.velmemex.ehome.view.popup.QuickToolPopup;
 
+import com.vincent.filepicker.c.b.e_2;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +52,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** Tasks by touch, from the app's start: signed in as 李四 (U1002). */
 @RunWith(RobolectricTestRunner.class)
@@ -271,8 +284,7 @@ public class TaskTouchTest {
     public void managePeople() {
         createTask(main, "成员任务", "张三");
         NewTaskDetailActivity detail = openInCharge("成员任务");
-        ViewGroup tabs = (ViewGroup) TestSupport.find(detail.findViewById(R.id.newtask_activity_task_main_select), LinearLayout.class);
-        tap(tabs.getChildAt(2));
+        showPage(detail, 2);
         waitUntil(() -> shown(detail.getWindow().getDecorView(), "张三") != null);
         TestSupport.screenshot(detail, "task-people");
         tap(detail.findViewById(R.id.newtask_fragment_persondetail_item_charge));
@@ -288,5 +300,67 @@ public class TaskTouchTest {
         tapIn(reviewers, "张三", R.id.newtask_item_person_manager);
         waitUntil(() -> shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "审核人不能为空") != null);
         assertEquals(View.VISIBLE, shown(reviewers.getWindow().getDecorView(), "张三").getVisibility());
+    }
+
+    /**
+     * Taps the detail's tab; the pager's smooth scroll moves on the frames the screen draws, so
+     * frames are drawn until it has settled on the page.
+     */
+    static void showPage(NewTaskDetailActivity detail, int index) {
+        ViewGroup tabs = (ViewGroup) TestSupport.find(detail.findViewById(R.id.newtask_activity_task_main_select), LinearLayout.class);
+        tap(tabs.getChildAt(index));
+        ViewPager pager = detail.findViewById(R.id.newtask_activity_task_main_viewpager);
+        Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            detail.getWindow().getDecorView().draw(frame);
+            return pager.getScrollX() == index * pager.getWidth();
+        });
+    }
+
+    /** T10: picks a document through the file picker (the library's file list answers with it). */
+    static void attach(NewTaskDetailActivity detail, String name) throws IOException {
+        File file = new File(detail.getFilesDir(), name);
+        Files.write(file.toPath(), name.getBytes("UTF-8"));
+        View add = detail.findViewById(R.id.new_task_fragment_attachment_fab);
+        tap(add);
+        FileChooseActivity chooser = TestSupport.next(detail, FileChooseActivity.class);
+        tap(chooser.findViewById(R.id.activity_fileChoose_file_type_doc));
+        e_2 picked = new e_2();
+        picked.a(file.getName());
+        picked.b(file.getPath());
+        picked.c(file.length());
+        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("intnet_key_choose_file", new ArrayList<>(Collections.singletonList(picked))));
+        returnResult(chooser, detail);
+    }
+
+    /** T10: two uploaded documents are two attachments of the task; one deleted, the other stays. */
+    @Test
+    public void attachTwoAndDeleteOne() throws IOException {
+        createTask(main, "附件任务", "张三");
+        NewTaskDetailActivity detail = openInCharge("附件任务");
+        showPage(detail, 1);
+        attach(detail, "plan.txt");
+        attach(detail, "notes.txt");
+        tap(detail.findViewById(R.id.newtask_activity_task_main_back));
+        NewTaskDetailActivity again = openInCharge("附件任务");
+        showPage(again, 1);
+        waitUntil(() -> shown(again.getWindow().getDecorView(), "notes.txt") != null);
+        TestSupport.screenshot(again, "task-attachments");
+        assertEquals(2, TaskScreens.shownList(again.getWindow().getDecorView()).getAdapter().getItemCount());
+
+        tapIn(again, "plan.txt", R.id.task_item_attachment_list_iv_more);
+        View[] delete = {null};
+        waitUntil(() -> (delete[0] = shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除")) != null);
+        tap(delete[0]);
+        View[] confirm = {null};
+        waitUntil(() -> (confirm[0] = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除")) != null);
+        tap(confirm[0]);
+        waitUntil(() -> shown(again.getWindow().getDecorView(), "plan.txt") == null);
+        tap(again.findViewById(R.id.newtask_activity_task_main_back));
+        NewTaskDetailActivity last = openInCharge("附件任务");
+        showPage(last, 1);
+        waitUntil(() -> shown(last.getWindow().getDecorView(), "notes.txt") != null);
+        assertEquals(1, TaskScreens.shownList(last.getWindow().getDecorView()).getAdapter().getItemCount());
     }
 }
