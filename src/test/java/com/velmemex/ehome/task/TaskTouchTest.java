@@ -78,6 +78,14 @@ public class TaskTouchTest {
         tap(found[0]);
     }
 
+    /** Taps the entry of the open quick tool. */
+    static void tapQuickTool(MainActivity main, String entry) {
+        QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
+        View[] item = {null};
+        waitUntil(() -> (item[0] = shown(quickTool.popupWindow.getContentView(), entry)) != null);
+        tap(item[0]);
+    }
+
     /** Taps the view with the id in the row (the nearest ancestor holding one) that shows the text. */
     static void tapIn(Activity screen, String text, int id) {
         View[] row = {null};
@@ -101,10 +109,7 @@ public class TaskTouchTest {
 
     static void createTask(MainActivity main, String title, String reviewer, String collaborator) {
         tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
-        QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
-        View[] item = {null};
-        waitUntil(() -> (item[0] = shown(quickTool.popupWindow.getContentView(), "新任务")) != null);
-        tap(item[0]);
+        tapQuickTool(main, "新任务");
         NewTaskActivity form = TestSupport.next(main, NewTaskActivity.class);
         waitUntil(() -> shown(form.getWindow().getDecorView(), "李四") != null);
         type(form.findViewById(R.id.activity_new_task_title), title);

@@ -1,0 +1,121 @@
+package com.velmemex.ehome.task;
+
+import static com.velmemex.ehome.TestSupport.shown;
+import static com.velmemex.ehome.TestSupport.tap;
+import static com.velmemex.ehome.TestSupport.type;
+import static com.velmemex.ehome.TestSupport.waitUntil;
+import static com.velmemex.ehome.task.TaskScreens.returnResult;
+import static com.velmemex.ehome.task.TaskTouchTest.createTask;
+import static com.velmemex.ehome.task.TaskTouchTest.menu;
+import static com.velmemex.ehome.task.TaskTouchTest.openInCharge;
+import static com.velmemex.ehome.task.TaskTouchTest.page;
+import static com.velmemex.ehome.task.TaskTouchTest.pick;
+import static com.velmemex.ehome.task.TaskTouchTest.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fjxhx.ehome.R;
+import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.main.MainActivity;
+import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
+import com.velmemex.ehome.activity.project.ChooseBelongProjectActivity;
+import com.velmemex.ehome.activity.project.ProjectSearchActivity;
+import com.velmemex.ehome.activity.task.NewTaskActivity;
+import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
+import com.velmemex.ehome.ui.newtask.WorkFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The work tab's badge (T1) and the refusals the task screens rest on, by touch as 李四. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskRulesTest {
+
+    private MainActivity main;
+
+    @Before
+    public void signIn() {
+        main = TestSupport.signIn("13800000002", "password2");
+    }
+
+    /** T1: the work tab marks 我审批的 while an approval waits for the user. */
+    @Test
+    public void workTabMarksWaitingApproval() {
+        tap(((ViewGroup) main.findViewById(R.id.main_bottom_layout)).getChildAt(MainActivity.TAB_WORK));
+        View[] tile = {null};
+        waitUntil(() -> (tile[0] = shown(main.getWindow().getDecorView(), "我审批的")) != null);
+        View badge = ((ViewGroup) tile[0].getParent()).getChildAt(1);
+        waitUntil(badge::isShown);
+        View other = ((ViewGroup) shown(main.getWindow().getDecorView(), "我发起的").getParent()).getChildAt(1);
+        assertFalse(other.isShown());
+    }
+
+    /** T3: the form names what is missing, last check first: project, reviewer, then the title. */
+    @Test
+    public void newTaskNamesWhatIsMissing() {
+        tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
+        TaskTouchTest.tapQuickTool(main, "新任务");
+        NewTaskActivity form = TestSupport.next(main, NewTaskActivity.class);
+        tap(form.findViewById(R.id.activity_new_task_submit));
+        assertEquals("项目不能为空", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.activity_new_task_project_container));
+        ChooseBelongProjectActivity choose = TestSupport.next(form, ChooseBelongProjectActivity.class);
+        tap(choose.findViewById(R.id.activity_choose_belong_project_rl_search));
+        ProjectSearchActivity search = TestSupport.next(choose, ProjectSearchActivity.class);
+        type(search.findViewById(R.id.activity_new_project_search_et), "示例");
+        tapText(search, "示例项目");
+        returnResult(search, choose);
+        returnResult(choose, form);
+        tap(form.findViewById(R.id.activity_new_task_submit));
+        assertEquals("审核人不能为空", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.activity_new_task_rl_check_label));
+        pick(form, "张三");
+        tap(form.findViewById(R.id.activity_new_task_submit));
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    /** T3 sub-task: started from the parent's 更多, it keeps the parent's project and may not end after the parent. */
+    @Test
+    public void subTaskStaysWithinParent() {
+        createTask(main, "父任务", "张三");
+        NewTaskDetailActivity detail = openInCharge("父任务");
+        menu(detail, "新建子任务");
+        NewTaskActivity child = TestSupport.next(detail, NewTaskActivity.class);
+        assertEquals("示例项目", ((TextView) child.findViewById(R.id.activity_new_task_project_name)).getText().toString());
+        TextView end = child.findViewById(R.id.activity_new_task_end_time_date);
+        String shownEnd = end.getText().toString();
+        tap(child.findViewById(R.id.activity_new_task_end_time_container));
+        TaskScreens.pickNextYearDate(child);
+        assertEquals("子任务结束时间不可大于父任务结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(shownEnd, end.getText().toString());
+    }
+
+    /** T6, T7: progress is not sent without its text, a delay not without its reason. */
+    @Test
+    public void progressAndDelayNeedTheirText() {
+        createTask(main, "空文任务", "张三");
+        NewTaskDetailActivity detail = openInCharge("空文任务");
+        TaskProgressDetailBinding page = page(detail);
+        tap(page.progressButton);
+        waitUntil(() -> page.progressInput.isShown());
+        tap(detail.findViewById(R.id.item_task_details_hour_ok));
+        assertEquals("更新内容不能为空", ShadowToast.getTextOfLatestToast());
+        tap(detail.findViewById(R.id.item_task_details_add_hour_cancel));
+        waitUntil(() -> !page.progressInput.isShown());
+
+        menu(detail, "申请延期");
+        waitUntil(() -> page.addHoursInput.isShown());
+        tap(detail.findViewById(R.id.item_task_details_delay_time_date));
+        TaskScreens.pickNextYearDate(detail);
+        tap(detail.findViewById(R.id.item_task_details_delay_ok));
+        assertEquals("延期理由不为空", ShadowToast.getTextOfLatestToast());
+    }
+}
