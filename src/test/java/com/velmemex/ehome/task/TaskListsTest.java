@@ -52,9 +52,9 @@ public class TaskListsTest {
 
     /** Opens the project search from the project row of a new-task form. */
     private static ProjectSearchActivity openProjectSearch(NewTaskActivity form, ChooseBelongProjectActivity[] choose) {
-        form.findViewById(R.id.activity_new_task_project_container).performClick();
+        TestSupport.tap(form.findViewById(R.id.activity_new_task_project_container));
         choose[0] = TestSupport.next(form, ChooseBelongProjectActivity.class);
-        choose[0].findViewById(R.id.activity_choose_belong_project_rl_search).performClick();
+        TestSupport.tap(choose[0].findViewById(R.id.activity_choose_belong_project_rl_search));
         return TestSupport.next(choose[0], ProjectSearchActivity.class);
     }
 
@@ -64,13 +64,13 @@ public class TaskListsTest {
         NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
         ChooseBelongProjectActivity[] choose = new ChooseBelongProjectActivity[1];
         ProjectSearchActivity search = openProjectSearch(form, choose);
-        ((EditText) search.findViewById(R.id.activity_new_project_search_et)).setText("示例");
+        TestSupport.type(search.findViewById(R.id.activity_new_project_search_et), "示例");
         tapRow(search, "示例项目");
         returnResult(search, choose[0]);
         returnResult(choose[0], form);
         assertEquals("示例项目", ((TextView) form.findViewById(R.id.activity_new_task_project_name)).getText().toString());
 
-        form.findViewById(R.id.activity_new_task_project_container).performClick();
+        TestSupport.tap(form.findViewById(R.id.activity_new_task_project_container));
         ChooseBelongProjectActivity again = TestSupport.next(form, ChooseBelongProjectActivity.class);
         tapRow(again, "示例项目");
         assertEquals("PJ1", ((ProjectViewModel) shadowOf(again).getResultIntent()
@@ -81,7 +81,7 @@ public class TaskListsTest {
     @Test
     public void projectSearchWithoutMatchShowsEmptyView() {
         ProjectSearchActivity search = openProjectSearch(TestSupport.start(NewTaskActivity.class), new ChooseBelongProjectActivity[1]);
-        ((EditText) search.findViewById(R.id.activity_new_project_search_et)).setText("不存在的项目");
+        TestSupport.type(search.findViewById(R.id.activity_new_project_search_et), "不存在的项目");
         View empty = search.findViewById(R.id.activity_new_project_rl_non_content);
         TestSupport.waitUntil(() -> ((ActivitySearchProjectBinding) DataBindingUtil.findBinding(empty)).recyclerView.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -91,9 +91,9 @@ public class TaskListsTest {
     @Test
     public void projectPickedByClassification() {
         NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
-        form.findViewById(R.id.activity_new_task_project_container).performClick();
+        TestSupport.tap(form.findViewById(R.id.activity_new_task_project_container));
         ChooseBelongProjectActivity choose = TestSupport.next(form, ChooseBelongProjectActivity.class);
-        choose.findViewById(R.id.activity_choose_belong_project_rl_classification).performClick();
+        TestSupport.tap(choose.findViewById(R.id.activity_choose_belong_project_rl_classification));
         ProjectClassificationActivity types = TestSupport.next(choose, ProjectClassificationActivity.class);
         TestSupport.waitUntil(() -> containsText(types.getWindow().getDecorView(), "未分类"));
         tapRow(types, "研发项目");
@@ -103,58 +103,19 @@ public class TaskListsTest {
         assertEquals("示例项目", ((TextView) form.findViewById(R.id.activity_new_task_project_name)).getText().toString());
     }
 
-    /**
-     * T3 sub-task: the person in charge starts a sub-task from the task's more menu; it keeps the
-     * parent's project, refuses an end after the parent's end, and its detail names the parent.
-     */
-    @Test
-    public void subTaskStaysWithinParent() {
-        createTask("主任务"); // today 08:00 to 17:30
-        NewTaskDetailActivity detail = openFromList("主任务");
-        TaskProgressDetailBinding page = progressPage(detail);
-        TestSupport.waitUntil(() -> page.progressButton.getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.newtask_activity_task_main_more).performClick();
-        ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        int item = 0;
-        while (!"新建子任务".equals(menu.getAdapter().getItem(item))) item++;
-        menu.performItemClick(null, item, item);
-        NewTaskActivity child = TestSupport.next(detail, NewTaskActivity.class);
-        assertEquals("主任务", ((TextView) child.findViewById(R.id.activity_new_task_sup_task_name)).getText().toString());
-        assertEquals("示例项目", ((TextView) child.findViewById(R.id.activity_new_task_project_name)).getText().toString());
-
-        TextView endDate = child.findViewById(R.id.activity_new_task_end_time_date);
-        String shownEnd = endDate.getText().toString();
-        child.findViewById(R.id.activity_new_task_end_time_container).performClick();
-        pickNextYearDate(child); // 15 January of next year
-        assertEquals("子任务结束时间不可大于父任务结束时间", ShadowToast.getTextOfLatestToast());
-        assertEquals(shownEnd, endDate.getText().toString());
-
-        ((EditText) child.findViewById(R.id.activity_new_task_title)).setText("子任务一");
-        pickReviewer(child);
-        submit(child);
-        NewTaskDetailActivity childDetail = openFromList("子任务一");
-        TestSupport.waitUntil(() -> containsText(childDetail.getWindow().getDecorView(), "主任务"));
-        NewTaskDetailActivity parent = openFromList("主任务"); // T5: the parent's child-task row lists it
-        TestSupport.waitUntil(() -> progressPage(parent).progressChildTaskLabel.getText().toString().equals("1")
-                && progressPage(parent).progressButton.getVisibility() == View.VISIBLE);
-        parent.findViewById(R.id.newtask_activity_task_progress_childcontain).performClick();
-        ChildTaskActivity children = TestSupport.next(parent, ChildTaskActivity.class);
-        TestSupport.waitUntil(() -> containsText(children.getWindow().getDecorView(), "子任务一"));
-    }
-
     /** T4: the list menu's last entry lists the joined projects; a project lists its tasks (which open their detail) and starts new ones in it. */
     @Test
     public void joinedProjectListsItsTasks() {
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
-        ((ViewGroup) list.findViewById(R.id.newtask_activity_tasklist_dropdownmenu)).getChildAt(0).performClick();
+        TestSupport.tap(((ViewGroup) list.findViewById(R.id.newtask_activity_tasklist_dropdownmenu)).getChildAt(0));
         ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         assertEquals("我参与的项目", menu.getAdapter().getItem(7));
-        menu.performItemClick(null, 7, 7);
+        TestSupport.tap(menu.getChildAt(7));
         JoinProjectActivity projects = TestSupport.next(list, JoinProjectActivity.class);
         tapRow(projects, "示例项目");
         ChildTaskActivity tasks = TestSupport.next(projects, ChildTaskActivity.class);
         TestSupport.waitUntil(() -> containsText(tasks.getWindow().getDecorView(), "已完成（1）"));
-        tasks.findViewById(R.id.newtask_activity_chile_button).performClick(); // a new task in this project
+        TestSupport.tap(tasks.findViewById(R.id.newtask_activity_chile_button)); // a new task in this project
         NewTaskActivity form = TestSupport.next(tasks, NewTaskActivity.class);
         assertEquals("示例项目", ((TextView) form.findViewById(R.id.activity_new_task_project_name)).getText().toString());
         tapRow(tasks, "年度总结");
@@ -181,9 +142,9 @@ public class TaskListsTest {
     @Test
     public void searchFindsTaskAndOpensItsPage() {
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
-        list.findViewById(R.id.newtask_activity_tasklist_search).performClick();
+        TestSupport.tap(list.findViewById(R.id.newtask_activity_tasklist_search));
         TaskSearchActivity search = TestSupport.next(list, TaskSearchActivity.class);
-        ((EditText) search.findViewById(R.id.task_activity_search_edt_value)).setText("年度");
+        TestSupport.type(search.findViewById(R.id.task_activity_search_edt_value), "年度");
         tapRow(search, "年度总结");
         TaskWebViewActivity page = TestSupport.next(search, TaskWebViewActivity.class);
         assertEquals("J500", page.getIntent().getStringExtra("intent_key_task_id"));

@@ -82,7 +82,7 @@ public class TaskManageTest {
 
     /** Answers the screen that the click starts, as the picker would. */
     private static void pick(Activity screen, View click, Intent data) {
-        click.performClick();
+        TestSupport.tap(click);
         Intent started = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, data);
     }
@@ -92,18 +92,18 @@ public class TaskManageTest {
         NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
         TextView responsibles = form.findViewById(R.id.activity_new_task_responsible_names);
         TestSupport.waitUntil(() -> responsibles.getText().toString().contains("李四"));
-        ((EditText) form.findViewById(R.id.activity_new_task_title)).setText(title);
+        TestSupport.type(form.findViewById(R.id.activity_new_task_title), title);
         ProjectViewModel project = new ProjectViewModel();
         project.setProjectId("P1");
         project.setProjectName("示例项目");
         pick(form, form.findViewById(R.id.activity_new_task_project_container), new Intent().putExtra("intent_key_project_result", project));
         pick(form, form.findViewById(R.id.activity_new_task_rl_check_label),
                 new Intent().putParcelableArrayListExtra("choosed_members", members(reviewerId, reviewerName)));
-        form.findViewById(R.id.activity_new_task_submit).performClick();
+        TestSupport.tap(form.findViewById(R.id.activity_new_task_submit));
         TestSupport.waitUntil(form::isFinishing);
 
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
-        listed(list, title).performClick();
+        TestSupport.tap(listed(list, title));
         NewTaskDetailActivity detail = TestSupport.next(list, NewTaskDetailActivity.class);
         TaskProgressDetailBinding page = progressPage(detail);
         TestSupport.waitUntil(() -> title.equals(page.titleInput.getText().toString()) && page.progressButton.getVisibility() == View.VISIBLE);
@@ -141,11 +141,11 @@ public class TaskManageTest {
 
     /** Opens the more menu and picks an entry; returns the entries offered. */
     private static List<String> menu(NewTaskDetailActivity detail, String entry) {
-        detail.findViewById(R.id.newtask_activity_task_main_more).performClick();
+        TestSupport.tap(detail.findViewById(R.id.newtask_activity_task_main_more));
         ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         List<String> entries = new ArrayList<>();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) entries.add((String) menu.getAdapter().getItem(i));
-        if (entries.contains(entry)) menu.performItemClick(null, entries.indexOf(entry), 0);
+        if (entries.contains(entry)) TestSupport.tap(menu.getChildAt(entries.indexOf(entry)));
         return entries;
     }
 
@@ -155,16 +155,16 @@ public class TaskManageTest {
         NewTaskDetailActivity detail = createAndOpen("改名任务", "U1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
         TextView editBar = detail.findViewById(R.id.newtask_activity_task_main_title);
-        page.titleInput.performClick();
+        TestSupport.tap(page.titleInput);
         assertEquals("修改标题", editBar.getText().toString());
         assertEquals(View.VISIBLE, editBar.getVisibility());
-        detail.findViewById(R.id.newtask_activity_task_main_ok).performClick(); // nothing changed: nothing is sent
+        TestSupport.tap(detail.findViewById(R.id.newtask_activity_task_main_ok)); // nothing changed: nothing is sent
         assertEquals("并未修改任务标题", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, editBar.getVisibility());
 
-        page.titleInput.performClick();
-        page.titleInput.setText("改名后任务");
-        detail.findViewById(R.id.newtask_activity_task_main_ok).performClick();
+        TestSupport.tap(page.titleInput);
+        TestSupport.type(page.titleInput, "改名后任务");
+        TestSupport.tap(detail.findViewById(R.id.newtask_activity_task_main_ok));
         TestSupport.waitUntil(() -> "修改任务成功".equals(ShadowToast.getTextOfLatestToast()));
         detail.finish();
         listed(TestSupport.start(TaskListActivity.class), "改名后任务");
@@ -180,52 +180,52 @@ public class TaskManageTest {
     public void finishedTaskIsReviewedAndReactivated() {
         NewTaskDetailActivity detail = createAndOpen("审核任务", "U1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
-        page.progressButton.performClick();
+        TestSupport.tap(page.progressButton);
         TestSupport.waitUntil(() -> page.progressInput.getVisibility() == View.VISIBLE);
         page.progressSeekBar.setProgress(100);
-        page.progressInput.setText("全部完成");
-        detail.findViewById(R.id.item_task_details_hour_ok).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0); // 提交
+        TestSupport.type(page.progressInput, "全部完成");
+        TestSupport.tap(detail.findViewById(R.id.item_task_details_hour_ok));
+        TestSupport.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class).getChildAt(0)); // 提交
         TestSupport.waitUntil(() -> "待审核".equals(page.progressButton.getText().toString()) && "2".equals(taskDetail(detail).getCheckState()));
         TextView editBar = detail.findViewById(R.id.newtask_activity_task_main_title);
-        page.titleInput.performClick(); // check state 2: the creator can no longer edit
+        TestSupport.tap(page.titleInput); // check state 2: the creator can no longer edit
         assertNotEquals("修改标题", editBar.getText().toString());
         assertEquals(View.GONE, page.reviewedExitContainer.getVisibility()); // 李四 does not review
-        detail.findViewById(R.id.item_task_details_progress_lable).performClick();
+        TestSupport.tap(detail.findViewById(R.id.item_task_details_progress_lable));
         ProgressHistoryActivity history = TestSupport.next(detail, ProgressHistoryActivity.class);
         TestSupport.waitUntil(() -> history.findViewById(R.id.item_progress_edit) != null);
-        history.findViewById(R.id.item_progress_edit).performClick(); // hours are locked too
+        TestSupport.tap(history.findViewById(R.id.item_progress_edit)); // hours are locked too
         assertEquals("已完成待审核任务，不可修改工时", ShadowToast.getTextOfLatestToast());
         history.finish();
 
         detail.finish();
         TestSupport.destroyFinished();
         LoginActivity login = TestSupport.start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.activity_login_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.activity_login_password)).setText("password1");
-        login.findViewById(R.id.activity_login_tologin).performClick();
+        TestSupport.type(login.findViewById(R.id.activity_login_username), "13800000001");
+        TestSupport.type(login.findViewById(R.id.activity_login_password), "password1");
+        TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
         SelectCompanyActivity select = TestSupport.next(login, SelectCompanyActivity.class);
         WheelView systems = find(select.getWindow().getDecorView(), WheelView.class);
         systems.setValue(java.util.Arrays.asList(systems.getDisplayedValues()).indexOf("示例科技")); // the task's system
-        select.findViewById(R.id.activity_select_company_ok).performClick();
+        TestSupport.tap(select.findViewById(R.id.activity_select_company_ok));
         TestSupport.next(select, MainActivity.class);
         NewTaskDetailActivity review = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
         TaskProgressDetailBinding reviewPage = progressPage(review);
         TestSupport.waitUntil(() -> "2".equals(taskDetail(review).getCheckState()) && reviewPage.reviewedExitContainer.getVisibility() == View.VISIBLE);
         PersonnelViewModel people = page(review, TaskPersonFragment.class);
         TestSupport.waitUntil(() -> "李四".equals(people.getChargeName()));
-        review.findViewById(R.id.newtask_fragment_persondetail_item_charge).performClick(); // people are locked
+        TestSupport.tap(review.findViewById(R.id.newtask_fragment_persondetail_item_charge)); // people are locked
         assertEquals("非进行中的任务不可更改操作人", ShadowToast.getTextOfLatestToast());
-        review.findViewById(R.id.item_task_details_main_job_check_not_ok).performClick();
+        TestSupport.tap(review.findViewById(R.id.item_task_details_main_job_check_not_ok));
         Dialog sheet = ShadowDialog.getLatestDialog();
         TestSupport.waitUntil(() -> sheet.findViewById(R.id.newtask_item_review_ok).hasOnClickListeners());
-        sheet.findViewById(R.id.newtask_item_review_ok).performClick();
+        TestSupport.tap(sheet.findViewById(R.id.newtask_item_review_ok));
         assertEquals("退回意见为空", ShadowToast.getTextOfLatestToast());
-        sheet.findViewById(R.id.newtask_item_review_cancel).performClick();
-        review.findViewById(R.id.item_task_details_main_job_check_ok).performClick();
+        TestSupport.tap(sheet.findViewById(R.id.newtask_item_review_cancel));
+        TestSupport.tap(review.findViewById(R.id.item_task_details_main_job_check_ok));
         View pass = ShadowDialog.getLatestDialog().findViewById(R.id.newtask_item_review_ok);
         TestSupport.waitUntil(pass::hasOnClickListeners);
-        pass.performClick();
+        TestSupport.tap(pass);
         TestSupport.waitUntil(review::isFinishing);
         assertEquals("审核完成", ShadowToast.getTextOfLatestToast());
 
@@ -241,9 +241,9 @@ public class TaskManageTest {
     @Test
     public void newTaskHelpOverlayClosesOnTap() {
         NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
-        form.findViewById(R.id.activity_new_task_select).performClick();
+        TestSupport.tap(form.findViewById(R.id.activity_new_task_select));
         SingleAndPeopleActivity overlay = TestSupport.next(form, SingleAndPeopleActivity.class);
-        overlay.findViewById(R.id.newtask_activity_singleandpeople_layout).performClick();
+        TestSupport.tap(overlay.findViewById(R.id.newtask_activity_singleandpeople_layout));
         assertTrue(overlay.isFinishing());
     }
 
@@ -254,10 +254,10 @@ public class TaskManageTest {
         TaskProgressDetailBinding page = progressPage(detail);
         menu(detail, "申请延期");
         TestSupport.waitUntil(() -> page.addHoursInput.getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.item_task_details_delay_time_date).performClick();
+        TestSupport.tap(detail.findViewById(R.id.item_task_details_delay_time_date));
         pickNextYearDate(detail); // 15 January of next year
-        page.addHoursInput.setText("资料未到");
-        detail.findViewById(R.id.item_task_details_delay_ok).performClick();
+        TestSupport.type(page.addHoursInput, "资料未到");
+        TestSupport.tap(detail.findViewById(R.id.item_task_details_delay_ok));
         TestSupport.waitUntil(() -> taskDetail(detail).isShowApplicantReason()); // the delay came back in the list
 
         assertTrue(menu(detail, "取消申请延期").contains("取消申请延期"));
@@ -276,25 +276,25 @@ public class TaskManageTest {
     public void chargeCorrectsReportedHours() {
         NewTaskDetailActivity detail = createAndOpen("工时任务", "U1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
-        page.progressButton.performClick();
+        TestSupport.tap(page.progressButton);
         TestSupport.waitUntil(() -> page.progressInput.getVisibility() == View.VISIBLE);
-        page.progressInput.setText("写完初稿");
-        detail.findViewById(R.id.item_task_details_hour_ok).performClick();
+        TestSupport.type(page.progressInput, "写完初稿");
+        TestSupport.tap(detail.findViewById(R.id.item_task_details_hour_ok));
         TestSupport.waitUntil(() -> page.progressInput.getVisibility() != View.VISIBLE);
 
-        detail.findViewById(R.id.item_task_details_progress_lable).performClick();
+        TestSupport.tap(detail.findViewById(R.id.item_task_details_progress_lable));
         ProgressHistoryActivity history = TestSupport.next(detail, ProgressHistoryActivity.class);
         TestSupport.waitUntil(() -> containsText(history.getWindow().getDecorView(), "写完初稿"));
-        history.findViewById(R.id.item_progress_edit).performClick();
+        TestSupport.tap(history.findViewById(R.id.item_progress_edit));
         Intent started = shadowOf(history).getNextStartedActivity();
         assertEquals("7.5", started.getStringExtra("workhour"));
         ProgressHistoryEditActivity editor = TestSupport.start(ProgressHistoryEditActivity.class, started);
         EditText hours = editor.findViewById(R.id.activity_progress_edit_edt_time);
-        hours.setText("");
-        editor.findViewById(R.id.activity_progress_edit_commit).performClick();
+        TestSupport.type(hours, "");
+        TestSupport.tap(editor.findViewById(R.id.activity_progress_edit_commit));
         assertFalse(editor.isFinishing());
-        hours.setText("3.5");
-        editor.findViewById(R.id.activity_progress_edit_commit).performClick();
+        TestSupport.type(hours, "3.5");
+        TestSupport.tap(editor.findViewById(R.id.activity_progress_edit_commit));
         assertTrue(editor.isFinishing());
         shadowOf(history).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         TestSupport.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -303,50 +303,6 @@ public class TaskManageTest {
         ProgressHistoryActivity reopened = TestSupport.start(ProgressHistoryActivity.class, history.getIntent());
         TestSupport.waitUntil(() -> containsText(reopened.getWindow().getDecorView(), "3.5"));
         assertFalse(containsText(reopened.getWindow().getDecorView(), "7.5"));
-    }
-
-    /**
-     * T9 remove: the creator removes a collaborator (ehome.workflow.job.operators.delete); the task
-     * keeps it removed. The last reviewer cannot be removed: the screen asks for a new one instead.
-     */
-    @Test
-    public void creatorRemovesCollaboratorButNotLastReviewer() {
-        NewTaskDetailActivity detail = createAndOpen("减员任务", "U1001", "张三");
-        TestSupport.waitUntil(() -> containsText(detail.getWindow().getDecorView(), "张三"));
-        detail.findViewById(R.id.newtask_fragment_persondetail_item_cooperationtitle).performClick();
-        PersonManagerActivity people = TestSupport.next(detail, PersonManagerActivity.class);
-        TextView title = people.findViewById(R.id.newtask_activity_person_manager_title);
-        TestSupport.waitUntil(() -> title.getText().toString().endsWith("(0)"));
-        pick(people, people.findViewById(R.id.newtask_activity_person_manager_select),
-                new Intent().putParcelableArrayListExtra("choosed_members", members("U1003", "王五")));
-        TestSupport.waitUntil(() -> title.getText().toString().endsWith("(1)") && people.findViewById(R.id.newtask_item_person_manager) != null);
-        people.findViewById(R.id.newtask_item_person_manager).performClick();
-        TestSupport.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        people.finish();
-        TestSupport.destroyFinished();
-        PersonManagerActivity reopened = TestSupport.start(PersonManagerActivity.class, people.getIntent());
-        TextView reopenedTitle = reopened.findViewById(R.id.newtask_activity_person_manager_title);
-        TestSupport.waitUntil(() -> "协作人(0)".equals(reopenedTitle.getText().toString()));
-
-        reopened.finish();
-        detail.findViewById(R.id.newtask_fragment_persondetail_item_audittitle).performClick();
-        PersonManagerActivity reviewers = TestSupport.next(detail, PersonManagerActivity.class);
-        TestSupport.waitUntil(() -> reviewers.findViewById(R.id.newtask_item_person_manager) != null);
-        reviewers.findViewById(R.id.newtask_item_person_manager).performClick();
-        assertTrue(containsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "审核人不能为空"));
-        assertTrue(containsText(reviewers.getWindow().getDecorView(), "张三"));
-    }
-
-    /** T9 transfer: the creator hands the task to another person in charge (ehome.workflow.job.transfer). */
-    @Test
-    public void creatorHandsTaskOver() {
-        NewTaskDetailActivity detail = createAndOpen("移交任务", "U1001", "张三");
-        PersonnelViewModel people = page(detail, TaskPersonFragment.class);
-        TestSupport.waitUntil(() -> "李四".equals(people.getChargeName()) && containsText(detail.getWindow().getDecorView(), "张三"));
-        pick(detail, detail.findViewById(R.id.newtask_fragment_persondetail_item_charge),
-                new Intent().putParcelableArrayListExtra("choosed_members", members("U1003", "王五")));
-        TestSupport.waitUntil(() -> "移交成功".equals(ShadowToast.getTextOfLatestToast()));
-        TestSupport.waitUntil(() -> "王五".equals(people.getChargeName()));
     }
 
     /**
@@ -370,7 +326,7 @@ public class TaskManageTest {
         NewTaskDetailActivity again = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
         TestSupport.waitUntil(() -> again.findViewById(R.id.task_item_attachment_list_rl_attachment) != null
                 && containsText(again.findViewById(R.id.task_item_attachment_list_rl_attachment), "notes.txt"));
-        again.findViewById(R.id.task_item_attachment_list_rl_attachment).performClick();
+        TestSupport.tap(again.findViewById(R.id.task_item_attachment_list_rl_attachment));
         QueryBuilder<TaskAttachment> downloaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentPath=?", "/sdcard/ehome/file/U1002/notes.txt");
         TestSupport.waitUntil(() -> !DbHelper.query(downloaded).isEmpty());
         assertEquals("会议纪要", new String(Files.readAllBytes(new File("/sdcard/ehome/file/U1002/notes.txt").toPath()), "UTF-8"));

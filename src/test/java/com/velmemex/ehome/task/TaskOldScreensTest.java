@@ -58,7 +58,7 @@ public class TaskOldScreensTest {
         View[] row = {null};
         TestSupport.waitUntil(() -> (row[0] = shown(screen.getWindow().getDecorView(), text)) != null);
         while (!(row[0].getParent() instanceof RecyclerView)) row[0] = (View) row[0].getParent();
-        row[0].findViewById(id).performClick();
+        TestSupport.tap(row[0].findViewById(id));
     }
 
     /**
@@ -77,10 +77,10 @@ public class TaskOldScreensTest {
         TestSupport.waitUntil(() -> shown(root, "示例项目") != null && shown(root, "成员任务") != null
                 && shown(root, "李四") != null && shown(root, "张三") != null);
 
-        screen.findViewById(R.id.activity_member_annex_toolbar_more_option).performClick();
+        TestSupport.tap(screen.findViewById(R.id.activity_member_annex_toolbar_more_option));
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TestSupport.waitUntil(() -> shown(menu, "变更负责人") != null);
-        shown(menu, "变更负责人").performClick();
+        TestSupport.tap(shown(menu, "变更负责人"));
         ChooseMemberActivity picker = TestSupport.next(screen, ChooseMemberActivity.class);
         tapRow(picker, "行政部", R.id.item_contact_dept_container);
         tapRow(picker, "王五", R.id.item_contact_person_choose_container); // a single pick returns at once
@@ -103,7 +103,7 @@ public class TaskOldScreensTest {
         Files.write(file.toPath(), "计划".getBytes("UTF-8"));
         ArrayList<String> paths = new ArrayList<>();
         paths.add(file.getPath());
-        detail.findViewById(R.id.new_task_fragment_attachment_fab).performClick();
+        TestSupport.tap(detail.findViewById(R.id.new_task_fragment_attachment_fab));
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("intnet_key_choose_file", paths));
         QueryBuilder<TaskAttachment> uploaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentName=?", "plan.txt");

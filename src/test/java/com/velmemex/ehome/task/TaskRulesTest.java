@@ -25,8 +25,11 @@ import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
 import com.velmemex.ehome.activity.project.ChooseBelongProjectActivity;
 import com.velmemex.ehome.activity.project.ProjectSearchActivity;
 import com.velmemex.ehome.activity.task.NewTaskActivity;
+import com.velmemex.ehome.activity.task.NotifyTaskListActivity;
+import com.velmemex.ehome.application.MyApp;
+import com.velmemex.ehome.model.Job;
+import com.velmemex.ehome.util.DbHelper;
 import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
-import com.velmemex.ehome.ui.newtask.WorkFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,5 +120,22 @@ public class TaskRulesTest {
         TaskScreens.pickNextYearDate(detail);
         tap(detail.findViewById(R.id.item_task_details_delay_ok));
         assertEquals("延期理由不为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Work notifications: a stored job row of this user is listed; another user's row is not. */
+    @Test
+    public void workNotificationsListOwnJobs() {
+        for (String[] row : new String[][]{{"J900", "通知任务", MyApp.userId}, {"J901", "别人的任务", "U1003"}}) {
+            Job job = new Job();
+            job.setId(row[0]);
+            job.setTitle(row[1]);
+            job.setTime("20240102030405");
+            job.setSelfId(row[2]);
+            job.setSwitchService(MyApp.switchService);
+            DbHelper.save(job);
+        }
+        NotifyTaskListActivity notify = TestSupport.start(NotifyTaskListActivity.class);
+        waitUntil(() -> shown(notify.getWindow().getDecorView(), "通知任务") != null);
+        assertEquals(null, shown(notify.getWindow().getDecorView(), "别人的任务"));
     }
 }

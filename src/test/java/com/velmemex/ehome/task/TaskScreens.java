@@ -70,7 +70,7 @@ final class TaskScreens {
         });
         View row = shown(root, text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        TestSupport.tap(row);
     }
 
     /** Hands the result of a finished screen back to the screen that started it. */
@@ -81,7 +81,7 @@ final class TaskScreens {
 
     /** Picks a reviewer for the form as the member picker answers. */
     static void pickReviewer(NewTaskActivity form) {
-        form.findViewById(R.id.activity_new_task_rl_check_label).performClick();
+        TestSupport.tap(form.findViewById(R.id.activity_new_task_rl_check_label));
         ChooseMemberViewModel reviewer = new ChooseMemberViewModel();
         reviewer.setUserId("U1001");
         reviewer.setUserName("张三");
@@ -95,8 +95,8 @@ final class TaskScreens {
     static void createTask(String title) {
         NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
         TestSupport.waitUntil(() -> ((TextView) form.findViewById(R.id.activity_new_task_responsible_names)).getText().toString().contains("李四"));
-        ((EditText) form.findViewById(R.id.activity_new_task_title)).setText(title);
-        form.findViewById(R.id.activity_new_task_project_container).performClick();
+        TestSupport.type(form.findViewById(R.id.activity_new_task_title), title);
+        TestSupport.tap(form.findViewById(R.id.activity_new_task_project_container));
         ProjectViewModel project = new ProjectViewModel();
         project.setProjectId("PJ1");
         project.setProjectName("示例项目");
@@ -107,7 +107,7 @@ final class TaskScreens {
     }
 
     static void submit(NewTaskActivity form) {
-        form.findViewById(R.id.activity_new_task_submit).performClick();
+        TestSupport.tap(form.findViewById(R.id.activity_new_task_submit));
         TestSupport.waitUntil(form::isFinishing);
         assertEquals("新建任务成功", ShadowToast.getTextOfLatestToast());
     }

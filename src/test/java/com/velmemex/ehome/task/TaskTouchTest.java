@@ -6,6 +6,7 @@ import static com.velmemex.ehome.TestSupport.type;
 import static com.velmemex.ehome.TestSupport.waitUntil;
 import static com.velmemex.ehome.task.TaskScreens.returnResult;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ import com.velmemex.ehome.activity.newtask.PersonManagerActivity;
 import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
 import com.velmemex.ehome.activity.newtask.TaskListActivity;
 import com.velmemex.ehome.activity.project.ChooseBelongProjectActivity;
+import com.velmemex.ehome.activity.task.ChangeNotesActivity;
 import com.velmemex.ehome.activity.task.ProgressHistoryActivity;
 import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
 import com.velmemex.ehome.activity.project.ProjectSearchActivity;
@@ -78,6 +80,17 @@ public class TaskTouchTest {
         tap(found[0]);
     }
 
+    /** The shown text view whose text is exactly the text (a dialog's button), or null. */
+    static View exactly(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = exactly(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Taps the entry of the open quick tool. */
     static void tapQuickTool(MainActivity main, String entry) {
         QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
@@ -97,6 +110,9 @@ public class TaskTouchTest {
     /** Picks the colleague in the tree picker. */
     static void pick(Activity from, String name) {
         ChooseMembersActivity picker = TestSupport.next(from, ChooseMembersActivity.class);
+        View root = picker.getWindow().getDecorView();
+        waitUntil(() -> shown(root, name) != null || shown(root, "未分组") != null);
+        if (shown(root, name) == null) tapIn(picker, "未分组", R.id.tree_item_parent_line); // opens the group
         tapIn(picker, name, R.id.cb_select_check);
         tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
         returnResult(picker, from);
@@ -359,7 +375,7 @@ public class TaskTouchTest {
         waitUntil(() -> (delete[0] = shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除")) != null);
         tap(delete[0]);
         View[] confirm = {null};
-        waitUntil(() -> (confirm[0] = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除")) != null);
+        waitUntil(() -> (confirm[0] = exactly(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除")) != null);
         tap(confirm[0]);
         waitUntil(() -> shown(again.getWindow().getDecorView(), "plan.txt") == null);
         tap(again.findViewById(R.id.newtask_activity_task_main_back));
@@ -367,5 +383,29 @@ public class TaskTouchTest {
         showPage(last, 1);
         waitUntil(() -> shown(last.getWindow().getDecorView(), "notes.txt") != null);
         assertEquals(1, TaskScreens.shownList(last.getWindow().getDecorView()).getAdapter().getItemCount());
+    }
+
+    /**
+     * T5, T8: the change notes list the task's creation; the creator deletes the task through 更多
+     * and the confirm dialog; it leaves 我负责的.
+     */
+    @Test
+    public void changeNotesThenDelete() {
+        createTask(main, "待删任务", "张三");
+        NewTaskDetailActivity parent = openInCharge("待删任务");
+        long loaded = System.currentTimeMillis() + 1000; // the log comes with the detail
+        waitUntil(() -> System.currentTimeMillis() > loaded);
+        tap(parent.findViewById(R.id.item_task_details_change_log_lable));
+        ChangeNotesActivity notes = TestSupport.next(parent, ChangeNotesActivity.class);
+        waitUntil(() -> shown(notes.getWindow().getDecorView(), "创建任务") != null);
+        notes.finish();
+        menu(parent, "删除任务");
+        View[] confirm = {null};
+        waitUntil(() -> (confirm[0] = exactly(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除")) != null);
+        tap(confirm[0]);
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TaskListActivity list = TestSupport.start(TaskListActivity.class);
+        waitUntil(() -> TaskScreens.shownList(list.getWindow().getDecorView()) != null || list.findViewById(R.id.newtask_activity_tasklist_nulldata).isShown());
+        assertNull(shown(list.getWindow().getDecorView(), "待删"));
     }
 }
