@@ -110,14 +110,22 @@ public class TaskListsTest {
         TestSupport.tap(((ViewGroup) list.findViewById(R.id.newtask_activity_tasklist_dropdownmenu)).getChildAt(0));
         ListView menu = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         assertEquals("我参与的项目", menu.getAdapter().getItem(7));
-        TestSupport.tap(menu.getChildAt(7));
+        menu.setSelection(7); // scrolls the menu to its last entry
+        TestSupport.waitUntil(() -> TestSupport.shown(menu, "我参与的项目") != null);
+        TestSupport.tap(TestSupport.shown(menu, "我参与的项目"));
         JoinProjectActivity projects = TestSupport.next(list, JoinProjectActivity.class);
         tapRow(projects, "示例项目");
         ChildTaskActivity tasks = TestSupport.next(projects, ChildTaskActivity.class);
-        TestSupport.waitUntil(() -> containsText(tasks.getWindow().getDecorView(), "已完成（1）"));
+        TestSupport.waitUntil(() -> containsText(tasks.getWindow().getDecorView(), "年度总结"));
         TestSupport.tap(tasks.findViewById(R.id.newtask_activity_chile_button)); // a new task in this project
         NewTaskActivity form = TestSupport.next(tasks, NewTaskActivity.class);
         assertEquals("示例项目", ((TextView) form.findViewById(R.id.activity_new_task_project_name)).getText().toString());
+        TestSupport.tap(TestSupport.shown(tasks.getWindow().getDecorView(), "已完成")); // its tab
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
+        TestSupport.waitUntil(() -> { // the pager moves on drawn frames
+            tasks.getWindow().getDecorView().draw(frame);
+            return TestSupport.shown(tasks.getWindow().getDecorView(), "年度总结").getGlobalVisibleRect(new android.graphics.Rect());
+        });
         tapRow(tasks, "年度总结");
         NewTaskDetailActivity detail = TestSupport.next(tasks, NewTaskDetailActivity.class);
         assertEquals("J500", detail.getIntent().getStringExtra("jobid"));

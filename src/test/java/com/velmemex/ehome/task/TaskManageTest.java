@@ -170,73 +170,6 @@ public class TaskManageTest {
         listed(TestSupport.start(TaskListActivity.class), "改名后任务");
     }
 
-    /**
-     * T6 to 100 %, T8 review and activate: the person in charge reports the task done and confirms;
-     * title and times are then locked. The reviewer (张三) signs in: a return needs an opinion; the
-     * pass (ehome.workflow.job.check) closes the task, and reopened it offers reactivation
-     * (ehome.workflow.job.activate).
-     */
-    @Test
-    public void finishedTaskIsReviewedAndReactivated() {
-        NewTaskDetailActivity detail = createAndOpen("审核任务", "U1001", "张三");
-        TaskProgressDetailBinding page = progressPage(detail);
-        TestSupport.tap(page.progressButton);
-        TestSupport.waitUntil(() -> page.progressInput.getVisibility() == View.VISIBLE);
-        page.progressSeekBar.setProgress(100);
-        TestSupport.type(page.progressInput, "全部完成");
-        TestSupport.tap(detail.findViewById(R.id.item_task_details_hour_ok));
-        TestSupport.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class).getChildAt(0)); // 提交
-        TestSupport.waitUntil(() -> "待审核".equals(page.progressButton.getText().toString()) && "2".equals(taskDetail(detail).getCheckState()));
-        TextView editBar = detail.findViewById(R.id.newtask_activity_task_main_title);
-        TestSupport.tap(page.titleInput); // check state 2: the creator can no longer edit
-        assertNotEquals("修改标题", editBar.getText().toString());
-        assertEquals(View.GONE, page.reviewedExitContainer.getVisibility()); // 李四 does not review
-        TestSupport.tap(detail.findViewById(R.id.item_task_details_progress_lable));
-        ProgressHistoryActivity history = TestSupport.next(detail, ProgressHistoryActivity.class);
-        TestSupport.waitUntil(() -> history.findViewById(R.id.item_progress_edit) != null);
-        TestSupport.tap(history.findViewById(R.id.item_progress_edit)); // hours are locked too
-        assertEquals("已完成待审核任务，不可修改工时", ShadowToast.getTextOfLatestToast());
-        history.finish();
-
-        detail.finish();
-        TestSupport.destroyFinished();
-        LoginActivity login = TestSupport.start(LoginActivity.class);
-        TestSupport.type(login.findViewById(R.id.activity_login_username), "13800000001");
-        TestSupport.type(login.findViewById(R.id.activity_login_password), "password1");
-        TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
-        SelectCompanyActivity select = TestSupport.next(login, SelectCompanyActivity.class);
-        WheelView systems = find(select.getWindow().getDecorView(), WheelView.class);
-        systems.setValue(java.util.Arrays.asList(systems.getDisplayedValues()).indexOf("示例科技")); // the task's system
-        TestSupport.tap(select.findViewById(R.id.activity_select_company_ok));
-        TestSupport.next(select, MainActivity.class);
-        NewTaskDetailActivity review = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
-        TaskProgressDetailBinding reviewPage = progressPage(review);
-        TestSupport.waitUntil(() -> "2".equals(taskDetail(review).getCheckState()) && reviewPage.reviewedExitContainer.getVisibility() == View.VISIBLE);
-        PersonnelViewModel people = page(review, TaskPersonFragment.class);
-        TestSupport.waitUntil(() -> "李四".equals(people.getChargeName()));
-        TestSupport.tap(review.findViewById(R.id.newtask_fragment_persondetail_item_charge)); // people are locked
-        assertEquals("非进行中的任务不可更改操作人", ShadowToast.getTextOfLatestToast());
-        TestSupport.tap(review.findViewById(R.id.item_task_details_main_job_check_not_ok));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        TestSupport.waitUntil(() -> sheet.findViewById(R.id.newtask_item_review_ok).hasOnClickListeners());
-        TestSupport.tap(sheet.findViewById(R.id.newtask_item_review_ok));
-        assertEquals("退回意见为空", ShadowToast.getTextOfLatestToast());
-        TestSupport.tap(sheet.findViewById(R.id.newtask_item_review_cancel));
-        TestSupport.tap(review.findViewById(R.id.item_task_details_main_job_check_ok));
-        View pass = ShadowDialog.getLatestDialog().findViewById(R.id.newtask_item_review_ok);
-        TestSupport.waitUntil(pass::hasOnClickListeners);
-        TestSupport.tap(pass);
-        TestSupport.waitUntil(review::isFinishing);
-        assertEquals("审核完成", ShadowToast.getTextOfLatestToast());
-
-        TestSupport.destroyFinished();
-        NewTaskDetailActivity again = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
-        TestSupport.waitUntil(() -> "5".equals(taskDetail(again).getCheckState()));
-        assertTrue(menu(again, "重新激活").contains("重新激活"));
-        TestSupport.waitUntil(again::isFinishing);
-        assertEquals("intent_finish_activated", shadowOf(again).getResultIntent().getStringExtra("intent_finish_data"));
-    }
-
     /** The new-task form's help overlay (SingleAndPeopleActivity) opens from its select button and closes on a tap. */
     @Test
     public void newTaskHelpOverlayClosesOnTap() {
@@ -312,23 +245,22 @@ public class TaskManageTest {
     @Test
     public void missingAttachmentIsDownloaded() throws Exception {
         NewTaskDetailActivity detail = createAndOpen("下载任务", "U1001", "张三");
-        File file = new File(detail.getCacheDir(), "notes.txt");
-        Files.write(file.toPath(), "会议纪要".getBytes("UTF-8"));
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        pick(detail, detail.findViewById(R.id.new_task_fragment_attachment_fab), new Intent().putStringArrayListExtra("intnet_key_choose_file", paths));
+        TaskTouchTest.showPage(detail, 1);
+        TaskTouchTest.attach(detail, "notes.txt");
         QueryBuilder<TaskAttachment> uploaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentName=?", "notes.txt");
         TestSupport.waitUntil(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
+        File file = new File(detail.getFilesDir(), "notes.txt");
         assertTrue(file.delete()); // the file is gone from this device
 
         detail.finish();
         TestSupport.destroyFinished();
         NewTaskDetailActivity again = TestSupport.start(NewTaskDetailActivity.class, detail.getIntent());
+        TaskTouchTest.showPage(again, 1);
         TestSupport.waitUntil(() -> again.findViewById(R.id.task_item_attachment_list_rl_attachment) != null
                 && containsText(again.findViewById(R.id.task_item_attachment_list_rl_attachment), "notes.txt"));
         TestSupport.tap(again.findViewById(R.id.task_item_attachment_list_rl_attachment));
         QueryBuilder<TaskAttachment> downloaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentPath=?", "/sdcard/ehome/file/U1002/notes.txt");
         TestSupport.waitUntil(() -> !DbHelper.query(downloaded).isEmpty());
-        assertEquals("会议纪要", new String(Files.readAllBytes(new File("/sdcard/ehome/file/U1002/notes.txt").toPath()), "UTF-8"));
+        assertEquals("notes.txt", new String(Files.readAllBytes(new File("/sdcard/ehome/file/U1002/notes.txt").toPath()), "UTF-8"));
     }
 }

@@ -99,13 +99,8 @@ public class TaskOldScreensTest {
     public void attachmentListShowsUploadedFile() throws Exception {
         createTask("附件列表任务");
         NewTaskDetailActivity detail = openFromList("附件列表任务");
-        File file = new File(detail.getCacheDir(), "plan.txt");
-        Files.write(file.toPath(), "计划".getBytes("UTF-8"));
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        TestSupport.tap(detail.findViewById(R.id.new_task_fragment_attachment_fab));
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("intnet_key_choose_file", paths));
+        TaskTouchTest.showPage(detail, 1);
+        TaskTouchTest.attach(detail, "plan.txt");
         QueryBuilder<TaskAttachment> uploaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentName=?", "plan.txt");
         TestSupport.waitUntil(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
 
