@@ -279,6 +279,10 @@ public class TaskTouchTest {
         tap(detail.findViewById(R.id.newtask_activity_task_main_back));
 
         signInAgain("13800000003", "password3");
+        TaskListActivity inCharge = TestSupport.start(TaskListActivity.class); // T4: not another's task
+        waitUntil(() -> TaskScreens.shownList(inCharge.getWindow().getDecorView()) != null || inCharge.findViewById(R.id.newtask_activity_tasklist_nulldata).isShown());
+        assertNull(shown(inCharge.getWindow().getDecorView(), "审核任务"));
+        inCharge.finish();
         NewTaskDetailActivity review = openFromList("我审核的", "审核任务");
         View back = review.findViewById(R.id.item_task_details_main_job_check_not_ok);
         waitUntil(back::isShown);
