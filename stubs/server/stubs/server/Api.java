@@ -521,7 +521,8 @@ final class Api {
 
     private List<JsonObject> orgMembers(JsonObject req) {
         String target = Store.text(req, "targetId");
-        boolean withSubDepts = !"0".equals(Store.text(req, "isContainDept")) && !"false".equals(Store.text(req, "isContainDept"));
+        // Sub-departments' members come only when asked for (the tree asks a department's own).
+        boolean withSubDepts = "1".equals(Store.text(req, "isContainDept")) || "true".equals(Store.text(req, "isContainDept"));
         Set<String> depts = new HashSet<>();
         depts.add(target);
         if (withSubDepts) {
@@ -950,8 +951,9 @@ final class Api {
             Set<String> joined = joinedIds(base, me);
             String key = idKeys(Store.canonical(base)).get(0);
             for (JsonObject record : matching(base, req, false)) {
-                if ((me != null && (me.equals(Store.text(record, "creatorId")) || me.equals(Store.text(record, "userId"))))
-                        || joined.contains(Store.text(record, key))) {
+                boolean owned = me != null && (me.equals(Store.text(record, "creatorId")) || me.equals(Store.text(record, "userId")));
+                // "x.self.join" lists only what the caller is still a member of (a group left stays out).
+                if ((owned && !family.endsWith(".self.join")) || joined.contains(Store.text(record, key))) {
                     mine.add(record);
                 }
             }
@@ -1098,6 +1100,11 @@ final class Api {
             // The app names a department's parent deptParentId and marks a root with "/".
             String parent = Store.text(record, "parentId");
             record.addProperty("deptParentId", parent == null || parent.isEmpty() ? "/" : parent);
+            // A department counts its members and those of its sub-departments.
+            JsonObject count = new JsonObject();
+            count.addProperty("targetId", Store.text(record, "deptId"));
+            count.addProperty("isContainDept", "1");
+            record.addProperty("memberCount", orgMembers(count).size());
         }
         JsonObject parent = record.has("jobId") ? byField("ehome.workflow.job", "jobId", Store.text(record, "parentId")) : null;
         if (parent != null && !record.has("parentTitle")) {
