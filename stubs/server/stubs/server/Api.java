@@ -522,7 +522,7 @@ final class Api {
     private List<JsonObject> orgMembers(JsonObject req) {
         String target = Store.text(req, "targetId");
         // Sub-departments' members come only when asked for (the tree asks a department's own).
-        boolean withSubDepts = "1".equals(Store.text(req, "isContainDept")) || "true".equals(Store.text(req, "isContainDept"));
+        boolean withSubDepts = Store.text(req, "isContainDept") != null && !"0".equals(Store.text(req, "isContainDept")) && !"false".equals(Store.text(req, "isContainDept"));
         Set<String> depts = new HashSet<>();
         depts.add(target);
         if (withSubDepts) {
