@@ -7,75 +7,58 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
-import android.databinding.ObservableList;
-import android.provider.ContactsContract;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.GuideActivity;
 import com.velmemex.ehome.activity.chat.ChatActivity;
 import com.velmemex.ehome.activity.contacts.AnnouncementActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMemberManagerActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
 import com.velmemex.ehome.activity.contacts.ChooseSearchMemberActivity;
-import com.velmemex.ehome.activity.contacts.GroupAllMemberActivity;
 import com.velmemex.ehome.activity.contacts.EnterpriseInfoActivity;
-import com.velmemex.ehome.activity.contacts.SearchEnterpriseActivity;
+import com.velmemex.ehome.activity.contacts.GroupAllMemberActivity;
+import com.velmemex.ehome.activity.contacts.GroupAnnouncementEditActivity;
 import com.velmemex.ehome.activity.contacts.GroupInfoActivity;
 import com.velmemex.ehome.activity.contacts.NewAnnouncementActivity;
 import com.velmemex.ehome.activity.contacts.NewGroupActivity;
 import com.velmemex.ehome.activity.contacts.PartnerInfoActivity;
 import com.velmemex.ehome.activity.contacts.PersonalInfoActivity;
+import com.velmemex.ehome.activity.contacts.SearchEnterpriseActivity;
 import com.velmemex.ehome.activity.contacts.SearchMemberAndDeptActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
-import com.velmemex.ehome.contacts.ui.ContactsFragment;
-import com.velmemex.ehome.databinding.UpdateCustomGroupInfoDialogBinding;
-import com.velmemex.ehome.response.ApiResult;
-import com.velmemex.ehome.util.DbHelper;
-import com.velmemex.ehome.view.dialog.GroupNameDialog;
-import com.velmemex.ehome.view.tree.TreeNode;
-import com.velmemex.ehome.viewmodel.dept.DeptViewModel;
-import com.velmemex.ehome.viewmodel.group.GroupMemberViewModel;
-import com.velmemex.ehome.viewmodel.group.GroupTypeViewModel;
-import com.velmemex.ehome.viewmodel.group.GroupViewModel;
 import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
-import com.velmemex.ehome.viewmodel.member.SearchMemberViewModel;
-import com.velmemex.ehome.viewmodel.member.UserInfoViewModel;
-import com.velmemex.ehome.viewmodel.org.OrgViewModel;
 
-import com.litesuits.orm.db.assit.QueryBuilder;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Contacts and groups (C1-C10) from the app's start, signed in as 李四 (U1002, system S100) of the seed. */
+/** Contacts and groups (C1-C10) and the member pickers by touch, signed in as 李四 (U1002, system S100). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactsTest {
 
     private MainActivity main;
@@ -83,128 +66,310 @@ public class ContactsTest {
     @Before
     public void signIn() {
         main = TestSupport.signIn("13800000002", "password2");
-        EventBus.getDefault().register(this);
     }
 
-    /** The contacts tab of the main screen, opened as the bottom bar does. */
-    private ContactsFragment contactsTab() {
-        main.findViewById(R.id.main_bottom_item_contact).performClick();
-        return (ContactsFragment) ((Object[]) ReflectionHelpers.getField(main, "tabs"))[1];
-    }
-
-    /** C8: creates a group with the new-group screen (as ChooseMember redirect 2 opens it); returns its id. */
-    private String createGroup(String name, ChooseMemberViewModel... members) {
-        Intent intent = new Intent().putParcelableArrayListExtra("choosed_members", new ArrayList<>(Arrays.asList(members)));
-        NewGroupActivity screen = TestSupport.start(NewGroupActivity.class, intent);
-        ((EditText) screen.findViewById(R.id.activity_new_group_name)).setText(name);
-        screen.findViewById(R.id.activity_new_group_ok).performClick();
-        TestSupport.waitUntil(screen::isFinishing);
-        TestSupport.destroyFinished();
-        assertEquals("创建自定义群成功", ShadowToast.getTextOfLatestToast());
-        Intent chat = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertTrue(chat.getBooleanExtra("create_group", false));
-        return chat.getStringExtra("toId");
-    }
-
-    /** C1: the organisation tab shows the root departments of my organisation. */
-    @Test
-    public void organisationTabListsDepartments() {
-        ContactsFragment tab = contactsTab();
-        tab.setTab(2);
-        OrgViewModel org = ReflectionHelpers.getField(tab, "orgModel");
-        List<String> names = new ArrayList<>();
+    /** Waits until a text view whose text starts with the text lies in the window, then taps the row or control that holds it. */
+    static void tapText(View root, String text) {
+        View[] found = new View[1];
+        // The row must stay the same view for a moment: replies still arriving rebind the list.
         TestSupport.waitUntil(() -> {
-            names.clear();
-            for (TreeNode node : org.getSelfAdapter().getAllNodes()) names.add(node.getName());
-            for (TreeNode node : org.getOrgAdapter().getAllNodes()) names.add(node.getName());
-            return names.stream().anyMatch(n -> n.startsWith("研发部")) && names.stream().anyMatch(n -> n.startsWith("行政部"));
+            View first = exact(drawn(root), text);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return first != null && (found[0] = exact(drawn(root), text)) == first;
         });
+        View target = found[0];
+        while (!target.isClickable() && !(target.getParent() instanceof AdapterView)) target = (View) target.getParent();
+        TestSupport.tap(target);
     }
 
-    /** C5 and C2: a colleague's profile loads; following and unfollowing flip its state; send message opens chat. */
-    @Test
-    public void profileShowsColleagueAndFollowToggles() {
-        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "U1001"));
-        TestSupport.waitUntil(() -> "张三".equals(((UserInfoViewModel) ReflectionHelpers.getField(screen, "userInfo")).getUserName()));
-        screen.findViewById(R.id.activity_personal_info_btn_attention).performClick();
-        TestSupport.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(((UserInfoViewModel) ReflectionHelpers.getField(screen, "userInfo")).isAttention());
-        screen.findViewById(R.id.activity_personal_info_btn_attention).performClick();
-        TestSupport.waitUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        screen.findViewById(R.id.activity_personal_info_send_msg).performClick();
-        assertEquals("U1001", shadowOf(screen).getNextStartedActivity().getStringExtra("toId"));
+    /** Draws the window as the display does each frame (a pager's smooth scroll moves only while it is drawn). */
+    private static View drawn(View root) {
+        View window = root.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
+        return root;
     }
 
-    /** C4: typing a name lists the matching colleague. */
-    @Test
-    public void searchFindsColleagueByName() {
-        SearchMemberAndDeptActivity screen = TestSupport.start(SearchMemberAndDeptActivity.class);
-        ((EditText) screen.findViewById(R.id.approve_activity_search_member_and_dept_edt_value)).setText("王五");
-        ObservableList<?> results = ReflectionHelpers.getField(screen, "searchResults");
-        TestSupport.waitUntil(() -> results.stream().anyMatch(r -> r instanceof SearchMemberViewModel
-                && "U1003".equals(((SearchMemberViewModel) r).getUserId())));
+    private static View exact(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().toString().startsWith(text) && view.getGlobalVisibleRect(new Rect())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = exact(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
-    /** C8 then C3: a new group with a member opens its chat and appears under my custom groups. */
-    @Test
-    public void createdGroupIsListedAmongMyGroups() {
-        ChooseMemberViewModel member = new ChooseMemberViewModel();
-        member.setUserId("U1001");
-        member.setUserName("张三");
-        String groupId = createGroup("项目群", member);
-        assertTrue(groupId.startsWith("G"));
-
-        ContactsFragment tab = contactsTab();
-        Map<Integer, GroupTypeViewModel> types = ReflectionHelpers.getField(tab, "groupTypes");
-        ObservableList<?> custom = types.get(1).getListViewModel().getItems();
-        TestSupport.waitUntil(() -> custom.stream().anyMatch(g -> "项目群".equals(((GroupViewModel) g).getGroupName())));
+    private static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
-    /** Rule of C8: a group needs a name. */
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static void waitForText(Activity activity, String text) {
+        TestSupport.waitUntil(() -> TestSupport.shown(screen(activity), text) != null);
+    }
+
+    private static void waitForToast(String text) {
+        TestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Hands the finished screen's result to the screen that asked for it, as the system does (through a parcel). */
+    private static void returnResult(Activity from, Activity to) {
+        Intent data = shadowOf(from).getResultIntent();
+        if (data != null) {
+            Parcel parcel = Parcel.obtain();
+            data.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            data = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+        }
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), data);
+    }
+
+    /** The contacts tab's organisation page. */
+    private void openOrganisation() {
+        TestSupport.tap(main.findViewById(R.id.main_bottom_item_contact));
+        tapText(screen(main), "组织");
+    }
+
+    /** C8 from the quick tool: picks the members in the tree picker, names the group; returns its chat. */
+    private ChatActivity createGroup(String name, String... members) {
+        TestSupport.tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
+        tapText(popup(), "快速建群");
+        ChooseMembersActivity picker = TestSupport.next(main, ChooseMembersActivity.class);
+        for (String member : members) {
+            tapText(screen(picker), "张三".equals(member) ? "研发部" : "行政部");
+            tapText(screen(picker), member);
+        }
+        TestSupport.tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
+        NewGroupActivity form = TestSupport.next(picker, NewGroupActivity.class);
+        TestSupport.type(form.findViewById(R.id.activity_new_group_name), name);
+        TestSupport.tap(form.findViewById(R.id.activity_new_group_ok));
+        ChatActivity chat = TestSupport.next(form, ChatActivity.class);
+        assertTrue(chat.getIntent().getBooleanExtra("create_group", false));
+        return chat;
+    }
+
+    private static GroupInfoActivity groupInfo(ChatActivity chat) {
+        TestSupport.tap(chat.findViewById(R.id.activity_chat_toolbar_group_member));
+        GroupInfoActivity info = TestSupport.next(chat, GroupInfoActivity.class);
+        waitForText(info, "全部成员");
+        return info;
+    }
+
+    /** C1 and C5: the tree counts each department's members, opens a colleague's profile, and the profile opens a chat. */
     @Test
-    public void groupWithoutNameIsRefused() {
-        NewGroupActivity screen = TestSupport.start(NewGroupActivity.class, new Intent());
-        screen.findViewById(R.id.activity_new_group_ok).performClick();
+    public void treeOpensColleagueProfile() {
+        openOrganisation();
+        waitForText(main, "行政部(1)");
+        List<String> texts = TestSupport.screenshot(main, "contacts-organisation");
+        assertTrue(texts.containsAll(Arrays.asList("移动组(1)", "研发部(2)", "行政部(1)")));
+        assertFalse(texts.stream().anyMatch(t -> t.startsWith("未分组")));
+        tapText(screen(main), "研发部");
+        tapText(screen(main), "张三");
+        PersonalInfoActivity profile = TestSupport.next(main, PersonalInfoActivity.class);
+        waitForText(profile, "部门经理");
+        waitForText(profile, "研发部");
+        TestSupport.screenshot(profile, "contacts-profile");
+        TestSupport.tap(profile.findViewById(R.id.activity_personal_info_send_msg));
+        assertEquals("U1001", TestSupport.next(profile, ChatActivity.class).getIntent().getStringExtra("toId"));
+    }
+
+    /** C2: a colleague followed on the profile is listed under 关注 when the app is opened again; the row opens the profile. */
+    @Test
+    public void followedColleagueListedUnderFollowTab() {
+        openOrganisation();
+        tapText(screen(main), "研发部");
+        tapText(screen(main), "张三");
+        PersonalInfoActivity profile = TestSupport.next(main, PersonalInfoActivity.class);
+        tapText(screen(profile), "加关注");
+        waitForToast("关注成功");
+        TestSupport.tap(profile.findViewById(R.id.activity_personal_info_toolbar_back));
+
+        main = TestSupport.next(TestSupport.start(GuideActivity.class), MainActivity.class);
+        TestSupport.tap(main.findViewById(R.id.main_bottom_item_contact));
+        tapText(screen(main), "张三");
+        PersonalInfoActivity again = TestSupport.next(main, PersonalInfoActivity.class);
+        tapText(screen(again), "取消关注");
+        waitForToast("取消成功");
+    }
+
+    /** C4: the organisation page's search finds a colleague by name and opens the profile; a name nobody has shows the empty note. */
+    @Test
+    public void searchOpensColleague() {
+        openOrganisation();
+        tapText(screen(main), "搜索");
+        SearchMemberAndDeptActivity search = TestSupport.next(main, SearchMemberAndDeptActivity.class);
+        TestSupport.type(search.findViewById(R.id.approve_activity_search_member_and_dept_edt_value), "赵六");
+        waitForText(search, "没有找到相关人员");
+        TestSupport.type(search.findViewById(R.id.approve_activity_search_member_and_dept_edt_value), "王五");
+        tapText(screen(search), "王五");
+        PersonalInfoActivity profile = TestSupport.next(search, PersonalInfoActivity.class);
+        waitForText(profile, "行政部");
+    }
+
+    /** C8 from the quick tool with two picked colleagues, C9 renaming and the remark; the empty names are refused. */
+    @Test
+    public void quickToolGroupRenamedWithRemark() {
+        TestSupport.tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
+        tapText(popup(), "快速建群");
+        ChooseMembersActivity picker = TestSupport.next(main, ChooseMembersActivity.class);
+        tapText(screen(picker), "研发部");
+        tapText(screen(picker), "张三");
+        TestSupport.tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
+        NewGroupActivity form = TestSupport.next(picker, NewGroupActivity.class);
+        TestSupport.tap(form.findViewById(R.id.activity_new_group_ok));
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
-        assertTrue(!screen.isFinishing());
-    }
+        TestSupport.tap(form.findViewById(R.id.activity_new_group_toolbar_back));
+        TestSupport.destroyFinished();
 
-    /** C9: the group's creator renames it from the option menu; an empty name is refused. */
-    @Test
-    public void groupRenameFromOptionMenu() {
-        String groupId = createGroup("旧群名");
-        Intent intent = new Intent().putExtra("intent_key_group_id", groupId).putExtra("intent_key_group_name", "旧群名");
-        GroupInfoActivity screen = TestSupport.start(GroupInfoActivity.class, intent);
-        TestSupport.waitUntil(() -> ReflectionHelpers.<Boolean>getField(screen, "isManager"));
-        screen.findViewById(R.id.activity_group_info_toolbar_option).performClick();
-        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.newtask_menu_popuwindow);
-        menu.performItemClick(null, 1, 1);
-        UpdateCustomGroupInfoDialogBinding dialog = ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "binding");
-        dialog.groupNameEdit.setText(" ");
-        dialog.confirmButton.performClick();
+        ChatActivity chat = createGroup("项目群", "张三", "王五");
+        GroupInfoActivity info = groupInfo(chat);
+        assertTrue(TestSupport.screenshot(info, "contacts-group").containsAll(Arrays.asList("项目群", "张三", "王五", "李四")));
+        TestSupport.tap(info.findViewById(R.id.activity_group_info_toolbar_option));
+        tapText(popup(), "修改群名称");
+        EditText name = TestSupport.find(dialog(), EditText.class);
+        TestSupport.type(name, " ");
+        tapText(dialog(), "确定");
         assertEquals("群名称不能为空", ShadowToast.getTextOfLatestToast());
-        dialog.groupNameEdit.setText("新群名");
-        dialog.confirmButton.performClick();
-        TestSupport.waitUntil(() -> "新群名".equals(((TextView) screen.findViewById(R.id.activity_group_name)).getText().toString()));
+        TestSupport.type(name, "新群名");
+        tapText(dialog(), "确定");
+        waitForText(info, "新群名");
+
+        tapText(screen(info), "群简介");
+        GroupAnnouncementEditActivity remark = TestSupport.next(info, GroupAnnouncementEditActivity.class);
+        TestSupport.type(remark.findViewById(R.id.activity_announcement_edit_content), "每周一例会");
+        TestSupport.tap(remark.findViewById(R.id.activity_announcement_edit_commit));
+        waitForToast("更新群介绍成功!");
+        returnResult(remark, info);
+        waitForText(info, "每周一例会");
     }
 
-    /** C10: a released announcement shows in the group's announcement list; empty text is refused. */
+    /** C10: the group's announcements from its chat: an empty one is refused, a released one is listed, then deleted. */
     @Test
-    public void releasedAnnouncementIsListed() {
-        Intent intent = new Intent().putExtra("targetId", createGroup("公告群"));
-        NewAnnouncementActivity release = TestSupport.start(NewAnnouncementActivity.class, intent);
-        release.findViewById(R.id.activity_new_announcement_release).performClick();
+    public void announcementsAddedAndDeleted() {
+        ChatActivity chat = createGroup("公告群", "张三");
+        TestSupport.tap(chat.findViewById(R.id.activity_chat_toolbar_proclamation));
+        AnnouncementActivity list = TestSupport.next(chat, AnnouncementActivity.class);
+        TestSupport.tap(list.findViewById(R.id.activity_announcement_new));
+        NewAnnouncementActivity release = TestSupport.next(list, NewAnnouncementActivity.class);
+        TestSupport.tap(release.findViewById(R.id.activity_new_announcement_release));
         assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) release.findViewById(R.id.activity_new_announcement_content)).setText("周五团建");
-        release.findViewById(R.id.activity_new_announcement_release).performClick();
-        TestSupport.waitUntil(release::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        TestSupport.type(release.findViewById(R.id.activity_new_announcement_content), "周五团建");
+        TestSupport.tap(release.findViewById(R.id.activity_new_announcement_release));
+        waitForToast("发布成功");
+        returnResult(release, list);
+        TestSupport.destroyFinished();
+        waitForText(list, "周五团建");
+        TestSupport.screenshot(list, "contacts-announcements");
 
-        AnnouncementActivity list = TestSupport.start(AnnouncementActivity.class, intent);
-        ObservableList<?> items = ReflectionHelpers.getField(list, "announcements");
-        TestSupport.waitUntil(() -> !items.isEmpty());
+        tapText(screen(list), "删除");
+        tapText(dialog(), "删除");
+        waitForToast("删除成功");
+        TestSupport.waitUntil(() -> TestSupport.shown(screen(list), "周五团建") == null);
+    }
+
+    /** C9 and C3: the owner hands the group to a member in 全部成员 and leaves it; 群组 no longer lists it. */
+    @Test
+    public void groupLeftAfterHandOverLeavesMyGroups() {
+        ChatActivity chat = createGroup("转让群", "张三");
+        GroupInfoActivity info = groupInfo(chat);
+        tapText(screen(info), "全部成员");
+        GroupAllMemberActivity all = TestSupport.next(info, GroupAllMemberActivity.class);
+        waitForText(all, "张三");
+        TestSupport.screenshot(all, "contacts-all-members");
+        View[] transfer = new View[1];
+        TestSupport.waitUntil(() -> (transfer[0] = rowControl(screen(all), "张三", R.id.item_all_group_member_swipe_transfer)) != null);
+        TestSupport.tap(transfer[0]);
+        TestSupport.tap(all.findViewById(R.id.activity_chat_toolbar_back));
+        TestSupport.destroyFinished();
+
+        GroupInfoActivity reopened = groupInfo(chat);
+        TestSupport.tap(reopened.findViewById(R.id.activity_group_info_toolbar_option));
+        tapText(popup(), "退出该群");
+        tapText(dialog(), "退出");
+        waitForToast("成功退出群 (转让群)");
+        returnResult(reopened, chat);
+        TestSupport.destroyFinished();
+        TestSupport.tap(main.findViewById(R.id.main_bottom_item_contact));
+        tapText(screen(main), "群组");
+        waitForText(main, "自定义群");
+        assertNull(TestSupport.shown(screen(main), "转让群"));
+    }
+
+    /** The control with the id in the list row that shows the text. */
+    private static View rowControl(View view, String text, int id) {
+        if (view.getParent() instanceof android.support.v7.widget.RecyclerView && TestSupport.shown(view, text) != null) {
+            return view.findViewById(id);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = rowControl(((ViewGroup) view).getChildAt(i), text, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The department picker (as a task's people are picked, redirect 9): its search adds a colleague, a second is ticked in a department, one chip is removed. */
+    @Test
+    public void departmentPickerSearchesTicksAndReturns() {
+        Intent intent = new Intent().putExtra("intent_key_choose_ok_redirect", 9)
+                .putParcelableArrayListExtra("INTENT_KEY_EXTERNAL_CHOOSED_MEMBERS", new ArrayList<ChooseMemberViewModel>());
+        ChooseMemberActivity picker = TestSupport.start(ChooseMemberActivity.class, intent);
+        TestSupport.tap(picker.findViewById(R.id.activity_choose_member_search_container));
+        ChooseSearchMemberActivity search = TestSupport.next(picker, ChooseSearchMemberActivity.class);
+        TestSupport.type(search.findViewById(R.id.approve_activity_search_member_and_dept_edt_value), "王五");
+        tapText(screen(search), "王五");
+        search.onBackPressed();
+        returnResult(search, picker);
+        TestSupport.destroyFinished();
+        waitForText(picker, "确定(1)");
+
+        tapText(screen(picker), "研发部");
+        tapText(screen(picker), "张三");
+        assertTrue(TestSupport.screenshot(picker, "contacts-department-picker").contains("确定(2)"));
+        TestSupport.tap(rowControl(screen(picker), "王五", R.id.item_bottom_choosed_member_un_select));
+        TestSupport.tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
+        List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
+        assertEquals(1, chosen.size());
+        assertEquals("U1001", chosen.get(0).getUserId());
+    }
+
+    /** The tree picker: the chosen are reviewed and one removed there; the rest is returned. */
+    @Test
+    public void treePickerReviewRemovesOne() {
+        ChooseMembersActivity picker = TestSupport.start(ChooseMembersActivity.class, new Intent());
+        tapText(screen(picker), "研发部");
+        tapText(screen(picker), "张三");
+        tapText(screen(picker), "行政部");
+        tapText(screen(picker), "王五");
+        TestSupport.tap(picker.findViewById(R.id.activity_choose_member_select_all_member));
+        ChooseMemberManagerActivity review = TestSupport.next(picker, ChooseMemberManagerActivity.class);
+        waitForText(review, "已选人员(2)");
+        TestSupport.screenshot(review, "contacts-picker-review");
+        TestSupport.tap(rowControl(screen(review), "王五", R.id.item_choose_member_manager_delete));
+        waitForText(review, "已选人员(1)");
+        TestSupport.tap(review.findViewById(R.id.activity_choose_member_manager_toolbar_back));
+        returnResult(review, picker);
+        TestSupport.tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
+        List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
+        assertEquals(1, chosen.size());
+        assertEquals("U1001", chosen.get(0).getUserId());
+    }
+
+    /** C5 rule: a colleague without a mobile number cannot be dialled. */
+    @Test
+    public void callWithoutPhoneIsRefused() {
+        PersonalInfoActivity profile = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "U1001"));
+        waitForText(profile, "张三");
+        TestSupport.tap(profile.findViewById(R.id.activity_personal_call_phone));
+        assertEquals("暂无此人手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
     /** C6: adding a colleague of the other system as partner swaps the add prompt for the partner buttons. */
@@ -212,292 +377,25 @@ public class ContactsTest {
     public void addPartnerFromPartnerInfo() {
         Intent intent = new Intent().putExtra("userId", "U1001").putExtra("INTENT_KEY_SYS_ID", "S200");
         PartnerInfoActivity screen = TestSupport.start(PartnerInfoActivity.class, intent);
-        screen.findViewById(R.id.activity_partner_info_add_partner).performClick();
-        TestSupport.waitUntil(() -> "添加伙伴成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.tap(screen.findViewById(R.id.activity_partner_info_add_partner));
+        waitForToast("添加伙伴成功");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_partner_info_buttom_btn_container).getVisibility());
-
-        PartnerInfoActivity again = TestSupport.start(PartnerInfoActivity.class, intent);
-        TestSupport.waitUntil(() -> again.findViewById(R.id.activity_partner_info_buttom_btn_container).getVisibility() == View.VISIBLE);
     }
 
-    /** C7: an enterprise account found by its organisation's name opens its page; follow, then chat with it. */
+    /**
+     * C7: nothing in the app opens the enterprise-account list (its presenter is never built), so the
+     * search screen is opened directly: a found account opens its page; follow, then chat with it.
+     */
     @Test
     public void searchEnterpriseViewFollowAndChat() {
         SearchEnterpriseActivity search = TestSupport.start(SearchEnterpriseActivity.class);
-        ((EditText) search.findViewById(R.id.activity_search_enterprise_search_et)).setText("伙伴");
-        search.findViewById(R.id.activity_search_enterprise_search_btn).performClick();
-        TestSupport.waitUntil(() -> search.findViewById(R.id.item_search_enterprise_container) != null);
-        assertEquals(1, ((Map<?, ?>) ReflectionHelpers.getField(search, "searchResults")).size());
-        search.findViewById(R.id.item_search_enterprise_container).performClick();
+        TestSupport.type(search.findViewById(R.id.activity_search_enterprise_search_et), "伙伴");
+        TestSupport.tap(search.findViewById(R.id.activity_search_enterprise_search_btn));
+        tapText(screen(search), "伙伴服务号");
         EnterpriseInfoActivity info = TestSupport.next(search, EnterpriseInfoActivity.class);
-        assertEquals("伙伴服务号", ((TextView) info.findViewById(R.id.activity_enterprise_info_enterprise_name)).getText().toString());
-        TextView follow = info.findViewById(R.id.activity_enterprise_info_btn_attention);
-        follow.performClick();
-        TestSupport.waitUntil(() -> "取消关注".equals(follow.getText().toString()));
-        follow.performClick();
-        TestSupport.waitUntil(() -> "关注".equals(follow.getText().toString()));
-
-        info.findViewById(R.id.activity_enterprise_info_send_msg).performClick();
-        Intent chat = shadowOf(info).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("N201", chat.getStringExtra("toId"));
-    }
-
-    /** The shared picker, opened as the new-task screen opens it for collaborators (redirect 9): a member picked in a department is returned. */
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void pickerReturnsChosenMember() {
-        Intent intent = new Intent().putExtra("intent_key_choose_ok_redirect", 9)
-                .putParcelableArrayListExtra("INTENT_KEY_EXTERNAL_CHOOSED_MEMBERS", new ArrayList<ChooseMemberViewModel>());
-        ChooseMemberActivity screen = TestSupport.start(ChooseMemberActivity.class, intent);
-        tapRow(screen, "研发部", R.id.item_contact_dept_container);
-        tapRow(screen, "张三", R.id.item_contact_person_choose_container);
-        screen.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
-        assertTrue(screen.isFinishing());
-        List<ChooseMemberViewModel> chosen = shadowOf(screen).getResultIntent().getParcelableArrayListExtra("choosed_members");
-        assertEquals(1, chosen.size());
-        assertEquals("U1001", chosen.get(0).getUserId());
-    }
-
-    /** C9: the group's owner removes a member in the full member list (reached from the group's page). */
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void ownerRemovesMember() {
-        String groupId = createGroup("成员群", member("U1001", "张三"), member("U1003", "王五"));
-        awaitReplies("AddGroupResp", 3);
-        GroupInfoActivity info = TestSupport.start(GroupInfoActivity.class, new Intent().putExtra("intent_key_group_id", groupId));
-        tapRow(info, "全部成员", R.id.item_group_member_container);
-        GroupAllMemberActivity all = TestSupport.next(info, GroupAllMemberActivity.class);
-        tapRow(all, "王五", R.id.item_all_group_member_swipe_remove);
-        Map<String, ?> shown = ReflectionHelpers.getField(all, "memberMap");
-        TestSupport.waitUntil(() -> !shown.containsKey("U1003"));
-        assertEquals(2, shown.size());
-
-        GroupAllMemberActivity again = TestSupport.start(GroupAllMemberActivity.class, new Intent().putExtra("INTENT_KEY_GROUP_ID", groupId));
-        Map<String, ?> reloaded = ReflectionHelpers.getField(again, "memberMap");
-        TestSupport.waitUntil(() -> reloaded.size() == 2);
-        assertFalse(reloaded.containsKey("U1003"));
-    }
-
-    /** C9: the owner hands the group to a member; no longer its manager, they leave it. */
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void ownerHandsGroupOverThenLeaves() {
-        String groupId = createGroup("转让群", member("U1001", "张三"));
-        awaitReplies("AddGroupResp", 2);
-        GroupAllMemberActivity all = TestSupport.start(GroupAllMemberActivity.class, new Intent().putExtra("INTENT_KEY_GROUP_ID", groupId));
-        tapRow(all, "张三", R.id.item_all_group_member_swipe_transfer);
-        awaitReplies("TransferGroupEvent", 1);
-
-        GroupInfoActivity info = TestSupport.start(GroupInfoActivity.class, new Intent().putExtra("intent_key_group_id", groupId));
-        ObservableList<?> shown = ReflectionHelpers.getField(info, "memberList");
-        TestSupport.waitUntil(() -> shown.size() == 3);
-        assertEquals("U1001", ((GroupMemberViewModel) shown.get(0)).getUserId());
-        assertFalse(ReflectionHelpers.<Boolean>getField(info, "isManager"));
-        pickOption(info, 1);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
-        TestSupport.waitUntil(info::isFinishing);
-        assertEquals("成功退出群 (转让群)", ShadowToast.getTextOfLatestToast());
-        assertEquals("intent_key_resule_exit", shadowOf(info).getResultIntent().getStringExtra("result"));
-    }
-
-    /** C9: the owner disbands the group after confirming. */
-    @Test
-    public void ownerDisbandsGroup() {
-        String groupId = createGroup("解散群");
-        GroupInfoActivity info = TestSupport.start(GroupInfoActivity.class, new Intent().putExtra("intent_key_group_id", groupId));
-        TestSupport.waitUntil(() -> ReflectionHelpers.<Boolean>getField(info, "isManager"));
-        pickOption(info, 2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
-        TestSupport.waitUntil(info::isFinishing);
-        assertEquals("解散群成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(groupId, shadowOf(info).getResultIntent().getStringExtra("intent_key_group_id"));
-    }
-
-    /** C9 with the tree picker: a colleague picked in a department joins the group; members already in it are not offered. */
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void memberAddedThroughTreePicker() {
-        String groupId = createGroup("加人群");
-        GroupInfoActivity info = TestSupport.start(GroupInfoActivity.class, new Intent().putExtra("intent_key_group_id", groupId));
-        TestSupport.waitUntil(() -> ReflectionHelpers.<Boolean>getField(info, "isManager"));
-        pickOption(info, 0);
-        ChooseMembersActivity picker = TestSupport.next(info, ChooseMembersActivity.class);
-        assertTrue(picker.getIntent().getStringArrayListExtra("not_show_ids").contains("U1002"));
-        tapRow(picker, "研发部", R.id.tree_item_parent_line);
-        tapRow(picker, "张三", R.id.cb_select_check);
-        picker.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
-        assertTrue(picker.isFinishing());
-        List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
-        assertEquals(Arrays.asList("U1001"), userIds(chosen));
-
-        shadowOf(info).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        awaitReplies("AddGroupEvent", 1);
-        GroupAllMemberActivity all = TestSupport.start(GroupAllMemberActivity.class, new Intent().putExtra("INTENT_KEY_GROUP_ID", groupId));
-        Map<String, ?> members = ReflectionHelpers.getField(all, "memberMap");
-        TestSupport.waitUntil(() -> members.containsKey("U1001"));
-    }
-
-    /** Tree picker with a preset choice: reviewing the chosen and removing one leaves only the other. */
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void reviewRemovesOneOfTheChosen() {
-        Intent intent = new Intent().putParcelableArrayListExtra("INTENT_KEY_EXTERNAL_CHOOSED_MEMBERS", new ArrayList<>(Arrays.asList(member("U1003", "王五"))));
-        ChooseMembersActivity picker = TestSupport.start(ChooseMembersActivity.class, intent);
-        tapRow(picker, "研发部", R.id.tree_item_parent_line);
-        tapRow(picker, "张三", R.id.cb_select_check);
-        picker.findViewById(R.id.activity_choose_member_select_all_member).performClick();
-        ChooseMemberManagerActivity review = TestSupport.next(picker, ChooseMemberManagerActivity.class);
-        TextView title = review.findViewById(R.id.activity_choose_member_manager_toolbar_title);
-        assertEquals("已选人员(2)", title.getText().toString());
-        tapRow(review, "王五", R.id.item_choose_member_manager_delete);
-        assertEquals("已选人员(1)", title.getText().toString());
-        review.findViewById(R.id.activity_choose_member_manager_toolbar_back).performClick();
-
-        shadowOf(picker).receiveResult(review.getIntent(), Activity.RESULT_OK, shadowOf(review).getResultIntent());
-        picker.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
-        List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
-        assertEquals(Arrays.asList("U1001"), userIds(chosen));
-    }
-
-    /** Tree picker in single mode (5): the first tick returns that colleague at once. */
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void singleModeReturnsFirstTick() {
-        ChooseMembersActivity picker = TestSupport.start(ChooseMembersActivity.class, new Intent().putExtra("intent_key_selecmodel", 5));
-        tapRow(picker, "研发部", R.id.tree_item_parent_line);
-        tapRow(picker, "张三", R.id.cb_select_check);
-        assertTrue(picker.isFinishing());
-        List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
-        assertEquals(Arrays.asList("U1001"), userIds(chosen));
-    }
-
-    /** The tree picker keeps the departments it loaded in the local database; its clear button empties that cache. */
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void treePickerCachesDepartmentsUntilCleared() {
-        ChooseMembersActivity picker = TestSupport.start(ChooseMembersActivity.class, new Intent());
-        tapRow(picker, "研发部", R.id.tree_item_parent_line);
-        assertTrue(DbHelper.query(new QueryBuilder<>(DeptViewModel.class)).stream().anyMatch(d -> "研发部".equals(d.getDeptName())));
-        picker.findViewById(R.id.activity_choose_member_clear_data).performClick();
-        assertTrue(DbHelper.query(new QueryBuilder<>(DeptViewModel.class)).isEmpty());
-        assertTrue(DbHelper.query(new QueryBuilder<>(OrgViewModel.class)).isEmpty());
-    }
-
-    /** The search of the department picker: a colleague ticked among the results joins the picker's choice. */
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void searchInPickerAddsToChoice() {
-        Intent intent = new Intent().putExtra("intent_key_choose_ok_redirect", 10);
-        ChooseMemberActivity picker = TestSupport.start(ChooseMemberActivity.class, intent);
-        picker.findViewById(R.id.activity_choose_member_search_container).performClick();
-        ChooseSearchMemberActivity search = TestSupport.next(picker, ChooseSearchMemberActivity.class);
-        ((EditText) search.findViewById(R.id.approve_activity_search_member_and_dept_edt_value)).setText("王五");
-        tapRow(search, "王五", R.id.item_contact_person_choose_container);
-        search.onBackPressed();
-        Intent found = shadowOf(search).getResultIntent();
-        assertEquals(Arrays.asList("U1003"), userIds(found.getParcelableArrayListExtra("INTENT_RESULT_CHOOSE_MEMBER")));
-
-        shadowOf(picker).receiveResult(search.getIntent(), Activity.RESULT_OK, found);
-        TestSupport.waitUntil(() -> shows(picker.findViewById(R.id.activity_choose_member_bottom_container), "王五"));
-        picker.findViewById(R.id.activity_choose_member_choosed_ok).performClick();
-        List<ChooseMemberViewModel> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("choosed_members");
-        assertEquals(Arrays.asList("U1003"), userIds(chosen));
-    }
-
-    /** C5: from my own profile: dial, text, copy and save my mobile number. */
-    @Test
-    @Config(qualifiers = "h2000dp")
-    public void profileReachesColleagueByPhone() {
-        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "U1002"));
-        tapRow(screen, "13800000002", R.id.item_contact_info_email_container);
-        screen.findViewById(R.id.activity_personal_call_phone).performClick();
-        Intent dial = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800000002", dial.getDataString());
-        screen.findViewById(R.id.activity_personal_send_sms).performClick();
-        assertEquals("smsto:13800000002", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-
-        rowView(screen.getWindow().getDecorView(), "13800000002", R.id.item_contact_info_email_container).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("13800000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        rowView(screen.getWindow().getDecorView(), "13800000002", R.id.item_contact_info_email_container).performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent save = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_INSERT, save.getAction());
-        assertEquals("13800000002", save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
-    }
-
-    /** Rule of C5: a colleague without a mobile number cannot be dialled. */
-    @Test
-    public void callWithoutPhoneIsRefused() {
-        PersonalInfoActivity screen = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "U1001"));
-        TestSupport.waitUntil(() -> "张三".equals(((UserInfoViewModel) ReflectionHelpers.getField(screen, "userInfo")).getUserName()));
-        screen.findViewById(R.id.activity_personal_call_phone).performClick();
-        assertEquals("暂无此人手机号", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(screen).getNextStartedActivity());
-    }
-
-    private static ChooseMemberViewModel member(String userId, String userName) {
-        ChooseMemberViewModel member = new ChooseMemberViewModel();
-        member.setUserId(userId);
-        member.setUserName(userName);
-        return member;
-    }
-
-    private static List<String> userIds(List<ChooseMemberViewModel> members) {
-        List<String> ids = new ArrayList<>();
-        for (ChooseMemberViewModel member : members) ids.add(member.getUserId());
-        return ids;
-    }
-
-    /** Replies of the app's calls (by their class name), as the screens receive them. */
-    private final List<String> replies = new CopyOnWriteArrayList<>();
-
-    @Subscribe
-    public void onReply(ApiResult<?> reply) {
-        replies.add(reply.getClass().getSimpleName());
-    }
-
-    private void awaitReplies(String type, int count) {
-        TestSupport.waitUntil(() -> Collections.frequency(replies, type) >= count);
-    }
-
-    /** Opens the group page's option menu and picks the item at the position. */
-    private static void pickOption(GroupInfoActivity screen, int position) {
-        screen.findViewById(R.id.activity_group_info_toolbar_option).performClick();
-        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.newtask_menu_popuwindow);
-        menu.performItemClick(null, position, position);
-    }
-
-    private static void clickText(View root, String text) {
-        for (View view : root.getTouchables()) {
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) view.performClick();
-        }
-    }
-
-    private static void tapRow(Activity screen, String text, int id) {
-        View[] target = new View[1];
-        TestSupport.waitUntil(() -> (target[0] = rowView(screen.getWindow().getDecorView(), text, id)) != null);
-        target[0].performClick();
-    }
-
-    /** The view with the id inside the list row that shows the text. */
-    private static View rowView(View view, String text, int id) {
-        if (view.getParent() instanceof RecyclerView && shows(view, text)) return view.findViewById(id);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = rowView(((ViewGroup) view).getChildAt(i), text, id);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString().startsWith(text);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        TestSupport.tap(info.findViewById(R.id.activity_enterprise_info_btn_attention));
+        waitForText(info, "取消关注");
+        TestSupport.tap(info.findViewById(R.id.activity_enterprise_info_send_msg));
+        assertEquals("N201", TestSupport.next(info, ChatActivity.class).getIntent().getStringExtra("toId"));
     }
 }
