@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableList;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
@@ -23,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,6 +35,7 @@ import java.util.List;
 
 /** The shared file picker (FileChooseActivity) as a caller opens it, signed in as 李四. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FileChooseTest {
 
     @Before
@@ -50,7 +50,7 @@ public class FileChooseTest {
 
     /** Taps the document tile and answers the vincent picker it starts with the given files. */
     private void pickDocuments(FileChooseActivity screen, File... files) {
-        screen.findViewById(R.id.activity_fileChoose_file_type_doc).performClick();
+        TestSupport.tap(screen.findViewById(R.id.activity_fileChoose_file_type_doc));
         Intent picker = shadowOf(screen).getNextStartedActivity();
         assertEquals(NormalFilePickActivity.class.getName(), picker.getComponent().getClassName());
         assertTrue(Arrays.asList(picker.getStringArrayExtra("Suffix")).contains("docx"));
@@ -90,12 +90,11 @@ public class FileChooseTest {
 
         FileChooseActivity again = open();
         ActivityFilechooseMainBinding binding = ReflectionHelpers.getField(again, "binding");
-        TestSupport.waitUntil(() -> binding.fileList.getChildCount() == 1);
-        ViewGroup row = (ViewGroup) ((ViewGroup) binding.fileList.getChildAt(0)).getChildAt(0);
-        TestSupport.waitUntil(() -> "周报.docx".contentEquals(((TextView) row.getChildAt(1)).getText()));
-        assertEquals("2.0KB", ((TextView) row.getChildAt(2)).getText().toString());
-        binding.fileList.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        TestSupport.waitUntil(() -> TestSupport.shown(binding.fileList, "周报.docx") != null);
+        List<String> texts = TestSupport.screenshot(again, "file-chooser");
+        assertTrue(texts.containsAll(Arrays.asList("文档", "图片", "音乐", "视频", "其他", "周报.docx", "2.0KB")));
+        TestSupport.tap(binding.fileList.getChildAt(0));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive));
         assertEquals(Collections.singletonList(doc.getPath()), returnedPaths(again));
     }
 
