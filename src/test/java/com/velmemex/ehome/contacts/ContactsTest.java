@@ -275,7 +275,7 @@ public class ContactsTest {
         TestSupport.waitUntil(() -> TestSupport.shown(screen(list), "周五团建") == null);
     }
 
-    /** C9 and C3: the owner hands the group to a member in 全部成员 and leaves it; 群组 no longer lists it. */
+    /** C9 and C3: the owner hands the group to a member in 全部成员 and leaves it; 群组 no longer lists it, and its organisation group opens that chat. */
     @Test
     public void groupLeftAfterHandOverLeavesMyGroups() {
         ChatActivity chat = createGroup("转让群", "张三");
@@ -301,6 +301,8 @@ public class ContactsTest {
         tapText(screen(main), "群组");
         waitForText(main, "自定义群");
         assertNull(TestSupport.shown(screen(main), "转让群"));
+        tapText(screen(main), "示例科技");
+        assertEquals("O100", TestSupport.next(main, ChatActivity.class).getIntent().getStringExtra("toId"));
     }
 
     /** The control with the id in the list row that shows the text. */
