@@ -404,6 +404,7 @@ public class ContactsTest {
         TestSupport.tap(screen.findViewById(R.id.activity_partner_info_add_partner));
         waitForToast("添加伙伴成功");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_partner_info_buttom_btn_container).getVisibility());
+        TestSupport.screenshot(screen, "contacts-partner");
     }
 
     /**
@@ -419,6 +420,8 @@ public class ContactsTest {
         EnterpriseInfoActivity info = TestSupport.next(search, EnterpriseInfoActivity.class);
         TestSupport.tap(info.findViewById(R.id.activity_enterprise_info_btn_attention));
         waitForText(info, "取消关注");
+        TestSupport.screenshot(info, "contacts-enterprise");
+        TestSupport.screenshot(search, "contacts-enterprise-search");
         TestSupport.tap(info.findViewById(R.id.activity_enterprise_info_send_msg));
         assertEquals("N201", TestSupport.next(info, ChatActivity.class).getIntent().getStringExtra("toId"));
     }
