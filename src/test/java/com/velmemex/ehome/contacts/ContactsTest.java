@@ -70,18 +70,28 @@ public class ContactsTest {
         main = TestSupport.signIn("13800000002", "password2");
     }
 
-    /** Waits until a text view whose text starts with the text lies in the window, then taps the row or control that holds it. */
+    /**
+     * Waits until a text view whose text starts with the text lies in the window, then taps the row
+     * or control that holds it. Replies still arriving rebind list rows; a row replaced just before
+     * the touch is looked up again.
+     */
     static void tapText(View root, String text) {
-        View[] found = new View[1];
-        // The row must stay the same view for a moment: replies still arriving rebind the list.
-        TestSupport.waitUntil(() -> {
-            View first = exact(drawn(root), text);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return first != null && (found[0] = exact(drawn(root), text)) == first;
-        });
-        View target = found[0];
-        while (!target.isClickable() && !(target.getParent() instanceof AdapterView)) target = (View) target.getParent();
-        TestSupport.tap(target);
+        for (int attempt = 1; ; attempt++) {
+            View[] found = new View[1];
+            TestSupport.waitUntil(() -> {
+                View first = exact(drawn(root), text);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return first != null && (found[0] = exact(drawn(root), text)) == first;
+            });
+            View target = found[0];
+            while (!target.isClickable() && !(target.getParent() instanceof AdapterView)) target = (View) target.getParent();
+            try {
+                TestSupport.tap(target);
+                return;
+            } catch (AssertionError e) {
+                if (attempt == 3 || target.isAttachedToWindow()) throw e;
+            }
+        }
     }
 
     /** Draws the window as the display does each frame (a pager's smooth scroll moves only while it is drawn). */
