@@ -28,19 +28,20 @@ public class SublimePicker extends LinearLayout {
     private DatePicker startPicker;
     private DatePicker endPicker;
     private TimePicker timePicker;
-    /** Holds the pickers; it scrolls, so the buttons below stay on a small screen. */
-    private LinearLayout pickers;
 
     public SublimePicker(Context context) {
         super(context);
         setOrientation(VERTICAL);
     }
 
+    /** The pickers scroll above OK and cancel, which stay on the screen. */
+    private LinearLayout pickers;
+
     public void initializePicker(SublimeOptions options, final Listener listener) {
         removeAllViews();
+        ScrollView scroll = new ScrollView(getContext());
         pickers = new LinearLayout(getContext());
         pickers.setOrientation(VERTICAL);
-        ScrollView scroll = new ScrollView(getContext());
         scroll.addView(pickers);
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         Calendar start = options.getStartCal();
