@@ -50,7 +50,6 @@ import com.velmemex.ehome.activity.meeting.PastAndSignQrCodeActivity;
 import com.velmemex.ehome.activity.newtask.TaskWebViewActivity;
 import com.velmemex.ehome.activity.setting.QRActivity;
 import com.velmemex.ehome.view.popup.QuickToolPopup;
-import com.velmemex.ehome.viewmodel.member.ChooseMemberViewModel;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 import org.junit.After;
@@ -68,8 +67,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -231,14 +228,12 @@ public class MeetingTest {
         pickTime(form, R.id.meeting_activity_commmond_starttime, 2);
         pickTime(form, R.id.meeting_activity_commmond_endtime, 3);
         if (attendee) {
-            // The member picker belongs to the contacts screens: it answers 张三 as it does when he is ticked.
             tap(form.findViewById(R.id.meeting_activity_commond_join));
             ChooseMemberActivity chooser = TestSupport.next(form, ChooseMemberActivity.class);
-            ChooseMemberViewModel zhang = new ChooseMemberViewModel();
-            zhang.setUserId("U1001");
-            zhang.setUserName("张三");
-            shadowOf(form).receiveResult(chooser.getIntent(), Activity.RESULT_OK,
-                    new Intent().putParcelableArrayListExtra("choosed_members", new ArrayList<>(Arrays.asList(zhang))));
+            tapText(root(chooser), "研发部");
+            tapText(root(chooser), "张三");
+            tap(chooser.findViewById(R.id.activity_choose_member_choosed_ok));
+            returnResult(chooser, form);
         }
         if (signIn) tap(find(form.findViewById(R.id.meeting_activity_commond_past), SwitchButton.class));
         TestSupport.screenshot(form, "meeting-form");
