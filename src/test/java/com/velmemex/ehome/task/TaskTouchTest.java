@@ -111,8 +111,9 @@ public class TaskTouchTest {
     static void pick(Activity from, String name) {
         ChooseMembersActivity picker = TestSupport.next(from, ChooseMembersActivity.class);
         View root = picker.getWindow().getDecorView();
-        waitUntil(() -> shown(root, name) != null || shown(root, "未分组") != null);
-        if (shown(root, name) == null) tapIn(picker, "未分组", R.id.tree_item_parent_line); // opens the group
+        String department = "张三".equals(name) ? "研发部" : "行政部";
+        waitUntil(() -> shown(root, name) != null || shown(root, department) != null);
+        if (shown(root, name) == null) tapIn(picker, department, R.id.tree_item_parent_line); // opens the department
         tapIn(picker, name, R.id.cb_select_check);
         tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
         returnResult(picker, from);
