@@ -126,7 +126,8 @@ public class ApproveTest {
         tap(row(models, "请假申请", R.id.item_approve_model_name_container));
         TaskWebViewActivity form = TestSupport.next(models, TaskWebViewActivity.class);
         WebView page = TestSupport.find(form.getWindow().getDecorView(), WebView.class);
-        assertTrue(shadowOf(page).getLastLoadedUrl().contains("approval.html#/redirect?type=3&processDefinitionKey=leave"));
+        // the page loads once the organisation list has come back
+        TestSupport.waitUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("approval.html#/redirect?type=3&processDefinitionKey=leave"));
         JsBridge terminal = (JsBridge) shadowOf(page).getJavascriptInterface("terminal");
         terminal.nativeReq("workflow", "{\"processDefinitionKey\":\"leave\",\"title\":\"" + title + "\",\"content\":\"事假一天\","
                 + "\"sysId\":\"" + terminal.getSysId() + "\",\"candidateUserIds\":\"U1002\"}", "added", "ehome.workflow.procins.add", "false");
