@@ -178,10 +178,9 @@ final class Api {
             case "ehome.attendance.appeal.count.get": {
                 // The received list's explanations (#25) that wait for me: my members', still undealt.
                 int waiting = 0;
-                for (JsonObject explain : list("ehome.osys.attendance.explain", req, me)) {
+                for (JsonObject explain : receivedAppeals(req, me)) {
                     String deal = Store.text(explain, "dealStatus");
-                    if ((deal == null || deal.isEmpty() || "0".equals(deal)) && me != null
-                            && me.equals(leaderOf(Store.text(explain, "userId"), Store.text(explain, "orgId")))) {
+                    if (deal == null || deal.isEmpty() || "0".equals(deal)) {
                         waiting++;
                     }
                 }
@@ -207,7 +206,27 @@ final class Api {
                 if ("W".equals(Store.text(req, "workType")) || "M".equals(Store.text(req, "workType"))) {
                     return periodOps(req, me);
                 }
+                if ("D".equals(Store.text(req, "workType"))) {
+                    return dayLogOp(Store.text(req, "date"), me);
+                }
+                if (req.has("beginDate")) {
+                    return Store.array(calendarMarks(Store.text(req, "beginDate"), Store.text(req, "endDate"), me));
+                }
                 break;
+            case "ehome.osys.schedule.custom.list.get":
+                return Store.array(notesOfDay(Store.text(req, "date"), me));
+            case "ehome.attendance.abnormal.list.get":
+                return Store.array(attendanceExceptions(Store.text(req, "date"), me));
+            case "ehome.workflow.job.progressing.list.get":
+                return Store.array(progressingJobs(Store.text(req, "startTime"), me));
+            case "ehome.attendance.code.self.get":
+                return punchCode(me);
+            case "ehome.osys.schedule.work.user.add":
+                // The record belongs to the log's writer; its targets are the recipients.
+                req.addProperty("userId", me);
+                break;
+            case "ehome.osys.attendance.explain.list.get":
+                return Store.array(page(receivedAppeals(req, me), req));
             case "ehome.osys.schedule.log.self.list.get":
             case "ehome.osys.schedule.log.other.list.get":
                 return Store.array(page(logs(req, me, method.contains(".other.")), req));
@@ -443,6 +462,153 @@ final class Api {
 
     private static String day(String dateTime) {
         return dateTime.substring(0, Math.min(10, dateTime.length()));
+    }
+
+    /* ---- the schedule tab's day cards, computed for the caller and the day ---- */
+
+    /** The daily log entry of a day: fill in (1) today, backfill (2) an earlier day, written (0); none for a later day. */
+    private JsonElement dayLogOp(String date, String me) {
+        JsonArray ops = new JsonArray();
+        String today = now().substring(0, 10);
+        if (date == null || date.compareTo(today) > 0) {
+            return ops;
+        }
+        boolean written = false;
+        for (JsonObject log : store.family("ehome.osys.schedule.day.work")) {
+            written |= date.equals(Store.text(log, "date")) && me != null && me.equals(Store.text(log, "userId"));
+        }
+        JsonObject op = new JsonObject();
+        op.addProperty("op", written ? "0" : date.equals(today) ? "1" : "2");
+        ops.add(op);
+        return ops;
+    }
+
+    /** The caller's agenda notes whose begin time falls on the day. */
+    private List<JsonObject> notesOfDay(String date, String me) {
+        List<JsonObject> notes = new ArrayList<>();
+        for (JsonObject note : list("ehome.osys.schedule.custom", new JsonObject(), me)) {
+            String begin = Store.text(note, "beginTime");
+            if (me != null && me.equals(Store.text(note, "userId")) && begin != null && date != null && day(begin).equals(date)) {
+                notes.add(note);
+            }
+        }
+        return notes;
+    }
+
+    /** The month's marks: days with an attendance exception (EA) and the caller's notes (CS). */
+    private List<JsonObject> calendarMarks(String begin, String end, String me) {
+        List<JsonObject> marks = new ArrayList<>();
+        for (JsonObject report : store.family("ehome.org.attendance.report")) {
+            String date = Store.text(report, "date");
+            if (me != null && me.equals(Store.text(report, "userId")) && !"N".equals(Store.text(report, "status"))
+                    && date.compareTo(begin) >= 0 && date.compareTo(end) <= 0) {
+                JsonObject mark = new JsonObject();
+                mark.addProperty("type", "EA");
+                mark.addProperty("date", date);
+                marks.add(mark);
+            }
+        }
+        for (JsonObject note : list("ehome.osys.schedule.custom", new JsonObject(), me)) {
+            String noteBegin = Store.text(note, "beginTime");
+            String noteEnd = Store.text(note, "endTime");
+            if (me != null && me.equals(Store.text(note, "userId")) && noteBegin != null && noteEnd != null
+                    && day(noteBegin).compareTo(end) <= 0 && day(noteEnd).compareTo(begin) >= 0) {
+                JsonObject mark = new JsonObject();
+                mark.addProperty("type", "CS");
+                mark.addProperty("beginTime", noteBegin);
+                mark.addProperty("endTime", noteEnd);
+                marks.add(mark);
+            }
+        }
+        return marks;
+    }
+
+    /**
+     * The caller's punches of the day that are not normal, one entry per organisation: late (13),
+     * absent (12) or early (14); an explanation filed for the time is in progress (01) until dealt (02).
+     */
+    private List<JsonObject> attendanceExceptions(String date, String me) {
+        Map<String, JsonObject> byOrg = new java.util.LinkedHashMap<>();
+        for (JsonObject report : store.family("ehome.org.attendance.report")) {
+            String status = Store.text(report, "status");
+            if (me == null || !me.equals(Store.text(report, "userId")) || date == null || !date.equals(Store.text(report, "date")) || "N".equals(status)) {
+                continue;
+            }
+            String orgId = Store.text(report, "orgId");
+            JsonObject exception = byOrg.get(orgId);
+            if (exception == null) {
+                exception = new JsonObject();
+                exception.addProperty("orgId", orgId);
+                fill(exception, "orgShort", byField("ehome.org", "orgId", orgId));
+                exception.addProperty("punchRuleType", "01");
+                exception.add("punchTimeList", new JsonArray());
+                byOrg.put(orgId, exception);
+            }
+            String process = "00";
+            for (JsonObject explain : store.family("ehome.org.attendance.explain")) {
+                if (me.equals(Store.text(explain, "userId")) && date.equals(Store.text(explain, "date")) && orgId.equals(Store.text(explain, "orgId"))
+                        && String.valueOf(Store.text(report, "attndTime")).equals(Store.text(explain, "attndTime"))) {
+                    String deal = Store.text(explain, "dealStatus");
+                    process = deal == null || deal.isEmpty() || "0".equals(deal) ? "01" : "02";
+                }
+            }
+            JsonObject time = new JsonObject();
+            time.addProperty("signType", Store.text(report, "type"));
+            time.addProperty("punchTime", Store.text(report, "attndTime"));
+            time.addProperty("attndStatus", "L".equals(status) ? "13" : "E".equals(status) ? "14" : "12");
+            time.addProperty("attndReportId", orgId + ";" + date + ";" + Store.text(report, "attndTime"));
+            time.addProperty("appealProcess", process);
+            time.addProperty("isAllowAppeal", "Y".equals(Store.text(report, "explainType")) ? "T" : "F");
+            exception.getAsJsonArray("punchTimeList").add(time);
+        }
+        return new ArrayList<>(byOrg.values());
+    }
+
+    /** Open jobs (check state 1) that the caller created or works on and whose time covers the day. */
+    private List<JsonObject> progressingJobs(String dayStart, String me) {
+        List<JsonObject> jobs = new ArrayList<>();
+        String date = dayStart == null ? null : day(dayStart);
+        for (JsonObject job : matching("ehome.workflow.job", new JsonObject(), false)) {
+            boolean mine = me != null && (me.equals(Store.text(job, "creatorId")) || String.valueOf(job.get("operators")).contains("\"" + me + "\""));
+            String start = Store.text(job, "startTime");
+            String end = Store.text(job, "endTime");
+            if (mine && "1".equals(Store.text(job, "checkState")) && date != null
+                    && (start == null || day(start).compareTo(date) <= 0) && (end == null || day(end).compareTo(date) >= 0)) {
+                int children = 0;
+                for (JsonObject child : store.family("ehome.workflow.job")) {
+                    children += Store.text(job, "jobId").equals(Store.text(child, "parentId")) ? 1 : 0;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.text(job, "jobId"));
+                row.addProperty("title", Store.text(job, "title"));
+                row.addProperty("level", Store.text(job, "level"));
+                row.addProperty("childNum", String.valueOf(children));
+                row.addProperty("workHours", Store.text(job, "workHours") == null ? "0" : Store.text(job, "workHours"));
+                jobs.add(row);
+            }
+        }
+        return jobs;
+    }
+
+    /** The caller's attendance code for this minute (the punch reader shows it as a barcode). */
+    private JsonElement punchCode(String me) throws Failure {
+        if (me == null) {
+            throw new Failure("403", "未登录");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("attndCodeId", Codec.encryptHex(me + ";" + System.currentTimeMillis() / 60000, CARD_KEY));
+        return reply;
+    }
+
+    /** The appeals that wait for the caller's decision or were decided by him: his members' (he is their leader). */
+    private List<JsonObject> receivedAppeals(JsonObject req, String me) {
+        List<JsonObject> received = new ArrayList<>();
+        for (JsonObject explain : list("ehome.osys.attendance.explain", req, me)) {
+            if (me != null && me.equals(leaderOf(Store.text(explain, "userId"), Store.text(explain, "orgId")))) {
+                received.add(explain);
+            }
+        }
+        return received;
     }
 
     /* ---- accounts ---- */
@@ -1102,6 +1268,10 @@ final class Api {
         JsonObject parent = record.has("jobId") ? byField("ehome.workflow.job", "jobId", Store.text(record, "parentId")) : null;
         if (parent != null && !record.has("parentTitle")) {
             record.addProperty("parentTitle", Store.text(parent, "title")); // a sub-task names its parent
+        }
+        JsonObject target = store.publicUser(Store.text(record, "targetId"));
+        if (target != null && !record.has("targetName")) {
+            record.addProperty("targetName", Store.text(target, "userName")); // a log's recipient
         }
         JsonObject creator = store.publicUser(Store.text(record, "creatorId"));
         if (creator != null && !record.has("creatorName")) {

@@ -80,13 +80,15 @@ final class Store {
         }
     }
 
-    /** A seed value "@today" or "@today-N" is the date of the start, or N days before: dated records stay recent. */
+    /** A seed value "@today" or "@today-N" (or +N) is the date of the start, N days before (after), and a time may follow: dated records stay recent. */
     private static JsonObject withDates(JsonObject record) {
         for (String name : new ArrayList<>(record.keySet())) {
             String value = text(record, name);
             if (value != null && value.startsWith("@today")) {
+                String time = value.contains(" ") ? value.substring(value.indexOf(' ')) : "";
+                value = value.substring(0, value.length() - time.length());
                 int days = value.length() > 6 ? Integer.parseInt(value.substring(6)) : 0;
-                record.addProperty(name, java.time.LocalDate.now().plusDays(days).toString());
+                record.addProperty(name, java.time.LocalDate.now().plusDays(days) + time);
             }
         }
         return record;

@@ -216,7 +216,7 @@ public class AttendanceExceptionPagerItemItemBinding extends android.databinding
 
             // explainStatusText takes both the string and the res id. When the model changes both
             // run, the string first.
-            TextViewBindings.bindTextResId(this.explainStatusText, viewModelDisplayExplainStatusTextResId);
+            TextViewBindings.bindTextColorRes(this.explainStatusText, viewModelDisplayExplainStatusTextResId);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
@@ -230,7 +230,7 @@ public class AttendanceExceptionPagerItemItemBinding extends android.databinding
 
             // Same pairing on statusText: on a model change the string is set first, then the res
             // id.
-            TextViewBindings.bindTextResId(this.statusText, viewModelDisplayStatusTextResId);
+            TextViewBindings.bindTextColorRes(this.statusText, viewModelDisplayStatusTextResId);
         }
     }
 

@@ -35,6 +35,7 @@ public class AttendanceExceptionConverter implements Converter2<List<AttendanceE
                     viewModel.setOrgShort(orgShort);
                     viewModel.setOrgId(orgId);
                     viewModel.setAttndReportId(beantime.getAttndReportId());
+                    viewModel.setAttndTime(beantime.getPunchTime());
                     //签到
                     if ("I".equals(beantime.getSignType())) {
                         viewModel.setSignType("签到");
@@ -51,6 +52,9 @@ public class AttendanceExceptionConverter implements Converter2<List<AttendanceE
                     // Appeal process "01" takes priority over the attendance status maps for both
                     // text and colour. equals is called on getAppealProcess() directly, so it is
                     // expected to be non-null.
+                    if (beantime.getAppealProcess().equals("01") || beantime.getAppealProcess().equals("02")) {
+                        viewModel.setExplainType(beantime.getAppealProcess().equals("01") ? AttendanceExceptionViewModel.EXPLAIN_TYPE_P : AttendanceExceptionViewModel.EXPLAIN_TYPE_F);
+                    }
                     if (beantime.getAppealProcess().equals("01")) {
                         viewModel.setDisplayStatus("处理中...");
                         viewModel.setDisplayStatusTextResId(R.color.common_green);
@@ -65,6 +69,7 @@ public class AttendanceExceptionConverter implements Converter2<List<AttendanceE
 
                         if (beantime.getAppealProcess().equals("00")) {
                             viewModel.setDisplayExplainStatus("申述");
+                            viewModel.setExplainType(AttendanceExceptionViewModel.EXPLAIN_TYPE_Y);
                         } else {
                             viewModel.setDisplayExplainStatus("详情");
                         }

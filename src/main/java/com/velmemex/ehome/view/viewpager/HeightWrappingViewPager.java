@@ -21,6 +21,7 @@ public class HeightWrappingViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec); // adds the pages first
             int height = 0;
             for (int index = 0; index < getChildCount(); index++) {
                 View child = getChildAt(index);
