@@ -243,6 +243,9 @@ public class NewScheduleActivity extends BaseActivity implements SublimePickerDi
 
     private void setupListeners() {
         binding.setActivity(this);
+        // The binding's click listeners make 完成 clickable; a new note has no content yet.
+        binding.executePendingBindings();
+        binding.okButton.setClickable(!isNew);
         binding.contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
