@@ -1,53 +1,88 @@
 package com.velmemex.ehome.schedule;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.Button;
 
+import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
+import com.velmemex.ehome.activity.main.MainActivity;
+import com.velmemex.ehome.date.DateHelper;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-/** What the schedule tests share: opening a screen, reading it, its dialogs, submitting a plan. */
+/** What the schedule tests share: the schedule tab's day cards, returning to a screen, the member picker, dialogs. */
 final class ScheduleScreens {
 
-    static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    /** Taps the schedule tab, then today in its month calendar: the week's day cards show, today's first. */
+    static void today(MainActivity main) {
+        TestSupport.tap(main.findViewById(R.id.main_bottom_item_schedule));
+        View[] cell = new View[1];
+        TestSupport.waitUntil(() -> (cell[0] = TestSupport.shown(main.findViewById(R.id.schedule_fragment_schedule_calendar),
+                DateHelper.getCurrentTime("MM月dd日"))) != null);
+        View day = cell[0];
+        while (day.getId() != R.id.common_horizontal_calendar_listview_item_container) day = (View) day.getParent();
+        TestSupport.tap(day);
+        TestSupport.waitUntil(() -> main.findViewById(R.id.schedule_item_main_attendance_exception_viewpager_item_item_explain_status) != null);
     }
 
-    /** True when a shown view of the screen has this text. */
-    static boolean shows(Activity screen, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
-    }
-
-    static void clickDialogButton(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick();
-    }
-
-    /** Fills the plan screen's first item and submits it; the screen closes with RESULT_OK. */
-    static void submitPlan(Activity plan, int timeId, int completeId, String text) {
-        TestSupport.waitUntil(() -> plan.findViewById(timeId) != null);
-        ViewGroup row = (ViewGroup) plan.findViewById(timeId).getParent();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i) instanceof EditText) {
-                ((EditText) row.getChildAt(i)).setText(text);
-            }
+    /** The day card at the position (0 = the day tapped), scrolled to when it is not laid out. */
+    static View card(MainActivity main, int position) {
+        RecyclerView days = TestSupport.find(TestSupport.find(main.getWindow().getDecorView(), BGARefreshLayout.class), RecyclerView.class);
+        if (days.findViewHolderForAdapterPosition(position) == null) {
+            days.scrollToPosition(position);
+            TestSupport.waitUntil(() -> days.findViewHolderForAdapterPosition(position) != null);
         }
-        plan.findViewById(completeId).performClick();
-        clickDialogButton("提交");
-        TestSupport.waitUntil(plan::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(plan).getResultCode());
+        return days.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen closes; the one that opened it gets its result, as the system gives it. */
+    static void back(Activity to, Activity from) {
+        TestSupport.waitUntil(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        TestSupport.destroyFinished();
+    }
+
+    /** In the member picker that the screen opened, opens 未分组 if the person is not shown, ticks the person and taps 确定. */
+    static void pickMember(Activity screen, String name) {
+        ChooseMembersActivity picker = TestSupport.next(screen, ChooseMembersActivity.class);
+        View root = picker.getWindow().getDecorView();
+        TestSupport.waitUntil(() -> TestSupport.shown(root, name) != null || TestSupport.shown(root, "未分组(") != null);
+        if (TestSupport.shown(root, name) == null) {
+            TestSupport.tap(row(picker, "未分组(", R.id.tree_item_parent_line));
+        }
+        TestSupport.tap(row(picker, name, R.id.cb_select_check));
+        TestSupport.tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
+        back(screen, picker);
+    }
+
+    /** The view with the id in the picker's row that shows the text. */
+    private static View row(Activity picker, String text, int id) {
+        View[] label = new View[1];
+        TestSupport.waitUntil(() -> (label[0] = TestSupport.shown(picker.getWindow().getDecorView(), text)) != null);
+        View row = label[0];
+        while (row.findViewById(id) == null) row = (View) row.getParent();
+        return row.findViewById(id);
+    }
+
+    /** The button with the text in the dialog shown last. */
+    static View dialogButton(String text) {
+        return button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static View button(View view, String text) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
