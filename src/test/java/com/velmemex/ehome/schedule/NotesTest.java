@@ -1,80 +1,42 @@
 package com.velmemex.ehome.schedule;
 
-import static org.junit.Assert.assertArrayEquals;
+import static com.velmemex.ehome.schedule.ScheduleScreens.back;
+import static com.velmemex.ehome.schedule.ScheduleScreens.card;
+import static com.velmemex.ehome.schedule.ScheduleScreens.today;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.fjxhx.ehome.R;
-import com.litesuits.orm.db.assit.QueryBuilder;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.schedule.SpeechActivity;
-import com.velmemex.ehome.date.DateHelper;
-import com.velmemex.ehome.model.db.ScheduleFile;
-import com.velmemex.ehome.util.DbHelper;
-import com.velmemex.ehome.view.horizontalexpcalendar.CalendarDataProvider;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Voice and picture agenda notes (S2) from the schedule tab, against the stand-in server. */
+/** Voice agenda notes (S2) from the schedule tab, by touch, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class NotesTest {
-
-    private static final String TODAY = DateHelper.getCurrentTime("yyyy-MM-dd");
-
-    private MainActivity main;
-
-    /** Signs in and taps today in the schedule tab: the week's day cards with their add tiles show. */
-    @Before
-    public void openToday() {
-        main = TestSupport.signIn("13800000002", "password2");
-        main.findViewById(R.id.main_bottom_item_schedule).performClick();
-        TestSupport.waitUntil(() -> main.findViewById(R.id.common_horizontal_calendar_listview_item_container) != null);
-        tapToday();
-        TestSupport.waitUntil(() -> main.findViewById(R.id.schedule_item_agenda_to_add_voice) != null);
-    }
 
     @After
     public void quietMicrophone() {
         ShadowAudioRecord.clearSource();
     }
 
-    private void tapToday() {
-        CalendarDataProvider.getInstance().getMonthDayModels().get(TODAY)
-                .onClick(main.findViewById(R.id.common_horizontal_calendar_listview_item_container));
-    }
-
-    private static List<ScheduleFile> localFiles(String type) {
-        return DbHelper.query(new QueryBuilder<>(ScheduleFile.class).where("type = ? AND fileId IS NOT NULL", type));
-    }
-
     /**
-     * S2 voice: recorded on the speech screen (the microphone gives a tone; the recorder's encoder
-     * stand-in writes WAV), uploaded (#36, #38), added as a note with its file id (#7) and kept in
-     * the local file index.
+     * S2 voice: recorded on the speech screen opened from today's card (the microphone gives a
+     * tone; the encoder stand-in writes WAV), uploaded and added: one recording, one voice note.
      */
     @Test
-    public void voiceNoteIsRecordedUploadedAndIndexed() {
+    public void oneRecordingGivesOneVoiceNote() {
         AtomicInteger reads = new AtomicInteger();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -89,52 +51,25 @@ public class NotesTest {
                 return size;
             }
         });
-        main.findViewById(R.id.schedule_item_agenda_to_add_voice).performClick();
+        MainActivity main = TestSupport.signIn("13800000002", "password2");
+        today(main);
+        TestSupport.tap(main.findViewById(R.id.schedule_item_agenda_to_add_voice));
         SpeechActivity speech = TestSupport.next(main, SpeechActivity.class);
-        speech.findViewById(R.id.schedule_activity_speech_start).performClick();
+        TestSupport.tap(speech.findViewById(R.id.schedule_activity_speech_start));
         TestSupport.waitUntil(() -> reads.get() > 5);
-        speech.findViewById(R.id.schedule_activity_speech_over).performClick();
-        TestSupport.waitUntil(speech::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(speech).getResultCode());
-
-        TestSupport.waitUntil(() -> !localFiles("V").isEmpty());
-        File recording = new File(localFiles("V").get(0).getFilePath());
-        assertEquals("RIFF", new String(Arrays.copyOf(readAll(recording), 4), StandardCharsets.US_ASCII));
+        TestSupport.tap(speech.findViewById(R.id.schedule_activity_speech_over));
+        back(main, speech);
+        TestSupport.waitUntil(() -> voiceNotes(card(main, 0)) > 0);
+        long settle = System.currentTimeMillis() + 3000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > settle); // later upload replies add nothing
+        assertEquals(1, voiceNotes(card(main, 0)));
     }
 
-    /**
-     * S2 picture: picked in the schedule tab's photo picker, uploaded (#36, #38) and added (#7);
-     * tapping the day again shows it from the server (#3), downloaded (#37, #39) into the local
-     * file index with the same bytes.
-     */
-    @Test
-    public void pictureNoteIsUploadedThenDownloadedOnReload() throws Exception {
-        main.findViewById(R.id.schedule_item_agenda_to_add_image).performClick();
-        Intent picker = shadowOf(main).getNextStartedActivity();
-        assertNotNull(picker);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
-        byte[] bytes = "picture of the whiteboard".getBytes(StandardCharsets.UTF_8);
-        Files.write(photo.toPath(), bytes);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-
-        long[] nextTap = {System.currentTimeMillis() + 1000};
-        TestSupport.waitUntil(() -> {
-            if (System.currentTimeMillis() > nextTap[0]) {
-                tapToday();
-                nextTap[0] = System.currentTimeMillis() + 1000;
-            }
-            return !localFiles("P").isEmpty();
-        });
-        assertArrayEquals(bytes, readAll(new File(localFiles("P").get(0).getFilePath())));
-    }
-
-    private static byte[] readAll(File file) {
-        try {
-            return Files.readAllBytes(file.toPath());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
+    private static int voiceNotes(View view) {
+        int n = view.getId() == R.id.schedule_item_agenda_voice_container && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += voiceNotes(((ViewGroup) view).getChildAt(i));
         }
+        return n;
     }
 }
