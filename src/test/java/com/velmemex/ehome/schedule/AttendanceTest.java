@@ -3,7 +3,9 @@ package com.velmemex.ehome.schedule;
 import static com.velmemex.ehome.schedule.ScheduleScreens.back;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Attendance appeals (S8) from the schedule tab, by touch, against the stand-in server. */
@@ -69,5 +72,17 @@ public class AttendanceTest {
         TestSupport.tap(deal.findViewById(R.id.schedule_activity_attendance_complaint_deal_with_tv_submit));
         back(details, deal);
         TestSupport.waitUntil(() -> TestSupport.shown(details.getWindow().getDecorView(), "拜访属实") != null);
+    }
+
+    /** S8 refusal: a member without a leader appeals from today's card and is told so (server "not leader"). */
+    @Test
+    public void memberWithoutLeaderCannotAppeal() {
+        MainActivity main = signInLeader();
+        ScheduleScreens.today(main);
+        TestSupport.tap(main.findViewById(R.id.schedule_item_main_attendance_exception_viewpager_item_item_explain_status));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TestSupport.type(TestSupport.find(sheet.getWindow().getDecorView(), EditText.class), "忘记打卡");
+        TestSupport.tap(sheet.findViewById(R.id.schedule_dialog_attendance_complaint_bottom_popup_window_tv_submit));
+        TestSupport.waitUntil(() -> "没有找到你的上级领导，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
