@@ -4,8 +4,10 @@ import static com.velmemex.ehome.schedule.ScheduleScreens.back;
 import static com.velmemex.ehome.schedule.ScheduleScreens.dialogButton;
 import static com.velmemex.ehome.schedule.ScheduleScreens.pickMember;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fjxhx.ehome.R;
@@ -18,6 +20,7 @@ import com.velmemex.ehome.activity.schedule.AddWeekReportActivity;
 import com.velmemex.ehome.activity.schedule.LookMonthPlanActivity;
 import com.velmemex.ehome.activity.schedule.LookWeekPlanActivity;
 import com.velmemex.ehome.activity.schedule.MembersSubmitActivity;
+import com.velmemex.ehome.activity.schedule.MyLogActivity;
 import com.velmemex.ehome.activity.schedule.WeekAndMonthReportActivity;
 import com.velmemex.ehome.manager.SystemSp;
 import com.velmemex.ehome.viewmodel.schedule.AddMonthReportViewModel;
@@ -26,6 +29,7 @@ import com.velmemex.ehome.viewmodel.schedule.AddWeekReportViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,5 +116,28 @@ public class LogsTest {
         TestSupport.tap(report.findViewById(R.id.item_add_month_report_ll_week_complete));
         TestSupport.tap(report.findViewById(R.id.item_add_month_report_btn_week_conclusion_save));
         TestSupport.waitUntil(() -> ((AddMonthReportViewModel) report.items.get(0)).isSubmittedSuccessful());
+    }
+
+    /**
+     * S6 (#17): my logs (opened directly: no screen of the app opens it) list the month plan I
+     * wrote, which opens from there; the date filter refuses to run without its days.
+     */
+    @Test
+    public void myLogsListWhatIWrote() {
+        WeekAndMonthReportActivity reports = reports(TestSupport.signIn("13800000003", "password3"), R.id.schedule_fragment_schedule_month);
+        TestSupport.tap(reports.findViewById(R.id.schedule_item_layout_plan));
+        writePlan(reports, TestSupport.next(reports, AddMonthPlanActivity.class), R.id.activity_add_month_plan_tv_complete, "核对库存");
+
+        MyLogActivity logs = TestSupport.start(MyLogActivity.class);
+        TestSupport.waitUntil(() -> logs.findViewById(R.id.item_self_ll_log) != null);
+        TestSupport.screenshot(logs, "schedule-my-logs");
+        TestSupport.tap(logs.findViewById(R.id.item_self_ll_log));
+        LookMonthPlanActivity look = TestSupport.next(logs, LookMonthPlanActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.shown(look.getWindow().getDecorView(), "核对库存") != null);
+
+        TestSupport.tap(logs.findViewById(R.id.activity_mylog_fliter));
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestSupport.tap(filter.findViewById(R.id.item_mylog_filter_yes));
+        assertEquals("还未选择开始时间！", ShadowToast.getTextOfLatestToast());
     }
 }
