@@ -287,8 +287,6 @@ final class Api {
                 return Store.array(notesOfDay(Store.text(req, "date"), me));
             case "ehome.attendance.abnormal.list.get":
                 return Store.array(attendanceExceptions(Store.text(req, "date"), me));
-            case "ehome.workflow.job.progressing.list.get":
-                return Store.array(progressingJobs(Store.text(req, "startTime"), me));
             case "ehome.attendance.code.self.get":
                 return punchCode(me);
             case "ehome.osys.schedule.work.user.add":
@@ -798,32 +796,6 @@ final class Api {
             exception.getAsJsonArray("punchTimeList").add(time);
         }
         return new ArrayList<>(byOrg.values());
-    }
-
-    /** Open jobs (check state 1) that the caller created or works on and whose time covers the day. */
-    private List<JsonObject> progressingJobs(String dayStart, String me) {
-        List<JsonObject> jobs = new ArrayList<>();
-        String date = dayStart == null ? null : day(dayStart);
-        for (JsonObject job : matching("ehome.workflow.job", new JsonObject(), false)) {
-            boolean mine = me != null && (me.equals(Store.text(job, "creatorId")) || String.valueOf(job.get("operators")).contains("\"" + me + "\""));
-            String start = Store.text(job, "startTime");
-            String end = Store.text(job, "endTime");
-            if (mine && "1".equals(Store.text(job, "checkState")) && date != null
-                    && (start == null || day(start).compareTo(date) <= 0) && (end == null || day(end).compareTo(date) >= 0)) {
-                int children = 0;
-                for (JsonObject child : store.family("ehome.workflow.job")) {
-                    children += Store.text(job, "jobId").equals(Store.text(child, "parentId")) ? 1 : 0;
-                }
-                JsonObject row = new JsonObject();
-                row.addProperty("id", Store.text(job, "jobId"));
-                row.addProperty("title", Store.text(job, "title"));
-                row.addProperty("level", Store.text(job, "level"));
-                row.addProperty("childNum", String.valueOf(children));
-                row.addProperty("workHours", Store.text(job, "workHours") == null ? "0" : Store.text(job, "workHours"));
-                jobs.add(row);
-            }
-        }
-        return jobs;
     }
 
     /** The caller's attendance code for this minute (the punch reader shows it as a barcode). */

@@ -75,7 +75,7 @@ public class LogsTest {
         TestSupport.tap(look.findViewById(R.id.activity_look_week_plan_rl_please_submit));
         MembersSubmitActivity members = TestSupport.next(look, MembersSubmitActivity.class);
         TestSupport.tap(members.findViewById(R.id.schedule_activity_members_submit_iv_add_member_submit));
-        pickMember(members, "李四");
+        pickMember(members, "李四", "研发部", "移动组");
         TestSupport.waitUntil(() -> TestSupport.shown(members.getWindow().getDecorView(), "李四") != null);
         TestSupport.tap(members.findViewById(R.id.schedule_activity_members_submit_iv_back));
         back(look, members);
@@ -129,9 +129,11 @@ public class LogsTest {
         writePlan(reports, TestSupport.next(reports, AddMonthPlanActivity.class), R.id.activity_add_month_plan_tv_complete, "核对库存");
 
         MyLogActivity logs = TestSupport.start(MyLogActivity.class);
-        TestSupport.waitUntil(() -> logs.findViewById(R.id.item_self_ll_log) != null);
+        TestSupport.waitUntil(() -> TestSupport.shown(logs.getWindow().getDecorView(), "月计划") != null);
         TestSupport.screenshot(logs, "schedule-my-logs");
-        TestSupport.tap(logs.findViewById(R.id.item_self_ll_log));
+        View row = TestSupport.shown(logs.getWindow().getDecorView(), "月计划");
+        while (row.getId() != R.id.item_self_ll_log) row = (View) row.getParent();
+        TestSupport.tap(row);
         LookMonthPlanActivity look = TestSupport.next(logs, LookMonthPlanActivity.class);
         TestSupport.waitUntil(() -> TestSupport.shown(look.getWindow().getDecorView(), "核对库存") != null);
 

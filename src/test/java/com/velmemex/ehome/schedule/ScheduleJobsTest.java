@@ -91,7 +91,7 @@ public class ScheduleJobsTest {
         TestSupport.type(log.findViewById(R.id.activity_add_every_day_et_today_reality_work), "整理合同");
         TestSupport.type(log.findViewById(R.id.activity_add_every_day_et_tomorrow_work), "拜访客户");
         TestSupport.tap(log.findViewById(R.id.activity_add_every_day_rl_please_submit));
-        pickMember(log, "张三");
+        pickMember(log, "张三", "研发部");
         TestSupport.waitUntil(() -> TestSupport.shown(log.findViewById(R.id.activity_add_every_day_rl_please_submit), "张三") != null);
         TestSupport.screenshot(log, "schedule-daily-log");
         TestSupport.tap(log.findViewById(R.id.activity_add_every_day_work_tv_title_save));
@@ -107,7 +107,7 @@ public class ScheduleJobsTest {
         TextView title = members.findViewById(R.id.schedule_activity_members_submit_tv_title);
         TestSupport.waitUntil(() -> TestSupport.shown(members.getWindow().getDecorView(), "张三") != null);
         TestSupport.tap(members.findViewById(R.id.schedule_activity_members_submit_iv_add_member_submit));
-        pickMember(members, "王五");
+        pickMember(members, "王五", "行政部");
         TestSupport.waitUntil(() -> "提交给(2)".equals(title.getText().toString()));
         TestSupport.screenshot(members, "schedule-recipients");
         View zhang = TestSupport.shown(members.getWindow().getDecorView(), "张三");

@@ -50,13 +50,15 @@ final class ScheduleScreens {
         TestSupport.destroyFinished();
     }
 
-    /** In the member picker that the screen opened, opens 未分组 if the person is not shown, ticks the person and taps 确定. */
-    static void pickMember(Activity screen, String name) {
+    /** In the member picker that the screen opened, opens the person's departments (outer first) until the person shows, ticks the person and taps 确定. */
+    static void pickMember(Activity screen, String name, String... departments) {
         ChooseMembersActivity picker = TestSupport.next(screen, ChooseMembersActivity.class);
         View root = picker.getWindow().getDecorView();
-        TestSupport.waitUntil(() -> TestSupport.shown(root, name) != null || TestSupport.shown(root, "未分组(") != null);
-        if (TestSupport.shown(root, name) == null) {
-            TestSupport.tap(row(picker, "未分组(", R.id.tree_item_parent_line));
+        for (String department : departments) {
+            TestSupport.waitUntil(() -> TestSupport.shown(root, name) != null || TestSupport.shown(root, department + "(") != null);
+            if (TestSupport.shown(root, name) == null) {
+                TestSupport.tap(row(picker, department + "(", R.id.tree_item_parent_line));
+            }
         }
         TestSupport.tap(row(picker, name, R.id.cb_select_check));
         TestSupport.tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
