@@ -195,6 +195,37 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    /**
+     * Drags a finger leftwards across the row (down near its right edge, moves, up), as a person
+     * swipes a row open to show its menu; the window is drawn each frame while the row settles.
+     */
+    public static void swipeLeft(View row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect rect = new Rect();
+        if (!row.isShown() || !row.getGlobalVisibleRect(rect)) throw new AssertionError("not shown: " + describe(row));
+        View root = row.getRootView();
+        long time = SystemClock.uptimeMillis();
+        int y = rect.centerY();
+        int step = (rect.width() - 20 - rect.width() / 5) / 10;
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + i * 16, action, rect.right - 20 - Math.min(i, 10) * step, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            draw(root);
+        }
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            draw(root);
+        }
+    }
+
+    private static void draw(View root) {
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
     /** Types into a field that a person can see and touch. */
     public static void type(View field, String text) {
         tap(field);

@@ -14,8 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -200,6 +198,7 @@ public class ContactsTest {
         tapText(screen(main), "研发部");
         tapText(screen(main), "张三");
         PersonalInfoActivity profile = TestSupport.next(main, PersonalInfoActivity.class);
+        waitForText(profile, "部门经理"); // the button answers once the profile has loaded
         tapText(screen(profile), "加关注");
         waitForToast("关注成功");
         TestSupport.tap(profile.findViewById(R.id.activity_personal_info_toolbar_back));
@@ -297,7 +296,7 @@ public class ContactsTest {
         waitForText(all, "张三");
         View[] transfer = new View[1];
         TestSupport.waitUntil(() -> (transfer[0] = rowControl(screen(all), "张三", R.id.item_all_group_member_swipe_transfer)) != null);
-        swipeLeft((View) TestSupport.shown(screen(all), "张三").getParent());
+        TestSupport.swipeLeft((View) TestSupport.shown(screen(all), "张三").getParent());
         TestSupport.screenshot(all, "contacts-all-members");
         TestSupport.tap(transfer[0]);
         TestSupport.tap(all.findViewById(R.id.activity_chat_toolbar_back));
@@ -316,25 +315,6 @@ public class ContactsTest {
         assertNull(TestSupport.shown(screen(main), "转让群"));
         tapText(screen(main), "示例科技");
         assertEquals("O100", TestSupport.next(main, ChatActivity.class).getIntent().getStringExtra("toId"));
-    }
-
-    /** Drags the row leftwards with a finger, as a person opens a row's menu. */
-    private static void swipeLeft(View row) {
-        Rect rect = new Rect();
-        row.getGlobalVisibleRect(rect);
-        View root = row.getRootView();
-        long time = SystemClock.uptimeMillis();
-        int y = rect.centerY();
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, rect.right - 20, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16, MotionEvent.ACTION_MOVE, rect.right - 20 - i * 50, y, 0));
-            drawn(root);
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, rect.right - 520, y, 0));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawn(root);
-        }
     }
 
     /** The control with the id in the list row that shows the text. */

@@ -8,20 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -38,6 +30,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.velmemex.ehome.Pictures;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
@@ -56,7 +49,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -122,23 +114,6 @@ public class MeetingTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Drags a finger leftwards across the view, as a person swipes a row open. */
-    private static void swipeLeft(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 6; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float x = at[0] + view.getWidth() * (0.9f - 0.7f * Math.min(step, 5) / 5);
-            MotionEvent event = MotionEvent.obtain(time, time + 20 * step, action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        long end = System.currentTimeMillis() + 300; // the row settles open
-        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
     /** Reads the QR code an image shows, as a phone's camera would. */
     private static String scan(ImageView image) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
@@ -157,43 +132,6 @@ public class MeetingTest {
         QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
         tapText(quickTool.popupWindow.getContentView(), "扫一扫");
         return TestSupport.next(main, QRActivity.class);
-    }
-
-    /** The phone's pictures, as the media store lists them to the photo picker. */
-    public static class Pictures extends ContentProvider {
-        static String[] paths;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String path : paths) cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Hands the result of a finished screen back to the screen that started it. */
@@ -309,7 +247,7 @@ public class MeetingTest {
         assertEquals(texts.toString(), "1", ((TextView) root(people).findViewById(R.id.meeting_fragment_chart_right_number)).getText().toString());
         View row = exact(root(people), "张三");
         while (row.getId() != R.id.meeting_item_joinperson_swipelayout) row = (View) row.getParent();
-        swipeLeft(row);
+        TestSupport.swipeLeft(row);
         tapText(root(people), "删除");
         TestSupport.waitUntil(() -> exact(root(people), "张三") == null);
         assertEquals("参会人", ((TextView) people.findViewById(R.id.meeting_activity_commond_tv_title)).getText().toString());
@@ -328,8 +266,7 @@ public class MeetingTest {
         try (RandomAccessFile big = new RandomAccessFile(video, "rw")) {
             big.setLength(50 * 1024 * 1024 + 1);
         }
-        Pictures.paths = new String[]{plan.getPath(), video.getPath(), minutes.getPath()};
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        Pictures.offer(plan.getPath(), video.getPath(), minutes.getPath());
         tap(detail.findViewById(R.id.meeting_activity_add_attachment));
         PhotoPickerActivity picker = TestSupport.next(detail, PhotoPickerActivity.class);
         tapText(root(picker), plan.getPath());
