@@ -186,7 +186,7 @@ public class TaskManageTest {
         NewTaskDetailActivity detail = createAndOpen("撤回延期", "U1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
         menu(detail, "申请延期");
-        TestSupport.waitUntil(() -> page.addHoursInput.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> page.addHoursInput.isShown());
         TestSupport.tap(detail.findViewById(R.id.item_task_details_delay_time_date));
         pickNextYearDate(detail); // 15 January of next year
         TestSupport.type(page.addHoursInput, "资料未到");

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.task;
 
+import static com.velmemex.ehome.TestSupport.shown;
 import static com.velmemex.ehome.task.TaskScreens.createTask;
 import static com.velmemex.ehome.task.TaskScreens.openFromList;
 import static org.junit.Assert.assertNull;
@@ -42,16 +43,6 @@ public class TaskOldScreensTest {
         TestSupport.signIn("13800000002", "password2");
     }
 
-    /** The shown text view that starts with the text, or null. */
-    private static View shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** Taps the view with the id in the list row that shows the text. */
     private static void tapRow(Activity screen, String text, int id) {

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.task;
 
+import static com.velmemex.ehome.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,18 +33,6 @@ import java.util.ArrayList;
 /** What the task tests share: a task made through the new-task form, the task list, the detail's pages. */
 final class TaskScreens {
 
-    /** The shown view (of a visible branch) that holds the text, or null. */
-    static View shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** The first shown list that has rows. */
     static RecyclerView shownList(View view) {
