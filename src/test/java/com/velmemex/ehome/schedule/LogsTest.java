@@ -47,6 +47,12 @@ public class LogsTest {
         return reports;
     }
 
+    /** The plan tile once it offers 填写: until the period's reply has come, a tap opens the plan to read. */
+    private static View writableTile(Activity reports) {
+        TestSupport.waitUntil(() -> TestSupport.shown(reports.findViewById(R.id.schedule_item_layout_plan), "填写") != null);
+        return reports.findViewById(R.id.schedule_item_layout_plan);
+    }
+
     /** Writes the plan's first item (an empty plan is refused) and submits it. */
     private static void writePlan(Activity reports, Activity plan, int complete, String text) {
         TestSupport.tap(plan.findViewById(complete));
@@ -65,7 +71,7 @@ public class LogsTest {
     @Test
     public void weekPlanIsWrittenReportedAndReadByItsRecipient() {
         WeekAndMonthReportActivity reports = reports(TestSupport.signIn("13800000003", "password3"), R.id.schedule_fragment_schedule_week);
-        TestSupport.tap(reports.findViewById(R.id.schedule_item_layout_plan));
+        TestSupport.tap(writableTile(reports));
         AddWeekPlanActivity plan = TestSupport.next(reports, AddWeekPlanActivity.class);
         writePlan(reports, plan, R.id.activity_add_week_plan_tv_complete, "准备年度总结");
 
@@ -103,7 +109,7 @@ public class LogsTest {
     @Test
     public void monthPlanIsWrittenAndReported() {
         WeekAndMonthReportActivity reports = reports(TestSupport.signIn("13800000002", "password2"), R.id.schedule_fragment_schedule_month);
-        TestSupport.tap(reports.findViewById(R.id.schedule_item_layout_plan));
+        TestSupport.tap(writableTile(reports));
         AddMonthPlanActivity plan = TestSupport.next(reports, AddMonthPlanActivity.class);
         writePlan(reports, plan, R.id.activity_add_month_plan_tv_complete, "年终盘点");
 
@@ -125,7 +131,7 @@ public class LogsTest {
     @Test
     public void myLogsListWhatIWrote() {
         WeekAndMonthReportActivity reports = reports(TestSupport.signIn("13800000003", "password3"), R.id.schedule_fragment_schedule_month);
-        TestSupport.tap(reports.findViewById(R.id.schedule_item_layout_plan));
+        TestSupport.tap(writableTile(reports));
         writePlan(reports, TestSupport.next(reports, AddMonthPlanActivity.class), R.id.activity_add_month_plan_tv_complete, "核对库存");
 
         MyLogActivity logs = TestSupport.start(MyLogActivity.class);

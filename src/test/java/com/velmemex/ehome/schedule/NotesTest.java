@@ -96,8 +96,14 @@ public class NotesTest {
         back(main, picker);
         TestSupport.waitUntil(() -> notes(card(main, 0), R.id.schedule_item_agenda_image_container) > 0);
 
-        today(main);
-        TestSupport.waitUntil(() -> !localPictures().isEmpty());
+        long[] nextTap = {0}; // the day is tapped again each second until the upload has landed on the server
+        TestSupport.waitUntil(() -> {
+            if (System.currentTimeMillis() > nextTap[0]) {
+                today(main);
+                nextTap[0] = System.currentTimeMillis() + 1000;
+            }
+            return !localPictures().isEmpty();
+        });
         assertArrayEquals(bytes, Files.readAllBytes(new File(localPictures().get(0).getFilePath()).toPath()));
         assertEquals(1, notes(card(main, 0), R.id.schedule_item_agenda_image_container));
     }
