@@ -185,8 +185,7 @@ public class TaskManageTest {
     public void chargeWithdrawsDelay() {
         NewTaskDetailActivity detail = createAndOpen("撤回延期", "U1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
-        menu(detail, "申请延期");
-        TestSupport.waitUntil(() -> page.addHoursInput.isShown());
+        TaskTouchTest.openDelayForm(detail);
         TestSupport.tap(detail.findViewById(R.id.item_task_details_delay_time_date));
         pickNextYearDate(detail); // 15 January of next year
         TestSupport.type(page.addHoursInput, "资料未到");
@@ -247,8 +246,6 @@ public class TaskManageTest {
         NewTaskDetailActivity detail = createAndOpen("下载任务", "U1001", "张三");
         TaskTouchTest.showPage(detail, 1);
         TaskTouchTest.attach(detail, "notes.txt");
-        QueryBuilder<TaskAttachment> uploaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentName=?", "notes.txt");
-        TestSupport.waitUntil(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
         File file = new File(detail.getFilesDir(), "notes.txt");
         assertTrue(file.delete()); // the file is gone from this device
 

@@ -14,14 +14,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
-import com.litesuits.orm.db.assit.QueryBuilder;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
 import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
 import com.velmemex.ehome.activity.task.AttachmentListActivity;
 import com.velmemex.ehome.activity.task.MemberAndAnnexActivity;
-import com.velmemex.ehome.model.db.TaskAttachment;
-import com.velmemex.ehome.util.DbHelper;
 
 
 import org.junit.Before;
@@ -92,8 +89,6 @@ public class TaskOldScreensTest {
         NewTaskDetailActivity detail = openFromList("附件列表任务");
         TaskTouchTest.showPage(detail, 1);
         TaskTouchTest.attach(detail, "plan.txt");
-        QueryBuilder<TaskAttachment> uploaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentName=?", "plan.txt");
-        TestSupport.waitUntil(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
 
         AttachmentListActivity screen = TestSupport.start(AttachmentListActivity.class,
                 new Intent().putExtra("intent_key_target_id", detail.getIntent().getStringExtra("jobid")));

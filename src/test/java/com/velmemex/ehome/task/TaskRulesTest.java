@@ -114,8 +114,7 @@ public class TaskRulesTest {
         tap(detail.findViewById(R.id.item_task_details_add_hour_cancel));
         waitUntil(() -> !page.progressInput.isShown());
 
-        menu(detail, "申请延期");
-        waitUntil(() -> page.addHoursInput.isShown());
+        TaskTouchTest.openDelayForm(detail);
         tap(detail.findViewById(R.id.item_task_details_delay_time_date));
         TaskScreens.pickNextYearDate(detail);
         tap(detail.findViewById(R.id.item_task_details_delay_ok));

@@ -26,6 +26,7 @@ import android.widget.SeekBar;
 import android.widget.ImageView;
 
 import com.fjxhx.ehome.R;
+import com.litesuits.orm.db.assit.QueryBuilder;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMembersActivity;
@@ -38,6 +39,8 @@ import com.velmemex.ehome.activity.newtask.TaskListActivity;
 import com.velmemex.ehome.activity.project.ChooseBelongProjectActivity;
 import com.velmemex.ehome.activity.task.ChangeNotesActivity;
 import com.velmemex.ehome.activity.task.ProgressHistoryActivity;
+import com.velmemex.ehome.model.db.TaskAttachment;
+import com.velmemex.ehome.util.DbHelper;
 import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
 import com.velmemex.ehome.activity.project.ProjectSearchActivity;
 import com.velmemex.ehome.activity.task.NewTaskActivity;
@@ -221,8 +224,7 @@ public class TaskTouchTest {
         createTask(main, "延期任务", "张三");
         NewTaskDetailActivity detail = openInCharge("延期任务");
         TaskProgressDetailBinding page = page(detail);
-        menu(detail, "申请延期");
-        waitUntil(() -> page.addHoursInput.isShown());
+        openDelayForm(detail);
         tap(detail.findViewById(R.id.item_task_details_delay_time_date));
         TaskScreens.pickNextYearDate(detail);
         type(page.addHoursInput, "资料未到");
@@ -358,6 +360,20 @@ public class TaskTouchTest {
         shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("intnet_key_choose_file", new ArrayList<>(Collections.singletonList(picked))));
         returnResult(chooser, detail);
+        // the person waits for the upload to be recorded (its local row gets the server's id)
+        QueryBuilder<TaskAttachment> uploaded = new QueryBuilder<>(TaskAttachment.class).where("attachmentName=?", name);
+        waitUntil(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
+    }
+
+    /** T7: opens the delay form from 更多; a detail reply that lands late closes it, and the person opens it again. */
+    static void openDelayForm(NewTaskDetailActivity detail) {
+        TaskProgressDetailBinding page = page(detail);
+        for (int attempt = 1; !page.addHoursInput.isShown(); attempt++) {
+            if (attempt > 3) throw new AssertionError("the delay form does not stay open");
+            menu(detail, "申请延期");
+            long end = System.currentTimeMillis() + 1500;
+            waitUntil(() -> System.currentTimeMillis() > end);
+        }
     }
 
     /** T10: two uploaded documents are two attachments of the task; one deleted, the other stays. */
