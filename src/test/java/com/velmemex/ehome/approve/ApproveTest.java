@@ -66,16 +66,6 @@ public class ApproveTest {
         return shown(root, text);
     }
 
-    /** The shown text view whose text is the word (a dialog's button). */
-    private static View word(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = word(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** The nearest view around the text's view with that id (the view the code listens on). */
     private static View row(Activity screen, String text, int id) {
@@ -164,7 +154,7 @@ public class ApproveTest {
         await(detail, "王五");
         TestSupport.screenshot(detail, "approve-detail");
         tap(detail.findViewById(R.id.acivity_approval_detail_apply_ok));
-        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        tap(TestSupport.exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         TestSupport.waitUntil(detail::isFinishing);
         assertEquals("同意", ShadowToast.getTextOfLatestToast());
         shadowOf(approver).receiveResult(detail.getIntent(), Activity.RESULT_OK, new Intent());
@@ -221,7 +211,7 @@ public class ApproveTest {
         tap(row(main, "张三的请假申请", R.id.item_approve_container));
         ApprovalDetailActivity detail = TestSupport.next(main, ApprovalDetailActivity.class);
         tap(detail.findViewById(R.id.acivity_approval_detail_apply_not_ok));
-        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(TestSupport.exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("不同意理由不为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!detail.isFinishing());
     }
@@ -290,7 +280,7 @@ public class ApproveTest {
         ApprovalDetailActivity detail = TestSupport.next(main, ApprovalDetailActivity.class);
         assertEquals(View.GONE, detail.findViewById(R.id.acivity_approval_detail_apply_container).getVisibility());
         tap(detail.findViewById(R.id.acivity_approval_detail_cancel));
-        tap(word(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        tap(TestSupport.exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         TestSupport.waitUntil(detail::isFinishing);
         assertEquals("取消审批", ShadowToast.getTextOfLatestToast());
         await(openFinished(main), "王五的调休申请");

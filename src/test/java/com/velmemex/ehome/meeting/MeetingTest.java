@@ -88,21 +88,11 @@ public class MeetingTest {
         return screen.getWindow().getDecorView();
     }
 
-    /** The first shown text view whose whole text is the text, or null. */
-    private static View exact(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = exact(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** Waits for a shown text on the screen (or dialog/popup root) and taps it. */
     private static void tapText(View root, String text) {
         View[] found = new View[1];
-        TestSupport.waitUntil(() -> (found[0] = exact(root, text)) != null);
+        TestSupport.waitUntil(() -> (found[0] = TestSupport.exact(root, text)) != null);
         tap(found[0]);
     }
 
@@ -210,11 +200,11 @@ public class MeetingTest {
     public void listedMeetingOpensItsDetail() {
         createMeeting("季度评审", false, false);
         MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
-        TestSupport.waitUntil(() -> exact(root(list), "季度评审") != null);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(list), "季度评审") != null);
         TestSupport.screenshot(list, "meeting-list");
         tapText(root(list), "季度评审");
         MeetingCommonActivity detail = TestSupport.next(list, MeetingCommonActivity.class);
-        TestSupport.waitUntil(() -> exact(root(detail), "季度评审") != null && exact(root(detail), "会议详情") != null);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(detail), "季度评审") != null && TestSupport.exact(root(detail), "会议详情") != null);
     }
 
     /** G3: the organizer ends the meeting from the detail's option area. */
@@ -242,14 +232,14 @@ public class MeetingTest {
 
         tap(detail.findViewById(R.id.meeting_activity_commond_join));
         JoinPersonActivity people = TestSupport.next(detail, JoinPersonActivity.class);
-        TestSupport.waitUntil(() -> exact(root(people), "张三") != null);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(people), "张三") != null);
         List<String> texts = TestSupport.screenshot(people, "meeting-attendees");
         assertEquals(texts.toString(), "1", ((TextView) root(people).findViewById(R.id.meeting_fragment_chart_right_number)).getText().toString());
-        View row = exact(root(people), "张三");
+        View row = TestSupport.exact(root(people), "张三");
         while (row.getId() != R.id.meeting_item_joinperson_swipelayout) row = (View) row.getParent();
         TestSupport.swipeLeft(row);
         tapText(root(people), "删除");
-        TestSupport.waitUntil(() -> exact(root(people), "张三") == null);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(people), "张三") == null);
         assertEquals("参会人", ((TextView) people.findViewById(R.id.meeting_activity_commond_tv_title)).getText().toString());
     }
 
@@ -281,17 +271,17 @@ public class MeetingTest {
         tap(detail.findViewById(R.id.meeting_activity_back));
         TestSupport.destroyFinished();
         MeetingCommonActivity again = TestSupport.start(MeetingCommonActivity.class, detail.getIntent());
-        TestSupport.waitUntil(() -> exact(root(again), "会议资料(2)") != null);
-        View row = exact(root(again), "plan.txt");
+        TestSupport.waitUntil(() -> TestSupport.exact(root(again), "会议资料(2)") != null);
+        View row = TestSupport.exact(root(again), "plan.txt");
         while (row.getId() != R.id.meeting_item_attachment_list_rl_attachment) row = (View) row.getParent();
         tap(row.findViewById(R.id.meeting_item_attachment_list_iv_more));
         tapText(popup(), "删除");
-        TestSupport.waitUntil(() -> exact(root(again), "会议资料(1)") != null);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(again), "会议资料(1)") != null);
 
         tap(again.findViewById(R.id.meeting_activity_back));
         TestSupport.destroyFinished();
         MeetingCommonActivity third = TestSupport.start(MeetingCommonActivity.class, detail.getIntent());
-        TestSupport.waitUntil(() -> exact(root(third), "会议资料(1)") != null && exact(root(third), "minutes.txt") != null);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(third), "会议资料(1)") != null && TestSupport.exact(root(third), "minutes.txt") != null);
     }
 
     /** G6: my card (码袋 in the quick tool), scanned with 扫一扫, opens my profile. */

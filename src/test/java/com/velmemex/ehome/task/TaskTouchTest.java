@@ -83,16 +83,6 @@ public class TaskTouchTest {
         tap(found[0]);
     }
 
-    /** The shown text view whose text is exactly the text (a dialog's button), or null. */
-    static View exactly(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = exactly(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** Taps the entry of the open quick tool. */
     static void tapQuickTool(MainActivity main, String entry) {
@@ -396,7 +386,7 @@ public class TaskTouchTest {
         waitUntil(() -> (delete[0] = shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除")) != null);
         tap(delete[0]);
         View[] confirm = {null};
-        waitUntil(() -> (confirm[0] = exactly(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除")) != null);
+        waitUntil(() -> (confirm[0] = TestSupport.exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除")) != null);
         tap(confirm[0]);
         waitUntil(() -> shown(again.getWindow().getDecorView(), "plan.txt") == null);
         tap(again.findViewById(R.id.newtask_activity_task_main_back));
@@ -422,7 +412,7 @@ public class TaskTouchTest {
         notes.finish();
         menu(parent, "删除任务");
         View[] confirm = {null};
-        waitUntil(() -> (confirm[0] = exactly(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除")) != null);
+        waitUntil(() -> (confirm[0] = TestSupport.exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除")) != null);
         tap(confirm[0]);
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
