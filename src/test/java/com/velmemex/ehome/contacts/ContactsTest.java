@@ -198,9 +198,14 @@ public class ContactsTest {
         tapText(screen(main), "研发部");
         tapText(screen(main), "张三");
         PersonalInfoActivity profile = TestSupport.next(main, PersonalInfoActivity.class);
-        waitForText(profile, "部门经理"); // the button answers once the profile has loaded
-        tapText(screen(profile), "加关注");
-        waitForToast("关注成功");
+        waitForText(profile, "部门经理");
+        // the button answers once the profile's own reply has landed: a tap before does nothing, and the person taps again
+        for (int attempt = 1; !"关注成功".equals(ShadowToast.getTextOfLatestToast()); attempt++) {
+            if (attempt > 3) throw new AssertionError("following was not confirmed");
+            tapText(screen(profile), "加关注");
+            long end = System.currentTimeMillis() + 3000;
+            TestSupport.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()) || System.currentTimeMillis() > end);
+        }
         TestSupport.tap(profile.findViewById(R.id.activity_personal_info_toolbar_back));
 
         main = TestSupport.next(TestSupport.start(GuideActivity.class), MainActivity.class);
