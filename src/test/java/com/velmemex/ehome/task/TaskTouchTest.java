@@ -112,6 +112,18 @@ public class TaskTouchTest {
         returnResult(picker, from);
     }
 
+    /** T3: picks the project 示例项目 by searching for it from the form's project row. */
+    static void pickProject(NewTaskActivity form) {
+        tap(form.findViewById(R.id.activity_new_task_project_container));
+        ChooseBelongProjectActivity choose = TestSupport.next(form, ChooseBelongProjectActivity.class);
+        tap(choose.findViewById(R.id.activity_choose_belong_project_rl_search));
+        ProjectSearchActivity search = TestSupport.next(choose, ProjectSearchActivity.class);
+        type(search.findViewById(R.id.activity_new_project_search_et), "示例");
+        tapText(search, "示例项目");
+        returnResult(search, choose);
+        returnResult(choose, form);
+    }
+
     /** T3: from the quick tool's 新任务, a task with a title, a project (searched) and a reviewer. */
     static void createTask(MainActivity main, String title, String reviewer) {
         createTask(main, title, reviewer, null);
@@ -123,14 +135,7 @@ public class TaskTouchTest {
         NewTaskActivity form = TestSupport.next(main, NewTaskActivity.class);
         waitUntil(() -> shown(form.getWindow().getDecorView(), "李四") != null);
         type(form.findViewById(R.id.activity_new_task_title), title);
-        tap(form.findViewById(R.id.activity_new_task_project_container));
-        ChooseBelongProjectActivity choose = TestSupport.next(form, ChooseBelongProjectActivity.class);
-        tap(choose.findViewById(R.id.activity_choose_belong_project_rl_search));
-        ProjectSearchActivity search = TestSupport.next(choose, ProjectSearchActivity.class);
-        type(search.findViewById(R.id.activity_new_project_search_et), "示例");
-        tapText(search, "示例项目");
-        returnResult(search, choose);
-        returnResult(choose, form);
+        pickProject(form);
         tap(form.findViewById(R.id.activity_new_task_rl_check_label));
         pick(form, reviewer);
         if (collaborator != null) {
