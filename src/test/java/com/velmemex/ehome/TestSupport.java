@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubs.server.StandInServer;
 
@@ -311,21 +312,19 @@ public final class TestSupport {
 
     /** The first shown text view in the tree under view whose text contains the text, or null. */
     public static View shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return shownText(view, candidate -> candidate.contains(text));
     }
 
     /** The first shown text view in the tree under view whose whole text is the text, or null. */
     public static View exact(View view, String text) {
+        return shownText(view, text::equals);
+    }
+
+    private static View shownText(View view, Predicate<String> match) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof TextView && match.test(((TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = exact(((ViewGroup) view).getChildAt(i), text);
+            View found = shownText(((ViewGroup) view).getChildAt(i), match);
             if (found != null) return found;
         }
         return null;

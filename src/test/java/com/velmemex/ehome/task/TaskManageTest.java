@@ -208,8 +208,7 @@ public class TaskManageTest {
     public void chargeCorrectsReportedHours() {
         NewTaskDetailActivity detail = createAndOpen("工时任务", "U1001", "张三");
         TaskProgressDetailBinding page = progressPage(detail);
-        TestSupport.tap(page.progressButton);
-        TestSupport.waitUntil(() -> page.progressInput.getVisibility() == View.VISIBLE);
+        TaskTouchTest.openProgressForm(page);
         TestSupport.type(page.progressInput, "写完初稿");
         TestSupport.tap(detail.findViewById(R.id.item_task_details_hour_ok));
         TestSupport.waitUntil(() -> page.progressInput.getVisibility() != View.VISIBLE);

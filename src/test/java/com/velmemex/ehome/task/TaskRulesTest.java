@@ -96,8 +96,7 @@ public class TaskRulesTest {
         createTask(main, "空文任务", "张三");
         NewTaskDetailActivity detail = openInCharge("空文任务");
         TaskProgressDetailBinding page = page(detail);
-        tap(page.progressButton);
-        waitUntil(() -> page.progressInput.isShown());
+        TaskTouchTest.openProgressForm(page);
         tap(detail.findViewById(R.id.item_task_details_hour_ok));
         assertEquals("更新内容不能为空", ShadowToast.getTextOfLatestToast());
         tap(detail.findViewById(R.id.item_task_details_add_hour_cancel));

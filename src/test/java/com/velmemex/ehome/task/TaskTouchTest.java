@@ -168,11 +168,16 @@ public class TaskTouchTest {
         tap(item[0]);
     }
 
+    /** T6: opens the progress form of the detail's progress page. */
+    static void openProgressForm(TaskProgressDetailBinding page) {
+        tap(page.progressButton);
+        waitUntil(() -> page.progressInput.isShown());
+    }
+
     /** T6: opens the progress form, adds half an hour, describes the progress and confirms. */
     static void reportProgress(NewTaskDetailActivity detail, String text) {
         TaskProgressDetailBinding page = page(detail);
-        tap(page.progressButton);
-        waitUntil(() -> page.progressInput.isShown());
+        openProgressForm(page);
         tap(detail.findViewById(R.id.newtask_fragment_progressdetail_img_add));
         type(page.progressInput, text);
         tap(detail.findViewById(R.id.item_task_details_hour_ok));
@@ -261,8 +266,7 @@ public class TaskTouchTest {
         createTask(main, "审核任务", "王五");
         NewTaskDetailActivity detail = openInCharge("审核任务");
         TaskProgressDetailBinding page = page(detail);
-        tap(page.progressButton);
-        waitUntil(() -> page.progressInput.isShown());
+        openProgressForm(page);
         SeekBar bar = page.progressSeekBar;
         long time = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // slides it to its end
