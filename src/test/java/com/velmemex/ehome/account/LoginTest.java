@@ -32,12 +32,19 @@ public class LoginTest {
     /** A2: one system -> main screen; tokens in system.ini, the user in the local database. */
     @Test
     public void loginWithOneSystemOpensMainScreen() {
-        TestSupport.signIn("13800000002", "password2");
+        TestSupport.useLocalServer();
+        LoginActivity login = TestSupport.next(TestSupport.start(GuideActivity.class), LoginActivity.class);
+        TestSupport.type(login.findViewById(R.id.activity_login_username), "13800000002");
+        TestSupport.type(login.findViewById(R.id.activity_login_password), "password2");
+        TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
+        // The user's row is saved by the login screen, which the next screen's start may already have
+        // finished; a device destroys it only after drawing the next screen, so it waits here.
+        TestSupport.waitUntil(() -> DbHelper.queryById("U1002", UserInfoDb.class) != null);
+        TestSupport.next(login, MainActivity.class);
         SystemSp.SystemInfo info = SystemSp.instance().getSystemInfo();
         assertEquals("U1002", info.getUserId());
         assertEquals("S100", info.getSysId());
         assertTrue(info.getAccessToken().length() >= 16);
-        TestSupport.waitUntil(() -> DbHelper.queryById("U1002", UserInfoDb.class) != null);
         assertEquals("13800000002", DbHelper.queryById("U1002", UserInfoDb.class).getPhone());
     }
 
