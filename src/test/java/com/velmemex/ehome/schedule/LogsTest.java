@@ -66,7 +66,7 @@ public class LogsTest {
 
     /**
      * S4 + S6: 王五 writes this week's plan from the week reports, names 李四 its recipient and reports
-     * on its item (a deviation needs a reason); 李四 finds it on his week reports and opens it.
+     * on its item (unfinished: refused until a reason is typed); 李四 finds it on his week reports and opens it.
      */
     @Test
     public void weekPlanIsWrittenReportedAndReadByItsRecipient() {
@@ -91,10 +91,10 @@ public class LogsTest {
         TestSupport.tap(report.findViewById(R.id.item_add_week_report_ll_week_unfinished));
         TestSupport.tap(report.findViewById(R.id.item_add_week_report_btn_week_conclusion_save));
         assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
-        TestSupport.tap(report.findViewById(R.id.item_add_week_report_btn_week_conclusion_cancel));
-        TestSupport.tap(report.findViewById(R.id.item_add_week_report_ll_week_complete));
+        TestSupport.type(TestSupport.find((View) report.findViewById(R.id.item_add_week_report_btn_week_conclusion_save).getParent().getParent(), EditText.class), "客户推迟");
         TestSupport.tap(report.findViewById(R.id.item_add_week_report_btn_week_conclusion_save));
         TestSupport.waitUntil(() -> ((AddWeekReportViewModel) report.itemList.get(0)).isSubmittedSuccessful());
+        assertEquals("客户推迟", ((AddWeekReportViewModel) report.itemList.get(0)).getRemark());
         TestSupport.screenshot(report, "schedule-week-report");
 
         SystemSp.instance().setUserId(null); // signed out: the guide opens the login screen
