@@ -418,7 +418,8 @@ final class Api {
     /**
      * An approval's steps: a new one is named, records its start and starts a task for its
      * approver (the chosen candidate, else the starter's leader); agree or reject ends that task
-     * with a history record and ends the approval; withdraw ends the approval and its tasks.
+     * with a history record and ends the approval, whose result is pushed; withdraw ends the
+     * approval and its tasks.
      * Ended approvals are copied to the history the finished lists read.
      */
     private JsonElement approvalStep(String method, JsonObject req, String me) throws Failure {
@@ -505,6 +506,9 @@ final class Api {
             procins.addProperty("active", "0");
             procins.addProperty("endTime", now);
             store.family("ehome.workflow.his.procins").add(procins.deepCopy());
+            if (task != null) {
+                store.added.accept("ehome.workflow.procins", procins);
+            }
             return procins.deepCopy();
         }
     }

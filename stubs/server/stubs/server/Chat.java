@@ -52,12 +52,13 @@ final class Chat {
 
     /**
      * Tells the users concerned of a record just stored, as an NT push of the local uri that the
-     * app's dispatcher reads: a job (its operators), an approval task (its assignee), a meeting
-     * member, an attendance record (its user).
+     * app's dispatcher reads: a job (its operators), an approval task (its assignee), an ended
+     * approval (its starter and the users it is copied to), a meeting member, an attendance record (its user).
      */
     void notifyAdded(String family, JsonObject record) {
         String uri;
         String title;
+        String content = null;
         Set<String> users = new LinkedHashSet<>();
         if (family.equals("ehome.workflow.job")) {
             uri = "local://ehome/work/job/detail?jobId=" + Store.text(record, "jobId") + "&jobState=" + Store.text(record, "jobState");
@@ -71,10 +72,26 @@ final class Chat {
             uri = "local://ehome/work/flow/task/detail?taskId=" + Store.text(record, "taskId") + "&approve=" + Store.text(record, "approve");
             title = "新审批";
             users.add(Store.text(record, "assignee"));
+        } else if (family.equals("ehome.workflow.procins")) {
+            uri = "local://ehome/work/flow/procins/detail?processInstanceId=" + Store.text(record, "processInstanceId");
+            title = "审批结果";
+            users.add(Store.text(record, "startUserId"));
+            if (record.has("notifyUsers") && record.get("notifyUsers").isJsonArray()) {
+                for (com.google.gson.JsonElement notified : record.getAsJsonArray("notifyUsers")) {
+                    users.add(Store.text(notified.getAsJsonObject(), "notifyUserId"));
+                }
+            }
         } else if (family.equals("ehome.osys.meeting.member")) {
             uri = "local://ehome/work/meeting/member/add?meetingId=" + Store.text(record, "meetingId");
             title = "新会议";
             users.add(Store.text(record, "userId"));
+            synchronized (store) {
+                for (JsonObject meeting : store.family("ehome.osys.meeting")) {
+                    if (String.valueOf(Store.text(record, "meetingId")).equals(Store.text(meeting, "id"))) {
+                        content = Store.text(meeting, "theme");
+                    }
+                }
+            }
         } else if (family.equals("ehome.org.attendance.report")) {
             uri = "local://ehome/work/attendance/appeal/add?attndReportId=" + Store.text(record, "id");
             title = "考勤";
@@ -86,7 +103,6 @@ final class Chat {
         JsonObject body = new JsonObject();
         body.addProperty("uri", uri);
         body.addProperty("title", title);
-        String content = null;
         for (String field : new String[]{"title", "theme", "processName"}) {
             content = content == null ? Store.text(record, field) : content;
         }

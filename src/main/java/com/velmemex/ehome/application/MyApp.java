@@ -43,11 +43,17 @@ import com.velmemex.ehome.model.AttendanceRuleModel;
 import com.velmemex.ehome.model.Job;
 import com.velmemex.ehome.model.NotifyTaskModel;
 import com.velmemex.ehome.model.ProcessTaskDetails;
+import com.velmemex.ehome.model.syn.SynAddMeetingMember;
 import com.velmemex.ehome.model.syn.SynAddWorkflowTask;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.event.ApproveEvent;
 import com.velmemex.ehome.model.syn.AttendanceModel;
+import com.velmemex.ehome.event.MeetingEvent;
+import com.velmemex.ehome.model.MeetingDetailModel;
+import com.velmemex.ehome.model.Procins;
+import com.velmemex.ehome.request.sync.AddMeetingMemberRequest;
 import com.velmemex.ehome.request.sync.AddWorkJobRequest;
+import com.velmemex.ehome.request.sync.CopyApprovalTaskRequest;
 import com.velmemex.ehome.request.sync.AddWorkflowTaskRequest;
 import com.velmemex.ehome.request.sync.AttendanceRequest;
 import com.velmemex.ehome.result.ListenerHolder;
@@ -219,6 +225,64 @@ public class MyApp extends Application {
         attendance.setSelfId(userId);
         attendance.setSwitchService(switchService);
         saveNotification(attendance);
+    }
+
+    /** An approval's result pushed to this user (NT local://ehome/work/flow/procins/detail): its instance goes to t_procins. */
+    @Subscribe
+    public void onCopyPushed(CopyApprovalTaskRequest push) {
+        ApproveEvent event = new ApproveEvent();
+        event.setCode(4);
+        event.setStartTime(push.getData().getProcessInstanceId());
+        event.setOrganization(new PushedProcins());
+        EventBus.getDefault().post(GEvent.Builder(event));
+    }
+
+    @Subscribe
+    public void onCopyDetails(PushedProcins procins) {
+        Procins data = procins.getData();
+        if (data != null) {
+            data.setUnRead(true);
+            data.setTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+            data.setSelfId(userId);
+            data.setSwitchService(switchService);
+            saveNotification(data);
+        }
+    }
+
+    public static class PushedProcins extends ApiResult<Procins> {
+    }
+
+    /** A meeting this user was added to (NT local://ehome/work/meeting/member/add): its details go to t_meeting_detail. */
+    @Subscribe
+    public void onMeetingPushed(AddMeetingMemberRequest push) {
+        MeetingEvent event = new MeetingEvent();
+        event.setCode(3);
+        event.setRemark(push.getData().getMeetingId());
+        event.setResponse(new PushedMeeting(push.getData()));
+        EventBus.getDefault().post(GEvent.Builder(event));
+    }
+
+    @Subscribe
+    public void onMeetingDetails(PushedMeeting meeting) {
+        MeetingDetailModel data = meeting.getData();
+        if (data != null) {
+            data.setTitle(meeting.push.getTitle());
+            data.setContent(meeting.push.getContent());
+            data.setUnRead(true);
+            data.setTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+            data.setSelfId(userId);
+            data.setSwitchService(switchService);
+            saveNotification(data);
+        }
+    }
+
+    /** The details of a pushed meeting, with the push's title and content. */
+    public static class PushedMeeting extends ApiResult<MeetingDetailModel> {
+        final SynAddMeetingMember push;
+
+        PushedMeeting(SynAddMeetingMember push) {
+            this.push = push;
+        }
     }
 
     /** Stores the row, then tells an open notification list to reload. */

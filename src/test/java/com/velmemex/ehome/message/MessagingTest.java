@@ -27,10 +27,15 @@ import com.velmemex.ehome.api.message.MessageReceiver;
 import com.velmemex.ehome.api.message2.ImConnection;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.model.Job;
+import com.velmemex.ehome.model.MeetingDetailModel;
 import com.velmemex.ehome.model.Message;
 import com.velmemex.ehome.model.ProcessTaskDetails;
+import com.velmemex.ehome.model.Procins;
 import com.velmemex.ehome.util.DbHelper;
 import com.velmemex.ehome.util.ForegroundTracker;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -211,25 +216,44 @@ public class MessagingTest {
         assertEquals(Message.DownStatus.success, stored(m -> "plan.txt".equals(m.getFileName())).getDownStatus());
     }
 
-    /** M6: a job and an approval task 王五 creates for 李四 are pushed and listed under 工作通知; the job opens its page. */
+    /**
+     * M6: a job and an approval task 王五 creates for 李四, a meeting he adds him to and the result of
+     * 李四's own approval are pushed and listed under 工作通知; the job and the meeting open their pages.
+     */
     @Test
-    public void jobFromAnotherUserOpensFromWorkNotifications() throws Exception {
+    public void pushedWorkOpensFromWorkNotifications() throws Exception {
         MainActivity main = signIn();
         StandInServer.call("U1003", "ehome.workflow.job.add", "{\"title\":\"整理季度报表\",\"sysId\":\"S100\","
                 + "\"operators\":[{\"type\":\"1\",\"userId\":\"U1002\",\"userName\":\"李四\"}]}");
         StandInServer.call("U1003", "ehome.workflow.task.add", "{\"assignee\":\"U1002\",\"processInstanceId\":\"P501\",\"title\":\"王五的请假申请\"}");
+        String meetingId = new JsonParser().parse(StandInServer.call("U1003", "ehome.osys.meeting.add",
+                "{\"theme\":\"季度例会\",\"sysId\":\"S100\"}")).getAsJsonObject().get("id").getAsString();
+        StandInServer.call("U1003", "ehome.osys.meeting.member.add", "{\"meetingId\":\"" + meetingId + "\",\"userIds\":[\"U1002\"]}");
+        JsonElement procins = new JsonParser().parse(StandInServer.call("U1002", "ehome.workflow.procins.add",
+                "{\"title\":\"出差申请\",\"sysId\":\"S100\",\"candidateUserIds\":\"U1003\"}")).getAsJsonObject().get("processInstanceId");
+        for (JsonElement task : new JsonParser().parse(StandInServer.call("U1003", "ehome.workflow.task.list.get", "{}")).getAsJsonArray()) {
+            if (procins.equals(task.getAsJsonObject().get("processInstanceId"))) {
+                StandInServer.call("U1003", "ehome.workflow.task.complete", "{\"taskId\":\"" + task.getAsJsonObject().get("taskId").getAsString() + "\"}");
+            }
+        }
         TestSupport.waitUntil(() -> !DbHelper.query(new QueryBuilder<>(Job.class)).isEmpty()
-                && !DbHelper.query(new QueryBuilder<>(ProcessTaskDetails.class)).isEmpty());
+                && !DbHelper.query(new QueryBuilder<>(ProcessTaskDetails.class)).isEmpty()
+                && !DbHelper.query(new QueryBuilder<>(MeetingDetailModel.class)).isEmpty()
+                && !DbHelper.query(new QueryBuilder<>(Procins.class)).isEmpty());
         String jobId = DbHelper.query(new QueryBuilder<>(Job.class)).get(0).getId();
         TestSupport.tap(target(waitShown(main, "工作通知")));
         NotifyTaskListActivity notify = TestSupport.next(main, NotifyTaskListActivity.class);
         SCREENS.add(notify);
         waitShown(notify, "王五的请假申请");
-        TestSupport.tap(target(waitShown(notify, "整理季度报表")));
+        waitShown(notify, "李四的出差申请");
+        waitShown(notify, "审批同意");
         TestSupport.screenshot(notify, "messages-work-notify");
+        TestSupport.tap(target(waitShown(notify, "整理季度报表")));
         Intent page = shadowOf(notify).getNextStartedActivity();
         assertEquals(TaskWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(jobId, page.getStringExtra("intent_key_task_id"));
+        TestSupport.tap(target(waitShown(notify, "季度例会")));
+        assertEquals(meetingId, shadowOf(notify).getNextStartedActivity().getStringExtra("intent_key_meeting_id"));
     }
 
     /** M1 rule: a message arriving while the app is in the background raises a notification. */

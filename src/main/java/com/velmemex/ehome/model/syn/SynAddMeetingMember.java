@@ -1,7 +1,16 @@
 package com.velmemex.ehome.model.syn;
 
 /**
- * Pushed model, read from the push uri's query; no field of it is read on this side.
+ * Pushed model, read from the push uri's query: the meeting a member was added to.
  */
 public class SynAddMeetingMember extends BaseSyncModel {
+    private String meetingId;
+
+    public String getMeetingId() {
+        return meetingId;
+    }
+
+    public void setMeetingId(String meetingId) {
+        this.meetingId = meetingId;
+    }
 }
