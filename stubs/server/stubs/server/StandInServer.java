@@ -402,6 +402,20 @@ public final class StandInServer {
     private static void handleWeb(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange);
+        if (path.equals("/form")) {
+            // An approval's form as its starter filled it (formInfoUrl of ehome.workflow.procins).
+            for (JsonObject procins : store.family("ehome.workflow.procins")) {
+                if (String.valueOf(query.get("id")).equals(Store.text(procins, "processInstanceId"))) {
+                    exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                    reply(exchange, 200, "<html><head><meta charset=\"utf-8\"></head><body><h3>" + escape(Store.text(procins, "name"))
+                            + "</h3><p>" + escape(Store.text(procins, "startUserName")) + " " + escape(Store.text(procins, "startTime"))
+                            + "</p><p>" + escape(Store.text(procins, "content")) + "</p></body></html>");
+                    return;
+                }
+            }
+            reply(exchange, 404, "approval not found");
+            return;
+        }
         String meetingId = query.get("meetingId");
         JsonObject meeting = null;
         for (JsonObject record : store.family("ehome.osys.meeting")) {
