@@ -118,12 +118,22 @@ public final class TestSupport {
 
     /** Signs in from the launcher with an account of the stand-in's seed; returns the main screen. */
     public static MainActivity signIn(String account, String password) {
+        LoginActivity login = openLogin();
+        logIn(login, account, password);
+        return next(login, MainActivity.class);
+    }
+
+    /** Opens the login screen from the launcher, with the app pointed at the stand-in. */
+    public static LoginActivity openLogin() {
         useLocalServer();
-        LoginActivity login = next(start(GuideActivity.class), LoginActivity.class);
+        return next(start(GuideActivity.class), LoginActivity.class);
+    }
+
+    /** Types the account and the password on the login screen and taps 登录. */
+    public static void logIn(LoginActivity login, String account, String password) {
         type(login.findViewById(R.id.activity_login_username), account);
         type(login.findViewById(R.id.activity_login_password), password);
         tap(login.findViewById(R.id.activity_login_tologin));
-        return next(login, MainActivity.class);
     }
 
     /** Opens a screen as the system would: created, started and resumed. */

@@ -103,9 +103,7 @@ public class AccountJobsTest {
         TestSupport.tap(setting.findViewById(R.id.activity_setting_exit));
         AccountScreens.returnResult(setting, main);
         LoginActivity login = TestSupport.next(main, LoginActivity.class);
-        TestSupport.type(login.findViewById(R.id.activity_login_username), "13800000002");
-        TestSupport.type(login.findViewById(R.id.activity_login_password), "password2");
-        TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
+        TestSupport.logIn(login, "13800000002", "password2");
         SettingActivity otherSetting = AccountScreens.openSettings(TestSupport.next(login, MainActivity.class));
         PrivacyActivity other = openPrivacy(otherSetting);
         TestSupport.tap(other.findViewById(R.id.activity_privacy_contact_information_switch));

@@ -15,7 +15,6 @@ import android.widget.NumberPicker;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
 import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.SelectCompanyActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
@@ -37,11 +36,8 @@ final class AccountScreens {
 
     /** 张三 (two systems) signs in from the launcher and picks a system: the first, or the next one on the wheel. */
     static MainActivity signInAsZhangSan(boolean nextSystem) {
-        TestSupport.useLocalServer();
-        LoginActivity login = TestSupport.next(TestSupport.start(GuideActivity.class), LoginActivity.class);
-        TestSupport.type(login.findViewById(R.id.activity_login_username), "13800000001");
-        TestSupport.type(login.findViewById(R.id.activity_login_password), "password1");
-        TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
+        LoginActivity login = TestSupport.openLogin();
+        TestSupport.logIn(login, "13800000001", "password1");
         return chooseSystem(TestSupport.next(login, SelectCompanyActivity.class), nextSystem);
     }
 

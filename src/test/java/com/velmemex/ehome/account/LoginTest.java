@@ -32,11 +32,8 @@ public class LoginTest {
     /** A2: one system -> main screen; tokens in system.ini, the user in the local database. */
     @Test
     public void loginWithOneSystemOpensMainScreen() {
-        TestSupport.useLocalServer();
-        LoginActivity login = TestSupport.next(TestSupport.start(GuideActivity.class), LoginActivity.class);
-        TestSupport.type(login.findViewById(R.id.activity_login_username), "13800000002");
-        TestSupport.type(login.findViewById(R.id.activity_login_password), "password2");
-        TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
+        LoginActivity login = TestSupport.openLogin();
+        TestSupport.logIn(login, "13800000002", "password2");
         // The user's row is saved by the login screen, which the next screen's start may already have
         // finished; a device destroys it only after drawing the next screen, so it waits here.
         TestSupport.waitUntil(() -> DbHelper.queryById("U1002", UserInfoDb.class) != null);
@@ -51,8 +48,7 @@ public class LoginTest {
     /** A2 refusals: an empty or short password before any request, a wrong one by the server. */
     @Test
     public void badPasswordsAreRefused() {
-        TestSupport.useLocalServer();
-        LoginActivity login = TestSupport.next(TestSupport.start(GuideActivity.class), LoginActivity.class);
+        LoginActivity login = TestSupport.openLogin();
         List<String> texts = TestSupport.screenshot(login, "login");
         assertTrue(texts.toString(), texts.contains("[账号]") && texts.contains("[密码]") && texts.contains("登录"));
         TestSupport.type(login.findViewById(R.id.activity_login_username), "13800000001");

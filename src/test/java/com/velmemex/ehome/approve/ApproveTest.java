@@ -131,9 +131,7 @@ public class ApproveTest {
         tap(setting.findViewById(R.id.activity_setting_exit));
         shadowOf(main).receiveResult(setting.getIntent(), shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         LoginActivity login = TestSupport.next(main, LoginActivity.class);
-        TestSupport.type(login.findViewById(R.id.activity_login_username), account);
-        TestSupport.type(login.findViewById(R.id.activity_login_password), password);
-        tap(login.findViewById(R.id.activity_login_tologin));
+        TestSupport.logIn(login, account, password);
         return TestSupport.next(login, MainActivity.class);
     }
 

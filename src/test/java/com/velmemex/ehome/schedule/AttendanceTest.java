@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
-import com.velmemex.ehome.activity.GuideActivity;
 import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.SelectCompanyActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
@@ -31,11 +30,8 @@ public class AttendanceTest {
 
     /** 张三 (leader of 李四 and 王五) signs in and keeps the first system 示例科技. */
     private static MainActivity signInLeader() {
-        TestSupport.useLocalServer();
-        LoginActivity login = TestSupport.next(TestSupport.start(GuideActivity.class), LoginActivity.class);
-        TestSupport.type(login.findViewById(R.id.activity_login_username), "13800000001");
-        TestSupport.type(login.findViewById(R.id.activity_login_password), "password1");
-        TestSupport.tap(login.findViewById(R.id.activity_login_tologin));
+        LoginActivity login = TestSupport.openLogin();
+        TestSupport.logIn(login, "13800000001", "password1");
         SelectCompanyActivity select = TestSupport.next(login, SelectCompanyActivity.class);
         TestSupport.tap(select.findViewById(R.id.activity_select_company_ok));
         return TestSupport.next(select, MainActivity.class);

@@ -238,9 +238,7 @@ public class TaskTouchTest {
     /** Signs in again from the login screen (the account 王五 has one system). */
     static MainActivity signInAgain(String account, String password) {
         LoginActivity login = TestSupport.start(LoginActivity.class);
-        type(login.findViewById(R.id.activity_login_username), account);
-        type(login.findViewById(R.id.activity_login_password), password);
-        tap(login.findViewById(R.id.activity_login_tologin));
+        TestSupport.logIn(login, account, password);
         return TestSupport.next(login, MainActivity.class);
     }
 
