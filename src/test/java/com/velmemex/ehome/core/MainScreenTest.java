@@ -9,10 +9,12 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.EncyclopediasActivity;
+import com.velmemex.ehome.activity.JsBridge;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
 import com.velmemex.ehome.contacts.ui.ContactsFragment;
@@ -96,6 +98,23 @@ public class MainScreenTest {
         assertFalse(quickTool.isShowing());
         assertEquals(EncyclopediasActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** On the 我的 tab the page's 快捷工具 opens the quick tool; back closes it and the tab stays. */
+    @Test
+    public void backClosesQuickToolOnPersonalTab() {
+        TestSupport.tap(main.findViewById(R.id.main_bottom_item_tribe));
+        WebView page = TestSupport.find(shown().getView(), WebView.class);
+        TestSupport.waitUntil(() -> shadowOf(page).getJavascriptInterface("terminal") != null);
+        // The page's scripts don't run here: its 快捷工具 button's call is made as the page makes it.
+        ((JsBridge) shadowOf(page).getJavascriptInterface("terminal")).showQuickToolDialog("quickToolBack");
+        QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
+        TestSupport.waitUntil(quickTool::isShowing);
+        main.onBackPressed();
+        assertFalse(quickTool.isShowing());
+        assertFalse(main.isFinishing());
+        assertTrue(TestSupport.screenshot(main, "main-tribe-after-back").contains("我的"));
+        assertTrue(shown() instanceof TribeFragment);
     }
 
     /** The bottom bar's centre icon shows the clock; its lower half opens my cards (码袋). */

@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -22,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -44,6 +47,7 @@ import com.velmemex.ehome.activity.newtask.TaskWebViewActivity;
 import com.velmemex.ehome.activity.setting.QRActivity;
 import com.velmemex.ehome.view.popup.QuickToolPopup;
 import me.iwf.photopicker.PhotoPickerActivity;
+import stubs.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -205,6 +209,38 @@ public class MeetingTest {
         tapText(root(list), "季度评审");
         MeetingCommonActivity detail = TestSupport.next(list, MeetingCommonActivity.class);
         TestSupport.waitUntil(() -> TestSupport.exact(root(detail), "季度评审") != null && TestSupport.exact(root(detail), "会议详情") != null);
+    }
+
+    /**
+     * G1: three meetings made by the form are listed, none left out. Other tests' meetings share
+     * the stand-in, so the list is held against the page of the server's reply: the earliest too.
+     */
+    @Test
+    public void threeMeetingsAreListed() throws Exception {
+        for (String theme : new String[]{"早会", "午会", "晚会"}) createMeeting(theme, false, false);
+        MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
+        RecyclerView rows = find(root(list), RecyclerView.class);
+        TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        JsonArray page = new JsonParser().parse(StandInServer.call("U1002", "ehome.osys.meeting.list.get",
+                "{\"sysId\":\"S100\",\"_page\":1,\"_pageSize\":10}")).getAsJsonArray();
+        assertTrue(page.size() >= 3);
+        assertEquals(page.size(), rows.getAdapter().getItemCount());
+        assertTrue(TestSupport.screenshot(list, "meeting-list-three").contains(page.get(0).getAsJsonObject().get("theme").getAsString()));
+    }
+
+    /** G4: the attendee list from a meeting's detail shows 导出报告; it opens the browser at the report of the meeting for me. */
+    @Test
+    public void exportLinkOpensReportInBrowser() {
+        MeetingCommonActivity detail = createMeeting("报告会", true, true);
+        tap(detail.findViewById(R.id.meeting_activity_commond_join));
+        JoinPersonActivity people = TestSupport.next(detail, JoinPersonActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(people), "张三") != null);
+        assertTrue(TestSupport.screenshot(people, "meeting-attendees-export").contains("导出报告"));
+        tap(people.findViewById(R.id.meeting_activity_join_person_export_report));
+        Intent browser = shadowOf(people).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://127.0.0.1:8080/meeting!downloadExcel.action?meetingId="
+                + detail.getIntent().getStringExtra("intent_meeting_id") + "&userId=U1002", browser.getDataString());
     }
 
     /** G3: the organizer ends the meeting from the detail's option area. */

@@ -247,7 +247,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        if (currentTab == TAB_TRIBE) {
+        if (quickToolPopup.isShowing()) {
+            closeQuickTool();
+        } else if (currentTab == TAB_TRIBE) {
             ((TribeFragment) tabs[TAB_TRIBE]).goBack();
         } else {
             super.onBackPressed();

@@ -109,7 +109,7 @@ public class JoinPersonActivity extends BaseActivity {
         }
 
         //生成报告
-        binding.exportReportText.setVisibility(View.GONE);
+        binding.exportReportText.setVisibility(exportReportEnabled ? View.VISIBLE : View.GONE);
         binding.exportReportHideText.setVisibility(View.GONE);
 
         // Which filter buttons show depends on the flags: sign-in only shows notPastPersonButton,

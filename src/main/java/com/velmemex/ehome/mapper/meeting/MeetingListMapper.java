@@ -24,12 +24,6 @@ public class MeetingListMapper implements Converter2<List<MeetingListModel>, Lis
     @Override
     public List<MeetingListViewModel> convert(List<MeetingListModel> list, Object o) {
         List<MeetingListViewModel> endList = new ArrayList<>();
-        // The first element is dropped before mapping. It is also removed from the list the caller
-        // passed in.
-        if (list != null && list.size() > 0) {
-            list.remove(0);
-        }
-
         for (MeetingListModel meetingListModel : list) {
             MeetingListViewModel meetingListViewModel = new MeetingListViewModel();
             meetingListViewModel.setTitle(meetingListModel.getTheme());
