@@ -574,7 +574,7 @@ final class Api {
     /**
      * Whether a job belongs in the caller's list: a role of the caller among the asked operatorTypes
      * ("1" creator, else its operators' types) and, when asked (attentioned), followed by the caller.
-     * The job then tells the caller's follow, its person in charge and the hours reported on it.
+     * The job then tells the caller's follow, its person in charge and its hours: its own (as seeded) and those reported on it.
      */
     private boolean forCaller(JsonObject job, JsonObject req, String me) {
         String jobId = Store.text(job, "jobId");
@@ -583,7 +583,7 @@ final class Api {
             followed |= jobId != null && jobId.equals(Store.text(follow, "jobId")) && me != null && me.equals(Store.text(follow, "creatorId"));
         }
         if (followed) job.addProperty("attentioned", "T");
-        double hours = 0;
+        double hours = Store.text(job, "workHour") == null ? 0 : Double.parseDouble(Store.text(job, "workHour"));
         for (JsonObject progress : store.family("ehome.workflow.job.progress")) {
             if (jobId != null && jobId.equals(Store.text(progress, "jobId"))) hours += Store.text(progress, "workHour") == null ? 0 : Double.parseDouble(Store.text(progress, "workHour"));
         }

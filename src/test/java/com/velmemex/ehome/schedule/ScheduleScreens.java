@@ -19,10 +19,10 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /** What the schedule tests share: the schedule tab's day cards, returning to a screen, the member picker, dialogs. */
-final class ScheduleScreens {
+public final class ScheduleScreens {
 
     /** Taps the schedule tab, then today in its month calendar: the week's day cards show, today's first. */
-    static void today(MainActivity main) {
+    public static void today(MainActivity main) {
         TestSupport.tap(main.findViewById(R.id.main_bottom_item_schedule));
         View[] cell = new View[1];
         TestSupport.waitUntil(() -> (cell[0] = TestSupport.shown(main.findViewById(R.id.schedule_fragment_schedule_calendar),
@@ -34,7 +34,7 @@ final class ScheduleScreens {
     }
 
     /** The day card at the position (0 = the day tapped), scrolled to when it is not laid out. */
-    static View card(MainActivity main, int position) {
+    public static View card(MainActivity main, int position) {
         RecyclerView days = TestSupport.find(TestSupport.find(main.getWindow().getDecorView(), BGARefreshLayout.class), RecyclerView.class);
         if (days.findViewHolderForAdapterPosition(position) == null) {
             days.scrollToPosition(position);

@@ -7,6 +7,7 @@ import static com.velmemex.ehome.TestSupport.waitUntil;
 import static com.velmemex.ehome.task.TaskScreens.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import com.fjxhx.ehome.R;
@@ -40,6 +42,7 @@ import com.velmemex.ehome.activity.project.ChooseBelongProjectActivity;
 import com.velmemex.ehome.activity.task.ChangeNotesActivity;
 import com.velmemex.ehome.activity.task.ProgressHistoryActivity;
 import com.velmemex.ehome.model.db.TaskAttachment;
+import com.velmemex.ehome.schedule.ScheduleScreens;
 import com.velmemex.ehome.util.DbHelper;
 import com.velmemex.ehome.databinding.TaskProgressDetailBinding;
 import com.velmemex.ehome.activity.project.ProjectSearchActivity;
@@ -204,18 +207,28 @@ public class TaskTouchTest {
         waitUntil(() -> starShows(again, R.drawable.ic_task_attention_normal));
     }
 
-    /** T6: progress and hours reported twice are both listed in the progress history. */
+    /** T6: progress and hours reported twice (8.0 each) are both listed in the progress history; the hours add up on the detail (累计工时) and on today's card of the schedule tab, beside the seed's 6 on 整理客户档案. */
     @Test
     public void reportProgressTwice() {
         createTask(main, "进度任务", "张三");
         NewTaskDetailActivity detail = openInCharge("进度任务");
         reportProgress(detail, "完成一半");
+        waitUntil(() -> "8.0".equals(page(detail).workHoursValue.getText().toString()));
         reportProgress(detail, "再进一步");
+        waitUntil(() -> "16.0".equals(page(detail).workHoursValue.getText().toString()));
         TestSupport.screenshot(detail, "task-progress");
         tap(detail.findViewById(R.id.item_task_details_progress_lable));
         ProgressHistoryActivity history = TestSupport.next(detail, ProgressHistoryActivity.class);
         waitUntil(() -> shown(history.getWindow().getDecorView(), "完成一半") != null && shown(history.getWindow().getDecorView(), "再进一步") != null);
         TestSupport.screenshot(history, "task-progress-history");
+        ScheduleScreens.today(main);
+        View today = ScheduleScreens.card(main, 0);
+        waitUntil(() -> shown(today, "进度任务") != null);
+        assertEquals("16.0小时", ((TextView) ((ViewGroup) shown(today, "进度任务").getParent()).getChildAt(1)).getText().toString());
+        assertEquals("6.0小时", ((TextView) ((ViewGroup) shown(today, "整理客户档案").getParent()).getChildAt(1)).getText().toString());
+        String total = ((TextView) shown(today, "已登记")).getText().toString().replaceAll("[^0-9.]", "");
+        assertTrue(total, Float.parseFloat(total) >= 22);
+        TestSupport.screenshot(main, "task-hours-day");
     }
 
     /** T7: the person in charge asks for a delay to 15 January of next year; the creator agrees; the end moves. */

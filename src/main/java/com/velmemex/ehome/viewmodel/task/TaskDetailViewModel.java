@@ -400,6 +400,7 @@ public class TaskDetailViewModel extends ModelAdapter implements Parcelable, Tex
 
     public void setWorkHour(String workHour) {
         this.workHour = workHour;
+        notifyPropertyChanged(400);
     }
 
     public FoucIdListener getFoucIdListener() {
