@@ -15,6 +15,8 @@ import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.schedule.AttendanceActivity;
 import com.velmemex.ehome.activity.schedule.AttendanceComplaintDealWithActivity;
 import com.velmemex.ehome.activity.schedule.AttendanceExplainDetailsActivity;
+import com.velmemex.ehome.activity.schedule.AttendanceRecordDetailActivity;
+import com.velmemex.ehome.date.DateHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,24 @@ public class AttendanceTest {
         TestSupport.tap(deal.findViewById(R.id.schedule_activity_attendance_complaint_deal_with_tv_submit));
         back(details, deal);
         TestSupport.waitUntil(() -> TestSupport.shown(details.getWindow().getDecorView(), "拜访属实") != null);
+    }
+
+    /** S8: in 我的考勤 today's row opens the day's punch records. */
+    @Test
+    public void daysRowOpensItsPunchRecords() {
+        MainActivity main = TestSupport.signIn("13800000002", "password2");
+        TestSupport.tap(main.findViewById(R.id.main_bottom_item_schedule));
+        TestSupport.tap(main.findViewById(R.id.schedule_fragment_schedule_attendance));
+        AttendanceActivity attendance = TestSupport.next(main, AttendanceActivity.class);
+        View root = attendance.getWindow().getDecorView();
+        String today = DateHelper.getCurrentTime("MM-dd");
+        TestSupport.waitUntil(() -> TestSupport.shown(root, today) != null);
+        TestSupport.screenshot(attendance, "schedule-my-attendance");
+        View row = TestSupport.shown(root, today);
+        while (row.getId() != R.id.schedule_item_attendance_item_rl_clock_detail) row = (View) row.getParent();
+        TestSupport.tap(row);
+        AttendanceRecordDetailActivity records = TestSupport.next(attendance, AttendanceRecordDetailActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.shown(records.getWindow().getDecorView(), "09:12") != null);
     }
 
     /** S8 refusal: a member without a leader appeals from today's card and is told so (server "not leader"). */
