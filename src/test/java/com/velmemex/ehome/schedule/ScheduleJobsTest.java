@@ -19,6 +19,7 @@ import com.velmemex.ehome.activity.schedule.AddEverydayWorkActivity;
 import com.velmemex.ehome.activity.schedule.LookDayWorkActivity;
 import com.velmemex.ehome.activity.schedule.MembersSubmitActivity;
 import com.velmemex.ehome.activity.schedule.NewScheduleActivity;
+import com.velmemex.ehome.activity.schedule.WeekAndMonthReportActivity;
 import com.velmemex.ehome.date.DateHelper;
 
 import org.junit.Before;
@@ -128,6 +129,16 @@ public class ScheduleJobsTest {
         TestSupport.waitUntil(() -> code.isShown() && code.getText().length() > 0
                 && cards.findViewById(R.id.activity_my_business_bar_code).isShown());
         TestSupport.screenshot(cards, "schedule-punch-code");
+    }
+
+    /** S1 + S4: after a day is tapped, the week-back control brings the month calendar back, and its 周报 opens. */
+    @Test
+    public void weekBackBringsTheMonthAgain() {
+        assertFalse(main.findViewById(R.id.schedule_fragment_schedule_week).isShown());
+        TestSupport.tap(main.findViewById(R.id.activity_main_schedule_week_back));
+        TestSupport.screenshot(main, "schedule-month-again");
+        TestSupport.tap(main.findViewById(R.id.schedule_fragment_schedule_week));
+        TestSupport.next(main, WeekAndMonthReportActivity.class);
     }
 
     /** Week plans rest on week numbers: weeks start on Monday, week 1 holds 1 January. */

@@ -126,6 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.toolbarMyInfo.setOnClickListener(this);
         binding.drawMenuLayout.cloudSyncItem.setOnClickListener(this);
         binding.appIcon.setOnClickListener(this);
+        binding.scheduleWeekBack.setOnClickListener(v -> ((ScheduleFragment) tabs[TAB_SCHEDULE]).collapseCalendar());
         binding.workSwitchGroup.setOnCheckedChangeListener((group, checkedId) ->
                 show(checkedId == R.id.main_activity_work_switch_approve ? approveFragment : tabs[TAB_WORK]));
 
