@@ -118,17 +118,29 @@ public class ScheduleJobsTest {
         assertNull(TestSupport.shown(members.getWindow().getDecorView(), "张三"));
     }
 
-    /** S9: the centre icon's clock opens my cards (码袋), whose work tab shows my punch code. */
+    /**
+     * S9: the centre icon's clock opens my cards (码袋), whose work tab shows my punch code; its
+     * tabs switch by their labels (名片 shows my card's QR code) and its toolbar goes back.
+     */
     @Test
     public void punchCodeShowsUnderCodeBag() {
         TestSupport.tap(main.findViewById(R.id.activity_main_app));
         DialogFragment clock = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("clock");
         TestSupport.tap(clock.getDialog().findViewById(R.id.clock_img));
         MyBusinessCardActivity cards = TestSupport.next(main, MyBusinessCardActivity.class);
+        View root = cards.getWindow().getDecorView();
         TextView code = cards.findViewById(R.id.activity_my_business_tv);
         TestSupport.waitUntil(() -> code.isShown() && code.getText().length() > 0
                 && cards.findViewById(R.id.activity_my_business_bar_code).isShown());
         TestSupport.screenshot(cards, "schedule-punch-code");
+        TestSupport.tap(TestSupport.exact(root, "名片"));
+        TestSupport.waitUntil(() -> TestSupport.shown(root, "李四") != null && cards.findViewById(R.id.activity_my_business_qr_code).isShown());
+        assertFalse(code.isShown());
+        TestSupport.screenshot(cards, "schedule-card-code");
+        TestSupport.tap(TestSupport.exact(root, "考勤"));
+        assertTrue(code.isShown());
+        TestSupport.tap(cards.findViewById(R.id.activity_my_business_toolbar_back));
+        assertTrue(cards.isFinishing());
     }
 
     /** S1 + S4: after a day is tapped, the week-back control brings the month calendar back, and its 周报 opens. */
