@@ -67,6 +67,11 @@ final class Api {
                 return Store.array(supDepts(Store.text(req, "deptId")));
             case "ehome.osys.member.relation.sup.list.get":
                 return Store.array(superiors(req));
+            case "ehome.osys.partner.list.get": {
+                // No partner in the system is the empty reply ("{}"), which the partner page takes for none.
+                JsonElement partners = generic(method, req, me);
+                return partners.getAsJsonArray().size() == 0 ? null : partners;
+            }
             case "ehome.osys.member.post.list.get":
                 return Store.array(enrich(matching("ehome.org.member", req, false)));
             case "ehome.osys.member.base.update":
@@ -222,6 +227,7 @@ final class Api {
                         }
                     }
                 }
+                store.added.accept("ehome.osys.group.transfer", req); // the group's members are told
                 return group;
             }
             case "ehome.org.attendance.report.list.get":
@@ -970,7 +976,9 @@ final class Api {
             String leaderId = Store.text(member, "leaderId");
             JsonObject leader = byField("ehome.org.member", "userId", leaderId);
             if (leader != null) {
-                result.add(enrich(leader));
+                JsonObject row = enrich(leader.deepCopy());
+                row.addProperty("leaderName", Store.text(row, "userName")); // the name the profile shows
+                result.add(row);
             }
         }
         return result;

@@ -53,7 +53,8 @@ final class Chat {
     /**
      * Tells the users concerned of a record just stored, as an NT push of the local uri that the
      * app's dispatcher reads: a job (its operators), an approval task (its assignee), an ended
-     * approval (its starter and the users it is copied to), a meeting member, an attendance record (its user).
+     * approval (its starter and the users it is copied to), a meeting member, an attendance record (its user),
+     * a group's new member or new owner (everyone in the group, the one who made the change too).
      */
     void notifyAdded(String family, JsonObject record) {
         String uri;
@@ -96,10 +97,17 @@ final class Chat {
             uri = "local://ehome/work/attendance/appeal/add?attndReportId=" + Store.text(record, "id");
             title = "考勤";
             users.add(Store.text(record, "userId"));
+        } else if (family.equals("ehome.osys.group.member") || family.equals("ehome.osys.group.transfer")) {
+            uri = "local://ehome/group/" + (family.endsWith(".member") ? "member/add?" : "transfer?heirId=" + Store.text(record, "heirId") + "&")
+                    + "groupId=" + Store.text(record, "groupId");
+            title = "群成员";
+            users.addAll(receivers(Store.text(record, "groupId")));
         } else {
             return;
         }
-        users.remove(Store.text(record, "creatorId"));
+        if (!family.startsWith("ehome.osys.group")) {
+            users.remove(Store.text(record, "creatorId"));
+        }
         JsonObject body = new JsonObject();
         body.addProperty("uri", uri);
         body.addProperty("title", title);

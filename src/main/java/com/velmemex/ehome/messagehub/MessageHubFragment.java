@@ -19,9 +19,12 @@ import com.velmemex.ehome.activity.task.NotifyTaskListActivity;
 import com.velmemex.ehome.callback2.UserInfoConverter;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.databinding.MessageFragmentMessageBinding;
+import com.velmemex.ehome.date.DateHelper;
+import com.velmemex.ehome.event.GroupEvent;
 import com.velmemex.ehome.event.UserEvent;
 import com.velmemex.ehome.event2.DbEvent;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
+import com.velmemex.ehome.model.Group;
 import com.velmemex.ehome.model.MessageCount;
 import com.velmemex.ehome.network.result.entity.MessageHubListResult;
 import com.velmemex.ehome.response.ApiResult;
@@ -56,6 +59,9 @@ public class MessageHubFragment extends ViewModelAdapter {
     }
 
     private static class NameResp extends ApiResult<UserInfoViewModel> {
+    }
+
+    private static class GroupNameResp extends ApiResult<Group> {
     }
 
     private static class UnreadCountResp extends ApiResult<List<MessageCount>> {
@@ -179,7 +185,13 @@ public class MessageHubFragment extends ViewModelAdapter {
             model.setTitle(model.getMessageHubId());
             if (ChatUtils.isUserId(model.getMessageHubId())) {
                 requestName(model.getMessageHubId());
+            } else if (model.getMessageHubId().startsWith("G")) {
+                requestGroupName(model.getMessageHubId());
             }
+        }
+        if (TextUtils.isEmpty(model.getShowTime())) {
+            // the shown time is not stored: rows read back from message_hub get it from their time
+            model.setShowTime(DateHelper.formatRelativeDate(model.getTime()));
         }
         if (unread) {
             model.setUnReadCount(model.getUnReadCount() + 1);
@@ -207,6 +219,26 @@ public class MessageHubFragment extends ViewModelAdapter {
         for (MessageHubViewModel model : items) {
             if (user != null && user.getUserId() != null && user.getUserId().equals(model.getMessageHubId())) {
                 model.setTitle(user.getUserName());
+                save(model);
+            }
+        }
+    }
+
+    /** The name of a group's row (GroupEvent 1, ehome.osys.group.get), as requestName does for a person. */
+    private void requestGroupName(String groupId) {
+        GroupEvent event = new GroupEvent();
+        event.setCode(1);
+        event.setGroupId(groupId);
+        event.setResponseEvent(new GroupNameResp());
+        EventBus.getDefault().post(GEvent.Builder(event));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void groupNameResp(GroupNameResp resp) {
+        Group group = resp.getData();
+        for (MessageHubViewModel model : items) {
+            if (group != null && group.getGroupId() != null && group.getGroupId().equals(model.getMessageHubId())) {
+                model.setTitle(group.getGroupName());
                 save(model);
             }
         }

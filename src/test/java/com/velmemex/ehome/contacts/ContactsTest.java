@@ -186,6 +186,7 @@ public class ContactsTest {
         PersonalInfoActivity profile = TestSupport.next(main, PersonalInfoActivity.class);
         waitForText(profile, "部门经理");
         waitForText(profile, "研发部");
+        waitForText(profile, "工号 : E1001");
         TestSupport.screenshot(profile, "contacts-profile");
         TestSupport.tap(profile.findViewById(R.id.activity_personal_info_send_msg));
         assertEquals("U1001", TestSupport.next(profile, ChatActivity.class).getIntent().getStringExtra("toId"));
@@ -228,6 +229,41 @@ public class ContactsTest {
         tapText(screen(search), "王五");
         PersonalInfoActivity profile = TestSupport.next(search, PersonalInfoActivity.class);
         waitForText(profile, "行政部");
+    }
+
+    /** C4: part of a department's name lists the department; tapping it returns it to the organisation page. */
+    @Test
+    public void searchReturnsDepartment() {
+        openOrganisation();
+        tapText(screen(main), "搜索");
+        SearchMemberAndDeptActivity search = TestSupport.next(main, SearchMemberAndDeptActivity.class);
+        TestSupport.type(search.findViewById(R.id.approve_activity_search_member_and_dept_edt_value), "行政");
+        waitForText(search, "行政部");
+        TestSupport.screenshot(search, "contacts-search-department");
+        tapText(screen(search), "行政部");
+        assertTrue(search.isFinishing());
+        assertEquals("D120", shadowOf(search).getResultIntent().getStringExtra("INTENT_RESULT_DEPT_ID"));
+    }
+
+    /** C9: two colleagues added in 全部成员 both show there without reopening it (the group's member-added pushes reload it). */
+    @Test
+    public void membersAddedInAllMembersShow() {
+        GroupInfoActivity info = groupInfo(createGroup("加人群"));
+        tapText(screen(info), "全部成员");
+        GroupAllMemberActivity all = TestSupport.next(info, GroupAllMemberActivity.class);
+        waitForText(all, "李四");
+        TestSupport.tap(all.findViewById(R.id.activity_group_member_list_toolbar_add));
+        ChooseMembersActivity picker = TestSupport.next(all, ChooseMembersActivity.class);
+        tapText(screen(picker), "研发部");
+        tapText(screen(picker), "张三");
+        tapText(screen(picker), "行政部");
+        tapText(screen(picker), "王五");
+        TestSupport.tap(picker.findViewById(R.id.activity_choose_member_choosed_ok));
+        returnResult(picker, all);
+        TestSupport.destroyFinished();
+        waitForText(all, "张三");
+        waitForText(all, "王五");
+        TestSupport.screenshot(all, "contacts-all-members-added");
     }
 
     /** C8 from the quick tool with two picked colleagues, C9 renaming and the remark; the empty names are refused. */
@@ -304,6 +340,9 @@ public class ContactsTest {
         TestSupport.swipeLeft((View) TestSupport.shown(screen(all), "张三").getParent());
         TestSupport.screenshot(all, "contacts-all-members");
         TestSupport.tap(transfer[0]);
+        // the transfer's push reloads the list, which the new owner leads
+        android.support.v7.widget.RecyclerView list = TestSupport.find(screen(all), android.support.v7.widget.RecyclerView.class);
+        TestSupport.waitUntil(() -> TestSupport.containsText(list.getChildAt(0), "张三"));
         TestSupport.tap(all.findViewById(R.id.activity_chat_toolbar_back));
         TestSupport.destroyFinished();
 
@@ -400,6 +439,10 @@ public class ContactsTest {
         waitForToast("添加伙伴成功");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_partner_info_buttom_btn_container).getVisibility());
         TestSupport.screenshot(screen, "contacts-partner");
+        PartnerInfoActivity again = TestSupport.start(PartnerInfoActivity.class, intent);
+        waitForText(again, "删除伙伴");
+        assertNull(TestSupport.shown(screen(again), "添加伙伴"));
+        TestSupport.screenshot(again, "contacts-partner-again");
     }
 
     /**

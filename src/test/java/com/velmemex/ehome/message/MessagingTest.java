@@ -15,10 +15,13 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fjxhx.ehome.R;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.GuideActivity;
 import com.velmemex.ehome.activity.chat.ChatActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.newtask.TaskWebViewActivity;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -131,6 +135,15 @@ public class MessagingTest {
         ChatActivity chat = TestSupport.next(main, ChatActivity.class);
         SCREENS.add(chat);
         return chat;
+    }
+
+    /** Whether a text view under the view shows a time of day (HH:mm). */
+    private static boolean showsTime(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().matches("\\d\\d:\\d\\d")) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsTime(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private static Message stored(Predicate<Message> match) {
@@ -254,6 +267,28 @@ public class MessagingTest {
         assertEquals(jobId, page.getStringExtra("intent_key_task_id"));
         TestSupport.tap(target(waitShown(notify, "季度例会")));
         assertEquals(meetingId, shadowOf(notify).getNextStartedActivity().getStringExtra("intent_key_meeting_id"));
+    }
+
+    /** M2, M3: a group's row and its chat read the group's name; the row keeps its time when the app is opened again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void groupRowReadsGroupName() throws Exception {
+        MainActivity main = signIn();
+        String groupId = new JsonParser().parse(StandInServer.call("U1003", "ehome.osys.group.add", "{\"groupName\":\"周报群\",\"sysId\":\"S100\"}"))
+                .getAsJsonObject().get("groupId").getAsString();
+        StandInServer.call("U1003", "ehome.osys.group.member.add", "{\"groupId\":\"" + groupId + "\",\"userId\":\"U1002\"}");
+        StandInServer.say("U1003", groupId, "10", "周报今天交");
+        TestSupport.tap(target(waitShown(main, "周报群")));
+        ChatActivity chat = TestSupport.next(main, ChatActivity.class);
+        SCREENS.add(chat);
+        assertTrue(TestSupport.screenshot(chat, "messages-group-chat").contains("周报群"));
+        TestSupport.tap(chat.findViewById(R.id.activity_chat_toolbar_back));
+
+        MainActivity again = TestSupport.next(TestSupport.start(GuideActivity.class), MainActivity.class);
+        SCREENS.add(again);
+        View row = (View) waitShown(again, "周报群").getParent();
+        TestSupport.waitUntil(() -> showsTime(row));
+        TestSupport.screenshot(again, "messages-group-row");
     }
 
     /** M1 rule: a message arriving while the app is in the background raises a notification. */

@@ -26,11 +26,13 @@ import com.velmemex.ehome.activity.chat.ChatActivity;
 import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.callback2.SettingPrivacyConverter;
 import com.velmemex.ehome.event.AttentionEvent;
+import com.velmemex.ehome.event.DeptEvent;
 import com.velmemex.ehome.event.MemberEvent;
 import com.velmemex.ehome.event.SettingPrivacyEvent;
 import com.velmemex.ehome.event2.AvatarEvent;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
 import com.velmemex.ehome.mapper.member.OrgMemberToSearchMemberMapper;
+import com.velmemex.ehome.mapper.organization.DeptSearchMapper;
 import com.velmemex.ehome.model.AddAttention;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
@@ -77,6 +79,25 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
         event.setMemberCode(key);
         event.setOrganization(new SearchMemberListResp());
         EventBus.getDefault().post(GEvent.Builder(event));
+    }
+
+    /** The departments of the current system whose name holds the key (ehome.osys.dept.list.get); the reply goes to searchAllDeptResp. */
+    private void searchDepts(String key) {
+        DeptEvent event = new DeptEvent<>();
+        event.setCode(6);
+        event.setDeptId(MyApp.token);
+        event.setDeptCode(key);
+        event.setMapper(new DeptSearchMapper());
+        event.setOrganization(new SearchDeptListResp());
+        EventBus.getDefault().post(GEvent.Builder(event));
+    }
+
+    /** Found departments show the list even when no member matched, whichever reply came last. */
+    private void showFound() {
+        if (!searchResults.isEmpty()) {
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.contactsSearchNotData.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -180,6 +201,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
                     // The query is trimmed, but the highlight in searchAllMemberResp uses the
                     // untrimmed field text.
                     searchMembers(editable.toString().trim());
+                    searchDepts(editable.toString().trim());
                 }
             }
         });
@@ -253,8 +275,9 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
             case R.id.item_member_search_arrow://更多联系方式  收缩菜单
                 SearchMemberViewModel searchMemberViewModel1 = (SearchMemberViewModel) viewModel;
                 searchMemberViewModel1.setStatus(!searchMemberViewModel1.isStatus());
-                // Every entry is cast to SearchMemberViewModel.
+                // Every member entry is cast to SearchMemberViewModel; department rows are skipped.
                 for (int i = 0; i < searchResults.size(); i++) {
+                    if (!(searchResults.get(i) instanceof SearchMemberViewModel)) continue;
                     SearchMemberViewModel resultsVm = (SearchMemberViewModel) searchResults.get(i);
                     if (!resultsVm.equals(searchMemberViewModel1)) {
                         resultsVm.setStatus(false);
@@ -350,6 +373,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
             searchDeptViewModel.setViewModelListenerClazz(this.getClass());
             searchResults.add(searchDeptViewModel);
         }
+        showFound();
     }
 
     /**
@@ -368,6 +392,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
                 // privacy are requested again.
                 this.searchResults.addAll(data);
                 for (Observable r : this.searchResults) {
+                    if (!(r instanceof SearchMemberViewModel)) continue; // a department row
                     SearchMemberViewModel searchMemberViewModel = (SearchMemberViewModel) r;
                     String userName = searchMemberViewModel.getUserName();
                     if (!TextUtils.isEmpty(userName)) {
@@ -401,6 +426,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
             binding.recyclerView.setVisibility(View.GONE);
             binding.contactsSearchNotData.setVisibility(View.VISIBLE);
         }
+        showFound();
     }
 
     private static class SearchDeptListResp extends ApiResult<List<SearchDeptViewModel>> {

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velmemex.ehome.api.sync.parse.JsonResponseParser;
+import com.velmemex.ehome.request.sync.AddGroupMemberRequest;
+import com.velmemex.ehome.request.sync.AddGroupTransferRequest;
 import com.velmemex.ehome.request.sync.AddMeetingMemberRequest;
 import com.velmemex.ehome.request.sync.AddWorkJobRequest;
 import com.velmemex.ehome.request.sync.AddWorkflowTaskRequest;
@@ -15,6 +17,8 @@ import com.velmemex.ehome.request.sync.SyncRequest2;
 import com.velmemex.ehome.model.SyncUriModel;
 import com.velmemex.ehome.model.syn.AttendacenScanCodeModel;
 import com.velmemex.ehome.model.syn.AttendanceModel;
+import com.velmemex.ehome.model.syn.SynAddGroupMember;
+import com.velmemex.ehome.model.syn.SynAddGroupTransfer;
 import com.velmemex.ehome.model.syn.SynAddMeetingMember;
 import com.velmemex.ehome.model.syn.SynAddWorkJob;
 import com.velmemex.ehome.model.syn.SynAddWorkflowTask;
@@ -76,6 +80,15 @@ public class LocalUriDispatcher {
         String scanCodeDetailModelType = "local://ehome/notify/attendance/scan/detail";
         modelClasses.put(scanCodeDetailModelType, AttendacenScanCodeModel.class);
         handlers.put(scanCodeDetailModelType, new AttendanceScanCodeRequest());
+
+        // A group's new member or new owner: the open group screens reload its members.
+        String addGroupMemberModelType = "local://ehome/group/member/add";
+        modelClasses.put(addGroupMemberModelType, SynAddGroupMember.class);
+        handlers.put(addGroupMemberModelType, new AddGroupMemberRequest());
+
+        String groupTransferModelType = "local://ehome/group/transfer";
+        modelClasses.put(groupTransferModelType, SynAddGroupTransfer.class);
+        handlers.put(groupTransferModelType, new AddGroupTransferRequest());
 
 
     }
