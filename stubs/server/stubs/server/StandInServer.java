@@ -23,8 +23,12 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -45,6 +49,8 @@ public final class StandInServer {
     private static Store store;
     private static Api api;
     private static Chat chat;
+    private static final Map<String, CountDownLatch> HELD = new ConcurrentHashMap<>();
+    private static final Map<String, AtomicInteger> ANSWERED = new ConcurrentHashMap<>();
 
     private StandInServer() {
     }
@@ -149,6 +155,24 @@ public final class StandInServer {
         return reply == null ? null : reply.toString();
     }
 
+    /** For tests: replies to the method wait, as on a slow line, until release(method) (10 s at most). */
+    public static void hold(String method) {
+        HELD.put(method, new CountDownLatch(1));
+    }
+
+    public static void release(String method) {
+        CountDownLatch held = HELD.remove(method);
+        if (held != null) {
+            held.countDown();
+        }
+    }
+
+    /** For tests: how many replies to the method have been sent. */
+    public static int answered(String method) {
+        AtomicInteger count = ANSWERED.get(method);
+        return count == null ? 0 : count.get();
+    }
+
     static String fileBase() {
         return "http://" + HOST + ":" + FILE;
     }
@@ -191,6 +215,14 @@ public final class StandInServer {
             replyError(exchange, "401", "签名错误");
             return;
         }
+        CountDownLatch held = HELD.get(header.method);
+        if (held != null) {
+            try {
+                held.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         try {
             JsonElement result = api.call(header.method, request.getAsJsonObject(), session);
             String text = result == null || result.isJsonNull() ? "{}" : result.toString();
@@ -198,6 +230,7 @@ public final class StandInServer {
                 text = Codec.secureReply(text, session.accessToken);
             }
             reply(exchange, 200, Codec.encodeReply(text));
+            ANSWERED.computeIfAbsent(header.method, method -> new AtomicInteger()).incrementAndGet();
         } catch (Api.Failure failure) {
             replyError(exchange, failure.code, failure.getMessage());
         }

@@ -56,6 +56,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.server.StandInServer;
+
 /** Contacts and groups (C1-C10) and the member pickers by touch, signed in as 李四 (U1002, system S100). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -192,6 +194,25 @@ public class ContactsTest {
         assertEquals("U1001", TestSupport.next(profile, ChatActivity.class).getIntent().getStringExtra("toId"));
     }
 
+    /** C5: 李四's profile shows the superior 张三 when the superiors' reply lands before the posts' (held as on a slow line). */
+    @Test
+    public void superiorShownWhenPostsLandLast() {
+        String posts = "ehome.osys.member.post.list.get";
+        String superiors = "ehome.osys.member.relation.sup.list.get";
+        int answered = StandInServer.answered(superiors);
+        StandInServer.hold(posts);
+        openOrganisation();
+        tapText(screen(main), "移动组");
+        tapText(screen(main), "李四");
+        PersonalInfoActivity profile = TestSupport.next(main, PersonalInfoActivity.class);
+        TestSupport.waitUntil(() -> StandInServer.answered(superiors) > answered);
+        long landed = System.currentTimeMillis() + 500;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > landed);
+        StandInServer.release(posts);
+        waitForText(profile, "工程师");
+        waitForText(profile, "张三");
+    }
+
     /** C2: a colleague followed on the profile is listed under 关注 when the app is opened again; the row opens the profile. */
     @Test
     public void followedColleagueListedUnderFollowTab() {
@@ -231,10 +252,11 @@ public class ContactsTest {
         waitForText(profile, "行政部");
     }
 
-    /** C4: part of a department's name lists the department; tapping it returns it to the organisation page. */
+    /** C4: part of a department's name lists the department; tapping it opens it in the organisation tree with its members. */
     @Test
-    public void searchReturnsDepartment() {
+    public void searchOpensDepartmentInTree() {
         openOrganisation();
+        waitForText(main, "行政部(1)");
         tapText(screen(main), "搜索");
         SearchMemberAndDeptActivity search = TestSupport.next(main, SearchMemberAndDeptActivity.class);
         TestSupport.type(search.findViewById(R.id.approve_activity_search_member_and_dept_edt_value), "行政");
@@ -242,7 +264,9 @@ public class ContactsTest {
         TestSupport.screenshot(search, "contacts-search-department");
         tapText(screen(search), "行政部");
         assertTrue(search.isFinishing());
-        assertEquals("D120", shadowOf(search).getResultIntent().getStringExtra("INTENT_RESULT_DEPT_ID"));
+        returnResult(search, main);
+        TestSupport.destroyFinished();
+        waitForText(main, "王五");
     }
 
     /** C9: two colleagues added in 全部成员 both show there without reopening it (the group's member-added pushes reload it). */
@@ -430,19 +454,29 @@ public class ContactsTest {
         assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
-    /** C6: adding a colleague of the other system as partner swaps the add prompt for the partner buttons. */
+    /**
+     * C6: with 张三 of the other system added as partner, 孙七 of that system is offered 添加伙伴 too; once
+     * added, each partner's page shows 删除伙伴 and no longer 添加伙伴.
+     */
     @Test
     public void addPartnerFromPartnerInfo() {
-        Intent intent = new Intent().putExtra("userId", "U1001").putExtra("INTENT_KEY_SYS_ID", "S200");
-        PartnerInfoActivity screen = TestSupport.start(PartnerInfoActivity.class, intent);
-        TestSupport.tap(screen.findViewById(R.id.activity_partner_info_add_partner));
-        waitForToast("添加伙伴成功");
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_partner_info_buttom_btn_container).getVisibility());
-        TestSupport.screenshot(screen, "contacts-partner");
-        PartnerInfoActivity again = TestSupport.start(PartnerInfoActivity.class, intent);
-        waitForText(again, "删除伙伴");
-        assertNull(TestSupport.shown(screen(again), "添加伙伴"));
-        TestSupport.screenshot(again, "contacts-partner-again");
+        for (String userId : new String[]{"U1001", "U2001"}) {
+            PartnerInfoActivity screen = TestSupport.start(PartnerInfoActivity.class, partner(userId));
+            tapText(screen(screen), "添加伙伴");
+            waitForText(screen, "删除伙伴");
+            assertEquals("添加伙伴成功", ShadowToast.getTextOfLatestToast());
+            TestSupport.screenshot(screen, "contacts-partner");
+        }
+        for (String userId : new String[]{"U1001", "U2001"}) {
+            PartnerInfoActivity again = TestSupport.start(PartnerInfoActivity.class, partner(userId));
+            waitForText(again, "删除伙伴");
+            assertNull(TestSupport.shown(screen(again), "添加伙伴"));
+            TestSupport.screenshot(again, "contacts-partner-again");
+        }
+    }
+
+    private static Intent partner(String userId) {
+        return new Intent().putExtra("userId", userId).putExtra("INTENT_KEY_SYS_ID", "S200");
     }
 
     /**

@@ -357,13 +357,15 @@ public class PartnerInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void partnerListResp(PartnerListResp result) {
 
-        // A missing list shows the add-partner prompt. A list that does not contain this user
-        // changes neither container.
+        // A missing list, or a list that does not contain this user, shows the add-partner
+        // prompt. A listed partner gets the bottom buttons instead.
         if (result.getData() == null) {
             binding.addPartnerContainer.setVisibility(View.VISIBLE);
         } else {
+            binding.addPartnerContainer.setVisibility(View.VISIBLE);
             for (PartnerViewModel partner : result.getData()) {
                 if (partner.getUserId().equals(userId)) {
+                    binding.addPartnerContainer.setVisibility(View.GONE);
                     binding.bottomBtnContainer.setVisibility(View.VISIBLE);
                     break;
                 }

@@ -107,6 +107,8 @@ public class PersonalInfoActivity extends BaseActivity {
     private final int readRequestCode = 1;
     private final int dialActionCode = 2;
     private String primaryPhone = "";
+    // The leader names of the superiors' reply, for posts that arrive after it.
+    private String supMemberNames;
 
     /**
      * Dispatches on msg.arg1. For 1, contactName and contactPhone must already be set, because
@@ -730,9 +732,10 @@ public class PersonalInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getImmediateSuperiorLeadershipListResp(final SupMemberResult appResult) {
         SupMemberViewModel result = appResult.getData();
-        // Only the posts already in postItems receive the leader names. Posts that arrive after
-        // this response are not updated. The cast holds because ObservableArrayList is an
-        // ArrayList.
+        // The posts already in postItems receive the leader names now; posts that arrive after
+        // this response get them in sysMemberPostListResp. The cast holds because
+        // ObservableArrayList is an ArrayList.
+        supMemberNames = result.getSupMemberNames();
         for (SysPostViewModel model : (ArrayList<SysPostViewModel>) postItems) {
             model.setUpHead(result.getSupMemberNames());
         }
@@ -748,6 +751,7 @@ public class PersonalInfoActivity extends BaseActivity {
             // Each post is marked view type 2 before it is added, since the list is observable and
             // shows each item as soon as it is added.
             relation.setViewType(2);
+            relation.setUpHead(supMemberNames);
             postItems.add(relation);
         }
     }

@@ -409,8 +409,26 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
         EventBus.getDefault().post(GEvent.Builder(avatarEvent));
     }
 
+    /**
+     * Opens the department picked in the search (request 6002) where its row is shown, as a tap
+     * on that row does: a department not loaded yet is expanded on load, a loaded one is toggled
+     * open.
+     */
     public void onUpdate(String s, String s1) {
-
+        for (ContactTreeAdapter adapter : new ContactTreeAdapter[]{selfAdapter, orgAdapter}) {
+            List<TreeNode> nodes = adapter.getVisibleNodes();
+            for (int i = 0; i < nodes.size(); i++) {
+                TreeNode node = nodes.get(i);
+                if (node.getKey().equals(s)) {
+                    if (node.getChildren().size() <= 0) {
+                        expandNode(node, true);
+                    } else if (!node.isExpanded()) {
+                        adapter.toggleExpand(i);
+                    }
+                    return;
+                }
+            }
+        }
     }
 
     public void showDeptList(List<DeptViewModel> data){
