@@ -281,6 +281,26 @@ final class Api {
                 req.addProperty("signIn", "F");
                 req.addProperty("signOut", "F");
                 break;
+            case "ehome.osys.meeting.list.get": {
+                // _case "02" (进行中) lists the meetings whose end has not passed, "03" (已结束) those whose end has.
+                List<JsonObject> meetings = list("ehome.osys.meeting", req, me);
+                String which = Store.text(req, "_case");
+                if ("02".equals(which) || "03".equals(which)) meetings.removeIf(one -> meetingEnded(one) != "03".equals(which));
+                return Store.array(page(meetings, req));
+            }
+            case "ehome.osys.meeting.get": {
+                // The detail carries the caller's own sign-in and sign-out from their attendee record.
+                JsonElement meeting = generic(method, req, me);
+                if (meeting != null && me != null) {
+                    for (JsonObject member : matching("ehome.osys.meeting.member", req, false)) {
+                        if (me.equals(Store.text(member, "userId"))) {
+                            meeting.getAsJsonObject().addProperty("signIn", Store.text(member, "signIn"));
+                            meeting.getAsJsonObject().addProperty("signOut", Store.text(member, "signOut"));
+                        }
+                    }
+                }
+                return meeting;
+            }
             case "ehome.osys.code.meeting.get":
                 return meetingCode(req);
             case "ehome.osys.code.meeting.scan.get":
@@ -1087,6 +1107,16 @@ final class Api {
         reply.addProperty("meetingId", meetingId);
         reply.addProperty("codeMeetingType", type);
         return reply;
+    }
+
+    /** Whether the meeting's end time (a date-time, padded or not) has passed; one without an end has not ended. */
+    private static boolean meetingEnded(JsonObject meeting) {
+        String end = Store.text(meeting, "endTime");
+        try {
+            return end != null && !end.isEmpty() && new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end).before(new Date());
+        } catch (java.text.ParseException e) {
+            return false;
+        }
     }
 
     /** Scanning a sign-in (type 0) or sign-out code marks the caller's attendee record. */

@@ -4,6 +4,7 @@ import static com.velmemex.ehome.TestSupport.find;
 import static com.velmemex.ehome.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,9 @@ public class MeetingTest {
     public void listedMeetingOpensItsDetail() {
         createMeeting("季度评审", false, false);
         MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
+        RecyclerView rows = find(root(list), RecyclerView.class);
+        TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the newest meeting is the last row
         TestSupport.waitUntil(() -> TestSupport.exact(root(list), "季度评审") != null);
         TestSupport.screenshot(list, "meeting-list");
         tapText(root(list), "季度评审");
@@ -222,10 +226,22 @@ public class MeetingTest {
         RecyclerView rows = find(root(list), RecyclerView.class);
         TestSupport.waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         JsonArray page = new JsonParser().parse(StandInServer.call("U1002", "ehome.osys.meeting.list.get",
-                "{\"sysId\":\"S100\",\"_page\":1,\"_pageSize\":10}")).getAsJsonArray();
+                "{\"sysId\":\"S100\",\"_case\":\"02\",\"_page\":1,\"_pageSize\":10}")).getAsJsonArray();
         assertTrue(page.size() >= 3);
         assertEquals(page.size(), rows.getAdapter().getItemCount());
         assertTrue(TestSupport.screenshot(list, "meeting-list-three").contains(page.get(0).getAsJsonObject().get("theme").getAsString()));
+    }
+
+    /** G1: 王五's past 年度总结会 lists under 已结束 and not under 进行中; his current 设备采购评审会 the other way round. */
+    @Test
+    public void endedAndCurrentMeetingsListApart() {
+        MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(list), "设备采购评审会") != null);
+        assertNull(TestSupport.exact(root(list), "年度总结会"));
+        tap(((ViewGroup) list.findViewById(R.id.meeting_activity_tasklist_dropdownmenu)).getChildAt(0));
+        tapText(popup(), "已结束");
+        TestSupport.waitUntil(() -> TestSupport.exact(root(list), "年度总结会") != null);
+        assertNull(TestSupport.exact(root(list), "设备采购评审会"));
     }
 
     /** G4: the attendee list from a meeting's detail shows 导出报告; it opens the browser at the report of the meeting for me. */
@@ -363,6 +379,21 @@ public class MeetingTest {
         assertEquals(TaskWebViewActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals("meeting.html", page[0].getStringExtra("targer_html"));
         assertEquals(detail.getIntent().getStringExtra("intent_meeting_id"), page[0].getStringExtra("intent_key_meeting_id"));
+    }
+
+    /** G6 + G3: 李四, an attendee of 王五's 设备采购评审会, scans its sign-in code; his detail of it then reads 已签到. */
+    @Test
+    public void attendeeDetailReadsSignedInAfterScan() throws Exception {
+        String code = new JsonParser().parse(StandInServer.call("U1003", "ehome.osys.code.meeting.get",
+                "{\"meetingId\":\"M901\",\"codeMeetingType\":\"0\"}")).getAsJsonObject().get("codeMeeting").getAsString();
+        QRActivity scanner = openScanner();
+        scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE)); // the code 王五's code screen shows
+        TestSupport.waitUntil(scanner::isFinishing);
+        MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
+        tapText(root(list), "设备采购评审会");
+        MeetingCommonActivity detail = TestSupport.next(list, MeetingCommonActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(detail), "已签到") != null);
+        TestSupport.screenshot(detail, "meeting-attendee-signed-in");
     }
 
     /** G6 rule: an unknown meeting code is refused and the scanner closes. */
