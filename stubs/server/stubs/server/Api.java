@@ -234,6 +234,10 @@ final class Api {
                 // Each user's own attendance.
                 req.addProperty("userId", me);
                 break;
+            case "ehome.org.attendance.record.list.get":
+                // A day's punches that name no user are the caller's own (我的考勤).
+                if (Store.text(req, "userId") == null) req.addProperty("userId", me);
+                break;
             case "ehome.org.attendance.explain.add":
                 // Only a member with a leader can explain; the explanation waits for the leader ("").
                 if (leaderOf(me, Store.text(req, "orgId")) == null) {

@@ -2,6 +2,8 @@ package com.velmemex.ehome.schedule;
 
 import static com.velmemex.ehome.schedule.ScheduleScreens.back;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -72,22 +74,38 @@ public class AttendanceTest {
         TestSupport.waitUntil(() -> TestSupport.shown(details.getWindow().getDecorView(), "拜访属实") != null);
     }
 
-    /** S8: in 我的考勤 today's row opens the day's punch records. */
-    @Test
-    public void daysRowOpensItsPunchRecords() {
-        MainActivity main = TestSupport.signIn("13800000002", "password2");
+    /** S8: in 我的考勤 (opened from the schedule tab) taps today's row; the day's punch records open. */
+    private static AttendanceRecordDetailActivity openTodaysPunches(MainActivity main) {
         TestSupport.tap(main.findViewById(R.id.main_bottom_item_schedule));
         TestSupport.tap(main.findViewById(R.id.schedule_fragment_schedule_attendance));
         AttendanceActivity attendance = TestSupport.next(main, AttendanceActivity.class);
-        View root = attendance.getWindow().getDecorView();
         String today = DateHelper.getCurrentTime("MM-dd");
-        TestSupport.waitUntil(() -> TestSupport.shown(root, today) != null);
+        View[] row = {null}; // the first day's row (the newest day first); 收到的申述 may show today's date too
+        TestSupport.waitUntil(() -> (row[0] = attendance.findViewById(R.id.schedule_item_attendance_item_rl_clock_detail)) != null
+                && TestSupport.shown(row[0], today) != null);
         TestSupport.screenshot(attendance, "schedule-my-attendance");
-        View row = TestSupport.shown(root, today);
-        while (row.getId() != R.id.schedule_item_attendance_item_rl_clock_detail) row = (View) row.getParent();
-        TestSupport.tap(row);
-        AttendanceRecordDetailActivity records = TestSupport.next(attendance, AttendanceRecordDetailActivity.class);
-        TestSupport.waitUntil(() -> TestSupport.shown(records.getWindow().getDecorView(), "09:12") != null);
+        TestSupport.tap(row[0]);
+        return TestSupport.next(attendance, AttendanceRecordDetailActivity.class);
+    }
+
+    /** S8: 李四's punch records of today list his 09:12, not 王五's 08:47; the screen's 返回 closes it. */
+    @Test
+    public void daysRowOpensItsPunchRecords() {
+        AttendanceRecordDetailActivity records = openTodaysPunches(TestSupport.signIn("13800000002", "password2"));
+        View root = records.getWindow().getDecorView();
+        TestSupport.waitUntil(() -> TestSupport.shown(root, "09:12") != null);
+        assertNull(TestSupport.shown(root, "08:47"));
+        TestSupport.tap(records.findViewById(R.id.activity_attendance_record_detail_toolbar_back));
+        assertTrue(records.isFinishing());
+    }
+
+    /** S8: 张三 was absent today; his punch records say 当天没有打卡记录 and show no one else's. */
+    @Test
+    public void dayWithoutPunchShowsNone() {
+        AttendanceRecordDetailActivity records = openTodaysPunches(signInLeader());
+        View root = records.getWindow().getDecorView();
+        TestSupport.waitUntil(() -> TestSupport.shown(root, "当天没有打卡记录") != null);
+        assertNull(TestSupport.shown(root, "09:12"));
     }
 
     /** S8 refusal: a member without a leader appeals from today's card and is told so (server "not leader"). */
