@@ -141,8 +141,8 @@ final class Api {
                 JsonArray open = new JsonArray();
                 for (JsonObject one : matching("ehome.workflow.job", new JsonObject(), false)) {
                     String begin = Store.text(req, "startTime"), end = Store.text(req, "endTime");
-                    boolean overlaps = (end == null || String.valueOf(Store.text(one, "startTime")).compareTo(end) <= 0)
-                            && (begin == null || String.valueOf(Store.text(one, "endTime")).compareTo(begin) >= 0);
+                    boolean overlaps = (end == null || dateTime(Store.text(one, "startTime")) <= dateTime(end))
+                            && (begin == null || dateTime(Store.text(one, "endTime")) >= dateTime(begin));
                     if (!"5".equals(Store.text(one, "checkState")) && overlaps && operatorTypes(Store.text(one, "jobId"), me).getAsJsonObject().getAsJsonArray("types").size() > 0) {
                         forCaller(one, new JsonObject(), me);
                         JsonObject row = new JsonObject();
@@ -721,6 +721,15 @@ final class Api {
 
     private static String day(String dateTime) {
         return dateTime.substring(0, Math.min(10, dateTime.length()));
+    }
+
+    /**
+     * A date-time as milliseconds, its hour, minute and second padded or not ("2026-12-16 9:0:00", as
+     * the new-task form writes); none comes after every time (as "null" did among the texts).
+     */
+    static long dateTime(String text) {
+        Date date = text == null ? null : new SimpleDateFormat("yyyy-MM-dd H:m:s").parse(text, new java.text.ParsePosition(0));
+        return date == null ? Long.MAX_VALUE : date.getTime();
     }
 
     /* ---- the schedule tab's day cards, computed for the caller and the day ---- */

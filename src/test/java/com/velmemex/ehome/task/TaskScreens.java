@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
@@ -29,6 +30,7 @@ import com.velmemex.ehome.viewmodel.project.ProjectViewModel;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 /** What the task tests share: a task made through the new-task form, the task list, the detail's pages. */
 final class TaskScreens {
@@ -115,9 +117,23 @@ final class TaskScreens {
 
     /** Sets the screen's open date picker to 15 January of next year and confirms it. */
     static void pickNextYearDate(AppCompatActivity screen) {
+        pick(screen, picker -> TestSupport.find(picker, DatePicker.class).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 15));
+    }
+
+    /** Sets the screen's open time picker to the full hour and confirms it. */
+    static void pickHour(AppCompatActivity screen, int hour) {
+        pick(screen, picker -> {
+            TimePicker time = TestSupport.find(picker, TimePicker.class);
+            time.setHour(hour);
+            time.setMinute(0);
+        });
+    }
+
+    /** Sets the screen's open date-time picker and taps its OK. */
+    private static void pick(AppCompatActivity screen, Consumer<ViewGroup> set) {
         TestSupport.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER") != null);
         ViewGroup picker = (ViewGroup) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER")).getView();
-        TestSupport.find(picker, DatePicker.class).updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1, 0, 15);
+        set.accept(picker);
         TestSupport.tap(((ViewGroup) picker.getChildAt(picker.getChildCount() - 1)).getChildAt(1)); // OK
     }
 }

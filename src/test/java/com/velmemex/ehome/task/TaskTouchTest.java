@@ -129,15 +129,20 @@ public class TaskTouchTest {
 
     /** T3: from the quick tool's 新任务, a task with a title, a project (searched) and a reviewer. */
     static void createTask(MainActivity main, String title, String reviewer) {
-        createTask(main, title, reviewer, null);
+        createTask(main, title, reviewer, null, -1);
     }
 
-    static void createTask(MainActivity main, String title, String reviewer, String collaborator) {
+    /** The same with a collaborator, when given, and starting today at the hour, when not negative. */
+    static void createTask(MainActivity main, String title, String reviewer, String collaborator, int startHour) {
         tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
         tapQuickTool(main, "新任务");
         NewTaskActivity form = TestSupport.next(main, NewTaskActivity.class);
         waitUntil(() -> shown(form.getWindow().getDecorView(), "李四") != null);
         type(form.findViewById(R.id.activity_new_task_title), title);
+        if (startHour >= 0) {
+            tap(form.findViewById(R.id.activity_new_task_start_time_container));
+            TaskScreens.pickHour(form, startHour);
+        }
         pickProject(form);
         tap(form.findViewById(R.id.activity_new_task_rl_check_label));
         pick(form, reviewer);
@@ -438,5 +443,13 @@ public class TaskTouchTest {
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
         waitUntil(() -> TaskScreens.shownList(list.getWindow().getDecorView()) != null || list.findViewById(R.id.newtask_activity_tasklist_nulldata).isShown());
         assertNull(shown(list.getWindow().getDecorView(), "待删"));
+    }
+
+    /** T3 + S1: a task set in the form to start today at 9:00 (written "9:0:00") shows on today's card. */
+    @Test
+    public void taskStartingAtNineShowsOnTodaysCard() {
+        createTask(main, "九点任务", "张三", null, 9);
+        ScheduleScreens.today(main);
+        waitUntil(() -> shown(ScheduleScreens.card(main, 0), "九点任务") != null);
     }
 }
