@@ -1124,12 +1124,7 @@ final class Api {
 
     /** Whether the meeting's end time (a date-time, padded or not) has passed; one without an end has not ended. */
     private static boolean meetingEnded(JsonObject meeting) {
-        String end = Store.text(meeting, "endTime");
-        try {
-            return end != null && !end.isEmpty() && new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end).before(new Date());
-        } catch (java.text.ParseException e) {
-            return false;
-        }
+        return dateTime(Store.text(meeting, "endTime")) < System.currentTimeMillis();
     }
 
     /** Scanning a sign-in (type 0) or sign-out code marks the caller's attendee record. */
