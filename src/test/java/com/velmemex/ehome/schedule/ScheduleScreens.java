@@ -30,7 +30,8 @@ public final class ScheduleScreens {
         View day = cell[0];
         while (day.getId() != R.id.common_horizontal_calendar_listview_item_container) day = (View) day.getParent();
         TestSupport.tap(day);
-        TestSupport.waitUntil(() -> main.findViewById(R.id.schedule_item_main_attendance_exception_viewpager_item_item_explain_status) != null);
+        TestSupport.waitUntil(() -> main.findViewById(R.id.schedule_item_main_attendance_exception_viewpager_item_item_explain_status) != null
+                && main.findViewById(R.id.schedule_item_work_log_container) != null);
     }
 
     /** The day card at the position (0 = the day tapped), scrolled to when it is not laid out. */
