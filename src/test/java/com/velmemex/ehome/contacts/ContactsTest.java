@@ -155,6 +155,8 @@ public class ContactsTest {
         TestSupport.tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
         tapText(popup(), "快速建群");
         ChooseMembersActivity picker = TestSupport.next(main, ChooseMembersActivity.class);
+        // Its tree has come: a reply still on its way would also reach a picker opened later and fill its tree again.
+        waitForText(picker, "行政部");
         for (String member : members) {
             tapText(screen(picker), "张三".equals(member) ? "研发部" : "行政部");
             tapText(screen(picker), member);
