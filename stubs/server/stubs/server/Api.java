@@ -1127,7 +1127,11 @@ final class Api {
         return dateTime(Store.text(meeting, "endTime")) < System.currentTimeMillis();
     }
 
-    /** Scanning a sign-in (type 0) or sign-out code marks the caller's attendee record. */
+    /**
+     * Scanning a sign-in (type 0) or sign-out code, or asking with the meeting id alone (the
+     * organizer's 确认签到/确认签退), signs the caller in or out. The reply's code is the app's
+     * result: "0" not invited (no attendee record), the others as in {@link #sign}.
+     */
     private JsonElement scanMeetingCode(JsonObject req, String me) throws Failure {
         String code = Store.text(req, "codeMeeting");
         String meetingId = Store.text(req, "meetingId");
@@ -1144,19 +1148,47 @@ final class Api {
         if (meeting == null) {
             throw new Failure("404", "会议不存在");
         }
-        if (type != null && me != null) {
-            synchronized (store) {
-                for (JsonObject member : store.family("ehome.osys.meeting.member")) {
-                    if (meetingId.equals(Store.text(member, "meetingId")) && me.equals(Store.text(member, "userId"))) {
-                        member.addProperty("0".equals(type) ? "signIn" : "signOut", "T");
-                        member.addProperty("0".equals(type) ? "signInTime" : "signOutTime", now());
-                    }
+        JsonObject reply = enrich(meeting.deepCopy());
+        reply.addProperty("codeMeetingType", type);
+        reply.addProperty("code", "0");
+        synchronized (store) {
+            for (JsonObject member : store.family("ehome.osys.meeting.member")) {
+                if (meetingId.equals(Store.text(member, "meetingId")) && me != null && me.equals(Store.text(member, "userId"))) {
+                    reply.addProperty("code", sign(meeting, member, type));
                 }
             }
         }
-        JsonObject reply = enrich(meeting.deepCopy());
-        reply.addProperty("codeMeetingType", type);
         return reply;
+    }
+
+    /**
+     * Signs an attendee in (type "0") or out (any other type); with no type, as the detail's prompt
+     * asks: in where the meeting needs it and it is not done (out instead once a meeting that needs
+     * sign-out has ended), else out where needed and not done. Answers "1" 签到成功, "2" 签退成功,
+     * "3" 已签到, "4" 已签退, "5" 会议已结束，不能签到, "6" 您已经签退了，不能签到,
+     * "7" 会议还没开始，不能签退, "8" 已签名 (all done), "9" 无需签名 (a code the meeting needs not).
+     */
+    private static String sign(JsonObject meeting, JsonObject member, String type) {
+        boolean needIn = "T".equals(Store.text(meeting, "needSignIn")), needOut = "T".equals(Store.text(meeting, "needSignOut"));
+        boolean in = "T".equals(Store.text(member, "signIn")), out = "T".equals(Store.text(member, "signOut"));
+        if (type == null) {
+            type = needIn && !in && !(needOut && meetingEnded(meeting)) ? "0" : needOut && !out ? "1" : null;
+            if (type == null) {
+                return needIn || needOut ? "8" : "9";
+            }
+        } else if (!("0".equals(type) ? needIn : needOut)) {
+            return "9";
+        }
+        boolean signIn = "0".equals(type);
+        if (signIn && (out || in || meetingEnded(meeting))) {
+            return out ? "6" : in ? "3" : "5";
+        }
+        if (!signIn && (out || System.currentTimeMillis() < dateTime(Store.text(meeting, "beginTime")))) {
+            return out ? "4" : "7";
+        }
+        member.addProperty(signIn ? "signIn" : "signOut", "T");
+        member.addProperty(signIn ? "signInTime" : "signOutTime", now());
+        return signIn ? "1" : "2";
     }
 
     /* ---- the generic families ---- */

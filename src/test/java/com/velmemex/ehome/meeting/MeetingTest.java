@@ -4,6 +4,7 @@ import static com.velmemex.ehome.TestSupport.find;
 import static com.velmemex.ehome.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
 import com.velmemex.ehome.activity.contacts.ChooseMemberActivity;
 import com.velmemex.ehome.activity.contacts.PersonalInfoActivity;
+import com.velmemex.ehome.activity.LoginActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.meeting.JoinPersonActivity;
 import com.velmemex.ehome.activity.meeting.MeetingCommonActivity;
@@ -364,9 +366,9 @@ public class MeetingTest {
         assertEquals("U1002", profile.getIntent().getStringExtra("userId"));
     }
 
-    /** G6: a meeting's sign-in code, read from its code screen with 扫一扫, opens that meeting's page. */
+    /** G6 rule: a sign-in code read with 扫一扫 by one not attending (李四, its organizer) tells him so and opens nothing. */
     @Test
-    public void scannedSignInCodeOpensMeeting() throws Exception {
+    public void uninvitedScannerIsTold() throws Exception {
         MeetingCommonActivity detail = createMeeting("扫码会", false, true);
         tap(detail.findViewById(R.id.meeting_activity_option));
         tapText(popup(), "签到二维码");
@@ -374,26 +376,63 @@ public class MeetingTest {
         TestSupport.waitUntil(() -> image.getDrawable() != null);
         QRActivity scanner = openScanner();
         scanner.handleResult(new Result(scan(image), null, null, BarcodeFormat.QR_CODE));
+        TestSupport.waitUntil(scanner::isFinishing);
+        assertEquals("您没有被邀请参加该会议", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+    }
+
+    /** The sign-in code that 王五's code screen of his 设备采购评审会 shows. */
+    private static String signInCode() throws Exception {
+        return new JsonParser().parse(StandInServer.call("U1003", "ehome.osys.code.meeting.get",
+                "{\"meetingId\":\"M901\",\"codeMeetingType\":\"0\"}")).getAsJsonObject().get("codeMeeting").getAsString();
+    }
+
+    /** Opens 设备采购评审会 from the list; its detail reads 未签到 and offers 签名. */
+    private static MeetingCommonActivity openSignInMeeting() {
+        MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
+        tapText(root(list), "设备采购评审会");
+        MeetingCommonActivity detail = TestSupport.next(list, MeetingCommonActivity.class);
+        TestSupport.waitUntil(detail.findViewById(R.id.meeting_activity_author_past)::isShown);
+        assertNotNull(TestSupport.exact(root(detail), "未签到"));
+        return detail;
+    }
+
+    /**
+     * G3 + G6: 李四, attending 王五's 设备采购评审会, taps 签名 and the scanner reads its code: 签到成功,
+     * and the detail reloads to 已签到; a second time, 已签到. Read with 扫一扫, the code opens its page.
+     */
+    @Test
+    public void attendeeSignsInFromDetail() throws Exception {
+        MeetingCommonActivity detail = openSignInMeeting();
+        for (String told : new String[]{"签到成功", "已签到"}) {
+            tap(detail.findViewById(R.id.meeting_activity_author_past));
+            QRActivity scanner = TestSupport.next(detail, QRActivity.class);
+            scanner.handleResult(new Result(signInCode(), null, null, BarcodeFormat.QR_CODE));
+            returnResult(scanner, detail);
+            assertEquals(told, ShadowToast.getTextOfLatestToast());
+            TestSupport.waitUntil(() -> TestSupport.exact(root(detail), "已签到") != null);
+        }
+        QRActivity scanner = openScanner();
+        scanner.handleResult(new Result(signInCode(), null, null, BarcodeFormat.QR_CODE));
         Intent[] page = new Intent[1];
         TestSupport.waitUntil(() -> (page[0] = shadowOf(scanner).getNextStartedActivity()) != null);
         assertEquals(TaskWebViewActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals("meeting.html", page[0].getStringExtra("targer_html"));
-        assertEquals(detail.getIntent().getStringExtra("intent_meeting_id"), page[0].getStringExtra("intent_key_meeting_id"));
+        assertEquals("M901", page[0].getStringExtra("intent_key_meeting_id"));
     }
 
-    /** G6 + G3: 李四, an attendee of 王五's 设备采购评审会, scans its sign-in code; his detail of it then reads 已签到. */
+    /** G3: 王五, organizer and attendee of 设备采购评审会, taps 签名 → 确认签到？ → 签到: 签到成功, and his detail reads 已签到. */
     @Test
-    public void attendeeDetailReadsSignedInAfterScan() throws Exception {
-        String code = new JsonParser().parse(StandInServer.call("U1003", "ehome.osys.code.meeting.get",
-                "{\"meetingId\":\"M901\",\"codeMeetingType\":\"0\"}")).getAsJsonObject().get("codeMeeting").getAsString();
-        QRActivity scanner = openScanner();
-        scanner.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE)); // the code 王五's code screen shows
-        TestSupport.waitUntil(scanner::isFinishing);
-        MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
-        tapText(root(list), "设备采购评审会");
-        MeetingCommonActivity detail = TestSupport.next(list, MeetingCommonActivity.class);
+    public void organizerAttendeeConfirmsSignIn() {
+        LoginActivity login = TestSupport.start(LoginActivity.class);
+        TestSupport.logIn(login, "13800000003", "password3");
+        TestSupport.next(login, MainActivity.class);
+        MeetingCommonActivity detail = openSignInMeeting();
+        tap(detail.findViewById(R.id.meeting_activity_author_past));
+        assertNotNull(TestSupport.exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认签到？"));
+        tapDialog("签到");
         TestSupport.waitUntil(() -> TestSupport.exact(root(detail), "已签到") != null);
-        TestSupport.screenshot(detail, "meeting-attendee-signed-in");
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** G6 rule: an unknown meeting code is refused and the scanner closes. */
