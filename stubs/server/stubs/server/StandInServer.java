@@ -49,8 +49,9 @@ public final class StandInServer {
     private static Store store;
     private static Api api;
     private static Chat chat;
-    private static final Map<String, CountDownLatch> HELD = new ConcurrentHashMap<>();
-    private static final Map<String, AtomicInteger> ANSWERED = new ConcurrentHashMap<>();
+    /* The test hooks' state lives in the system properties, shared by every copy of this class (see RUNNING). */
+    private static final Map<String, CountDownLatch> HELD = shared("stubs.server.held");
+    private static final Map<String, AtomicInteger> ANSWERED = shared("stubs.server.answered");
 
     private StandInServer() {
     }
@@ -171,6 +172,11 @@ public final class StandInServer {
     public static int answered(String method) {
         AtomicInteger count = ANSWERED.get(method);
         return count == null ? 0 : count.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V> Map<String, V> shared(String key) {
+        return (Map<String, V>) System.getProperties().computeIfAbsent(key, k -> new ConcurrentHashMap<String, V>());
     }
 
     static String fileBase() {

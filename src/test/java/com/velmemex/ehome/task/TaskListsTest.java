@@ -114,8 +114,7 @@ public class TaskListsTest {
         TestSupport.waitUntil(() -> TestSupport.shown(menu, "我参与的项目") != null);
         TestSupport.tap(TestSupport.shown(menu, "我参与的项目"));
         JoinProjectActivity projects = TestSupport.next(list, JoinProjectActivity.class);
-        tapRow(projects, "示例项目");
-        ChildTaskActivity tasks = TestSupport.next(projects, ChildTaskActivity.class);
+        ChildTaskActivity tasks = openHolding("ehome.workflow.job.list.get", projects, () -> tapRow(projects, "示例项目"), ChildTaskActivity.class);
         TestSupport.waitUntil(() -> containsText(tasks.getWindow().getDecorView(), "年度总结"));
         TestSupport.tap(tasks.findViewById(R.id.newtask_activity_chile_button)); // a new task in this project
         NewTaskActivity form = TestSupport.next(tasks, NewTaskActivity.class);

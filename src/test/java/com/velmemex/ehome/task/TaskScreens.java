@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.function.Consumer;
+
+import stubs.server.StandInServer;
 
 /** What the task tests share: a task made through the new-task form, the task list, the detail's pages. */
 final class TaskScreens {
@@ -62,6 +65,23 @@ final class TaskScreens {
         View row = shown(root, text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         TestSupport.tap(row);
+    }
+
+    /**
+     * Opens the screen that the tap starts with the method's replies held until the screen and its
+     * pages have resumed: they ask in onCreate (a page in onCreateView) but listen only from
+     * onResume on, and a phone's network answers later than that.
+     */
+    static <T extends AppCompatActivity> T openHolding(String method, Activity from, Runnable tap, Class<T> screen) {
+        StandInServer.hold(method);
+        try {
+            tap.run();
+            T opened = TestSupport.next(from, screen);
+            TestSupport.waitUntil(() -> opened.getSupportFragmentManager().getFragments().stream().allMatch(Fragment::isResumed));
+            return opened;
+        } finally {
+            StandInServer.release(method);
+        }
     }
 
     /** Hands the result of a finished screen back to the screen that started it. */

@@ -4,6 +4,7 @@ import static com.velmemex.ehome.TestSupport.shown;
 import static com.velmemex.ehome.TestSupport.tap;
 import static com.velmemex.ehome.TestSupport.type;
 import static com.velmemex.ehome.TestSupport.waitUntil;
+import static com.velmemex.ehome.task.TaskScreens.openHolding;
 import static com.velmemex.ehome.task.TaskScreens.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -326,7 +327,8 @@ public class TaskTouchTest {
     @Test
     public void managePeople() {
         createTask(main, "成员任务", "张三");
-        NewTaskDetailActivity detail = openInCharge("成员任务");
+        TaskListActivity list = TestSupport.start(TaskListActivity.class);
+        NewTaskDetailActivity detail = openHolding("ehome.workflow.job.operator.types.get", list, () -> tapText(list, "成员任务"), NewTaskDetailActivity.class);
         showPage(detail, 2);
         waitUntil(() -> shown(detail.getWindow().getDecorView(), "张三") != null);
         TestSupport.screenshot(detail, "task-people");
