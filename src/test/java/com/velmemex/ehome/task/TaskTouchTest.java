@@ -263,7 +263,8 @@ public class TaskTouchTest {
 
     /** Switches the task list to the entry of its menu and opens the task there. */
     static NewTaskDetailActivity openFromList(String entry, String title) {
-        TaskListActivity list = TestSupport.start(TaskListActivity.class);
+        TaskListActivity list = TestSupport.start(TaskListActivity.class); // its first list lands before the switch, else it covers the switched one
+        waitUntil(() -> TaskScreens.shownList(list.getWindow().getDecorView()) != null || list.findViewById(R.id.newtask_activity_tasklist_nulldata).isShown());
         tap(((ViewGroup) list.findViewById(R.id.newtask_activity_tasklist_dropdownmenu)).getChildAt(0));
         View[] item = {null};
         waitUntil(() -> (item[0] = shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), entry)) != null);
