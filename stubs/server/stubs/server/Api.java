@@ -1312,8 +1312,10 @@ final class Api {
             synchronized (store) {
                 store.family(family).add(record);
             }
-            store.added.accept(Store.canonical(family), record);
             created.add(record);
+        }
+        for (JsonObject record : created) { // told once all are stored, so each reload they start sees them all
+            store.added.accept(Store.canonical(family), record);
         }
         return enrich(created.get(created.size() - 1).deepCopy());
     }
