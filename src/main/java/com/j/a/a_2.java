@@ -79,7 +79,13 @@ public class a_2 {
         if (activity.isFinishing() || anchor == null) {
             return;
         }
-        int offsetX = position == 0 ? 0 : anchor.getWidth() - width;
+        int popupWidth = width;
+        if (popupWidth == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            content.measure(spec, spec);
+            popupWidth = content.getMeasuredWidth();
+        }
+        int offsetX = position == 0 ? 0 : anchor.getWidth() - popupWidth;
         window.showAsDropDown(anchor, offsetX, offsetY);
     }
 
