@@ -117,6 +117,7 @@ public class FileChooseActivity extends BaseActivity {
 			DocDatabaseHelper doc = new DocDatabaseHelper(this);
             SQLiteDatabase db = doc.getReadableDatabase();
             Cursor cursor = db.query("doc_file", null, null, null, null, null, null);
+            try {
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     com.vincent.filepicker.c.b.e_2 f = new com.vincent.filepicker.c.b.e_2();
@@ -136,6 +137,10 @@ public class FileChooseActivity extends BaseActivity {
                         documentFiles.add(f);
                     }
                 }
+            }
+            } finally {
+                cursor.close();
+                doc.close();
             }
         } catch (Exception e) {
 
