@@ -887,6 +887,9 @@ public class JsBridge {
                         callJs(files, chooseFileTaskId);
                     }
                 }
+                if (selectImageList == null) {
+                    break;
+                }
                 for (String selectImagePath : selectImageList) {
                     String[] photoUrls = selectImagePath.split("/");
                     if (photoUrls.length > 0) {
@@ -1274,11 +1277,11 @@ public class JsBridge {
         try {
             if (data.contains("base64,")) {
                 int base64 = data.indexOf("base64,");
-                data = data.substring(base64 + 6);
+                data = data.substring(base64 + 7);
             }
             byte[] byteData = Base64Codec.decode(data);
             JSONObject jsonObject = new JSONObject(fileInfo);
-            String fileName = jsonObject.getString("fileName");
+            String fileName = new File(jsonObject.getString("fileName")).getName();
             String fileId = jsonObject.getString("fileId");
             String filePath = saveDir + fileName;
             FileUtils.saveBytesToFile(byteData, fileName, filePath);
@@ -1357,7 +1360,7 @@ public class JsBridge {
         Log.d("TribeJSObj", "fileUrl:" + absolutePath);
         String[] pathParts = absolutePath.split("/");
         if (pathParts.length > 0) {
-            requestFileUploadUrl(uploadId, pathParts[pathParts.length - 1] + "." + suffix, absolutePath, callback);
+            requestFileUploadUrl(uploadId, pathParts[pathParts.length - 1], absolutePath, callback);
         }
     }
 
@@ -1431,7 +1434,7 @@ public class JsBridge {
         String callback = qrResp.getCallback();
         String imageId = qrResp.getImageId();
         String mapJson = qrResp.getMapJson();
-        Log.d("TribeJSObj", "commonImages.size():" + commonImages.size());
+        Log.d("TribeJSObj", "commonImages.size():" + (commonImages == null ? 0 : commonImages.size()));
 
         if (commonImages == null || commonImages.size() <= 0) {
             downloadImage(imageId, mapJson, callback);
