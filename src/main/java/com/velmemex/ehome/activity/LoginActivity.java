@@ -202,9 +202,9 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {
                 passwordVisible = !passwordVisible;
                 if (passwordVisible) {
-                    binding.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                } else {
                     binding.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                } else {
+                    binding.password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 binding.pwdEye.setImageDrawable(passwordVisible ?
                         ResourceHelper.getDrawable(R.drawable.bg_login_pwd_visiable) :
@@ -426,7 +426,7 @@ public class LoginActivity extends BaseActivity {
             Toast.makeText(this, "获取公司列表超时", Toast.LENGTH_SHORT).show();
         } else {
             sysList = response.getData();
-            if (sysList.size() > 0) {
+            if (sysList != null && sysList.size() > 0) {
                 if (sysList.size() == 1) {
                     MyApp.token = sysList.get(0).getSysId();
                     SystemSp.instance().setSysId(MyApp.token);
@@ -445,6 +445,9 @@ public class LoginActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(UserInfoResponse response) {
         UserInfo data = response.getData();
+        if (data == null) {
+            return;
+        }
         UserInfoDb userInfoDb = new UserInfoDb();
         userInfoDb.setUserId(data.getUserId());
         userInfoDb.setUserName(data.getUserName());
