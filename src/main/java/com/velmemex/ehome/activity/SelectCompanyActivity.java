@@ -94,7 +94,6 @@ public class SelectCompanyActivity extends BaseActivity {
                 if (sysList != null && sysList.size() > 0) {
                     MyApp.token = sysList.get(seletedIndex).getSysId();
                     SystemSp.instance().setSysId(MyApp.token);
-                    requestEnterpriseList();
                     requestUserInfo();
                 }
             }
@@ -156,6 +155,7 @@ public class SelectCompanyActivity extends BaseActivity {
             EventBus.getDefault().post(GEvent.Builder(userInfoEvent));
             requestAvatar(data.getUserId(), userInfoDb);
         }
+        requestEnterpriseList();
     }
 
     private static class UserInfoResponse extends ApiResult<UserInfo> {
