@@ -170,6 +170,7 @@ public class UpdateActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterObserver();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -185,7 +186,9 @@ public class UpdateActivity extends BaseActivity {
         }
         Collections.reverse(updateVMList);
         dataList.addAll(updateVMList);
-        binding.tvUpdateOrLater.setText("立即更新(" + updateVMList.get(0).getVersionSize() + ")");
+        if (!updateVMList.isEmpty()) {
+            binding.tvUpdateOrLater.setText("立即更新(" + updateVMList.get(0).getVersionSize() + ")");
+        }
     }
 
     @Override
@@ -276,7 +279,7 @@ public class UpdateActivity extends BaseActivity {
                     Log.v(UpdateActivity.class.getSimpleName(), "STATUS_PENDING");
                 case DownloadManager.STATUS_RUNNING:
                     Log.v(UpdateActivity.class.getSimpleName(), "STATUS_RUNNING");
-                    if (size >= 0 || downloadedBytes >= 0) {
+                    if (size > 0 && downloadedBytes >= 0) {
                         progress = (int) (((double) downloadedBytes / size) * 100);
                     } else {
                         progress = 0;
@@ -298,6 +301,9 @@ public class UpdateActivity extends BaseActivity {
                 default:
                     break;
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
