@@ -355,12 +355,8 @@ public class ApprovalAttachmentAddActivity extends BaseActivity {
                     attachmentItems.remove(attachmentModel);
                     attachmentViewModels.remove(attachmentModel.getLocalId());
                     deleteAttachmentRecord(attachmentModel.getLocalId());
-                    // This deletes the file at the stored path itself. For uploads added on this
+                    // The file at the stored path is left in place. For uploads added on this
                     // screen, that is the path the user picked in the chooser, not a copy.
-                    File attachmentFile = new File(attachmentModel.getAttachmentLocalPath());
-                    if (attachmentFile.exists()) {
-                        attachmentFile.delete();
-                    }
                 }
                 if (optionMenu != null) {
                     optionMenu.dismiss();
@@ -500,6 +496,9 @@ public class ApprovalAttachmentAddActivity extends BaseActivity {
     public void addAttachmentResp(UploadProgressEvent progress) {
         // No data and no error means the upload is still in progress. Data means success and error
         // means failure. Exactly one branch runs per event.
+        if (attachmentViewModels.get(progress.getLocalId()) == null) {
+            return;
+        }
         if (progress.getData() == null && progress.getError() == null) {
             // The size is in bytes and is scaled to the unit picked when the upload started. For
             // example, 1572864 with unit "MB" becomes "1.50MB". If the unit is none of the four,
