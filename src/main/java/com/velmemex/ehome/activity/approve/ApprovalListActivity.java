@@ -826,6 +826,9 @@ public class ApprovalListActivity
         // Only the first task of the instance decides which approvers are shown.
         ProcessTask              task                           = processTaskList2.get(0);
         String                   processInstanceId              = task.getProcessInstanceId();
+        if (modelMap.get(processInstanceId) == null) {
+            return;
+        }
         List<ProcessTask.CandidateUser> candidateUsers                 = task.getCandidateUsers();
         // With no candidate users, the row is flagged as having no configured personnel and its
         // status text stays unchanged.
@@ -854,7 +857,7 @@ public class ApprovalListActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void procinsResp(ProcinsResponse procins) {
         Procins procinsResult = procins.getData();
-        if (procinsResult != null) {
+        if (procinsResult != null && modelMap.get(procins.getProcessInstanceId()) != null) {
             modelMap.get(procins.getProcessInstanceId()).setProcessInstanceUrl(procinsResult.getFormInfoUrl());
         }
     }
