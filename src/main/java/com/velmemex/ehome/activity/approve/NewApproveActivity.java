@@ -274,6 +274,9 @@ public class NewApproveActivity extends BaseActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void approveModelListResp(ApproveModelListResp resp) {
 		List<ApproveModelViewModel> approveModelViewModels = resp.getData();
+		if (approveModelViewModels == null) {
+			return;
+		}
 		for (ApproveModelViewModel approveModelViewModel : approveModelViewModels) {
 			String category = approveModelViewModel.getCategory();
 			// A category with no matching group is rewritten to "OTHER_ID", so the lookup below
