@@ -181,8 +181,8 @@ public class NewCreateApprovalActivity extends BaseActivity {
 
         attachmentList.add(attachmentViewModel);
         // The view model must be in attachmentViewModelMap before the upload event below is
-        // posted. The progress, success and failure handlers look it up by local id and use the
-        // result without a null check.
+        // posted. The progress, success and failure handlers look it up by local id and ignore a
+        // reply whose row is no longer there.
         attachmentViewModelMap.put(attachmentViewModel.getLocalId(),attachmentViewModel);
 
         // Start the upload
@@ -432,7 +432,7 @@ public class NewCreateApprovalActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 // The dialog is cleared to null so the next onPageStarted can create a new one.
                 // The WebView, disabled while loading, is re-enabled only here.
-                if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+                if (progressDialog != null && !isFinishing()) {
                     if (NewCreateApprovalActivity.this != null && !isFinishing()) {
                         progressDialog.dismiss();
                         progressDialog = null;
@@ -618,8 +618,8 @@ public class NewCreateApprovalActivity extends BaseActivity {
                 }
                 attachmentModels.remove(approveAttachmentModel);
 
-                // The placeholder returns when no uploaded attachment remains in attachmentModels.
-                if(attachmentModels.size()==0){
+                // The placeholder returns when no row remains in attachmentList.
+                if(attachmentList.size()==0){
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.rlApplyToAddAttachments.setVisibility(View.VISIBLE);
                 }
@@ -677,7 +677,7 @@ public class NewCreateApprovalActivity extends BaseActivity {
                     attachmentModels.remove(approveAttachmentModel);
 
 
-                    if(attachmentModels.size()==0){
+                    if(attachmentList.size()==0){
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.rlApplyToAddAttachments.setVisibility(View.VISIBLE);
                     }
@@ -696,6 +696,10 @@ public class NewCreateApprovalActivity extends BaseActivity {
     public void addAttachmentResp(AttachmentUploadResponse addAttachmentResponse) {
         // There are three cases. Neither data nor error means progress, data means success, and
         // error means failure.
+        // A reply for a row the user has removed is ignored.
+        if (attachmentViewModelMap.get(addAttachmentResponse.getLocalId()) == null) {
+            return;
+        }
         if (addAttachmentResponse.getData() == null && addAttachmentResponse.getError() == null) {
             // Upload progress
             long increaseSize = addAttachmentResponse.getUploadedBytes();
