@@ -156,8 +156,8 @@ public class SearchApproveActivity extends BaseActivity {
 	}
 
 	/**
-	 * A null or empty reply swaps the list for the no-data view. Otherwise the results are
-	 * appended, and keys already in addedIds are flagged as added.
+	 * A null or empty reply swaps the list for the no-data view. Otherwise the results replace
+	 * the list, and keys already in addedIds are flagged as added.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void approveModelListResp(SearchApproveListResp resp) {
@@ -169,6 +169,7 @@ public class SearchApproveActivity extends BaseActivity {
 		} else {
 			binding.notData.setVisibility(View.GONE);
 			binding.recyclerView.setVisibility(View.VISIBLE);
+			items.clear();
 			for (SearchApproveViewModel approveViewModel : models) {
 				if (addedIds != null) {
 					if (addedIds.contains(approveViewModel.getKey())) {
