@@ -53,6 +53,7 @@ public class SearchHaveCreatedApproveActivity extends BaseActivity
 
 	private ActivityApproveSearchHaveCreatedBinding binding;
 	private ObservableList<Observable> items = new ObservableArrayList<>();
+	private int pendingRequests;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -224,6 +225,7 @@ public class SearchHaveCreatedApproveActivity extends BaseActivity
 		approveEvent.setPageIndex(modelHelper.getPage());
 		approveEvent.setPageSize(modelHelper.getPageSize());
 		approveEvent.setCode(1);
+		pendingRequests++;
 		EventBus.getDefault().post(GEvent.Builder(approveEvent));
 	}
 
@@ -239,6 +241,13 @@ public class SearchHaveCreatedApproveActivity extends BaseActivity
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void searchProcessListResp(SearchProcessListResp resp) {
+		// Only the reply that arrives while no other request is outstanding is applied.
+		if (pendingRequests > 0) {
+			pendingRequests--;
+		}
+		if (pendingRequests > 0) {
+			return;
+		}
 		// On an error no list or view changes, but the loading flag is still cleared at the end.
 		if (resp.getError() != null) {
 			NetworkErrorHandler.getInstance(getApplicationContext()).show();
