@@ -208,6 +208,8 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
         MyApp.nickName = "";
         EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
+        handler2.removeCallbacks(playTask);
+        mediaPlayer.release();
     }
 
     @Override
@@ -501,6 +503,9 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
             isEn = intent.getBooleanExtra("isEn", false);
             title = intent.getStringExtra("title");
             createGroup = intent.getBooleanExtra("create_group", false);
+            menuItems.clear();
+            menuItems.add(pictureMenu);
+            menuItems.add(fileMenu);
             binding.titleText.setText(title);
             if (ChatUtils.isUserId(chatId) && !isEn) {
                 showAvatar = false;
@@ -845,6 +850,9 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                playingFilePath = "";
+                playingModel = null;
+                Toast.makeText(this, "语音文件无法播放", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1333,12 +1341,15 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
 
     public void addMessages(List<MessageViewModel> messageModels, boolean refresh) {
         if (messageModels != null) {
+            // History pages arrive newest first; each message is compared with the one before it in time.
+            boolean newestFirst = messageModels.size() > 1 && Long.parseLong(messageModels.get(0).getTime()) > Long.parseLong(messageModels.get(messageModels.size() - 1).getTime());
             for (int i = 0; i < messageModels.size(); i++) {
                 //循环遍历消息
                 MessageViewModel model = messageModels.get(i);
-                if (i > 0) {
+                int prev = newestFirst ? i + 1 : i - 1;
+                if (prev >= 0 && prev < messageModels.size()) {
                     long currentTime = Long.parseLong(model.getTime());
-                    long lastTime = Long.parseLong(messageModels.get(i - 1).getTime());
+                    long lastTime = Long.parseLong(messageModels.get(prev).getTime());
                     if (currentTime - lastTime > 60L) {
                         model.setShowTime(true);
                     }
