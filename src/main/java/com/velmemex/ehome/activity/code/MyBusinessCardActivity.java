@@ -103,7 +103,7 @@ public class MyBusinessCardActivity extends BaseActivity {
 	 */
 	private void showPunchToast(String content, int type) {
 		Toast punchToast = new Toast(this);
-		punchToast.setDuration(3000);
+		punchToast.setDuration(Toast.LENGTH_LONG);
 		punchToast.setGravity(Gravity.CENTER, 0, 0);
 		View punchTextLayout = getLayoutInflater().inflate(R.layout.setting_item_toast, null);
 		ImageView punchImageView = (ImageView) punchTextLayout.findViewById(R.id.toast_img);
@@ -461,7 +461,9 @@ public class MyBusinessCardActivity extends BaseActivity {
 			count = 5;
 			binding.tvAutomaticUpdates.setVisibility(View.VISIBLE);
 			binding.tvAutomaticUpdates.setText(count + "秒后自动刷新");
-			handler3.postDelayed(refreshTask, 1000);
+			if (!visitingSelected && isCheckInEnabled()) {
+				handler3.postDelayed(refreshTask, 1000);
+			}
 			if (visitingSelected) {
 				binding.twoCode.setVisibility(View.VISIBLE);
 			} else {
@@ -610,13 +612,15 @@ public class MyBusinessCardActivity extends BaseActivity {
 	}
 
 	/**
-	 * onStop removed the pending tick, so the countdown is restarted here and the current tab's
-	 * panel is re-shown or hidden to match the network.
+	 * onStop removed the pending tick, so the countdown is restarted here on the work tab when
+	 * check-in is enabled, and the current tab's panel is re-shown or hidden to match the network.
 	 */
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		startRefreshCountdown();
+		if (!visitingSelected && isCheckInEnabled()) {
+			startRefreshCountdown();
+		}
 		if (NetworkUtil.isNetworkAvailable(activityContext)) {
 			if (visitingSelected) {
 				binding.twoCode.setVisibility(View.VISIBLE);
