@@ -71,7 +71,7 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
         listViewModel.setLoadAndRefreshListener(new PagerCallback() {
             @Override
             public void onPageSelected2(Pager pager) {
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is rolled back if the request
                 // fails.
                 page++;
                 loadAnnouncements(false);
@@ -227,6 +227,9 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(ListEvent response) {
         if (response.getError() != null) {
+            if (!response.isRefresh()) {
+                page--;
+            }
             Toast.makeText(getApplicationContext(), "未获取相关内容", Toast.LENGTH_SHORT).show();
         } else {
             // A refresh replaces the list, so old items are cleared before the new page is added.
