@@ -617,12 +617,12 @@ public class ChooseMemberActivity extends BaseActivity {
         // Self departments go to the top, with a separator line after them. The line is inserted
         // at 0 first and the list at 0 after it, so [A, B] with self list [S] becomes [line, A, B]
         // and then [S, line, A, B]. get(0) needs a non-empty list.
-        if (list.get(0).isSelfDept()) {
+        if (!list.isEmpty() && list.get(0).isSelfDept()) {
             LineViewModel line = new LineViewModel();
             line.setViewType(4);
             deptItems.add(0, line);
         }
-        if (list.get(0).isSelfDept()) {
+        if (!list.isEmpty() && list.get(0).isSelfDept()) {
             deptItems.addAll(0, list);
         } else {
             deptItems.addAll(list);
@@ -638,6 +638,11 @@ public class ChooseMemberActivity extends BaseActivity {
             // Members picked in the search join the selection, as the preset ones do.
             for (ChooseMemberViewModel member : chooseMemberViewModels) {
                 if (chosenById.get(member.getUserId()) == null) {
+                    // A member already loaded as a row joins through that row's instance.
+                    if (membersByUserId.get(member.getUserId()) != null) {
+                        member = membersByUserId.get(member.getUserId());
+                        member.setChoose(true);
+                    }
                     chosenMembers.add(member);
                     chosenById.put(member.getUserId(), member);
                 }
@@ -654,6 +659,9 @@ public class ChooseMemberActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         // At the org root, back finishes. Otherwise it returns to the root of the current org. If
         // no org has loaded yet, it requests the org list again.
         if (atOrgLevel) {
@@ -775,6 +783,9 @@ public class ChooseMemberActivity extends BaseActivity {
         for (OrgViewModel orgViewModel : orgViewModels) {
             orgMap.put(orgViewModel.getOrgId(), orgViewModel);
             orgList.add(orgViewModel);
+        }
+        if (orgViewModels.isEmpty()) {
+            return;
         }
         //默认第一个
         currentOrg = orgViewModels.get(0);
