@@ -543,6 +543,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         super.actionViewModel(view, adapter, index);
         switch (view.getId()) {
             case R.id.activity_choose_member_current_dept:
+                if (currentOrg == null) break;
                 ((com.widget.dialog.ListDialog) new DialogBuilder(this)
                         .setTopColor(common.ui.util.res.ResourceHelper.getColor(R.color.common_dialog_top_color))
                         .setTitle("当前组织：" + currentOrg.getOrgShort())
@@ -561,6 +562,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
                         otherDeptAdapter.refresh();
                         selfDepts.clear();
                         otherDepts.clear();
+                        expandedNodesByKey.clear();
                         orgId = item.getOrgId();
                         binding.currentName.setText(item.getOrgShort());
                         binding.currentIcon.setImageResource(R.drawable.ic_org_change);
@@ -645,13 +647,13 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
             //找到节点的Index
             if (deptNode.getSortIndex() == 1) {
                 int deptIndex = selfDeptAdapter.getVisibleNodes().indexOf(deptNode);
-                if (!((TreeNode) selfDeptAdapter.getVisibleNodes().get(deptIndex)).isExpanded()) {
+                if (deptIndex >= 0 && !((TreeNode) selfDeptAdapter.getVisibleNodes().get(deptIndex)).isExpanded()) {
                     selfDeptAdapter.toggleExpand(deptIndex);
                     expandedNodesByKey.remove(deptNode.getKey());
                 }
             } else {
                 int deptIndex = otherDeptAdapter.getVisibleNodes().indexOf(deptNode);
-                if (!((TreeNode) otherDeptAdapter.getVisibleNodes().get(deptIndex)).isExpanded()) {
+                if (deptIndex >= 0 && !((TreeNode) otherDeptAdapter.getVisibleNodes().get(deptIndex)).isExpanded()) {
                     com.logging.core.Logger.log("人员展开" + deptNode.getName());
                     otherDeptAdapter.toggleExpand(deptIndex);
                     expandedNodesByKey.remove(deptNode.getKey());
