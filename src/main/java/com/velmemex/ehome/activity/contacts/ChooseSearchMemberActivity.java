@@ -64,11 +64,15 @@ public class ChooseSearchMemberActivity extends BaseActivity {
      * model.
      */
     private Map<String, ChooseMemberViewModel> allMembersById = new HashMap<>();// 搜索出来的所有人员
+    // Reply objects of the latest search; replies for earlier keywords are ignored.
+    private DeptListResponse pendingDeptResponse;
+    private MemberListResponse pendingMemberResponse;
 
     private void searchDepts(String keyWord) {
         DeptEvent deptEvent = new DeptEvent<>();
         deptEvent.setDeptId(MyApp.token);
-        deptEvent.setOrganization(new DeptListResponse());
+        pendingDeptResponse = new DeptListResponse();
+        deptEvent.setOrganization(pendingDeptResponse);
         deptEvent.setMapper(new DeptSearchMapper());
         deptEvent.setDeptCode(keyWord);
         deptEvent.setCode(6);
@@ -90,7 +94,8 @@ public class ChooseSearchMemberActivity extends BaseActivity {
         memberEvent.setEnabled(true);
         memberEvent.setMapper(new OrgMemberToChooseMemberMapper());
         memberEvent.setMemberCode(keyWord);
-        memberEvent.setOrganization(new MemberListResponse());
+        pendingMemberResponse = new MemberListResponse();
+        memberEvent.setOrganization(pendingMemberResponse);
 
         EventBus.getDefault().post(GEvent.Builder(memberEvent));
     }
@@ -257,12 +262,18 @@ public class ChooseSearchMemberActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void searchAllDeptResp(DeptListResponse deptResponse) {
+        if (deptResponse != pendingDeptResponse) {
+            return;
+        }
         List<SearchDeptViewModel> viewModels = deptResponse.getData();
         items.addAll(viewModels);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void searchAllMemberResp(MemberListResponse memberListResponse) {
+        if (memberListResponse != pendingMemberResponse) {
+            return;
+        }
         List<ChooseMemberViewModel> viewModels = memberListResponse.getData();
         // Appends only; items is cleared solely when a new non-empty keyword is typed.
         items.addAll(viewModels);
