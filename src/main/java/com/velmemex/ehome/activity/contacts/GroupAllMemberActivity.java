@@ -304,6 +304,7 @@ public class GroupAllMemberActivity extends BaseActivity {
         // rows.
         memberList.clear();
         memberMap.clear();
+        currentUserIsAdmin = false;
 
         bindingItems.clear();
         attentionMap.clear();
