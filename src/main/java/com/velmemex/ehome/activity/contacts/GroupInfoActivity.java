@@ -475,6 +475,12 @@ public class GroupInfoActivity extends BaseActivity {
         memberList.clear();
         memberMap.clear();
         List<GroupMemberViewModel> members = event.getData();
+        isManager = false;
+        for(GroupMemberViewModel member : members){
+            if(member.isAdmin() && member.getUserId().equals(MyApp.userId)){
+                isManager = true;
+            }
+        }
         // At most the first four members are shown. An admin is inserted at index 0, so it moves
         // ahead of the members added before it. Example: [A, B(admin), C, D, E] becomes [B, A, C,
         // D], then the tag entry is appended with count 5.
@@ -483,7 +489,7 @@ public class GroupInfoActivity extends BaseActivity {
             if(memberViewModel.isAdmin()){
                 memberList.add(0,memberViewModel);
                 if(memberViewModel.getUserId().equals(MyApp.userId)){
-                    // isManager is only ever set to true, here. It decides which menu
+                    // isManager is worked out from all members above. It decides which menu
                     // showOptionMenu builds.
                     isManager = true;
                 }
