@@ -71,13 +71,17 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
 
     private ObservableList<Observable> deptList = new ObservableArrayList<>();
 
+    private int searchSeq;
+
     private void searchMembers(String key) {
         MemberEvent event = new MemberEvent();
         event.setCode(2);
         event.setMemberName(MyApp.token);
         event.setMapper(new OrgMemberToSearchMemberMapper());
         event.setMemberCode(key);
-        event.setOrganization(new SearchMemberListResp());
+        SearchMemberListResp resp = new SearchMemberListResp();
+        resp.seq = searchSeq;
+        event.setOrganization(resp);
         EventBus.getDefault().post(GEvent.Builder(event));
     }
 
@@ -88,7 +92,9 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
         event.setDeptId(MyApp.token);
         event.setDeptCode(key);
         event.setMapper(new DeptSearchMapper());
-        event.setOrganization(new SearchDeptListResp());
+        SearchDeptListResp resp = new SearchDeptListResp();
+        resp.seq = searchSeq;
+        event.setOrganization(resp);
         EventBus.getDefault().post(GEvent.Builder(event));
     }
 
@@ -198,6 +204,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
                 // other change clears the list and searches again.
                 if (!TextUtils.isEmpty(editable.toString())) {
                     searchResults.clear();
+                    searchSeq++;
                     // The query is trimmed, but the highlight in searchAllMemberResp uses the
                     // untrimmed field text.
                     searchMembers(editable.toString().trim());
@@ -368,6 +375,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void searchAllDeptResp(SearchDeptListResp searchDeptListResp) {
+        if (searchDeptListResp.seq != searchSeq) return;
         List<SearchDeptViewModel> data = searchDeptListResp.getData();
         for (SearchDeptViewModel searchDeptViewModel : data) {
             searchDeptViewModel.setViewModelListenerClazz(this.getClass());
@@ -382,6 +390,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void searchAllMemberResp(SearchMemberListResp searchAllPersonResp) {
+        if (searchAllPersonResp.seq != searchSeq) return;
         if (searchAllPersonResp.getError() == null) {
             List<SearchMemberViewModel> data = searchAllPersonResp.getData();
             if (data != null && data.size() > 0) {
@@ -430,9 +439,11 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
     }
 
     private static class SearchDeptListResp extends ApiResult<List<SearchDeptViewModel>> {
+        private int seq;
     }
 
     private static class SearchMemberListResp extends ApiResult<List<SearchMemberViewModel>> {
+        private int seq;
     }
 
     private static class AvatarResp extends ApiResult<AvatarViewModel> {
