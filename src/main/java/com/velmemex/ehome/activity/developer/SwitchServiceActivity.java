@@ -46,7 +46,7 @@ public class SwitchServiceActivity extends BaseActivity {
      * 按当前服务勾选对应按钮
      */
     private void setTranslucentStatus() {
-        // Stored values 0 to 3 and 5 (local) map to their buttons. Any other value leaves every
+        // Stored values 0 to 3, 4 (court) and 5 (local) map to their buttons. Any other value leaves every
         // button as the layout set it.
         switch (switchService) {
             case 0:
@@ -72,6 +72,9 @@ public class SwitchServiceActivity extends BaseActivity {
                 binding.btn98Service.setChecked(false);
                 binding.btnOneService.setChecked(false);
                 binding.btnUnicomService.setChecked(true);
+                break;
+            case 4:
+                binding.btnCourtService.setChecked(true);
                 break;
             case 5:
                 ((RadioButton) findViewById(R.id.activity_switch_service_btn_local_service_side)).setChecked(true);
