@@ -110,6 +110,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     } else {
                         Bundle args = new Bundle();
                         args.putParcelable("INTENT_KEY_ENTERPRICEISE", enterPrises.get(position - 1));
+                        if (serviceFragment.isAdded()) {
+                            getSupportFragmentManager().beginTransaction().remove(serviceFragment).commitNowAllowingStateLoss();
+                            if (shown == serviceFragment) shown = null;
+                            serviceFragment = new ServiceMessageFragment();
+                        }
                         serviceFragment.setArguments(args);
                         show(serviceFragment);
                     }
