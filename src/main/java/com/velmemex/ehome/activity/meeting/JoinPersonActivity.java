@@ -297,7 +297,7 @@ public class JoinPersonActivity extends BaseActivity {
                     deleteMember(viewModel);
                     // The current user's id is never sent in the group-side request. Only other
                     // members go through it.
-                    if (!MyApp.userId.equals(viewModel.getUserId())) {
+                    if (!TextUtils.isEmpty(groupId) && !MyApp.userId.equals(viewModel.getUserId())) {
                         addMemberToGroup(groupId, viewModel.getUserId());
                     }
                     break;
@@ -449,6 +449,7 @@ public class JoinPersonActivity extends BaseActivity {
                 // If the only attendee is the current user, there is nobody to add. The chat opens
                 // at once instead of sending a member request.
                 if (allJoinUsers.size() == 1 && allJoinUsers.get(0).getUserId().equals(MyApp.userId)) {
+                    groupId = resp.getGroupId();
                     openGroupChat(groupTitle, resp.getGroupId());
                 } else {
                     // Only here are the attendees pushed into the new group. The chat is opened
@@ -456,6 +457,7 @@ public class JoinPersonActivity extends BaseActivity {
                     createGroupWithMembers(resp.getGroupId());
                 }
             } else {
+                groupId = resp.getGroupId();
                 openGroupChat(groupTitle, resp.getGroupId());
             }
         } else {
