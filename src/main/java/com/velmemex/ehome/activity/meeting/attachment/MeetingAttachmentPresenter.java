@@ -408,14 +408,14 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
     }
 
     /**
-     * Deletes from the TaskAttachment table, matching user, service side and localId.
+     * Deletes from the MeetingAttachment table, matching user, service side and localId.
      */
     private void deleteLocalAttachment(String localId) {
-        WhereBuilder whereB = WhereBuilder.create(TaskAttachment.class)
+        WhereBuilder whereB = WhereBuilder.create(MeetingAttachment.class)
                 .equals("selfId", MyApp.userId)
                 .andEquals("switchService", MyApp.serviceSide)
                 .andEquals("attachmentLocalId", localId);
-        DbEvent deleteRequest = new DbEvent(TaskAttachment.class);
+        DbEvent deleteRequest = new DbEvent(MeetingAttachment.class);
         deleteRequest.setCode(9);
         deleteRequest.setWhereBuilder(whereB);
         EventBus.getDefault().post(GEvent.Builder(deleteRequest));
