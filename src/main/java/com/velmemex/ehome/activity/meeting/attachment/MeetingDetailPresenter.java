@@ -468,9 +468,9 @@ public class MeetingDetailPresenter extends MeetingAttachmentPresenter implement
                 if (!meetingDetail2.getNeedSignOut().equals("T")) {
                     showSignConfirmDialog(true);
                 } else if (meetingDetail2.getNeedSignIn().equals("T")) {
-                    // Both needed and status "F": ask to sign in and stop. Any other status falls
-                    // through to the sign-out prompt.
-                    if ("F".equals(meetingDetail2.getSignIn())) {
+                    // Both needed and status empty or "F": ask to sign in and stop. Any other status
+                    // falls through to the sign-out prompt.
+                    if (TextUtils.isEmpty(meetingDetail2.getSignIn()) || "F".equals(meetingDetail2.getSignIn())) {
                         showSignConfirmDialog(true);
                         return;
                     }
