@@ -84,6 +84,10 @@ public class ChildTaskActivity extends BaseActivity {
 
     private List<CheckStateModel> checkStates = new ArrayList<>();
 
+    private boolean childJobsPending;
+
+    private boolean childJobsRetry;
+
     /**
      * EventBus routes by event class, so this distinct subclass reaches only childJobResp.
      */
@@ -205,6 +209,10 @@ public class ChildTaskActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void childJobResp(final ChildJobResponse response) {
+        if (!childJobsPending) {
+            return;
+        }
+        childJobsPending = false;
         // On error the lists are left as they are.
         if (response.getError() != null) {
             Toast.makeText(getApplicationContext(), "请求失败，请稍后再试", Toast.LENGTH_SHORT).show();
@@ -243,11 +251,12 @@ public class ChildTaskActivity extends BaseActivity {
     private void requestChildJobs() {
         TaskEvent taskEvent = new TaskEvent();
         taskEvent.setTitle(MyApp.token);
-        taskEvent.setCheckStates(buildCheckStates());
+        taskEvent.setCheckStates(checkStates.isEmpty() ? buildCheckStates() : checkStates);
         taskEvent.setUrgency(parentJobId);
         taskEvent.setDetail(new ChildJobResponse());
         taskEvent.setConverter(new JobToViewModelConverter());
         taskEvent.setCode(35);
+        childJobsPending = true;
         EventBus.getDefault().post(GEvent.Builder(taskEvent));
     }
 
@@ -333,6 +342,7 @@ public class ChildTaskActivity extends BaseActivity {
         // EventBus throws if an object registers twice, so onResume and onPause must stay paired.
         EventBus.getDefault().unregister(this);
         ViewListenerManager.getInstance().unreigester(this);
+        childJobsRetry = childJobsPending;
     }
 
     @Override
@@ -340,5 +350,9 @@ public class ChildTaskActivity extends BaseActivity {
         super.onResume();
         EventBus.getDefault().register(this);
         ViewListenerManager.getInstance().reigester(this);
+        if (childJobsRetry) {
+            childJobsRetry = false;
+            requestChildJobs();
+        }
     }
 }
