@@ -369,6 +369,9 @@ public class PersonManagerActivity extends BaseActivity {
         notShowIds.clear();
         reviewers.clear();
         ccMembers.clear();
+        if (operatorList == null) {
+            return;
+        }
         for (JobOperatorViewModel model : operatorList) {
             operatorMap.put(model.getUserId(), model);
             this.operatorList.add(model);
