@@ -524,7 +524,7 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
         if (taskDetail != null && !TextUtils.isEmpty(taskDetail.getJobState()) && taskDetail.getJobState().contains("3")) {
             for (int i = 0; i < stateItems.size(); i++) {
                 StateViewModel model = (StateViewModel) stateItems.get(i);
-                if (model.getTitle().equals("任务修改:")) {
+                if ("任务修改:".equals(model.getTitle())) {
                     stateItems.remove(model);
                 }
             }
@@ -541,7 +541,7 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
         } else {
             for (int i = 0; i < stateItems.size(); i++) {
                 StateViewModel model = (StateViewModel) stateItems.get(i);
-                if (model.getTitle().equals("任务修改:")) {
+                if ("任务修改:".equals(model.getTitle())) {
                     stateItems.remove(model);
                 }
             }
@@ -590,7 +590,7 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
                 com.logging.core.Logger.log("progress:" + job.getProgress());
                 // A progress of exactly "100" switches the button to the grey pending style. Any
                 // other value restores the normal style.
-                if (job.getProgress().equals("100")) {
+                if ("100".equals(job.getProgress())) {
                     com.logging.core.Logger.log("progress:" + job.getProgress());
                     taskDetail.setUpdateState("待审核");
                     binding.progressButton.setBackground(activity.getResources().getDrawable(R.drawable.bg_btn_newtask_load_shage));
@@ -750,6 +750,9 @@ public class TaskDetailPresenter implements ModelAdapter.ViewModelListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(final UserInfoToken response) {
+        if (response.getError() != null || response.getData() == null) {
+            return;
+        }
         userName = response.getData().getUserName();
     }
 
