@@ -91,8 +91,8 @@ public class ReviewPresenter extends TaskDetailPresenter{
                     if (TextUtils.isEmpty(content)) {
                         Toast.makeText(activity, "退回意见为空", Toast.LENGTH_SHORT).show();
                     }else {
-                        // The OK button does not dismiss the dialog; checkOkResp finishes the
-                        // activity instead.
+                        // The OK button does not dismiss the dialog; checkOkResp dismisses it and
+                        // finishes the activity.
                         sendReviewRequest("3", content, new ReviewResponse());
                     }
                 }
@@ -144,6 +144,9 @@ public class ReviewPresenter extends TaskDetailPresenter{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkOkResp(ReviewResponse response) {
         Toast.makeText(activity.getApplicationContext(), "审核完成", Toast.LENGTH_SHORT).show();
+        if (reviewDialog != null && reviewDialog.isShowing()) {
+            reviewDialog.dismiss();
+        }
         activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
     }
