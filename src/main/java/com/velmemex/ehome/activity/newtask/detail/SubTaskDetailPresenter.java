@@ -288,8 +288,8 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
             binding.expandableContent.getEdittext().setFocusable(false);
             binding.titleInput.setFocusable(false);
 
-            com.i.a.KeyboardUtils.showKeyboard(binding.titleInput, activity);
-            com.i.a.KeyboardUtils.showKeyboard(binding.expandableContent.getEdittext(), activity);
+            com.i.a.KeyboardUtils.hideKeyboard(binding.titleInput, activity);
+            com.i.a.KeyboardUtils.hideKeyboard(binding.expandableContent.getEdittext(), activity);
 
         }
     }
@@ -333,9 +333,9 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
                 if (!hasFocus) {
                     binding.titleInput.setFocusable(false);
                     binding.titleInput.setFocusableInTouchMode(false);
-                    com.i.a.KeyboardUtils.showKeyboard(binding.titleInput, activity);
-                } else {
                     com.i.a.KeyboardUtils.hideKeyboard(binding.titleInput, activity);
+                } else {
+                    com.i.a.KeyboardUtils.showKeyboard(binding.titleInput, activity);
                 }
             }
         });
@@ -599,7 +599,7 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
         v.requestFocus();
         // The clicked view must be an EditText, or this cast throws.
         EditText focusEditText = (EditText) v;
-        com.i.a.KeyboardUtils.hideKeyboard(focusEditText, activity);
+        com.i.a.KeyboardUtils.showKeyboard(focusEditText, activity);
         layoutBinding.titleText.setText("修改详细说明");
         setEditMode(true);
     }
@@ -617,11 +617,14 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
         switch (progressCount) {
             case 1:
                 // The start time is always accepted. If it falls after the current end time, the
-                // end time is moved to 17:30:00 on the new start date, so the start never ends up
-                // after the end.
+                // end time is moved to 17:30:00 on the new start date, or to the new start itself
+                // when that is later, so the start never ends up after the end.
                 if (DateHelper.compareDateTimes(currentSetTime, taskDetail.getEndTime()) > 0) {
                     //如果设置的开始时间>之前的结束时间，就将结束时间设置为和开始时间一样(新修改时间的17：30)
                     String endSetTime = DateHelper.normalizeDate(selectedDate.toString()) + " " + 17 + ":" + 30 + ":" + "00";
+                    if (DateHelper.compareDateTimes(currentSetTime, endSetTime) > 0) {
+                        endSetTime = currentSetTime;
+                    }
                     taskDetail.setEndTime(endSetTime);
                     String weekStr = DateHelper.getWeekdayOfDateTime(endSetTime);//新设置日期
                     String hourStr = DateHelper.formatTimeString(endSetTime);//新设置时间
@@ -707,10 +710,10 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
                 if (canCharge && !"2".equals(taskDetail.getCheckState()) && !"5".equals(taskDetail.getCheckState())) {
                     if (taskDetail.isHasDelay() && hasDelayLoaded) {
                         menuList.add("取消申请延期");
-                        menuList.add("新建子任务");
+                        if (!menuList.contains("新建子任务")) menuList.add("新建子任务");
                     } else {
                         menuList.add("申请延期");
-                        menuList.add("新建子任务");
+                        if (!menuList.contains("新建子任务")) menuList.add("新建子任务");
                     }
                 }
                 if (canReview && "5".equals(taskDetail.getCheckState())) {
@@ -815,7 +818,7 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
             case R.id.newtask_fragment_progressdetail_img_minus:
                 //当前申报总工时
                 if (!TextUtils.isEmpty(taskDetail.getWorkTime()) && !taskDetail.getWorkTime().equals(".")) {
-                    float changeWorkHourFloat = (float) (Float.valueOf(taskDetail.getWorkTime()).floatValue() - 0.5);
+                    float changeWorkHourFloat = Math.max(0f, (float) (Float.valueOf(taskDetail.getWorkTime()).floatValue() - 0.5));
                     taskDetail.setWorkTime(String.valueOf(changeWorkHourFloat));
                 }
                 break;
