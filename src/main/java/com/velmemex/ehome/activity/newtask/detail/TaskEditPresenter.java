@@ -75,8 +75,12 @@ public class TaskEditPresenter extends TaskDetailPresenter
                 // Example: start moved to a later day at 09:00, so the end becomes 17:30 of that
                 // day.
                 if (DateHelper.compareDateTimes(dateTime, taskDetail.getEndTime()) > 0) {
-                    // The new start time is after the end time: move the end time to 17:30 of the chosen day
+                    // The new start time is after the end time: move the end time to 17:30 of the chosen day,
+                    // or to the new start time when that is later
                     String startTime = "" + DateHelper.normalizeDate(selectedDate.toString()) + " " + 17 + ":" + 30 + ":00";
+                    if (DateHelper.compareDateTimes(startTime, dateTime) < 0) {
+                        startTime = dateTime;
+                    }
                     taskDetail.setEndTime(startTime);
                     weekday = DateHelper.getWeekdayOfDateTime(startTime);
                     time = DateHelper.formatTimeString(startTime);
