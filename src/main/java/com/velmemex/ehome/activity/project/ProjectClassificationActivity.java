@@ -255,6 +255,12 @@ public class ProjectClassificationActivity extends BaseActivity implements Pager
                             orgId = org.getOrgId();
                             binding.tvChooseCompany.setText(org.getOrgShort());
 
+                            viewState = 1;
+                            listViewModel.setRefreshing(false);
+                            listViewModel.setRefresh(false);
+                            listViewModel.setLoading(false);
+                            listViewModel.setLoad(false);
+
                             requestProjectTypes(orgId);
                         }
                     }).show();
@@ -411,6 +417,9 @@ public class ProjectClassificationActivity extends BaseActivity implements Pager
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OrgProjectSpecificListResp(OrgProjectResult projectResult) {
+        if (viewState != 2) {
+            return;
+        }
         List<OrgProject> orgProjectList = projectResult.getData();
         if (projectResult.isRefresh()) {
             projectItems.clear();
