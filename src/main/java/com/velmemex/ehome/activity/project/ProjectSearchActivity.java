@@ -76,8 +76,8 @@ public class ProjectSearchActivity extends BaseActivity implements TextView.OnEd
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit clears the list, because projectListResp only appends. Text that is
-                // empty after trimming clears without searching.
+                // Every edit clears the list. Text that is empty after trimming clears without
+                // searching.
                 if (TextUtils.isEmpty(binding.etSearch.getText().toString().trim())) {
                     projectItems.clear();
                 } else {
@@ -162,6 +162,11 @@ public class ProjectSearchActivity extends BaseActivity implements TextView.OnEd
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void projectListResp(ProjectSearchResult projectSearchResult) {
         List<ProjectViewModel> projects = projectSearchResult.getData();
+        // A reply that arrives after the text was cleared is ignored; otherwise it replaces the list.
+        if (TextUtils.isEmpty(binding.etSearch.getText().toString().trim())) {
+            return;
+        }
+        projectItems.clear();
 
         // Null or empty data shows the empty view instead of the list.
         if (projects == null || projects.size() == 0) {
