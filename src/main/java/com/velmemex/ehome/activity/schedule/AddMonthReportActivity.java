@@ -174,7 +174,7 @@ public class AddMonthReportActivity extends BaseActivity {
                 // Serial numbers are 1-based and must follow list order: serial 3 updates index 2.
                 int index1 = item.getSerialNumber() - 1;
                 item.setStatus(1);
-                // Complete (status 1) pre-fills a default remark. Only this branch sets isChanged.
+                // Complete (status 1) pre-fills a default remark. This branch also sets isChanged.
                 item.setRemark("本月工作无偏差");
                 item.setContentHint("请输入完成情况...(可以为空)");
                 items.set(index1, item);
@@ -246,6 +246,7 @@ public class AddMonthReportActivity extends BaseActivity {
         AddMonthReportViewModel temp = (AddMonthReportViewModel) items.get(index);
         temp.setSubmittedSuccessful(true);
         items.set(index, temp);
+        isChanged = true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
