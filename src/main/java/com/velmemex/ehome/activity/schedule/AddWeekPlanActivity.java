@@ -357,9 +357,9 @@ public class AddWeekPlanActivity extends BaseActivity {
                 } else if (!TextUtils.isEmpty(content0) && TextUtils.isEmpty(content1)) {
                     return -1;
                 } else if (TextUtils.isEmpty(content0) && TextUtils.isEmpty(content1)) {
-                    return DateHelper.compareDates(model0.getBeginDate(), model1.getEndDate());
+                    return DateHelper.compareDates(model0.getBeginDate(), model1.getBeginDate());
                 } else if (!TextUtils.isEmpty(content0) && !TextUtils.isEmpty(content1)) {
-                    return DateHelper.compareDates(model0.getBeginDate(), model1.getEndDate());
+                    return DateHelper.compareDates(model0.getBeginDate(), model1.getBeginDate());
                 } else {
                     return 0;
                 }
