@@ -491,6 +491,9 @@ public class AttendanceActivity extends BaseActivity {
         if (null == response.getData() && null == response.getError()) {
             AttendanceComplaintBottomDialogViewModel complaintDialogViewModel = response.getComplaint();
             MyAttendanceItemViewModel myAttendanceItemViewModel = dayItemsByDate.get(complaintDialogViewModel.getDate());
+            if (null == myAttendanceItemViewModel) {
+                return;
+            }
             ListViewModel listViewModel = myAttendanceItemViewModel.getSignInSignOutListViewModel();
             ObservableList<Observable> signInSignoutItems = listViewModel.getItems();
             List<SignInSignOutViewModel> signInSignOutViewModels = new ArrayList<SignInSignOutViewModel>();
@@ -605,7 +608,7 @@ public class AttendanceActivity extends BaseActivity {
                 }
                 // The null check comes first, so the last list item is read only when the server
                 // returned no data.
-                shouldStop = (null == items && ((MyAttendanceItemViewModel) attendanceItemList.get(attendanceItemList.size() - 1))
+                shouldStop = ((null == items || items.isEmpty()) && ((MyAttendanceItemViewModel) attendanceItemList.get(attendanceItemList.size() - 1))
                         .getDate().equals(response.getStartDate())) || sameAsLast;
             } else {
                 // A mode-0 response replaces the whole list, so both the visible list and the date
