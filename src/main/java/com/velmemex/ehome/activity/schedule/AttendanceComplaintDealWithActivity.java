@@ -506,7 +506,7 @@ public class AttendanceComplaintDealWithActivity extends BaseActivity {
     public void finish() {
         super.finish();
         KeyboardUtils.hideKeyboardFromActivity(this);  //关闭键盘
-        // The registration made in onCreate is released here, not in onDestroy.
+        // The registration made in onCreate is released here, or in onDestroy if still held.
         EventBus.getDefault().unregister(this);
         // 上下动画
         this.overridePendingTransition(0, R.anim.activity_up_down_close);
@@ -531,6 +531,9 @@ public class AttendanceComplaintDealWithActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
