@@ -753,6 +753,7 @@ public class DayDetailActivity extends BaseActivity {
                     intent2.putExtra("targer_html", "task.html");
                     intent2.putExtra("intent_key_url", 14);
                     intent2.putExtra("intent_key_task_id", viewModel.getId());
+                    startActivity(intent2);
                 }
                 break;
             case R.id.item_day_detail_clock_detail_rl_clock_detail:
