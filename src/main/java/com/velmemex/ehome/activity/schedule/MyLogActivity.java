@@ -242,7 +242,7 @@ public class MyLogActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onPageSelected2(Pager pager) {
-        // isRefresh makes userInfoResp append the older month instead of replacing the list.
+        // MODE_REFRESH makes userInfoResp append the older month instead of replacing the list.
         isRefresh = true;
         LogResponse response = new LogResponse(MODE_REFRESH);
         MyApp.activityCallbacks.put(response, listViewModel);
@@ -495,7 +495,7 @@ public class MyLogActivity extends BaseActivity implements View.OnClickListener,
             if (list != null) {
                 // A refresh appends older entries. A normal or filter load replaces what was
                 // shown.
-                if (!isRefresh) {
+                if (response.getMode() != MODE_REFRESH) {
                     logList.clear();
                 }
                 for (SelfLogModel model : list) {
