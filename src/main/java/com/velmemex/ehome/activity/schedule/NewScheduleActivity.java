@@ -62,7 +62,7 @@ public class NewScheduleActivity extends BaseActivity implements SublimePickerDi
     public String endOfDayTime = "23:59:59";
     /**
      * Computed once, from the current date, when the activity is built. All-day submissions send
-     * these instead of startTime and endTime.
+     * the chosen dates with startOfDayTime and endOfDayTime instead of startTime and endTime.
      */
     public String startOfDayDateTime = DateUtils2.formatNow("yyyy-MM-dd " + startOfDayTime);
     public String endOfDayDateTime = DateUtils2.formatNow("yyyy-MM-dd " + endOfDayTime);
@@ -493,6 +493,10 @@ public class NewScheduleActivity extends BaseActivity implements SublimePickerDi
         EventBus.getDefault().post(GEvent.Builder(event));
     }
 
+    private String onDateAt(String dateTime, String time) {
+        return dateTime.split(" ")[0] + " " + time;
+    }
+
     public void submitNew() {
         ScheduleEvent event = new ScheduleEvent();
         // Codes used here are 7 create, 8 load detail, 9 delete and 10 update. Each request
@@ -502,8 +506,8 @@ public class NewScheduleActivity extends BaseActivity implements SublimePickerDi
         event.setSourceId(binding.contentEdit.getText().toString());
         // The start time goes in the room-name field and the end time in the batch-number field.
         // The content goes in sourceId and the token in the label.
-        event.setRoomName(allDay ? startOfDayDateTime : startTime);
-        event.setBatchNo(allDay ? endOfDayDateTime : endTime);
+        event.setRoomName(allDay ? onDateAt(startTime, startOfDayTime) : startTime);
+        event.setBatchNo(allDay ? onDateAt(endTime, endOfDayTime) : endTime);
         event.setEndDate("T");
         event.setDetail(new NewScheduleActivity.AddScheduleResponse());
         EventBus.getDefault().post(GEvent.Builder(event));
@@ -515,8 +519,8 @@ public class NewScheduleActivity extends BaseActivity implements SublimePickerDi
         // Same precondition as delete: scheduleId comes only from the detail reply.
         event.setScheduleId(scheduleId);
         event.setSourceId(binding.contentEdit.getText().toString());
-        event.setRoomName(allDay ? startOfDayDateTime : startTime);
-        event.setBatchNo(allDay ? endOfDayDateTime : endTime);
+        event.setRoomName(allDay ? onDateAt(startTime, startOfDayTime) : startTime);
+        event.setBatchNo(allDay ? onDateAt(endTime, endOfDayTime) : endTime);
         event.setDetail(new UpdateScheduleResponse());
         EventBus.getDefault().post(GEvent.Builder(event));
     }
