@@ -20,6 +20,8 @@ public class NewWeekAndMonthActivity extends BaseActivity {
     private ActivityNewWeekAndMonthBinding binding;
     private int currentYear;
     private int currentMonth;
+    private final Handler handler = new Handler();
+    private Runnable selectDateRunnable;
 
     private void setTranslucentStatus() {
         // Despite its name, this only attaches the calendar listener.
@@ -51,12 +53,13 @@ public class NewWeekAndMonthActivity extends BaseActivity {
         final DateTime date = new DateTime("2017-05-02");
         Logger.print("时间" + date.toString());
         // select the date after a short delay
-        (new Handler()).postDelayed(new Runnable() {
+        selectDateRunnable = new Runnable() {
             @Override
             public void run() {
                 binding.newScheduleCalendar.selectDateInWeek(date);
             }
-        }, 1000L);
+        };
+        handler.postDelayed(selectDateRunnable, 1000L);
     }
 
 
@@ -67,5 +70,11 @@ public class NewWeekAndMonthActivity extends BaseActivity {
         WindowHelper.apply(this, true);
         scrollToInitialDate();
         setTranslucentStatus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(selectDateRunnable);
+        super.onDestroy();
     }
 }
