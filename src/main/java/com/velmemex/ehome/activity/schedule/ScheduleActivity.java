@@ -600,9 +600,9 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
             // Both instants are rendered as digit strings and subtracted as numbers. Within one
             // minute the difference equals the gap in seconds, so a value below 2 means the last
             // task reply arrived under two seconds ago.
-            long lastLongTime = Long.parseLong(lastLoadTime.toString("yyyyMMddhhmmss"));
+            long lastLongTime = Long.parseLong(lastLoadTime.toString("yyyyMMddHHmmss"));
 
-            long currentLongTime = Long.parseLong(current.toString("yyyyMMddhhmmss"));
+            long currentLongTime = Long.parseLong(current.toString("yyyyMMddHHmmss"));
 
             long distance = currentLongTime - lastLongTime;
 
@@ -1247,6 +1247,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                 intent.putExtra("targer_html", "task.html");
                 intent.putExtra("intent_key_url", 14);
                 intent.putExtra("intent_key_task_id", taskId);
+                startActivity(intent);
                 break;
 
             case R.id.schedule_item_work_log_container:
@@ -1485,7 +1486,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
     /**
      * fileType here receives the local path passed on from imageFileUploadResp, which is why it is
-     * opened to read the size. The begin and end times cover the whole of currentDate. The type is
+     * opened to read the size. The begin and end times cover the whole day of the pending image. The type is
      * always "P".
      */
     private void requestFileUpload(String uuidKey, String fileId, String fileName, String fileType) {
@@ -1495,8 +1496,9 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         event.setFileId(fileId);
         event.setFileName(fileName);
         event.setFileSize(String.valueOf(new File(fileType).length()));
-        event.setRoomName(currentDate + " 00:00:00");
-        event.setBatchNo(currentDate + " 23:59:59");
+        String date = pendingImageModels.get(uuidKey).getDate();
+        event.setRoomName(date + " 00:00:00");
+        event.setBatchNo(date + " 23:59:59");
         event.setFileType("P");
         AddScheduleImageResp addScheduleImageResp = new AddScheduleImageResp();
         addScheduleImageResp.setFileId(fileId);
@@ -1674,6 +1676,10 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                         playingFilePath = "";
                         agendaNoteViewModel.setPlayingStatus(0);
                         playingModel = null;
+                        if (playbackTimer != null) {
+                            playbackTimer.cancel();
+                            playbackTimer = null;
+                        }
                         binding.playContainer.setVisibility(View.GONE);
                     }
                 });
@@ -1780,6 +1786,10 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         super.onDestroy();
         ViewListenerManager.getInstance().unreigester(this);
         EventBus.getDefault().unregister(this);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
@@ -1893,6 +1903,9 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void imageUploadURLResp(ImageUploadUrlResp resp) {
         UploadURL uploadURL = resp.getData();
+        if (uploadURL == null) {
+            return;
+        }
         String url = uploadURL.getUrl();
         String fileName = resp.getFileName();
         String path = resp.getFilePath();
@@ -2094,8 +2107,8 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         AttendanceExceptionMainViewModel attendanceExceptionMainViewModel = attendanceModels.get(date);
         ScheduleMainViewModel mainModel = dayModels.get(date);
 
-        // On a null or empty reply the placeholder from addDayModel keeps noData true and the
-        // section is not put back in the day list.
+        // On a null reply the section is left as it is. An empty reply takes the section out of
+        // the day list and sets noData.
         if (attendanceExceptionListResps != null && attendanceExceptionListResps.size() > 0 && attendanceExceptionMainViewModel != null) {
             mainModel.getListViewModel().getItems().remove(attendanceExceptionMainViewModel);
 
@@ -2136,6 +2149,9 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
             if (mainModel != null) {
                 mainModel.getListViewModel().getItems().add(attendanceExceptionMainViewModel);
             }
+        } else if (attendanceExceptionListResps != null && attendanceExceptionMainViewModel != null && mainModel != null) {
+            mainModel.getListViewModel().getItems().remove(attendanceExceptionMainViewModel);
+            attendanceExceptionMainViewModel.setNoData(true);
         }
     }
 
@@ -2221,6 +2237,9 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
         String fileId = resp.getFileId();
         String type = resp.getType();
         ApprovalProcessInstanceDownloadURL downloadURL = resp.getData();
+        if (downloadURL == null) {
+            return;
+        }
 
         String url = downloadURL.getUrl();
 
