@@ -246,6 +246,7 @@ public class SpeechActivity extends BaseActivity {
     private void startRecording() {
         // start record sound
         isRecording = true;
+        elapsedMillis = 0L;
         // Cleared so a new recording never pairs with the previous path until stopRecording sets
         // it.
         recordPath = "";
@@ -369,7 +370,9 @@ public class SpeechActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(UserInfoResp userInfoResp) {
         // Filled asynchronously after onCreate.
-        userName = userInfoResp.getData().getUserName();
+        if (userInfoResp.getData() != null) {
+            userName = userInfoResp.getData().getUserName();
+        }
     }
 
 
