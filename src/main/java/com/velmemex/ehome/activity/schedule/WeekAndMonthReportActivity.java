@@ -280,13 +280,12 @@ public class WeekAndMonthReportActivity extends BaseActivity implements PagerCal
         weekAndMonthViewModel.setShowListView(false);
         weekModels.add(weekAndMonthViewModel);
         if (reportType == 0) {
-            // weekModels.size() == 2 holds for exactly one card per refresh. Every caller of
+            // weekModels.size() == 1 holds for exactly one card per refresh. Every caller of
             // refreshData empties weekModels first, so the card added here by refreshData is first
-            // and the card added by the first loadPrevious is second. Its week is one below the
-            // week refreshData started from.
-            if (year.equals(DateUtils2.formatNow("yyyy")) && week == DateUtils2.getWeekOfYear() && weekModels.size() == 2) {
+            // and holds the week refreshData started from.
+            if (year.equals(DateUtils2.formatNow("yyyy")) && week == DateUtils2.getWeekOfYear() && weekModels.size() == 1) {
                 weekAndMonthViewModel.setShowWeek(true);
-            } else if (week == 1 && !DateUtils2.formatNow("MM").equals("01") && weekModels.size() == 2) {
+            } else if (week == 1 && !DateUtils2.formatNow("MM").equals("01") && weekModels.size() == 1) {
                 weekAndMonthViewModel.setShowWeek(true);
             }
         } else {
