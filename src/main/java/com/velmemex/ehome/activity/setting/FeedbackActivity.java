@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * screen closes when a FeedbackResp comes back.
  */
 public class FeedbackActivity extends BaseActivity {
-    private static SettingActivityFeedbackBinding binding;
+    private SettingActivityFeedbackBinding binding;
 
     private String quickFeedbackInput;
     private String versionCode;                  //版本号
