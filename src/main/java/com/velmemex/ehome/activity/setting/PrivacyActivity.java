@@ -62,7 +62,7 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void toggleContactHide(ContactModel contactModel) {
         // Flips "T" and "F", and any value other than "T" becomes "T". The local model is changed
-        // before the request. updateContactResp only toasts on error and does not revert it.
+        // before the request. updateContactResp reverts it and toasts on error.
         contactModel.setIsHide(contactModel.getIsHide().equals("T") ? "F" : "T");
         SettingPrivacyEvent event = new SettingPrivacyEvent();
         event.setPrivacyValue(contactModel.getContactId());
@@ -408,7 +408,7 @@ public class PrivacyActivity extends BaseActivity {
         if (resp.getError() == null) {
             targets.clear();
             List<TargetModel> targetModelList = resp.getData();
-            // A null or empty list leaves targets cleared but does not redraw the grid or the
+            // A null or empty list leaves targets cleared and redraws the empty grid and the
             // count.
             if(targetModelList!=null&&targetModelList!=null&&targetModelList.size()>0){
                 for (TargetModel target : targetModelList) {
@@ -417,6 +417,8 @@ public class PrivacyActivity extends BaseActivity {
 
                 }
                 showTargets(targetModelList);
+            } else {
+                showTargets(targets);
             }
         }
 
@@ -424,6 +426,7 @@ public class PrivacyActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateContactResp(ContactUpdateResp resp) {
         if (resp.getError() != null) {
+            resp.contactModel.setIsHide("T".equals(resp.contactModel.getIsHide()) ? "F" : "T");
             Toast.makeText(getApplicationContext(), "更新无效，请稍后再试", Toast.LENGTH_SHORT).show();
         }
     }
@@ -435,7 +438,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     /**
-     * Keeps the toggled contact model alongside its request. updateContactResp does not read it.
+     * Keeps the toggled contact model alongside its request. updateContactResp reverts it on error.
      */
     private static class ContactUpdateResp extends ApiResult<Object> {
         private ContactModel contactModel;
