@@ -18,6 +18,7 @@ import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.response.ApiResult;
 import com.velmemex.ehome.event.MeetingEvent;
 import com.velmemex.ehome.event.UserEvent;
+import com.velmemex.ehome.listener.FinishListener;
 import com.velmemex.ehome.model.MeetingCodeModel;
 import com.velmemex.ehome.model.QRNoSec;
 import com.logging.core.Logger;
@@ -53,6 +54,14 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
         // to.
         QrUserResp qrUserResp = new QrUserResp();
         event.setUserDetail(qrUserResp);
+        // This lookup posts no reply when it fails, only the finish signal: the camera then reads
+        // again unless a reply has closed the screen.
+        MyApp.activityCallbacks.put(qrUserResp, new FinishListener() {
+            @Override
+            public void finish() {
+                if (!isFinishing()) scanner.resumeCameraPreview(QRActivity.this);
+            }
+        });
         EventBus.getDefault()
                 .post(GEvent.Builder(event));
     }
@@ -84,10 +93,11 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
                 String userId = content.substring(content.indexOf("=") + 1, content.length());
                 requestQrUser(userId);
             }
+            return;
         }
 
-        // This also runs for empty results, so the camera keeps reading while a request is still
-        // pending.
+        // Only empty results reach this point; after a request is sent, the camera resumes when
+        // the reply leaves the screen open.
         scanner.resumeCameraPreview(QRActivity.this); // Prepare for the next one
     }
 
@@ -102,6 +112,7 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
             if (scanResult == null) {
                 Toast.makeText(this, "会议扫码失败，请重试", Toast.LENGTH_SHORT)
                         .show();
+                scanner.resumeCameraPreview(this);
             } else {
                 String code = scanResult.getCode();
                 Logger.log("meetingScanCoderesp");
@@ -203,6 +214,10 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void qrResp(QrUserResp resp) {
+        if (resp.getError() != null || resp.getData() == null) {
+            scanner.resumeCameraPreview(this);
+            return;
+        }
         QRNoSec info = resp.getData();
         String userId = info.getUserId();
         String sysId = info.getSysId();
@@ -218,6 +233,8 @@ public class QRActivity extends BaseActivity implements ZXingScannerView.ResultH
                 intent.putExtra("userId", userId);
                 startActivity(intent);
                 finish();
+            } else {
+                scanner.resumeCameraPreview(this);
             }
         }
     }
