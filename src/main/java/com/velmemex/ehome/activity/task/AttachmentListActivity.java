@@ -190,8 +190,8 @@ public class AttachmentListActivity extends BaseActivity {
 		attachment.setAttachmentSize(attachmentViewModel.getAttachmentSize());
 		attachment.setAttachmentName(attachmentViewModel.getAttachmentName());
 		attachment.setAttachmentId(attachmentViewModel.getAttachmentId());
-		attachment.setUploader(userName);
-		attachment.setUploaderId(MyApp.userId);
+		attachment.setUploader(attachmentViewModel.getUploader());
+		attachment.setUploaderId(attachmentViewModel.getUploaderId());
 		
 		saveAttachment(attachment);
 	}
@@ -514,7 +514,9 @@ public class AttachmentListActivity extends BaseActivity {
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void userInfoResp(UserInfoResp userInfoResp) {
-		userName = userInfoResp.getData().getUserName();
+		if (userInfoResp.getData() != null) {
+			userName = userInfoResp.getData().getUserName();
+		}
 	}
 	
 	/**
@@ -659,6 +661,7 @@ public class AttachmentListActivity extends BaseActivity {
 	public void downloadAttachmentResp(DownloadAttachmentResp downloadAttachmentResp) {
 		if (downloadAttachmentResp.getData() != null) {
 			attachmentMap.get(downloadAttachmentResp.getLocalId()).setTransferStatus("下载成功");
+			attachmentMap.get(downloadAttachmentResp.getLocalId()).setAttachmentMachine(true);
 			attachmentMap.get(downloadAttachmentResp.getLocalId()).setAttachmentLocalPath(downloadAttachmentResp.getData().getAttachmentLocalPath());
 			updateAttachmentPath(downloadAttachmentResp.getLocalId(), downloadAttachmentResp.getData().getAttachmentLocalPath());
 		} else if (downloadAttachmentResp.getError() != null) {
