@@ -39,6 +39,7 @@ import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.newtask.PersonManagerActivity;
 import com.velmemex.ehome.activity.newtask.NewTaskDetailActivity;
 import com.velmemex.ehome.activity.newtask.TaskListActivity;
+import com.velmemex.ehome.activity.newtask.TaskWebViewActivity;
 import com.velmemex.ehome.activity.project.ChooseBelongProjectActivity;
 import com.velmemex.ehome.activity.task.ChangeNotesActivity;
 import com.velmemex.ehome.activity.task.ProgressHistoryActivity;
@@ -154,6 +155,7 @@ public class TaskTouchTest {
         tap(form.findViewById(R.id.activity_new_task_submit));
         waitUntil(form::isFinishing);
         assertEquals("新建任务成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(TaskWebViewActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName()); // the new task's page
     }
 
     /** T4: the list of tasks in charge (我负责的, a screen that no present class opens) shows the task; a tap opens its detail. */

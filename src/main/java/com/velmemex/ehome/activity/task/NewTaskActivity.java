@@ -335,7 +335,7 @@ public class NewTaskActivity extends BaseActivity implements TextWatcher, Sublim
       public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
 
         // Returning true for Enter consumes the key, so it does not act on the title field.
-        return (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER);//修改回车键功能
+        return (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER);//修改回车键功能
 
       }
     });
@@ -865,6 +865,7 @@ public class NewTaskActivity extends BaseActivity implements TextWatcher, Sublim
       intent.putExtra("intent_key_url", 14);
 
       intent.putExtra("intent_key_task_id", data.getJobId());
+      startActivity(intent);
       finish();
 
     }
