@@ -73,6 +73,9 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
      */
     private boolean isRefresh = true;
     private int unReadCount;
+    private boolean isLoading;
+    private boolean isPaused;
+    private boolean reloadPending;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -183,6 +186,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
      */
     private void loadJobNotifies(boolean isRefresh){
         this.isRefresh=isRefresh;
+        isLoading=true;
         DbEvent dbEvent=new DbEvent(Job.class);
         dbEvent.setCode(5);
         QueryBuilder queryBuilder=new QueryBuilder(Job.class);
@@ -497,6 +501,14 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
             binding.refreshLayout.setVisibility(View.VISIBLE);
             binding.nullView.setVisibility(View.GONE);
         }
+        isLoading=false;
+        if (reloadPending){
+            reloadPending=false;
+            notifyTaskResp(null);
+        } else if (isPaused){
+            EventBus.getDefault().unregister(this);
+            ViewListenerManager.getInstance().unreigester(this);
+        }
     }
 
     /**
@@ -518,6 +530,10 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyTaskResp(NotifyTaskModel notifyTaskModel){
         com.logging.core.Logger.log("通知updateWorkNotifyMessageHub------notifyTaskResp");
+        if (isLoading){
+            reloadPending=true;
+            return;
+        }
         pageIndex=0;
         jobMap.clear();
         modelList.clear();
@@ -546,14 +562,17 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
     }
 
     /**
-     * Unregistered while paused, so responses posted in the background are lost. A load chain
-     * interrupted this way stops at that step and does not resume in onResume.
+     * Unregistered while paused, unless a load chain is running; that chain completes and
+     * unregisters at its end if the screen is still paused.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().unregister(this);
-        ViewListenerManager.getInstance().unreigester(this);
+        isPaused=true;
+        if (!isLoading) {
+            EventBus.getDefault().unregister(this);
+            ViewListenerManager.getInstance().unreigester(this);
+        }
     }
 
     /**
@@ -563,6 +582,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused=false;
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
             ViewListenerManager.getInstance().reigester(this);
