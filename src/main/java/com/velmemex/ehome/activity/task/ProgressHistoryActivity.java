@@ -135,10 +135,10 @@ public class ProgressHistoryActivity extends BaseActivity{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addEveryDayWorkTaskListResp(EveryDayWorkTaskListResp resp){
-        // Null data shows the empty text. A non-empty list hides it, and every item gets this
-        // activity's jobType.
+        // Null or empty data shows the empty text. A non-empty list hides it, and every item gets
+        // this activity's jobType.
         List<ProgressHistoryViewModel> everyDayWorkTasks=resp.getData();
-        if (everyDayWorkTasks!=null){
+        if (everyDayWorkTasks!=null && !everyDayWorkTasks.isEmpty()){
             binding.notDataText.setVisibility(View.GONE);
             for(ProgressHistoryViewModel itemViewModel:everyDayWorkTasks){
                 itemViewModel.setJobType(jobType);
