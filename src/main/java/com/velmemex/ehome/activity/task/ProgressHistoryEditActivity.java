@@ -27,10 +27,11 @@ public class ProgressHistoryEditActivity extends Activity implements View.OnClic
         binding.timeEdit.requestFocus();
         // Focus is requested now, but the IME calls run 200 ms later on the Timer's own thread,
         // not the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputMethodManager.showSoftInput(binding.timeEdit, InputMethodManager.SHOW_FORCED);
                 //切换软键盘的显示状态
