@@ -163,9 +163,9 @@ public class TaskSearchActivity extends BaseActivity implements TextView.OnEdito
             // Each response replaces the list rather than merging into it, so whichever response
             // is handled last decides what is shown.
             resultList.clear();
-            // Only null data shows the empty layout. An empty list hides it and leaves the results
-            // blank.
-            if (viewModels == null) {
+            // Null or empty data shows the empty layout; otherwise it is hidden and the results
+            // are filled in.
+            if (viewModels == null || viewModels.isEmpty()) {
                 binding.emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 binding.emptyLayout.setVisibility(View.GONE);
