@@ -39,8 +39,12 @@ import org.json.JSONException;
                      if (msg.length() > 33) {
                          // Messages over 33 characters must contain a ';'. The part before it
                          // becomes the sync value and the part after it the sync key.
-                         String messageId = msg.split(";")[0];
-                         String operate = msg.split(";")[1];
+                         String[] parts = msg.split(";");
+                         if (parts.length < 2) {
+                             return;
+                         }
+                         String messageId = parts[0];
+                         String operate = parts[1];
                          RequestParams msgEvent = new RequestParams();
                          msgEvent.setSyncKey(operate);
                          msgEvent.setSyncValue(messageId);
