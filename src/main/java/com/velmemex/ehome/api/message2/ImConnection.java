@@ -46,7 +46,7 @@ import java.util.Map;
  
      private Map<String, MessageReceiver> receivers;
  
-     private HttpURLConnection connection;
+     private volatile HttpURLConnection connection;
      private BufferedReader reader;
      private InputStreamReader streamReader;
  
@@ -58,6 +58,7 @@ import java.util.Map;
          // This local shadows the field, so this short request never touches the long-lived
          // session connection.
          HttpURLConnection connection = null;
+         boolean notified = false;
          try {
              URL url = new URL(title);
              connection = (HttpURLConnection) url.openConnection();
@@ -104,6 +105,7 @@ import java.util.Map;
                  event.setConnected(false);
                  event.setUser(new IMServiceResult());
                  org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
+                 notified = true;
                  throw e;
              } finally {
                  if (streamReader != null)
@@ -112,13 +114,15 @@ import java.util.Map;
                      reader.close();
              }
          } catch (Exception e) {
-             System.out.println("1-------------- 监听IM服务器 链接失败");
-             MyApp.syncEnabled = false;
-             IMServiceEvent event = new IMServiceEvent();
-             event.setCode(1);
-             event.setConnected(false);
-             event.setUser(new IMServiceResult());
-             org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
+             if (!notified) {
+                 System.out.println("1-------------- 监听IM服务器 链接失败");
+                 MyApp.syncEnabled = false;
+                 IMServiceEvent event = new IMServiceEvent();
+                 event.setCode(1);
+                 event.setConnected(false);
+                 event.setUser(new IMServiceResult());
+                 org.greenrobot.eventbus.EventBus.getDefault().post(GEvent.Builder(event));
+             }
              throw e;
          } finally {
              if (connection != null)
@@ -221,8 +225,9 @@ import java.util.Map;
              } catch (Exception e) {
                  throw e;
              }
-             if (connection != null) {
-                 connection.disconnect();
+             HttpURLConnection current = connection;
+             if (current != null) {
+                 current.disconnect();
                  // Cleared so a later disconnect() does not act on a finished session.
                  connection = null;
              }
@@ -349,7 +354,7 @@ import java.util.Map;
          // "200:" may appear anywhere in the line, but the body is always read from the fifth
          // character, so the line is expected to start with it. A reply that does not split into
          // three parts ends here with no event.
-         if (in.indexOf("200:") != -1) {
+         if (in != null && in.indexOf("200:") != -1) {
              String code = MessageUtils.stripPrefix(in);
              String[] parts = parseThreeParts(code);
              if (parts != null) {
@@ -380,8 +385,9 @@ import java.util.Map;
      public void disconnect() {
          // Close errors are only logged, so all three fields are always cleared.
          MyApp.imReconnectStopped = true;
-         if (connection != null) {
-             connection.disconnect();
+         HttpURLConnection current = connection;
+         if (current != null) {
+             current.disconnect();
              connection = null;
          }
          if (streamReader != null) {
