@@ -221,7 +221,12 @@ import java.nio.charset.Charset;
          try {
              inputStream = new FileInputStream(file);
              data = new byte[inputStream.available()];
-             inputStream.read(data);
+             int offset = 0;
+             int count;
+             while (offset < data.length
+                     && (count = inputStream.read(data, offset, data.length - offset)) != -1) {
+                 offset += count;
+             }
  
          } catch (IOException e) {
              throw e;
@@ -264,7 +269,12 @@ import java.nio.charset.Charset;
          try {
              inputStream = new FileInputStream(file);
              data = new byte[inputStream.available()];
-             inputStream.read(data);
+             int offset = 0;
+             int count;
+             while (offset < data.length
+                     && (count = inputStream.read(data, offset, data.length - offset)) != -1) {
+                 offset += count;
+             }
  
          } catch (IOException e) {
              throw e;
