@@ -113,7 +113,7 @@ public class LocalUriDispatcher {
                     if (str1.contains("=")) {
                         // Values are kept as written, without URL decoding. For "a=b=c" only "b"
                         // is kept.
-                        String[] params = str1.split("=");
+                        String[] params = str1.split("=", -1);
                         String key = params[0];
                         String value = params[1];
                         try {
@@ -125,7 +125,7 @@ public class LocalUriDispatcher {
                 }
 
             } else if (uriParam.contains("=")) {
-                String[] params = uriParam.split("=");
+                String[] params = uriParam.split("=", -1);
                 String key = params[0];
                 String value = params[1];
                 try {
