@@ -363,7 +363,7 @@ public class ApprovalDetailFragment extends ViewModelAdapter {
                     String left = t1.getEndTime();
                     String right = t2.getEndTime();
                     if (TextUtils.isEmpty(left)) {
-                        return 1;
+                        return TextUtils.isEmpty(right) ? 0 : 1;
                     } else {
                         if (TextUtils.isEmpty(right)) {
                             return -1;
