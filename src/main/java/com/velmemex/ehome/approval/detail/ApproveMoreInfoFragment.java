@@ -445,7 +445,9 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
             // the file still exists. Otherwise it is downloaded again.
             case R.id.approve_item_attachment_add_rl_attachment:
                 ApproveAttachmentViewModel attachmentViewModel = (ApproveAttachmentViewModel) viewModel;
-                if (attachmentViewModel.isAttachmentMachine()) {
+                if (attachmentViewModel.getAttachmentStatus() == 2) {
+                    Toast.makeText(getActivity().getApplicationContext(), "正在下载,请稍等...", Toast.LENGTH_SHORT).show();
+                } else if (attachmentViewModel.isAttachmentMachine()) {
                     String attachmentLocalPath = attachmentViewModel.getAttachmentLocalPath();
                     if (TextUtils.isEmpty(attachmentLocalPath)) {
                         startDownload(attachmentViewModel);
@@ -620,7 +622,9 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(UserInfoResp resp) {
-        uploaderName = resp.getData().getUserName();
+        if (resp.getData() != null) {
+            uploaderName = resp.getData().getUserName();
+        }
     }
 
     /**
