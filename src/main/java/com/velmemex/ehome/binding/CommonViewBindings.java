@@ -119,6 +119,7 @@ public class CommonViewBindings {
             int width = ScreenUtils.getScreenWidth(view.getContext());
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = number * width / 10;
+            view.setLayoutParams(layoutParams);
         }
     }
 
