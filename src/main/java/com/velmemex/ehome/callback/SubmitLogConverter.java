@@ -74,7 +74,7 @@ public class SubmitLogConverter implements Converter2<List<SubmitLog>,List<Submi
                 submitModel.setTitls(selfLog1.getUserName() + " 的月计划");
 
             } else if (type.equals("MR")) {
-                submitModel.setDate(selfLog1.getYearMonth());
+                submitModel.setDate(parenthesize(selfLog1.getYearMonth()));
                 if (!TextUtils.isEmpty(selfLog1.getButianReportDate())) {
                     submitModel.setWad(formatDate(selfLog1.getButianReportDate()) + " 补填");
                 }
