@@ -225,6 +225,9 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
             case readContactRequestCode:
                 // Only the first result is checked. With READ and WRITE requested together, a
                 // denial of WRITE alone does not show this dialog.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     final CommonDialog dialog = new CommonDialog(activity);
                     dialog.setTitleText("添加失败")
