@@ -469,13 +469,13 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
 
         // A self-department list goes on top. The line is inserted at 0 first, then the list in
         // front of it. Existing [m1] plus [d1,d2] gives [d1,d2,line,m1].
-        if (list.get(0).isSelfDept()) {
+        if (!list.isEmpty() && list.get(0).isSelfDept()) {
             LineViewModel lineViewModel = new LineViewModel();
             lineViewModel.setViewType(4);
             visibleItems.add(0, lineViewModel);
         }
 
-        if (list.get(0).isSelfDept()) {
+        if (!list.isEmpty() && list.get(0).isSelfDept()) {
             visibleItems.addAll(0, list);
             listViewModel.setScrollPosition(0);
         } else {
@@ -558,6 +558,9 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
             this.orgs.add(orgViewModel);
         }
 
+        if (orgs.isEmpty()) {
+            return;
+        }
         // The first org in the response becomes the current org.
         currentOrg = orgs.get(0);
         headerOrg.setOrgShort(currentOrg.getOrgShort());
