@@ -935,11 +935,12 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
     @Override
     public void onNodeDelete(TreeNode node) {
         List<String> numbers = node.getTags();
-        // Same rule as onNodeCollapse, but this path dials instead of sending an SMS.
+        // As onNodeCollapse, but this path dials, and a single number is dialled even when it is
+        // not the mobile one.
         if (numbers != null && numbers.size() >1){
             showCallOrSmsDialog((ArrayList<String>) numbers,true);
         }else{
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + node.getSummary()));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (numbers != null && numbers.size() == 1 ? numbers.get(0) : node.getSummary())));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
@@ -1066,16 +1067,16 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                 if (SettingPrivacyConverter.mobileLabel.equals(data.getTypeName()) || SettingPrivacyConverter.otherLabel.equals(data.getTypeName()) || SettingPrivacyConverter.landlineLabel.equals(data.getTypeName()) ){
                     node.getTags().add(data.getContent());
                 }
-                // The mobile number becomes the summary that onNodeCollapse and onNodeDelete use
-                // when a node has at most one number.
+                // The mobile number becomes the summary that onNodeCollapse uses when a node has
+                // at most one number, and onNodeDelete when it has none.
                 if (SettingPrivacyConverter.mobileLabel.equals(data.getTypeName())){
                     node.setDetail(data.getContent());
                     node.setSummary(data.getContent());
                 }
                 if (node.getSortIndex() == 1){
-                    selfAdapter.notifyItemChanged(selfAdapter.getAllNodes().indexOf(node));
+                    selfAdapter.notifyItemChanged(selfAdapter.getVisibleNodes().indexOf(node));
                 }else{
-                    orgAdapter.notifyItemChanged(orgAdapter.getAllNodes().indexOf(node));
+                    orgAdapter.notifyItemChanged(orgAdapter.getVisibleNodes().indexOf(node));
                 }
             }
         }
