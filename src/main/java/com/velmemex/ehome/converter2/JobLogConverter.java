@@ -8,6 +8,7 @@ import com.velmemex.ehome.model.ReviseModel;
 import com.velmemex.ehome.date.DateHelper;
 import com.velmemex.ehome.viewmodel.task.JobLogViewModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,8 +128,14 @@ public class JobLogConverter implements Converter2<List<JobLog>, List<JobLogView
                 String afterValues = typeJobLog.getAfterValues();
                 // Edits are logged only as this generic type, so the description is rebuilt from
                 // whichever fields the after values carry.
-                ReviseModel reviseModel = new Gson().fromJson(afterValues, ReviseModel.class);
-                operatorType = buildReviseDescription(reviseModel);
+                try {
+                    ReviseModel reviseModel = new Gson().fromJson(afterValues, ReviseModel.class);
+                    if (reviseModel != null) {
+                        operatorType = buildReviseDescription(reviseModel);
+                    }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
             } else if ("删除附件".equals(typeJobLog.getContent())) {
                 String beforeValues = typeJobLog.getBeforeValues();
                 try {
