@@ -40,6 +40,7 @@ public class JobToViewModelConverter implements Converter2<List<Job>, List<JobVi
             jobViewModel.setEndTime(job.getEndTime());
             //到期时间：与当前同年时省略年份，并附上星期和时分
             Date endDate = DateUtils2.parseDate(job.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+            if (endDate != null) {
             String endDateStr = DateUtils2.format(endDate, "yyyy");
             String nowDateStr = DateUtils2.formatNow("yyyy");
             // Only the year fields are compared, so the shorter MM-dd form is used whenever the
@@ -58,6 +59,7 @@ public class JobToViewModelConverter implements Converter2<List<Job>, List<JobVi
             overTime =  shortOverTime.append(overTime).append("(").append(DateUtils2.getWeekDay(DateUtils2.parse(job.getEndTime(),"yyyy-MM-dd"))).append(") ").append(DateUtils2.format(endDate,"HH:mm")).toString();
 
             jobViewModel.setOverTime(overTime);
+            }
 
             jobViewModel.setEndHour(endHour);
             jobViewModel.setEndMonth(endMonth);
