@@ -36,6 +36,7 @@ public class ActivityApproveSearchBinding extends ViewDataBinding {
     private final android.widget.RelativeLayout rootLayout;
     // variables
     private com.velmemex.ehome.viewmodel.common.ListViewModel mViewModel;
+    private android.support.v7.widget.RecyclerView.OnScrollListener mOldViewModelOnScrollListener;
 
     public ActivityApproveSearchBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 0 observes the view model and slot 1 its items list.
@@ -209,8 +210,14 @@ public class ActivityApproveSearchBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x25L) != 0) {
-            // Receives null when viewModel is null.
-            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            // Replaces the previously bound listener; nothing is added when it is null.
+            if (mOldViewModelOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(mOldViewModelOnScrollListener);
+            }
+            if (viewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            }
+            mOldViewModelOnScrollListener = viewModelOnScrollListener;
         }
         if ((dirtyFlags & 0x31L) != 0) {
             me.b.a.f_2.a(this.recyclerView, viewModelLayoutManager);
