@@ -69,6 +69,7 @@ public class ActivityChooseMembersBinding extends android.databinding.ViewDataBi
     public final Toolbar toolbar;
     // variables
     private ListViewModel viewModel;
+    private RecyclerView.OnScrollListener mOldViewModelScrollListener;
     /**
      * -1L starts with every bit set, so the first b() pass reads and applies all properties.
      */
@@ -259,7 +260,11 @@ public class ActivityChooseMembersBinding extends android.databinding.ViewDataBi
         // Each apply step reuses its read step's mask, so a view is touched only when its value
         // was just read.
         if ((dirtyFlags & 0x45L) != 0) {
-            this.memberList.addOnScrollListener(viewModelScrollListener);
+            this.memberList.removeOnScrollListener(mOldViewModelScrollListener);
+            if (viewModelScrollListener != null) {
+                this.memberList.addOnScrollListener(viewModelScrollListener);
+            }
+            mOldViewModelScrollListener = viewModelScrollListener;
         }
         if ((dirtyFlags & 0x51L) != 0) {
             me.b.a.f_2.a(this.memberList, viewModelLayoutManager);
