@@ -44,6 +44,7 @@ public class ActivitySearchEnterpriseBinding extends ViewDataBinding {
   private final android.widget.RelativeLayout titleContainer;
   // variables
   private ListViewModel viewModel;
+  private android.support.v7.widget.RecyclerView.OnScrollListener boundScrollListener;
 
   public ActivitySearchEnterpriseBinding(DataBindingComponent bindingComponent, View root) {
     // Two observable slots: the view model and its item list.
@@ -126,9 +127,15 @@ public class ActivitySearchEnterpriseBinding extends ViewDataBinding {
             viewModelLayoutManager = viewModel.getLayoutManager();
         }
     }
-    // A null model passes a null scroll listener.
+    // The previous scroll listener is replaced; a null model leaves none attached.
     if ((dirtyFlags & 0x25L) != 0) {
-        this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+        if (boundScrollListener != null) {
+            this.recyclerView.removeOnScrollListener(boundScrollListener);
+        }
+        if (viewModelOnScrollListener != null) {
+            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+        }
+        boundScrollListener = viewModelOnScrollListener;
     }
     // In every pass the layout manager is applied before the items.
     if ((dirtyFlags & 0x31L) != 0) {
