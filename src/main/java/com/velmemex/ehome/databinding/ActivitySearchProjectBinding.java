@@ -31,6 +31,7 @@ public class ActivitySearchProjectBinding extends ViewDataBinding {
     public final EditText etSearch;
     public final ImageView ivPrompt;
     private ListViewModel viewModel;
+    private RecyclerView.OnScrollListener boundOnScrollListener;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final RecyclerView recyclerView;
@@ -142,9 +143,15 @@ public class ActivitySearchProjectBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            // In this layout, this step runs before the layout manager step. With no view model it
-            // receives null.
-            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            // In this layout, this step runs before the layout manager step. With no view model no
+            // listener is added.
+            if (this.boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(this.boundOnScrollListener);
+            }
+            if (viewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            }
+            this.boundOnScrollListener = viewModelOnScrollListener;
         }
         if ((dirtyFlags & 0x31L) != 0) {
             me.b.a.f_2.a(this.recyclerView, viewModelLayoutManager);
