@@ -40,6 +40,7 @@ public class AddMonthPlanItemBinding extends ViewDataBinding {
 
     private AddMonthPlanViewModel viewModel;
     private ClickHandler clickHandler;
+    private AddMonthPlanViewModel issuesTextWatcher;
     /**
      * Starts with every bit set, so a pending rebind is reported from the start. The constructor's
      * invalidateAll then replaces it with 0x10.
@@ -222,7 +223,13 @@ public class AddMonthPlanItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.issuesEdit, ViewModelPlanIssuesContent);
         }
         if((dirtyFlags & 0x11L) != 0) {
-            this.issuesEdit.addTextChangedListener(viewModel);
+            if (this.issuesTextWatcher != null) {
+                this.issuesEdit.removeTextChangedListener(this.issuesTextWatcher);
+            }
+            this.issuesTextWatcher = viewModel;
+            if (viewModel != null) {
+                this.issuesEdit.addTextChangedListener(viewModel);
+            }
             // One listener serves both deleteButton and planTimeText. The model tells them apart
             // by the View passed to onClick.
             this.deleteButton.setOnClickListener(ViewModelBack);
