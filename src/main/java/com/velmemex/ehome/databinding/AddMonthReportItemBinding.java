@@ -94,6 +94,7 @@ public class AddMonthReportItemBinding extends ViewDataBinding {
 
     private AddMonthReportViewModel viewModel;
     private ClickHandler clickHandler;
+    private AddMonthReportViewModel reportEditWatcher;
     /**
      * All bits are set until the constructor's invalidateAll replaces them with 0x100.
      */
@@ -392,7 +393,13 @@ public class AddMonthReportItemBinding extends ViewDataBinding {
             // tells them apart by the View passed to onClick.
             this.btnEditReport.setOnClickListener(ViewModelBack);
             this.btnDeleteReport.setOnClickListener(ViewModelBack);
-            this.reportEdit.addTextChangedListener(viewModel);
+            if (this.reportEditWatcher != null) {
+                this.reportEdit.removeTextChangedListener(this.reportEditWatcher);
+            }
+            this.reportEditWatcher = viewModel;
+            if (viewModel != null) {
+                this.reportEdit.addTextChangedListener(viewModel);
+            }
             this.llWeekComplete.setOnClickListener(ViewModelBack);
             this.llWeekUnfinished.setOnClickListener(ViewModelBack);
             this.llWeekFailed.setOnClickListener(ViewModelBack);
