@@ -40,6 +40,7 @@ public class AddWeekPlanItemBinding extends ViewDataBinding {
 
     private AddWeekPlanViewModel viewModel;
     private ClickHandler clickHandler;
+    private AddWeekPlanViewModel boundTextWatcher;
     /**
      * Starts with every bit set, so a pending rebind is reported from the start. The constructor's
      * invalidateAll then replaces it with 0x10.
@@ -222,7 +223,13 @@ public class AddWeekPlanItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.issuesEdit, ViewModelPlanIssuesContent);
         }
         if((dirtyFlags & 0x11L) != 0) {
-            this.issuesEdit.addTextChangedListener(viewModel);
+            if (boundTextWatcher != null) {
+                this.issuesEdit.removeTextChangedListener(boundTextWatcher);
+            }
+            boundTextWatcher = viewModel;
+            if (viewModel != null) {
+                this.issuesEdit.addTextChangedListener(viewModel);
+            }
             // One listener serves both deleteButton and planTimeText. The model tells them apart
             // by the View passed to onClick.
             this.deleteButton.setOnClickListener(ViewModelBack);
