@@ -15,6 +15,7 @@ public class ApproveDetailBinding extends android.databinding.ViewDataBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     private com.velmemex.ehome.viewmodel.common.ListViewModel viewModel;
     private long mDirtyFlags = -1L;
+    private android.support.v7.widget.RecyclerView.OnScrollListener mOldViewModelOnScrollListener;
     public final android.widget.LinearLayout applyContainer;
     public final android.widget.Button applyNotOk;
     public final android.widget.Button applyOk;
@@ -237,7 +238,9 @@ public class ApproveDetailBinding extends android.databinding.ViewDataBinding {
         // Only the adapter block reacts to the list changing.
         if ((dirtyFlags & 0x26L) != 0) {
 
+            this.recyclerView.removeOnScrollListener(mOldViewModelOnScrollListener);
             this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            mOldViewModelOnScrollListener = viewModelOnScrollListener;
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
