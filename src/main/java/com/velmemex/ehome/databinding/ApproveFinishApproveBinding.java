@@ -254,7 +254,7 @@ public class ApproveFinishApproveBinding extends android.databinding.ViewDataBin
                 // observe the items list for changes
                 updateRegistration(1, mItems);
         }
-        // 0x89 = 0x80 | 0x8 onScrollListener | 0x1. A null view model passes a null listener.
+        // 0x89 = 0x80 | 0x8 onScrollListener | 0x1. A null view model leaves no listener attached.
         if ((dirtyFlags & 0x89L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.onScrollListener
@@ -269,7 +269,13 @@ public class ApproveFinishApproveBinding extends android.databinding.ViewDataBin
                 }
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            this.list.addOnScrollListener(onScrollListenerList);
+            if (mOldOnScrollListener != null) {
+                this.list.removeOnScrollListener(mOldOnScrollListener);
+            }
+            if (onScrollListenerList != null) {
+                this.list.addOnScrollListener(onScrollListenerList);
+            }
+            mOldOnScrollListener = onScrollListenerList;
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             f_2.a(this.list, layoutManagerList);
@@ -291,6 +297,7 @@ public class ApproveFinishApproveBinding extends android.databinding.ViewDataBin
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
+    private RecyclerView.OnScrollListener mOldOnScrollListener;
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): items
