@@ -33,6 +33,7 @@ public class AttendanceExceptionListBinding extends android.databinding.ViewData
     private final com.github.mmin18.widget.FlexLayout mboundView0;
     private final android.widget.RelativeLayout mboundView1;
     private AttendanceExceptionMainViewModel mViewModel;
+    private ViewPager.OnPageChangeListener mOldViewPagerModelPageChangeListener;
     // runtime flag data
     private long mDirtyFlags = -1;
 
@@ -300,7 +301,9 @@ public class AttendanceExceptionListBinding extends android.databinding.ViewData
 
             // Runs on the first pass, a model change or field 238. A null listener is passed when
             // there is no pager model.
+            this.viewPager.removeOnPageChangeListener(mOldViewPagerModelPageChangeListener);
             this.viewPager.addOnPageChangeListener(viewPagerModelPageChangeListener);
+            mOldViewPagerModelPageChangeListener = viewPagerModelPageChangeListener;
         }
         if ((dirtyFlags & 0x403L) != 0) {
 
