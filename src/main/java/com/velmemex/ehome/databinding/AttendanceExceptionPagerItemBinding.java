@@ -18,6 +18,7 @@ public class AttendanceExceptionPagerItemBinding extends android.databinding.Vie
     public final android.support.v7.widget.RecyclerView recyclerView;
     private final android.widget.RelativeLayout mboundView0;
     private ListViewModel mViewModel;
+    private android.support.v7.widget.RecyclerView.OnScrollListener mOldViewModelOnScrollListener;
     // runtime flag data
     private long mDirtyFlags = -1;
 
@@ -168,7 +169,9 @@ public class AttendanceExceptionPagerItemBinding extends android.databinding.Vie
         }
 
         if ((dirtyFlags & 0x25L) != 0) {
+            this.recyclerView.removeOnScrollListener(mOldViewModelOnScrollListener);
             this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            mOldViewModelOnScrollListener = viewModelOnScrollListener;
         }
         if ((dirtyFlags & 0x29L) != 0) {
             RecyclerViewBindings.bindDivider(this.recyclerView, viewModelShowViewDivider);
