@@ -18,6 +18,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.databinding.View
     private ListViewModel viewModel;
     public final RecyclerView recyclerView;
     private final RelativeLayout rootLayout;
+    private RecyclerView.OnScrollListener boundOnScrollListener;
 
     /**
      * Bits: 0x1 model, 0x2 items, 0x4 scroll listener, 0x8 item view, 0x10 full rebind.
@@ -153,7 +154,13 @@ public class ChatItemChatBottomViewpagerBinding extends android.databinding.View
         }
         // batch finished
         if ((dirtyFlags & 0x15) != 0) {
-            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            if (this.boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(this.boundOnScrollListener);
+            }
+            if (viewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            }
+            this.boundOnScrollListener = viewModelOnScrollListener;
         }
         if ((dirtyFlags & 0x10) != 0) {
             // Runs only on the rebind bit, so no model change reapplies this layout manager.
