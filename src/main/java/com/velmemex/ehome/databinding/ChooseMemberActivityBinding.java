@@ -68,6 +68,8 @@ public class ChooseMemberActivityBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
     private ListViewModel currentDeptViewModel;
     private ListViewModel searchViewModel;
+    private RecyclerView.OnScrollListener boundDeptScrollListener;
+    private RecyclerView.OnScrollListener boundSearchScrollListener;
 
     public ChooseMemberActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
@@ -315,7 +317,13 @@ public class ChooseMemberActivityBinding extends ViewDataBinding {
         // view only when the model is null or its getter returned it.
         if ((dirtyFlags & 0x811L) != 0) {
 
-            this.deptRecyclerView.addOnScrollListener(currentDeptViewModelOnScrollListener);
+            if (boundDeptScrollListener != null) {
+                this.deptRecyclerView.removeOnScrollListener(boundDeptScrollListener);
+            }
+            boundDeptScrollListener = currentDeptViewModelOnScrollListener;
+            if (currentDeptViewModelOnScrollListener != null) {
+                this.deptRecyclerView.addOnScrollListener(currentDeptViewModelOnScrollListener);
+            }
         }
         if ((dirtyFlags & 0x841L) != 0) {
 
@@ -327,7 +335,13 @@ public class ChooseMemberActivityBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x882L) != 0) {
 
-            this.memberRecyclerView.addOnScrollListener(searchViewModelOnScrollListener);
+            if (boundSearchScrollListener != null) {
+                this.memberRecyclerView.removeOnScrollListener(boundSearchScrollListener);
+            }
+            boundSearchScrollListener = searchViewModelOnScrollListener;
+            if (searchViewModelOnScrollListener != null) {
+                this.memberRecyclerView.addOnScrollListener(searchViewModelOnScrollListener);
+            }
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 
