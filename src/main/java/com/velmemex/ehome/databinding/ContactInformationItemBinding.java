@@ -318,11 +318,11 @@ public class ContactInformationItemBinding extends android.databinding.ViewDataB
             android.databinding.adapters.ViewBindingAdapter.setOnClick(this.smsLayout, viewModelOnClickViewModel, smsEnabled);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.smsIcon, smsIconDrawable);
             this.smsText.setEnabled(smsEnabled);
-            this.phoneText.setEnabled(smsEnabled);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             android.databinding.adapters.ViewBindingAdapter.setOnClick(this.phoneLayout, viewModelOnClickViewModel, phoneEnabled);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.phoneIcon, phoneIconDrawable);
+            this.phoneText.setEnabled(phoneEnabled);
         }
     }
 
