@@ -39,6 +39,7 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.databind
     private final android.widget.RelativeLayout rootView;
     // variables
     private ListViewModel viewModel;
+    private android.support.v7.widget.RecyclerView.OnScrollListener boundOnScrollListener;
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -219,7 +220,13 @@ public class ContactsActivitySearchMemberAndDeptBinding extends android.databind
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            if (this.boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(this.boundOnScrollListener);
+            }
+            if (viewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            }
+            this.boundOnScrollListener = viewModelOnScrollListener;
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
