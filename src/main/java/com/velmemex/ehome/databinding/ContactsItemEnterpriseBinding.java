@@ -41,6 +41,7 @@ public class ContactsItemEnterpriseBinding extends ViewDataBinding {
      */
     private long dirtyFlags = -1L;
     private EnterPriseContainerViewModel viewModel;
+    private RecyclerView.OnScrollListener boundOnScrollListener;
     public final RecyclerView recyclerView;
     public final BGARefreshLayout refreshLayout;
 
@@ -311,7 +312,13 @@ public class ContactsItemEnterpriseBinding extends ViewDataBinding {
             this.toSearchContainer.setOnClickListener(androidDatabindingAdaptersViewBindingListenerViewModelOnClick);
         }
         if ((dirtyFlags & 293L) != 0) {
-            this.recyclerView.addOnScrollListener(listViewModelOnScrollListener);
+            if (this.boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(this.boundOnScrollListener);
+            }
+            this.boundOnScrollListener = listViewModelOnScrollListener;
+            if (listViewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(listViewModelOnScrollListener);
+            }
         }
         // Bit 256 comes only from init(), so this runs once per init rather than on every change.
         if ((dirtyFlags & 256L) != 0) {
