@@ -28,6 +28,7 @@ public class ContactsItemPartnerContainerBinding extends ViewDataBinding {
 
     private long dirtyFlags = -1;
     private PartnerContainerViewModel partnerContainerViewModel;
+    private RecyclerView.OnScrollListener boundOnScrollListener;
     public final RecyclerView recyclerView;
     private final RelativeLayout rootLayout;
     public final BGARefreshLayout refreshLayout;
@@ -166,7 +167,13 @@ public class ContactsItemPartnerContainerBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x225L) != 0) {
 
-            this.recyclerView.addOnScrollListener(listViewModelOnScrollListener);
+            if (this.boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(this.boundOnScrollListener);
+            }
+            this.boundOnScrollListener = listViewModelOnScrollListener;
+            if (listViewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(listViewModelOnScrollListener);
+            }
         }
         if ((dirtyFlags & 0x285L) != 0) {
 
