@@ -125,9 +125,9 @@ public class EnterpriseInfoActivityBinding extends ViewDataBinding {
         // current values.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // enterpriseType must be non-null by the time this pass runs, because it is unboxed
-            // with intValue().
-            ImageViewBindings.loadAvatarWithFallback(this.logo, enterpriseName, enterpriseType.intValue());
+            // A null enterpriseType is unboxed to the default 0, as data binding does.
+            ImageViewBindings.loadAvatarWithFallback(this.logo, enterpriseName,
+                    enterpriseType == null ? 0 : enterpriseType.intValue());
         }
     }
 
