@@ -40,6 +40,7 @@ public class GroupInfoDetailItemBinding extends android.databinding.ViewDataBind
     private final LinearLayout rootLayout;
     private GroupInfoDetailViewModel viewModel;
     private OnClickListenerImpl mViewModelOnClickAndroidViewViewOnClickListener;
+    private RecyclerView.OnScrollListener mOldViewModelListViewModelOnScrollListener;
     /**
      * All bits start set; the constructor's invalidateAll replaces them with 0x80.
      */
@@ -298,7 +299,13 @@ public class GroupInfoDetailItemBinding extends android.databinding.ViewDataBind
         // its inputs were recomputed.
         if ((dirtyFlags & 0x95L) != 0) {
 
-            this.memberList.addOnScrollListener(viewModelListViewModelOnScrollListener);
+            if (mOldViewModelListViewModelOnScrollListener != null) {
+                this.memberList.removeOnScrollListener(mOldViewModelListViewModelOnScrollListener);
+            }
+            if (viewModelListViewModelOnScrollListener != null) {
+                this.memberList.addOnScrollListener(viewModelListViewModelOnScrollListener);
+            }
+            mOldViewModelListViewModelOnScrollListener = viewModelListViewModelOnScrollListener;
         }
         if ((dirtyFlags & 0xc5L) != 0) {
 
