@@ -36,6 +36,7 @@ public class GroupMemberListBinding extends android.databinding.ViewDataBinding 
     // variables
     private com.velmemex.ehome.viewmodel.common.ListViewModel viewModel;
     private long mDirtyFlags = -1L;
+    private android.support.v7.widget.RecyclerView.OnScrollListener mOldOnScrollListener;
     private final android.widget.RelativeLayout root;
 
     public GroupMemberListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -220,7 +221,13 @@ public class GroupMemberListBinding extends android.databinding.ViewDataBinding 
         // that just read it.
         if ((dirtyFlags & 0x45L) != 0) {
 
-            this.memberList.addOnScrollListener(viewModelOnScrollListener);
+            if (mOldOnScrollListener != null) {
+                this.memberList.removeOnScrollListener(mOldOnScrollListener);
+            }
+            if (viewModelOnScrollListener != null) {
+                this.memberList.addOnScrollListener(viewModelOnScrollListener);
+            }
+            mOldOnScrollListener = viewModelOnScrollListener;
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
