@@ -32,6 +32,7 @@ public class ListViewBinding extends ViewDataBinding  {
     private final RelativeLayout rootLayout;
     // variables
     private ListViewModel viewModel;
+    private RecyclerView.OnScrollListener boundOnScrollListener;
 
     /**
      * Every bit is set until invalidateAll narrows it to 0x80, the full-rebind bit present in
@@ -226,9 +227,15 @@ public class ListViewBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            // Re-applied whenever the model or its onScrollListener changes, using the model's
-            // listener reference as it is, including null.
-            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            // Re-applied whenever the model or its onScrollListener changes, replacing the
+            // previously added listener; a null listener is not added.
+            if (boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(boundOnScrollListener);
+            }
+            if (viewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            }
+            boundOnScrollListener = viewModelOnScrollListener;
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
