@@ -30,6 +30,7 @@ public class MessageFragmentMessageBinding extends android.databinding.ViewDataB
     private final android.widget.RelativeLayout rootLayout;
     // variables
     private ListViewModel viewModel;
+    private android.support.v7.widget.RecyclerView.OnScrollListener boundOnScrollListener;
 
     private long mDirtyFlags = -1;
 
@@ -211,7 +212,13 @@ public class MessageFragmentMessageBinding extends android.databinding.ViewDataB
         // then items.
         if ((dirtyFlags & 0x45L) != 0) {
 
-            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            if (boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(boundOnScrollListener);
+            }
+            if (viewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            }
+            boundOnScrollListener = viewModelOnScrollListener;
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
