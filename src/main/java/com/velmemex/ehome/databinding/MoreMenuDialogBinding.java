@@ -18,6 +18,7 @@ public class MoreMenuDialogBinding extends android.databinding.ViewDataBinding {
     // variables
     private com.velmemex.ehome.viewmodel.common.ListViewModel viewModel;
     private long mDirtyFlags = -1L;
+    private android.support.v7.widget.RecyclerView.OnScrollListener mBoundOnScrollListener;
 
     public MoreMenuDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
@@ -204,7 +205,13 @@ public class MoreMenuDialogBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            this.menuList.addOnScrollListener(viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener);
+            if (mBoundOnScrollListener != null) {
+                this.menuList.removeOnScrollListener(mBoundOnScrollListener);
+            }
+            if (viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener != null) {
+                this.menuList.addOnScrollListener(viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener);
+            }
+            mBoundOnScrollListener = viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener;
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
