@@ -21,6 +21,7 @@ public class NewTaskMainFragmentBinding extends android.databinding.ViewDataBind
     public final RecyclerView recyclerView;
     private final LinearLayout rootLayout;
     private ListViewModel viewModel;
+    private RecyclerView.OnScrollListener boundOnScrollListener;
     /**
      * -1 sets every bit, but initialize() replaces it with 0x20 before the constructor returns.
      */
@@ -189,7 +190,13 @@ public class NewTaskMainFragmentBinding extends android.databinding.ViewDataBind
             }
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            if (this.boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(this.boundOnScrollListener);
+            }
+            if (viewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            }
+            this.boundOnScrollListener = viewModelOnScrollListener;
         }
         if ((dirtyFlags & 0x32L) != 0) {
             me.b.a.f_2.a(this.recyclerView, viewModelLayoutManager);
