@@ -17,6 +17,7 @@ public class QuickToolDialogBinding extends android.databinding.ViewDataBinding 
     // variables
     private com.velmemex.ehome.viewmodel.common.ListViewModel viewModel;
     private long mDirtyFlags = -1L;
+    private android.support.v7.widget.RecyclerView.OnScrollListener mBoundOnScrollListener;
 
     public QuickToolDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
@@ -153,7 +154,11 @@ public class QuickToolDialogBinding extends android.databinding.ViewDataBinding 
         // so only the scroll listener is passed on.
         if ((dirtyFlags & 0x15L) != 0) {
 
+            if (mBoundOnScrollListener != null) {
+                this.menuList.removeOnScrollListener(mBoundOnScrollListener);
+            }
             this.menuList.addOnScrollListener(viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener);
+            mBoundOnScrollListener = viewModelGetOnScrollListenerAndroidSupportV7WidgetRecyclerViewOnScrollListener;
         }
         // No property sets 0x10, so this call with 3 runs only on the first pass and after
         // invalidateAll. Replacing the view model does not repeat it.
