@@ -63,6 +63,7 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.databindi
     // variables
     private ListViewModel listViewModel;
     private ListViewModel pagerViewModel;
+    private RecyclerView.OnScrollListener boundOnScrollListener;
 
     public ScheduleActivityWeekandmonthReportBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 matches the local field ids 0–3 handled by the change dispatch below.
@@ -404,7 +405,13 @@ public class ScheduleActivityWeekandmonthReportBinding extends android.databindi
         }
         if ((dirtyFlags & 0x1101L) != 0) {
 
-            this.recyclerView.addOnScrollListener(ListViewModelOnScrollListener);
+            if (boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(boundOnScrollListener);
+            }
+            boundOnScrollListener = ListViewModelOnScrollListener;
+            if (ListViewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(ListViewModelOnScrollListener);
+            }
         }
         if ((dirtyFlags & 0x1201L) != 0) {
 
