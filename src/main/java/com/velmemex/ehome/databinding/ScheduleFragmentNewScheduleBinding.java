@@ -80,6 +80,8 @@ public class ScheduleFragmentNewScheduleBinding extends android.databinding.View
     public final android.widget.TextView titleText;
     // variables
     private ListViewModel viewModel;
+    // The scroll listener currently added to the recycler view, if any.
+    private RecyclerView.OnScrollListener boundOnScrollListener;
     public ScheduleFragmentNewScheduleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Two observed local fields: index 0 is the items list and index 1 is the view model.
         super(bindingComponent, root, 2);
@@ -313,7 +315,13 @@ public class ScheduleFragmentNewScheduleBinding extends android.databinding.View
         }
         // batch finished
         if ((dirtyFlags & 0x52L) != 0) {
-            this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            if (this.boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(this.boundOnScrollListener);
+            }
+            this.boundOnScrollListener = viewModelOnScrollListener;
+            if (viewModelOnScrollListener != null) {
+                this.recyclerView.addOnScrollListener(viewModelOnScrollListener);
+            }
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Runs only on full invalidation (0x40), so it is applied once after construction.
