@@ -51,6 +51,7 @@ public class ScheduleItemAddWeekReportBinding extends android.databinding.ViewDa
     private final LinearLayout llConclusion;
     private AddWeekReportViewModel model;
     private OnClickHandler mClickHandler;
+    private AddWeekReportViewModel etContentWatcher;
 
 
 
@@ -236,7 +237,13 @@ public class ScheduleItemAddWeekReportBinding extends android.databinding.ViewDa
         if ((dirtyFlags & 0x101L) != 0) {
             this.btnPlanAdd.setOnClickListener(clickHandler);
             this.btnPlanDelete.setOnClickListener(clickHandler);
-            this.etContent.addTextChangedListener(model);
+            if (this.etContentWatcher != null) {
+                this.etContent.removeTextChangedListener(this.etContentWatcher);
+            }
+            this.etContentWatcher = model;
+            if (model != null) {
+                this.etContent.addTextChangedListener(model);
+            }
             this.llWeekComplete.setOnClickListener(clickHandler);
             this.llWeekUnfinished.setOnClickListener(clickHandler);
             this.llWeekFailed.setOnClickListener(clickHandler);
