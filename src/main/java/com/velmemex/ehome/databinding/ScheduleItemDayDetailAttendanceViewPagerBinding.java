@@ -30,6 +30,7 @@ public class ScheduleItemDayDetailAttendanceViewPagerBinding extends ViewDataBin
      */
     private long mDirtyFlags = -1L;
     private DayDetailViewModel viewModel;
+    private ViewPager.OnPageChangeListener mOldPageChangeListener;
 
     public ScheduleItemDayDetailAttendanceViewPagerBinding(DataBindingComponent bindingComponent, View view) {
         // Three observable slots: 0 pager model, 1 view model, 2 items list. onFieldChange uses
@@ -223,7 +224,11 @@ public class ScheduleItemDayDetailAttendanceViewPagerBinding extends ViewDataBin
         if ((dirtyFlags & 0xa3) != 0L) {
             // Runs on any pass touching bits 0x1, 0x2, 0x20 or 0x80. The listener is null when
             // there is no model.
+            if (this.mOldPageChangeListener != null) {
+                this.viewPager.removeOnPageChangeListener(this.mOldPageChangeListener);
+            }
             this.viewPager.addOnPageChangeListener(pageChangeListener);
+            this.mOldPageChangeListener = pageChangeListener;
         }
         if ((dirtyFlags & 0x83) != 0L) {
             ViewPagerModelBindings.bindModel(this.viewPager, model);
