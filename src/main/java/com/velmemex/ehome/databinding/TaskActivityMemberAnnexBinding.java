@@ -670,7 +670,7 @@ public class TaskActivityMemberAnnexBinding extends android.databinding.ViewData
         // Each push below must use the same mask as the step that read its value. Otherwise a null
         // local from a skipped read would be pushed to the list.
         if ((dirtyFlags & 0x2000401L) != 0) {
-            this.carbonCopyList.addOnScrollListener(onScrollListener);
+            this.carbonCopyList.setOnScrollListener(onScrollListener);
         }
         if ((dirtyFlags & 0x2001001L) != 0) {
             me.b.a.f_2.a(this.carbonCopyList, layoutManager);
@@ -679,7 +679,7 @@ public class TaskActivityMemberAnnexBinding extends android.databinding.ViewData
             me.b.a.f_2.a(this.carbonCopyList, itemView, items);
         }
         if ((dirtyFlags & 0x2002002L) != 0) {
-            this.checkList.addOnScrollListener(onScrollListener0);
+            this.checkList.setOnScrollListener(onScrollListener0);
         }
         if ((dirtyFlags & 0x2008002L) != 0) {
             me.b.a.f_2.a(this.checkList, layoutManager0);
@@ -688,7 +688,7 @@ public class TaskActivityMemberAnnexBinding extends android.databinding.ViewData
             me.b.a.f_2.a(this.checkList, itemView0, items0);
         }
         if ((dirtyFlags & 0x2080008L) != 0) {
-            this.cooperationList.addOnScrollListener(onScrollListener2);
+            this.cooperationList.setOnScrollListener(onScrollListener2);
         }
         if ((dirtyFlags & 0x2200008L) != 0) {
             me.b.a.f_2.a(this.cooperationList, layoutManager2);
@@ -697,7 +697,7 @@ public class TaskActivityMemberAnnexBinding extends android.databinding.ViewData
             me.b.a.f_2.a(this.cooperationList, itemView2, items2);
         }
         if ((dirtyFlags & 0x2400040L) != 0) {
-            this.createList.addOnScrollListener(onScrollListener3);
+            this.createList.setOnScrollListener(onScrollListener3);
         }
         if ((dirtyFlags & 0x3000040L) != 0) {
             me.b.a.f_2.a(this.createList, layoutManager3);
@@ -706,7 +706,7 @@ public class TaskActivityMemberAnnexBinding extends android.databinding.ViewData
             me.b.a.f_2.a(this.createList, itemView3, items3);
         }
         if ((dirtyFlags & 0x2010004L) != 0) {
-            this.responsibleList.addOnScrollListener(onScrollListener1);
+            this.responsibleList.setOnScrollListener(onScrollListener1);
         }
         if ((dirtyFlags & 0x2040004L) != 0) {
             me.b.a.f_2.a(this.responsibleList, layoutManager1);
