@@ -125,6 +125,7 @@ public class TaskProgressDetailBinding extends ViewDataBinding {
     private ListViewModel progressListModel;
     private ListViewModel changeLogListModel;
     private ClickHandler clickHandler;
+    private TaskDetailViewModel progressTextWatcher;
     /**
      * Two-way binding from progressInput back to taskDetail.progressDes. It reads this.taskDetail
      * at callback time, so edits go to whichever model is current. With no model set, the edit is
@@ -1010,7 +1011,11 @@ public class TaskProgressDetailBinding extends ViewDataBinding {
                     }
                 }
                 // The seek bar takes the number parsed from the same text. Example: "45" gives 45.
-                progressValue = Integer.parseInt(progress);
+                try {
+                    progressValue = Integer.parseInt(progress);
+                } catch (NumberFormatException e) {
+                    progressValue = 0;
+                }
                 progressButtonColor = progressComplete
                         ? DynamicUtil.getColorFromResource(progressButton, com.fjxhx.ehome.R.color.newtask_color_grey)
                         : DynamicUtil.getColorFromResource(progressButton, com.fjxhx.ehome.R.color.common_white);
@@ -1242,7 +1247,13 @@ public class TaskProgressDetailBinding extends ViewDataBinding {
             startHourLabel.setOnClickListener(clickListener);
             delayDateLabel.setOnClickListener(clickListener);
             progressInput.setOnFocusChangeListener(taskDetail);
-            progressInput.addTextChangedListener(taskDetail);
+            if (progressTextWatcher != null) {
+                progressInput.removeTextChangedListener(progressTextWatcher);
+            }
+            progressTextWatcher = taskDetail;
+            if (taskDetail != null) {
+                progressInput.addTextChangedListener(taskDetail);
+            }
             workHourLabel.setOnClickListener(clickListener);
             startWeekLabel.setOnClickListener(clickListener);
             progressLabel.setOnClickListener(clickListener);
