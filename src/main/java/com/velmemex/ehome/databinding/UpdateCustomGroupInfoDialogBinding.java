@@ -36,6 +36,7 @@ public class UpdateCustomGroupInfoDialogBinding extends ViewDataBinding {
     private UpdateCustomDialogViewModel viewModel;
     // listeners
     private ClickListener clickListener;
+    private UpdateCustomDialogViewModel textWatcherModel;
 
     public UpdateCustomGroupInfoDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -161,7 +162,13 @@ public class UpdateCustomGroupInfoDialogBinding extends ViewDataBinding {
             // The view model itself is the focus listener and, below, the text watcher.
             this.groupNameEdit.setOnFocusChangeListener(viewModel);
             TextViewBindingAdapter.setText(this.groupNameEdit, viewModelGroupName);
-            (this.groupNameEdit).addTextChangedListener(viewModel);
+            if (this.textWatcherModel != null) {
+                (this.groupNameEdit).removeTextChangedListener(this.textWatcherModel);
+            }
+            this.textWatcherModel = viewModel;
+            if (viewModel != null) {
+                (this.groupNameEdit).addTextChangedListener(viewModel);
+            }
         }
 }
 
