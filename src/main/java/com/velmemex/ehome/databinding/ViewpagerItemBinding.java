@@ -24,6 +24,7 @@ public class ViewpagerItemBinding extends ViewDataBinding  {
 
     // variables
     private ListViewModel mViewModel;
+    private android.support.v7.widget.RecyclerView.OnScrollListener mOldOnScrollListener;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -217,7 +218,13 @@ public class ViewpagerItemBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            this.recyclerView.addOnScrollListener(onScrollListener);
+            if (mOldOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(mOldOnScrollListener);
+            }
+            if (onScrollListener != null) {
+                this.recyclerView.addOnScrollListener(onScrollListener);
+            }
+            mOldOnScrollListener = onScrollListener;
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
