@@ -62,6 +62,10 @@ public class ProclamationOrgEvent extends BaseEvent{
 		return organization;
 	}
 
+	public void setOrganization(Converter2 organization) {
+		this.organization = organization;
+	}
+
     /**
      * Names the manager class that handles this event.
      */
