@@ -70,8 +70,16 @@ public class SettingPrivacyEvent extends BaseEvent {
         return privacyLevel;
     }
 
+    public void setPrivacyLevel(String privacyLevel) {
+        this.privacyLevel = privacyLevel;
+    }
+
     public String getPrivacyScope() {
         return privacyScope;
+    }
+
+    public void setPrivacyScope(String privacyScope) {
+        this.privacyScope = privacyScope;
     }
 
     public String getPrivacyDesc() {
