@@ -97,9 +97,9 @@ public class LayoutScrollListener extends RecyclerView.OnScrollListener {
                 }
                 staggeredGridLayoutManager
                         .findLastVisibleItemPositions(spanPositions);
-                // Only firstVisibleItem is set in this case, so the listener gets lastVisibleItem
-                // unchanged (0 unless an earlier branch set it).
-                firstVisibleItem = findMax(spanPositions);
+                // Both fields take the largest last visible position across the spans, which is
+                // what the listener receives.
+                lastVisibleItem = firstVisibleItem = findMax(spanPositions);
                 break;
             default:
                 break;
