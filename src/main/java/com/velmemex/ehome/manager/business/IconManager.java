@@ -75,7 +75,7 @@ public class IconManager extends BaseManager<IconEvent> {
                     Request request = new Request.Builder()
                             .url(url)
                             .build();
-                    Response httpResponse = client.newCall(request).execute();
+                    final Response httpResponse = client.newCall(request).execute();
                     // The body stream is left open and handed to the queued save, which reads it
                     // on this same thread.
                     final InputStream in = httpResponse.body().byteStream();
@@ -108,6 +108,8 @@ public class IconManager extends BaseManager<IconEvent> {
                                     EventBus.getDefault().post(response);
                                 }
                             });
+                            httpResponse.close();
+                            Looper.myLooper().quit();
                         }
                     });
                     // Starts processing the queue, which runs the posted save on this worker
