@@ -719,7 +719,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
      * Expects a JSON array whose element at index 3 is the list of offline counts. Any non-null
      * list, even "[]", leads to a code 7 event that requests each entry's messages; "[]" gives a
      * request loop with no iterations. Any failure, including a reply with fewer than four
-     * elements, is swallowed and nothing is posted.
+     * elements, is caught and printed, and nothing is posted.
      */
     private class OfflineMessageCountRespProcess implements IEventProcess<MessageEvent> {
         @Override
@@ -739,7 +739,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
                     }
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
 
         }
@@ -766,7 +766,7 @@ public class MessageManager extends BaseManager<MessageEvent> {
                     }
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
     }
@@ -1142,8 +1142,14 @@ public class MessageManager extends BaseManager<MessageEvent> {
             };
 
 
-            SecureBodyFactory.encryptJson("ehome.im.file.add", requestParam);
-            new ProgressRequestBody(requestBody, uploadProgressListener, messageEvent.getGroupId());
+            String json = SecureBodyFactory.encryptJson("ehome.im.file.add", requestParam);
+            ProgressRequestBody progressRequestBody = new ProgressRequestBody(requestBody, uploadProgressListener, messageEvent.getGroupId());
+
+            Observable<FileUpload> req = HttpApiManager.getInstance().getFileService(HttpService.class).upload(
+                    json, progressRequestBody
+            );
+            RequestEvent requestEvent =  new RequestEvent(req, requestParam, "ehome.im.file.add" );
+            EventBus.getDefault().post(GEvent.Builder(requestEvent));
         }
     }
 
