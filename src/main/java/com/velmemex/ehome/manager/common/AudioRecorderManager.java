@@ -17,6 +17,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +36,8 @@ public class AudioRecorderManager extends BaseManager<AudioRecordEvent> {
     private static final int SAMPLE_RATE = 8000;
 
     private AudioRecord mRecorder;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
+    private volatile CountDownLatch writeDone;
     /**
      * getMinBufferSize counts bytes, but recBuffer holds shorts. The array is therefore twice that
      * size in bytes, and each read may return up to bufferSize samples.
@@ -70,10 +72,16 @@ public class AudioRecorderManager extends BaseManager<AudioRecordEvent> {
             if (!isRecording) {
                 File file = event.getRecordFile();
                 mRecorder.startRecording();
+                CountDownLatch done = new CountDownLatch(1);
+                writeDone = done;
                 isRecording = true;
                 // startBufferedWrite loops until isRecording becomes false, so this call blocks
                 // its thread. Stop or convert must arrive on another thread.
-                startBufferedWrite(file);
+                try {
+                    startBufferedWrite(file);
+                } finally {
+                    done.countDown();
+                }
             }
         }
     }
@@ -102,8 +110,14 @@ public class AudioRecorderManager extends BaseManager<AudioRecordEvent> {
         @Override
         public void processEvent(AudioRecordEvent event) {
             if (isRecording) {
+                CountDownLatch done = writeDone;
                 mRecorder.stop();
                 isRecording = false;
+                try {
+                    done.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
 
                 // The raw PCM file is the encoder's input and recFile is its output. The raw file
                 // is deleted only after encoding returns.
@@ -157,6 +171,8 @@ public class AudioRecorderManager extends BaseManager<AudioRecordEvent> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            isRecording = false;
+            mRecorder.stop();
         } finally {
             if (output != null) {
                 try {
