@@ -136,9 +136,9 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
                 ResponseBody body = null;
                 try {
                     body = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body();
-                    // Bodies of unknown (-1) or zero length are skipped, and the caller's result
-                    // is then never posted.
-                    if (body.contentLength() > 0) {
+                    // Zero-length bodies are skipped, and the caller's result is then never
+                    // posted.
+                    if (body.contentLength() != 0) {
                         Logger.log("body.contentLength():" + body.contentLength());
                         final InputStream in = body.byteStream();
 
@@ -146,6 +146,7 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
                         // the download thread. Looper.loop then blocks this thread until the
                         // looper quits.
                         Looper.prepare();
+                        final Looper looper = Looper.myLooper();
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
@@ -185,6 +186,7 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
                                             response.setData(model);
                                             EventBus.getDefault().post(response);
                                         }
+                                        looper.quit();
                                     }
 
                                     public void onProgress(int progress) {
@@ -192,18 +194,32 @@ public class AvatarManager extends BaseManager<AvatarEvent> {
 
                                     @Override
                                     public void onFail(String errMsg) {
-
+                                        postResult(response, tag, "");
+                                        looper.quit();
                                     }
                                 });
                             }
                         });
                         Looper.loop();
                     }
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException | NullPointerException e) {
                     e.printStackTrace();
+                    postResult(response, tag, "");
+                } finally {
+                    if (body != null) {
+                        body.close();
+                    }
                 }
             }
         }.start();
+    }
+
+    private static void postResult(ApiResult response, String tag, String url) {
+        AvatarViewModel model = new AvatarViewModel();
+        model.setTag(tag);
+        model.setUrl(url);
+        response.setData(model);
+        EventBus.getDefault().post(response);
     }
 
     /**
