@@ -177,7 +177,7 @@ public class DBManager extends BaseManager<DbEvent> {
     }
 
     /**
-     * A non-null entity class is required. The rows removed are OftenFileViewModel rows in the
+     * A non-null entity class is required. The rows removed are rows of that class in the
      * offset/limit window ordered by "_id".
      */
     private class DeleteLimitProcess implements IEventProcess<DbEvent> {
@@ -187,7 +187,7 @@ public class DBManager extends BaseManager<DbEvent> {
             Class clazz = event.getEntityClass();
             ApiResult user = event.getUser();
             if (clazz != null) {
-                db.delete(OftenFileViewModel.class, event.getOffset(), event.getLimit(), "_id");
+                db.delete(clazz, event.getOffset(), event.getLimit(), "_id");
             }
             // The user result is sent even when no class was given and nothing was deleted.
             if (user != null) {
