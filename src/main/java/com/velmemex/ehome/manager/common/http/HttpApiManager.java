@@ -159,7 +159,7 @@ public class HttpApiManager {
     public static  String WEB_MEETING_EXPORT_REPORT;
     public static  String DOWNLOAD_ADDRESS_URL = "";
 
-    private static HttpApiManager httpApiManager;
+    private static volatile HttpApiManager httpApiManager;
     private HttpUrl httpUrl;
     private OkHttpClient okHttpClient;
     private OkHttpClient fileOkHttpClient;
