@@ -28,8 +28,7 @@ public class MessageJsonParser implements Converter2<String, Message, Object> {
         String content = "";
         String time = "";
         long contentLength = 0;
-        // If parsing fails, the remaining fields keep their empty-string or zero defaults and a
-        // Message is still built from them.
+        // If parsing fails, no Message is built and null is returned.
         try {
             JSONArray jsonArray = new JSONArray(strMessage);
             messageId = jsonArray.getString(0);
@@ -46,6 +45,7 @@ public class MessageJsonParser implements Converter2<String, Message, Object> {
             content = jsonArray.getString(6);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         boolean isSelf = ChatUtils.isSystemAccount(fromId);
         Message.ContentType contentType = ChatUtils.toContentType(contentTypeCode);
