@@ -13,7 +13,7 @@ public class MeetingAttachment extends BaseTable {
     /**
      * 本地Id的列名
      */
-    public static final String ATTACHMENT_LOCAL_ID = "meetingLocalId";
+    public static final String ATTACHMENT_LOCAL_ID = "attachmentLocalId";
 
     /**
      * 附件Id
