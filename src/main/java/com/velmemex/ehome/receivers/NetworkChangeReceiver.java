@@ -66,7 +66,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         //获取ConnectivityManager对象对应的NetworkInfo对象
         //获取当前联网的网络信息
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-        // Only the available case is handled; a lost network posts nothing.
+        // An available network posts true and may reconnect; a lost network posts false.
         if (networkInfo != null && networkInfo.isAvailable()) {
             postNetworkState(true);
             Log.v("NetworkChangeReceive","-----------------"+"网络链接");
@@ -83,6 +83,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                     }
                 }).start();
             }
+        } else {
+            postNetworkState(false);
         }
 	}
 
