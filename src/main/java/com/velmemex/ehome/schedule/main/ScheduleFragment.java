@@ -101,8 +101,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ScheduleFragment extends ViewModelAdapter implements PagerCallback, ListViewModel.ListFirstItemCallBack {
     /**
-     * The day that the last launched screen or picker belongs to. Activity results and the photo
-     * upload request read it later.
+     * The day that the last launched screen or picker belongs to. Activity results read it later.
      */
     public String selectedDate;
     private Map<String, ScheduleMainViewModel> scheduleModels = new HashMap<>();
@@ -269,6 +268,10 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
             playingFilePath = "";
             note.setPlayingStatus(0);
             binding.playContainer.setVisibility(View.GONE);
+            if (progressTimer != null) {
+                progressTimer.cancel();
+                progressTimer = null;
+            }
         } else {
             try {
                 if (playingNote != null) {
@@ -341,12 +344,24 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                         note.setPlayingStatus(0);
                         playingNote = null;
                         binding.playContainer.setVisibility(View.GONE);
+                        if (progressTimer != null) {
+                            progressTimer.cancel();
+                            progressTimer = null;
+                        }
                     }
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                playingFilePath = "";
+                note.setPlayingStatus(0);
+                binding.playContainer.setVisibility(View.GONE);
+                Toast.makeText(getActivity().getApplicationContext(), "语音播放失败", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                playingFilePath = "";
+                note.setPlayingStatus(0);
+                binding.playContainer.setVisibility(View.GONE);
+                Toast.makeText(getActivity().getApplicationContext(), "语音播放失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -662,9 +677,9 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     }
 
     /**
-     * The whole-day range is built from the current selectedDate, from "00:00:00" to "23:59:59",
-     * and the type is sent as "P". The file size comes from File.length(), which is 0 for a
-     * missing file.
+     * The whole-day range is built from the date of the photo's waiting note, from "00:00:00" to
+     * "23:59:59", and the type is sent as "P". The file size comes from File.length(), which is 0
+     * for a missing file.
      */
     private void requestImageFileUpload(String key, String fileId, String fileName, String filePath) {
         ScheduleEvent scheduleEvent = new ScheduleEvent();
@@ -673,8 +688,9 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         scheduleEvent.setCreateTime(fileId);
         scheduleEvent.setRemindContent(fileName);
         scheduleEvent.setContent(String.valueOf(new File(filePath).length()));
-        scheduleEvent.setRoomName(selectedDate + " 00:00:00");
-        scheduleEvent.setBatchNo(selectedDate + " 23:59:59");
+        String day = pendingImageNotes.get(key).getDate();
+        scheduleEvent.setRoomName(day + " 00:00:00");
+        scheduleEvent.setBatchNo(day + " 23:59:59");
         scheduleEvent.setEndDate("P");
         ScheduleImageResult result = new ScheduleImageResult();
         result.setFileId(fileId);
@@ -1056,13 +1072,12 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     public void onPageSelected2(Pager pager) {
         org.joda.time.DateTime currentLoadTime = new org.joda.time.DateTime();
         if (lastLoadTime != null) {
-            long lt = Long.parseLong(lastLoadTime.toString("yyyyMMddHHmmss"));
-            long ct = Long.parseLong(currentLoadTime.toString("yyyyMMddHHmmss"));
-            // The two stamps are compared as 14-digit yyyyMMddHHmmss numbers. Inside one minute, a
-            // stamp ending in 12 minus one ending in 11 gives 1, so this load-more is dropped. The
-            // loading flag is cleared through a posted Runnable, so it runs after this callback
-            // has returned.
-            if (ct - lt < 2) {
+            long lt = lastLoadTime.getMillis();
+            long ct = currentLoadTime.getMillis();
+            // The two stamps are compared in milliseconds. A load-more less than 2000 ms after the
+            // last stamp is dropped. The loading flag is cleared through a posted Runnable, so it
+            // runs after this callback has returned.
+            if (ct - lt < 2000) {
                 // 2秒之内不重复刷新
                 new Handler().post(new Runnable() {
                     @Override
@@ -1344,6 +1359,9 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         String scheduleId = result.getScheduleId();
         String fileId = result.getFileId();
         String type = result.getType();
+        if (result.getData() == null) {
+            return;
+        }
         String fileUrl = result.getData().getUrl();
         AgendaNoteViewModel note = agendaNotesById.get(scheduleId);
         if (note != null) {
@@ -1619,7 +1637,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
                         if (imagesListViewModel.getItems().size() == 0) {
                             dayAgenda.getListViewModel().getItems().remove(imagesListViewModel);
                             dayAgenda.setAlreadyHasImageLayout(false);
-                            agendaNotesById.remove(date);
+                            agendaNotesById.remove(scheduleId);
                         }
                         return;
                     }
@@ -1819,7 +1837,8 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
             }
             // Item 0 from the first reply is kept, and the rest of the list is replaced by this
             // second reply's logs.
-            WorkLogViewModel dailyWorkLog = (WorkLogViewModel) mainWorkLog.getListViewModel().getItems().get(0);
+            WorkLogViewModel dailyWorkLog = mainWorkLog.getListViewModel().getItems().isEmpty() ? null
+                    : (WorkLogViewModel) mainWorkLog.getListViewModel().getItems().get(0);
             mainWorkLog.getListViewModel().getItems().clear();
             if (dailyWorkLog != null) {
                 mainWorkLog.getListViewModel().getItems().add(dailyWorkLog);
@@ -1841,6 +1860,10 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         ViewListenerManager.getInstance().unreigester(this);
         EventBus.getDefault().unregister(this);
     }
