@@ -223,7 +223,7 @@ public class SyncDispatcher {
             String sign = avatarInfo.getImagePath();
 
             if (!TextUtils.isEmpty(sign)) {
-                String filePath = MyApp.headDir + "/" + MyApp.token+"-"+MyApp.userId;
+                String filePath = MyApp.headDir + "/" + MyApp.token+"-"+avatarInfo.getUserId();
                 File delFile = new File(filePath);
                 if(delFile.exists()){
                     delFile.delete();
@@ -371,6 +371,7 @@ public class SyncDispatcher {
                                 String basePath = MyApp.headDir + "/";
                                 if (!isInsideDir(basePath, path)) {
                                     Logger.log("图片下载失败" + path);
+                                    Looper.myLooper().quit();
                                     return;
                                 }
                                 FileUtils.copyStream(path, stream, new FileUtils.FileCallback() {
@@ -385,12 +386,14 @@ public class SyncDispatcher {
                                         Logger.log("图片下载成功");
                                     }
                                 });
+                                Looper.myLooper().quit();
                             }
                         }, 100);
                         // 在该线程上运行消息循环
                         Looper.loop();
 
                     }
+                    r.close();
 
                 } catch (IOException e) {
                     e.printStackTrace();
