@@ -236,8 +236,8 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
         taskAttachment.setAttachmentSize(attachmentViewModel.getAttachmentSize());
         taskAttachment.setAttachmentName(attachmentViewModel.getAttachmentName());
         taskAttachment.setAttachmentId(attachmentViewModel.getAttachmentId());
-        taskAttachment.setUploader(uploaderName);
-        taskAttachment.setUploaderId(MyApp.userId);
+        taskAttachment.setUploader(attachmentViewModel.getUploader());
+        taskAttachment.setUploaderId(attachmentViewModel.getUploaderId());
 
         saveAttachment(taskAttachment);
     }
@@ -898,7 +898,8 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
     public void typeSpecifiedTaskOperatingPersonnelResp(OperatingPersonnelResp operatingPersonnelResp) {
         // The "types" entry is cast unchecked to a list of strings. If the entry is missing, no
         // visibility change is made.
-        List<String> types = (List<String>) operatingPersonnelResp.getData().get("types");
+        List<String> types = operatingPersonnelResp.getData() == null ? null
+                : (List<String>) operatingPersonnelResp.getData().get("types");
 
         if (types != null) {
             for (String type : types) {
@@ -929,7 +930,9 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(UserInfoResp userInfoResp) {
-        uploaderName = userInfoResp.getData().getUserName();
+        if (userInfoResp.getData() != null) {
+            uploaderName = userInfoResp.getData().getUserName();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
