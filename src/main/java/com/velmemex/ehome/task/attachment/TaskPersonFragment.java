@@ -45,8 +45,8 @@ public class TaskPersonFragment extends ViewModelAdapter
     private PersonnelViewModel viewModel;
 
     /**
-     * This class only appends to these ID lists. chargeUserIds.get(0) therefore is the first
-     * charge ID received.
+     * chargeUserIds is cleared on each charge reload; the other lists are only appended to.
+     * chargeUserIds.get(0) therefore is the first ID of the latest charge list.
      */
     ArrayList<String> chargeUserIds     = new ArrayList<>();
     ArrayList<String> auditUserIds      = new ArrayList<>();
@@ -226,8 +226,10 @@ public class TaskPersonFragment extends ViewModelAdapter
                     Intent intent = new Intent(getActivity().getApplicationContext(), ChooseMemberActivity.class);
                     new ArrayList<>();
                     ArrayList<String> oid = new ArrayList<String>();
-                    for (JobOperatorViewModel oj : currentOperators) {
-                        oid.add(oj.getUserId());
+                    if (currentOperators != null) {
+                        for (JobOperatorViewModel oj : currentOperators) {
+                            oid.add(oj.getUserId());
+                        }
                     }
                     intent.putStringArrayListExtra("not_show_ids", oid);
                     intent.putExtra("intent_key_selecmodel", 5);
@@ -249,8 +251,8 @@ public class TaskPersonFragment extends ViewModelAdapter
                 intent4.putExtra("ischarge", isCharge);
                 intent4.putExtra("iscreate", isCreator);
                 intent4.putExtra("reviewed", chargeOperator.getUserId());
-                // Requires that the charge list has already arrived.
-                intent4.putExtra("charge_userid", chargeUserIds.get(0));
+                // Null until the charge list has arrived.
+                intent4.putExtra("charge_userid", chargeUserIds.isEmpty() ? null : chargeUserIds.get(0));
                 startActivityForResult(intent4, 5);
                 break;
             //协作者
@@ -299,6 +301,9 @@ public class TaskPersonFragment extends ViewModelAdapter
      * creator gets false for 4 and true for 3.
      */
     public boolean canEdit(int operator) {
+        if (job == null) {
+            return false;
+        }
         if("2".equals(job.getCheckState())||"5".equals(job.getCheckState())){
             Toast.makeText(getActivity().getApplicationContext(), "非进行中的任务不可更改操作人", Toast.LENGTH_SHORT).show();
             return false;
@@ -355,7 +360,7 @@ public class TaskPersonFragment extends ViewModelAdapter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void typeSpecifiedTaskOperatingPersonnelResp(TypeListEvent event) {
         LinkedTreeMap ts = event.getData();
-        List<String> types = (List<String>) ts.get("types");
+        List<String> types = ts == null ? null : (List<String>) ts.get("types");
         // Flags are only ever set to true here, never reset. Types "1" and "3" mark creator and
         // charge.
         if (types != null && types.size() > 0) {
@@ -378,13 +383,13 @@ public class TaskPersonFragment extends ViewModelAdapter
         if (event.getError() != null) {
             Toast.makeText(getActivity(), "请求失败，请稍后再试", Toast.LENGTH_SHORT).show();
         } else {
-            // Assigned for both the job and its parent response. canEdit and the checkstate extras
-            // read whichever arrived last.
-            job = event.getData();
-            if (job != null) {
+            // The job's own response sets job; the parent response sets parentJob.
+            Job data = event.getData();
+            if (data != null) {
                 if (event.isRefresh()) {
-                    parentJob = job;
+                    parentJob = data;
                 } else {
+                    job = data;
                     projectName = job.getProject();
                     projectId = job.getProjectId();
                     orgId = job.getOrgId();
@@ -432,9 +437,9 @@ public class TaskPersonFragment extends ViewModelAdapter
             Toast.makeText(getActivity(), "请求失败，请稍后再试", Toast.LENGTH_SHORT).show();
         } else {
             operatorList = (List<JobOperatorViewModel>) event.getData();
-            // An empty or missing list leaves the previous names and titles on screen.
-            if (null==operatorList || operatorList.size() <= 0){
-                return;
+            // A missing list is treated as empty.
+            if (null==operatorList){
+                operatorList = new ArrayList<>();
             }
             String type = event.getOperatorType();
             if(type.equals("1")){
@@ -472,6 +477,7 @@ public class TaskPersonFragment extends ViewModelAdapter
                 }
             }else if(type.equals("3")){
                 //获取责任人名字
+                chargeUserIds.clear();
                 for(JobOperatorViewModel operator:operatorList) {
                     // The last charge entry becomes chargeOperator.
                     chargeOperator = operator;
@@ -536,6 +542,10 @@ public class TaskPersonFragment extends ViewModelAdapter
     // 移交任务返回
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void tasktransferResp(TaskTransferEvent event) {
+        if (event.getError() != null) {
+            Toast.makeText(getActivity(), "请求失败，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(getActivity().getApplicationContext(), "移交成功", Toast.LENGTH_SHORT).show();
         // Only the charge list changes after a transfer, so only unit "3" is reloaded.
         loadOperators(jobId, "3");
