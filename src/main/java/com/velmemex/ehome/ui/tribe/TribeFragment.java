@@ -40,6 +40,9 @@ public class TribeFragment extends ViewModelAdapter {
         settings.setDatabaseEnabled(true);
         // The bridge exists only after this runs, so goBack, sendBack, result forwarding and
         // unregistering do nothing until then.
+        if (bridge != null) {
+            bridge.unregister();
+        }
         bridge = new JsBridge(getActivity(), binding.webView, "");
         // Page scripts reach the bridge under the name "terminal"; renaming it breaks those
         // scripts.
