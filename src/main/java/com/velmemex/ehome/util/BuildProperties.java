@@ -15,8 +15,13 @@ public class BuildProperties {
         this.properties = new Properties();
         // Reads build.prop from the system root directory. A missing or unreadable file throws
         // IOException from the constructor.
-        this.properties.load(new FileInputStream(new File(
-                Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(new File(
+                Environment.getRootDirectory(), "build.prop"));
+        try {
+            this.properties.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**
