@@ -63,11 +63,22 @@ public class ChatUtils {
     }
 
     public static File saveBitmap(Bitmap bitmap, String path) {
-        // The name is the calling thread's CPU time in milliseconds, not wall-clock time, and has
-        // no extension. A later save that reads the same value overwrites that file.
-        long time = SystemClock.currentThreadTimeMillis();
+        // The name is wall-clock time in milliseconds, raised past the last name handed out so
+        // that no two saves share it, and has no extension.
+        long time = nextBitmapName();
 
         return saveBitmapNamed(bitmap, path, time + "");
+    }
+
+    private static long lastBitmapName;
+
+    private static synchronized long nextBitmapName() {
+        long t = System.currentTimeMillis();
+        if (t <= lastBitmapName) {
+            t = lastBitmapName + 1;
+        }
+        lastBitmapName = t;
+        return t;
     }
 
     /**
@@ -240,10 +251,9 @@ public class ChatUtils {
             retr = new MediaMetadataRetriever();
             retr.setDataSource(fis.getFD());
             String dur = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);  // 播放时长单位为毫秒
-            // This keeps only the seconds within the current minute: 75,300 ms gives 15300 after
-            // the modulo, then "15". Missing or non-numeric metadata ends in the Exception branch,
-            // and the result is null.
-            int dud = (int) (Long.parseLong(dur) % 60000 / 1000);
+            // This gives whole seconds: 75,300 ms gives "75". Missing or non-numeric metadata
+            // ends in the Exception branch, and the result is null.
+            int dud = (int) (Long.parseLong(dur) / 1000);
             value = dud + "";
         } catch (FileNotFoundException e) {
             e.printStackTrace();
