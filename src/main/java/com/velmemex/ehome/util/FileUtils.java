@@ -32,7 +32,12 @@ public class FileUtils {
         if (file.exists()) {
             // A missing file gives 0. Otherwise the count comes from FileInputStream.available(),
             // an int widened to long.
-            result = new FileInputStream(file).available();
+            FileInputStream in = new FileInputStream(file);
+            try {
+                result = in.available();
+            } finally {
+                in.close();
+            }
         }
 
         return result;
@@ -70,7 +75,7 @@ public class FileUtils {
                         DbHelper.saveAll(docs);
                         MyApp.attendanceFlag = true;
                     } catch (Exception e) {
-
+                        Logger.log("FileUtils：文件更新失败 " + e);
                     }
                 }
             });
@@ -89,20 +94,29 @@ public class FileUtils {
      */
     public static void copyStream(String tempFilePath, InputStream stream, FileCallback callback) {
         File tempFile = new File(tempFilePath);
+        FileOutputStream fileOut = null;
 
         try {
-            FileOutputStream fileOut = new FileOutputStream(new File(tempFile.getPath()));
+            fileOut = new FileOutputStream(new File(tempFile.getPath()));
             int count = 0;
             byte[] data = new byte[2048];
             while ((count = stream.read(data)) != -1) {
                 fileOut.write(data, 0, count);
             }
+            fileOut.close();
 
             callback.onSuccess();
         } catch (FileNotFoundException e) {
             callback.onFail(e.getMessage());
         } catch (IOException e) {
             callback.onFail(e.getMessage());
+        } finally {
+            if (fileOut != null) {
+                try {
+                    fileOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
