@@ -46,9 +46,13 @@ public class MediaPlayerManager {
             try {
                 // openFd throws for compressed assets; that IOException is caught below.
                 AssetFileDescriptor afd = assetmanager.openFd(path);
-                // The descriptor points into the APK, so the offset and length mark out the asset.
-                player.setDataSource(afd.getFileDescriptor(),
-                        afd.getStartOffset(), afd.getLength());
+                try {
+                    // The descriptor points into the APK, so the offset and length mark out the asset.
+                    player.setDataSource(afd.getFileDescriptor(),
+                            afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
                 // prepare is synchronous and blocks the calling thread until the data is ready.
                 player.prepare();
                 player.start();
