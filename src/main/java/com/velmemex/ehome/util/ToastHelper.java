@@ -17,7 +17,7 @@ public class ToastHelper {
     public static Toast makeToast(Activity mActivity, int resImg, String content) {
         Toast toast = new Toast(mActivity);
         // 显示的时长
-        toast.setDuration(3000);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
         View view = mActivity.getLayoutInflater().inflate(R.layout.setting_item_toast_dialog, null);
