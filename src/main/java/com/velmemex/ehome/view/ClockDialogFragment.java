@@ -77,6 +77,8 @@ public class ClockDialogFragment extends DialogFragment {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 boolean flag = false;
+                if (motionEvent.getActionMasked() != MotionEvent.ACTION_DOWN)
+                    return flag;
                 int clockTop =binding.clockImage.getHeight();
                 // Touches below 45% of the clock height open MyBusinessCardActivity; with a height
                 // of 800 that means Y over 360. Every touch starts animateOut.
