@@ -79,11 +79,12 @@ public class CommonDialog extends Dialog {
             titleView.setVisibility(View.VISIBLE);
         }else
             titleView.setVisibility(View.GONE);
-        // An empty message leaves messageView's visibility as the layout sets it.
+        // An empty message hides messageView.
         if(!TextUtils.isEmpty(message)){
             messageView.setVisibility(View.VISIBLE);
             messageView.setText(message);
-        }
+        }else
+            messageView.setVisibility(View.GONE);
         // Null or empty button text falls back to 确定 and 取消.
         if(!TextUtils.isEmpty(positiveText)){
             positiveButton.setText(positiveText);
