@@ -146,11 +146,13 @@ public class AddMonthReportViewModel extends ModelAdapter implements TextWatcher
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // An emptied field leaves the previous remark in place, so clearing the editor never
-        // clears the remark through this watcher. Non-empty text is stored raw, without notifying,
+        // An emptied field clears the remark, so clearing the editor also clears the remark
+        // through this watcher. Non-empty text is stored raw, without notifying,
         // so the edit field is not rewritten while typing.
         if (!TextUtils.isEmpty(editable.toString())) {
             remark = editable.toString();
+        } else {
+            remark = "";
         }
     }
 }
