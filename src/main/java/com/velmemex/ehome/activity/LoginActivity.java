@@ -430,7 +430,6 @@ public class LoginActivity extends BaseActivity {
                 if (sysList.size() == 1) {
                     MyApp.token = sysList.get(0).getSysId();
                     SystemSp.instance().setSysId(MyApp.token);
-                    requestEnterpriseList();
                     setTranslucentStatus();
                 } else {
                     Intent mainIntent = new Intent(getApplicationContext(), SelectCompanyActivity.class);
@@ -446,6 +445,7 @@ public class LoginActivity extends BaseActivity {
     public void userInfoResp(UserInfoResponse response) {
         UserInfo data = response.getData();
         if (data == null) {
+            requestEnterpriseList();
             return;
         }
         UserInfoDb userInfoDb = new UserInfoDb();
@@ -457,6 +457,7 @@ public class LoginActivity extends BaseActivity {
         userInfoEvent.setCode(1);
         EventBus.getDefault().post(GEvent.Builder(userInfoEvent));
         requestAvatar(data.getUserId(), userInfoDb);
+        requestEnterpriseList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
