@@ -1,10 +1,14 @@
 package com.velmemex.ehome.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
@@ -63,6 +67,18 @@ public class LoginTest {
         TestSupport.waitUntil(() -> "登录失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SystemSp.instance().getSystemInfo().getUserId());
+    }
+
+    /** A2: the eye beside the password shows what was typed; a second tap hides it again. */
+    @Test
+    public void eyeShowsThenHidesPassword() {
+        LoginActivity login = TestSupport.openLogin();
+        EditText password = login.findViewById(R.id.activity_login_password);
+        TestSupport.type(password, "password1");
+        TestSupport.tap(login.findViewById(R.id.activity_login_pwd_eye));
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        TestSupport.tap(login.findViewById(R.id.activity_login_pwd_eye));
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     /** A3 then A1: several systems -> the second one on the wheel -> main; the next start signs in with the stored refresh token. */
