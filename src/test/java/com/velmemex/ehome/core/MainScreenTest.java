@@ -126,4 +126,14 @@ public class MainScreenTest {
         TestSupport.tap(image);
         TestSupport.next(main, MyBusinessCardActivity.class);
     }
+
+    /** One tap on the clock opens my cards once, not once for each touch event. */
+    @Test
+    public void clockTapOpensMyCardsOnce() {
+        TestSupport.tap(main.findViewById(R.id.activity_main_app));
+        DialogFragment clock = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("clock");
+        TestSupport.tap(clock.getDialog().findViewById(R.id.clock_img));
+        assertEquals(MyBusinessCardActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
 }
