@@ -383,7 +383,7 @@ public class AttentionContactPresenter implements ModelAdapter.ViewModelListener
                 ContackInformationViewModel item = (ContackInformationViewModel) adapter;
                 List<String> phoneList = item.getPhoneList();
                 if (phoneList == null || phoneList.size() <= 1) {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.getPhone()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (phoneList != null && phoneList.size() == 1 ? phoneList.get(0) : item.getPhone())));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
