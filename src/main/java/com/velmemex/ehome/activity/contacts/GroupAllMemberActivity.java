@@ -283,7 +283,7 @@ public class GroupAllMemberActivity extends BaseActivity {
                 break;
             case R.id.item_contact_infomation_phone_container:
                 ContackInformationViewModel viewModel2 = (ContackInformationViewModel) modelAdapter;
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + viewModel2.getPhone()));
+                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (viewModel2.getPhoneList().size() == 1 ? viewModel2.getPhoneList().get(0) : viewModel2.getPhone())));
                 // ACTION_DIAL only opens the dialer with the number filled in and places no call.
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent2);
