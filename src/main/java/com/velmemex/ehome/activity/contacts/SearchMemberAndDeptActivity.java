@@ -250,7 +250,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
                 break;
             case R.id.item_contact_infomation_phone_container://打电话
                 ContackInformationViewModel infomationViewModel = (ContackInformationViewModel) viewModel;
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + infomationViewModel.getPhone()));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (infomationViewModel.getPhoneList().size() == 1 ? infomationViewModel.getPhoneList().get(0) : infomationViewModel.getPhone())));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
