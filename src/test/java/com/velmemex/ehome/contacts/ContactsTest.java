@@ -254,6 +254,25 @@ public class ContactsTest {
         waitForText(profile, "行政部");
     }
 
+    /** C4: a name typed on while the search for its first letter is still on its way lists the colleague once. */
+    @Test
+    public void searchTypedOnListsColleagueOnce() {
+        openOrganisation();
+        tapText(screen(main), "搜索");
+        SearchMemberAndDeptActivity search = TestSupport.next(main, SearchMemberAndDeptActivity.class);
+        String members = "ehome.osys.member.list.get";
+        int answered = StandInServer.answered(members);
+        StandInServer.hold(members);
+        TestSupport.type(search.findViewById(R.id.approve_activity_search_member_and_dept_edt_value), "王");
+        TestSupport.type(search.findViewById(R.id.approve_activity_search_member_and_dept_edt_value), "王五");
+        StandInServer.release(members);
+        TestSupport.waitUntil(() -> StandInServer.answered(members) >= answered + 2);
+        waitForText(search, "王五");
+        long settled = System.currentTimeMillis() + 1000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, TestSupport.find(screen(search), android.support.v7.widget.RecyclerView.class).getAdapter().getItemCount());
+    }
+
     /** C4: part of a department's name lists the department; tapping it opens it in the organisation tree with its members. */
     @Test
     public void searchOpensDepartmentInTree() {
