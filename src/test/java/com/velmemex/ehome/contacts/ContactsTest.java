@@ -465,6 +465,17 @@ public class ContactsTest {
         assertEquals("U1001", chosen.get(0).getUserId());
     }
 
+    /** The tree picker's organisation header, tapped before the organisations have come (a slow line), does nothing; the tree then loads. */
+    @Test
+    public void treePickerOrgHeaderBeforeOrgsArrive() {
+        String orgs = "ehome.osys.org.list.get";
+        StandInServer.hold(orgs);
+        ChooseMembersActivity picker = TestSupport.start(ChooseMembersActivity.class, new Intent());
+        TestSupport.tap(picker.findViewById(R.id.activity_choose_member_current_dept));
+        StandInServer.release(orgs);
+        waitForText(picker, "行政部");
+    }
+
     /** C5 rule: a colleague without a mobile number cannot be dialled. */
     @Test
     public void callWithoutPhoneIsRefused() {
