@@ -600,12 +600,8 @@ public class NewCreateApprovalActivity extends BaseActivity {
                 attachmentList.remove(removeAttachmentViewModel);
                 attachmentViewModelMap.remove(removeAttachmentViewModel.getLocalId());
                 deleteAttachmentRecord(removeAttachmentViewModel.getLocalId());
-                // The file at the attachment's local path is deleted from storage along with the
-                // row and its record.
-                File file = new File(removeAttachmentViewModel.getAttachmentLocalPath());
-                if (file.exists()) {
-                    file.delete();
-                }
+                // The file at the attachment's local path, the one the user picked, is left in
+                // place.
                 ApproveAttachmentModel approveAttachmentModel = null;
 
                 // Attachments are matched by server id. If none matches, remove(null) leaves the
@@ -659,10 +655,6 @@ public class NewCreateApprovalActivity extends BaseActivity {
                     attachmentList.remove(removeAttachmentViewModel);
                     attachmentViewModelMap.remove(removeAttachmentViewModel.getLocalId());
                     deleteAttachmentRecord(removeAttachmentViewModel.getLocalId());
-                    File file = new File(removeAttachmentViewModel.getAttachmentLocalPath());
-                    if (file.exists()) {
-                        file.delete();
-                    }
 
                     ApproveAttachmentModel approveAttachmentModel = null;
 
