@@ -947,18 +947,13 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
 
     /**
      * Runs after the server delete. Using the localId carried in the response, it removes the
-     * local file if one exists, the row, the map entry and the stored record. The row must still
-     * be in attachmentMap.
+     * row, the map entry and the stored record; the local file (for an upload, the one the user
+     * picked) is left in place. The row must still be in attachmentMap.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteAttachmentResp(DeleteAttachmentResponse resp) {
         if (resp.getError() == null) {
             TaskAttachmentViewModel attachment = attachmentMap.get(resp.getLocalId());
-            //删除本地文件
-            File deleteFile = new File(attachment.getAttachmentLocalPath());
-            if (deleteFile.exists()) {
-                deleteFile.delete();
-            }
             //从表和列表移除附件
             attachmentList.remove(attachment);
             if (attachmentList.size() <= 0) {
