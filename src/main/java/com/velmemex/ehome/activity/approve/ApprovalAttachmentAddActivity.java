@@ -548,7 +548,9 @@ public class ApprovalAttachmentAddActivity extends BaseActivity {
     public void userInfoResp(UserInfoResp userInfo) {
         // Until this reply arrives, uploaderName is empty, and uploads added before then keep the
         // empty uploader.
-        uploaderName = userInfo.getData().getUserName();
+        if (userInfo.getData() != null) {
+            uploaderName = userInfo.getData().getUserName();
+        }
     }
 
     private void queryAttachments() {
