@@ -254,6 +254,20 @@ public class ApproveTest {
                 .putStringArrayListExtra("intnet_key_choose_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
     }
 
+    /** P5: removing an uploaded file from the form leaves the picked file where it was. */
+    @Test
+    public void removedAttachmentKeepsPickedFile() throws Exception {
+        TestSupport.signIn("13800000002", "password2");
+        NewCreateApprovalActivity form = TestSupport.start(NewCreateApprovalActivity.class,
+                new Intent().putExtra("intent_key_url", "http://127.0.0.1:8080/web/approval.html"));
+        File file = new File(form.getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(file.toPath(), "notes".getBytes());
+        attach(form, file);
+        tap(row(form, "上传成功", R.id.approve_item_attachment_add_rl_attachment).findViewById(R.id.approve_item_attachment_add_iv_more));
+        TestSupport.waitUntil(() -> shown(form.getWindow().getDecorView(), "notes.txt") == null);
+        assertTrue(file.exists());
+    }
+
     /** P5 refusal: a file over 50 MB is not uploaded. */
     @Test
     public void formRefusesFileOver50MB() throws Exception {
