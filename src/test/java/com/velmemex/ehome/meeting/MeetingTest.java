@@ -331,6 +331,7 @@ public class MeetingTest {
         tap(row.findViewById(R.id.meeting_item_attachment_list_iv_more));
         tapText(popup(), "删除");
         TestSupport.waitUntil(() -> TestSupport.exact(root(again), "会议资料(1)") != null);
+        assertTrue(plan.exists()); // the file the user picked stays
 
         tap(again.findViewById(R.id.meeting_activity_back));
         TestSupport.destroyFinished();
