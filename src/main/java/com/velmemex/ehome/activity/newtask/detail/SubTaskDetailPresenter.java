@@ -932,6 +932,9 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
         // The screen closes with RESULT_OK and a marker telling the caller that a review was
         // submitted.
         Toast.makeText(activity.getApplicationContext(), "审核完成", Toast.LENGTH_SHORT).show();
+        if (bottomSheet != null && bottomSheet.isShowing()) {
+            bottomSheet.dismiss();
+        }
         Intent intent = new Intent();
         intent.putExtra(
                 "intent_finish_data", "intent_finish_reviewed"
