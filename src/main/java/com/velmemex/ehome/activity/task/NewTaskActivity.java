@@ -576,9 +576,13 @@ public class NewTaskActivity extends BaseActivity implements TextWatcher, Sublim
         }
 
         // A start later than the current end is accepted. The end is then moved to 17:30 on the
-        // newly picked day instead of the start being rejected.
+        // newly picked day, or to the start itself when that is later, instead of the start being
+        // rejected.
         if (!TextUtils.isEmpty(endTime) && DateHelper.compareDateTimes(dataTime, endTime) > 0) {
           endTime = DateHelper.normalizeDate(selectedDate.toString()) + " 17:30:00";
+          if (DateHelper.compareDateTimes(dataTime, endTime) > 0) {
+            endTime = dataTime;
+          }
           updateEndTimeViews(endTime);
         }
         startTime = dataTime;
