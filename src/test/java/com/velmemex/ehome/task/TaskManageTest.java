@@ -170,6 +170,15 @@ public class TaskManageTest {
         listed(TestSupport.start(TaskListActivity.class), "改名后任务");
     }
 
+    /** T8 edit: a start moved past the end (today 17:30) to 18:00 takes the end along, not to 17:30 before it. */
+    @Test
+    public void laterStartMovesEndAlong() {
+        NewTaskDetailActivity detail = createAndOpen("改期任务", "U1001", "张三");
+        TestSupport.tap(detail.findViewById(R.id.item_task_details_start_time_date_container));
+        TaskScreens.pickHour(detail, 18);
+        assertEquals("18:00", progressPage(detail).endHourValue.getText().toString());
+    }
+
     /** The new-task form's help overlay (SingleAndPeopleActivity) opens from its select button and closes on a tap. */
     @Test
     public void newTaskHelpOverlayClosesOnTap() {
