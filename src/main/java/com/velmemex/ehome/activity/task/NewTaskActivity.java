@@ -910,6 +910,9 @@ public class NewTaskActivity extends BaseActivity implements TextWatcher, Sublim
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void userInfoResp(UserInfoLookup userInfoLookup) {
     UserInfo userInfo = userInfoLookup.getData();
+    if (userInfo == null) {
+      return;
+    }
     String showUserName = userInfo.getUserName();
     ChooseMemberViewModel viewModel = new ChooseMemberViewModel();
     viewModel.setUserId(userInfo.getUserId());
