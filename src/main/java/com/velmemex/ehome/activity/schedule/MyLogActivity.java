@@ -492,7 +492,7 @@ public class MyLogActivity extends BaseActivity implements View.OnClickListener,
             List<SelfLogModel> list = response.getData();
             /**判断是否为空显示空指示文本**/
             binding.notifyText.setVisibility(View.GONE);
-            if (list != null) {
+            if (list != null && !list.isEmpty()) {
                 // A refresh appends older entries. A normal or filter load replaces what was
                 // shown.
                 if (response.getMode() != MODE_REFRESH) {
