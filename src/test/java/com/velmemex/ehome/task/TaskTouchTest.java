@@ -350,6 +350,17 @@ public class TaskTouchTest {
         assertEquals(View.VISIBLE, shown(reviewers.getWindow().getDecorView(), "张三").getVisibility());
     }
 
+    /** T9: the seed's 整理客户档案 has no reviewer; its person in charge still opens the member picker from 负责人. */
+    @Test
+    public void chargeOfTaskWithoutReviewerOpensPicker() {
+        TaskListActivity list = TestSupport.start(TaskListActivity.class);
+        NewTaskDetailActivity detail = openHolding("ehome.workflow.job.operator.types.get", list, () -> TaskScreens.tapRow(list, "整理客户档案"), NewTaskDetailActivity.class);
+        showPage(detail, 2);
+        waitUntil(() -> shown(detail.findViewById(R.id.newtask_fragment_persondetail_item_charge), "李四") != null);
+        tap(detail.findViewById(R.id.newtask_fragment_persondetail_item_charge));
+        TestSupport.next(detail, ChooseMemberActivity.class);
+    }
+
     /**
      * Taps the detail's tab; the pager's smooth scroll moves on the frames the screen draws, so
      * frames are drawn until it has settled on the page.
