@@ -15,6 +15,7 @@ public class CommonAttachmentMoreMenuBinding extends android.databinding.ViewDat
     private final com.velmemex.ehome.view.cardview.CardViewDialog cardView;
     // variables
     private ListViewModel viewModel;
+    private android.support.v7.widget.RecyclerView.OnScrollListener boundOnScrollListener;
 
     public CommonAttachmentMoreMenuBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // Two observed slots. Here 0 is the view model and 1 the items list, the reverse of
@@ -210,7 +211,13 @@ public class CommonAttachmentMoreMenuBinding extends android.databinding.ViewDat
         // never applied.
         if ((dirtyFlags & 0x85L) != 0) {
 
-            this.recyclerView.addOnScrollListener(onScrollListenerGet);
+            if (this.boundOnScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(this.boundOnScrollListener);
+            }
+            if (onScrollListenerGet != null) {
+                this.recyclerView.addOnScrollListener(onScrollListenerGet);
+            }
+            this.boundOnScrollListener = onScrollListenerGet;
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
