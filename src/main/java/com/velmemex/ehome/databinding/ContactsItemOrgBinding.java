@@ -32,6 +32,7 @@ public class ContactsItemOrgBinding extends android.databinding.ViewDataBinding 
     public final BGARefreshLayout refreshLayout;
     private long dirtyFlags = -1;
     private OrgViewModel orgViewModel;
+    private RecyclerView.OnScrollListener boundOnScrollListener;
     private OrgClickListener clickListener;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -380,7 +381,13 @@ public class ContactsItemOrgBinding extends android.databinding.ViewDataBinding 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.orgNameText, orgViewModelOrgShort);
         }
         if ((dirtyFlags & 0x2105L) != 0) {
-            this.deptRecyclerView.addOnScrollListener(listViewModelOnScrollListener);
+            if (this.boundOnScrollListener != null) {
+                this.deptRecyclerView.removeOnScrollListener(this.boundOnScrollListener);
+            }
+            this.boundOnScrollListener = listViewModelOnScrollListener;
+            if (listViewModelOnScrollListener != null) {
+                this.deptRecyclerView.addOnScrollListener(listViewModelOnScrollListener);
+            }
 
         }
         if ((dirtyFlags & 0x2405L) != 0) {
