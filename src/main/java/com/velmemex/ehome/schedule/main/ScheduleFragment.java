@@ -1709,6 +1709,9 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void imageUploadURLResp(UploadUrlResult result) {
         UploadURL data = result.getData();
+        if (data == null) {
+            return;
+        }
         String fileUrl = data.getUrl();
         String fileName = result.getFileName();
         String imageFilePath = result.getFilePath();
