@@ -597,16 +597,15 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
         // ignore load-more requests that follow the previous load too closely
         if (lastLoadTime != null) {
-            // Both instants are rendered as digit strings and subtracted as numbers. Within one
-            // minute the difference equals the gap in seconds, so a value below 2 means the last
-            // task reply arrived under two seconds ago.
-            long lastLongTime = Long.parseLong(lastLoadTime.toString("yyyyMMddHHmmss"));
+            // Both instants are compared in milliseconds, so a value below 2000 means the last task
+            // reply arrived under two seconds ago.
+            long lastLongTime = lastLoadTime.getMillis();
 
-            long currentLongTime = Long.parseLong(current.toString("yyyyMMddHHmmss"));
+            long currentLongTime = current.getMillis();
 
             long distance = currentLongTime - lastLongTime;
 
-            if (distance < 2) {
+            if (distance < 2000) {
                 // Posted rather than called directly, so the loading flag is reset after this
                 // callback has returned.
                 new Handler().post(new Runnable() {
@@ -1599,6 +1598,10 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
             playingFilePath = "";
             agendaNoteViewModel.setPlayingStatus(0);
             binding.playContainer.setVisibility(View.GONE);
+            if (playbackTimer != null) {
+                playbackTimer.cancel();
+                playbackTimer = null;
+            }
         } else {
             try {
                 if (playingModel != null) {
@@ -1685,8 +1688,16 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                playingFilePath = "";
+                agendaNoteViewModel.setPlayingStatus(0);
+                binding.playContainer.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "语音播放失败", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                playingFilePath = "";
+                agendaNoteViewModel.setPlayingStatus(0);
+                binding.playContainer.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "语音播放失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -2062,7 +2073,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
                         if (imageLayoutViewModel.getItems().size() == 0) {
                             dayAgendaModel.getListViewModel().getItems().remove(imageLayoutViewModel);
                             dayAgendaModel.setAlreadyHasImageLayout(false);
-                            imageModelsById.remove(date);
+                            imageModelsById.remove(scheduleId);
                         }
                         break;
                     }
