@@ -67,6 +67,18 @@ public class ScheduleJobsTest {
         TestSupport.screenshot(main, "schedule-today");
     }
 
+    /** S2: an all-day note written from tomorrow's card lands on tomorrow's card. */
+    @Test
+    public void allDayNoteLandsOnItsCard() {
+        TestSupport.tap(card(main, 1).findViewById(R.id.schedule_item_agenda_to_add_text));
+        NewScheduleActivity note = TestSupport.next(main, NewScheduleActivity.class);
+        TestSupport.tap(note.findViewById(R.id.activity_new_schedule_img_all_day));
+        TestSupport.type(note.findViewById(R.id.activity_new_schedule_edt_content), "全天培训");
+        TestSupport.tap(note.findViewById(R.id.activity_new_schedule_img_right));
+        back(main, note);
+        TestSupport.waitUntil(() -> TestSupport.shown(card(main, 1), "全天培训") != null);
+    }
+
     /** S1/S8: the late sign-in is appealed from today's card; the sheet refuses an empty reason. */
     @Test
     public void lateSignInIsAppealedFromTheCard() {
