@@ -105,6 +105,15 @@ public class LogsTest {
         TestSupport.waitUntil(() -> TestSupport.shown(other.getWindow().getDecorView(), "准备年度总结") != null);
     }
 
+    /** S4: this week's card offers next week's plan (下周计划) to write, as this month's card does. */
+    @Test
+    public void thisWeeksCardOpensNextWeeksPlan() {
+        WeekAndMonthReportActivity reports = reports(TestSupport.signIn("13800000003", "password3"), R.id.schedule_fragment_schedule_week);
+        TestSupport.waitUntil(() -> TestSupport.shown(reports.findViewById(R.id.schedule_item_layout_next_plan), "填写") != null);
+        TestSupport.tap(reports.findViewById(R.id.schedule_item_layout_next_plan));
+        TestSupport.next(reports, AddWeekPlanActivity.class);
+    }
+
     /** S5: 李四 writes this month's plan from the month reports, reads it back and reports on its item. */
     @Test
     public void monthPlanIsWrittenAndReported() {
