@@ -534,6 +534,7 @@ public class AttendanceComplaintDealWithActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        handler5.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
