@@ -789,7 +789,10 @@ public class MessageManager extends BaseManager<MessageEvent> {
                 // If parsing fails partway, the Message insert below is skipped. Messages parsed
                 // before the failure still go through the view, count and hub steps.
                 for (int i = 0; i < jsonArr.length(); i++) {
-                    messages.add(messageJsonParser.convert(jsonArr.getJSONArray(i).toString(), null));
+                    Message parsed = messageJsonParser.convert(jsonArr.getJSONArray(i).toString(), null);
+                    if (parsed != null) {
+                        messages.add(parsed);
+                    }
                 }
 
                 DbEvent dbEvent = new DbEvent(Message.class);
@@ -866,7 +869,10 @@ public class MessageManager extends BaseManager<MessageEvent> {
 
                 MessageJsonParser messageJsonParser = new MessageJsonParser();
                 for (int i = 0; i < jsonArr.length(); i++) {
-                    messages.add(messageJsonParser.convert(jsonArr.getJSONArray(i).toString(), null));
+                    Message parsed = messageJsonParser.convert(jsonArr.getJSONArray(i).toString(), null);
+                    if (parsed != null) {
+                        messages.add(parsed);
+                    }
                 }
 
                 DbEvent dbEvent = new DbEvent(Message.class);
