@@ -158,6 +158,9 @@ public class MessageReceiver implements com.velmemex.ehome.api.message2.MessageR
             // Everything else is treated as a chat message. It is stored first, then placed in
             // either a service list or a hub list.
             Message message = messageConverter.convert(messageString, null);
+            if (message == null) {
+                return;
+            }
             DbEvent event = new DbEvent(Message.class);
             event.setCode(1);
             event.setData(message);
