@@ -120,6 +120,7 @@ public class EncyclopediasActivity extends BaseActivity {
 		ws.setDatabaseEnabled(true);
 		String url = assetBaseUrl + "/web/encyclopedias.html";
 		ws.setDefaultTextEncodingName("utf-8");
+		if (webJsInterface != null) webJsInterface.unregister();
 		webJsInterface = new JsBridge(this, binding.webView, currentOrg.getOrgId());
 		binding.webView.addJavascriptInterface(webJsInterface, "terminal");
 		binding.webView.loadUrl(url);
