@@ -220,6 +220,21 @@ public class MessagingTest {
         assertFalse(chat.findViewById(R.id.activity_chat_rec_status).isShown());
     }
 
+    /** M5: a file picked from the "+" menu is uploaded and announced; its row then reads 已发送. */
+    @Test
+    public void sendsFile() throws IOException {
+        ChatActivity chat = chatWithWangWu(signIn(), "00", "把文件发我");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("meeting notes".getBytes());
+        }
+        TestSupport.tap(chat.findViewById(R.id.activity_chat_bottom_add));
+        TestSupport.tap(target(waitShown(chat, "发文件")));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("intnet_key_choose_file", new ArrayList<>(Arrays.asList(file.getPath()))));
+        waitShown(chat, "已发送");
+    }
+
     /** M5: a received file is downloaded by tapping it. */
     @Test
     public void receivedFileDownloadsOnTap() {
