@@ -99,7 +99,9 @@ public class DayDetailActivity extends BaseActivity {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void userInfoResp(UserInfoResp resp) {
         // The progress-task request is chained here, so tasks load only after user info arrives.
-        userName = resp.getData().getUserName();
+        if (resp.getData() != null) {
+            userName = resp.getData().getUserName();
+        }
         loadProgressWorkTasks(new ProgressWorkTaskResp());
     }
 
