@@ -347,6 +347,9 @@ public class TaskWebViewActivity extends BaseActivity {
         webSettings.setDefaultTextEncodingName("utf-8");
         // The bridge is bound to the first org's id. It is added before loadUrl because interfaces
         // are injected on the next page load.
+        if (jsBridge != null) {
+            jsBridge.unregister();
+        }
         jsBridge = new JsBridge(this, binding.webView,selectedOrg.getOrgId());
 
         binding.webView.addJavascriptInterface(jsBridge, "terminal");
