@@ -5,8 +5,8 @@ import android.databinding.Bindable;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
- * Row model of a person on a task (role type, job). setUserId and setUserName do not call
- * notifyPropertyChanged, so bound views are not refreshed when those values change.
+ * Row model of a person on a task (role type, job). setUserId does not call
+ * notifyPropertyChanged, so bound views are not refreshed when that value changes.
  */
 public class JobOperatorViewModel extends ModelAdapter {
     private String jobId;
@@ -46,6 +46,7 @@ public class JobOperatorViewModel extends ModelAdapter {
 
     public void setUserName(String userName) {
         this.userName = userName;
+        notifyPropertyChanged(384);
     }
 
     public String getAvatar() {
