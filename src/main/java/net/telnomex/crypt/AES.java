@@ -18,7 +18,9 @@ public class AES {
             c1.init(Cipher.DECRYPT_MODE, deskey);
             // 真正开始解密操作
             decryptedData = new String(c1.doFinal(src), "UTF-8");
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return decryptedData;
     }
 
@@ -46,7 +48,9 @@ public class AES {
             c1.init(Cipher.ENCRYPT_MODE, deskey);
             // 对数据加密
             encryptedData = c1.doFinal(src.getBytes("UTF-8"));
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return encryptedData;
     }
 
