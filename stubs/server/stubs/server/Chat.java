@@ -189,10 +189,13 @@ final class Chat {
             synchronized (this) {
                 terminals.remove(terminal.id);
             }
-            try {
-                out.close();
-            } catch (IOException ignored) {
-                // already gone
+            // a stopping server drops the stream unended, as a server that goes down does
+            if (running) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                    // already gone
+                }
             }
         }
     }

@@ -77,7 +77,8 @@ public class MessagingTest {
     public void setUp() {
         // A stand-in left running by a test class of another sandbox has its own copy of the
         // stand-in's statics: this test starts its own, to send 王五's messages through it.
-        StandInServer.stop();
+        // The chat stream of the test before ends first, or the new main screen takes it as open.
+        stopServerAndChat();
         // the tracker is a process singleton: let it follow this test's application too
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ForegroundTracker.getInstance());
     }
@@ -89,9 +90,14 @@ public class MessagingTest {
         SCREENS.clear();
         TestSupport.destroyFinished();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        stopServerAndChat();
+    }
+
+    private static void stopServerAndChat() {
         StandInServer.stop();
-        // the server ends the stream; closing it from here would wait for the reading thread
-        TestSupport.waitUntil(() -> threadsIn("ImConnection.readLoop").isEmpty());
+        // the server ends the stream; closing it from here would wait for the reading thread,
+        // which marks the chat as closed once it has left the session
+        TestSupport.waitUntil(() -> threadsIn("ImConnection.openSession").isEmpty());
         ImConnection.getInstance().disconnect();
         threadsIn("ImReconnector").forEach(Thread::interrupt);
     }
