@@ -50,7 +50,7 @@ import com.velmemex.ehome.databinding.ApproveItemApproveModelBinding;
 import com.velmemex.ehome.databinding.ApproveItemApproveTypeModelBinding;
 import com.velmemex.ehome.databinding.ApproveItemAttachmentAddBinding;
 import com.velmemex.ehome.databinding.ApproveItemNewApproveBinding;
-import com.velmemex.ehome.databinding.ApproveItemNewApproveBinding2;
+import com.velmemex.ehome.databinding.ApproveItemNewApproveUnicomBinding;
 import com.velmemex.ehome.databinding.ApproveItemNewApproveCourtBinding;
 import com.velmemex.ehome.databinding.ApproveNewApproveBinding;
 import com.velmemex.ehome.databinding.AttachmentOptionMenuBinding;
@@ -449,10 +449,8 @@ class DataBinderMapper {
             case R.layout.approve_item_new_approve_court:
                     dataBinding = ApproveItemNewApproveCourtBinding.bind(view, bindingComponent);
                 return dataBinding;
-            // The binding class of the unicom variant, ApproveItemNewApproveBinding2, is not named
-            // after its layout. Renaming either means changing this case as well.
             case R.layout.approve_item_new_approve_unicom:
-                    dataBinding = ApproveItemNewApproveBinding2.bind(view, bindingComponent);
+                    dataBinding = ApproveItemNewApproveUnicomBinding.bind(view, bindingComponent);
                 return dataBinding;
             case R.layout.approve_item_search_approve:
                     dataBinding = SearchApproveBinding.bind(view, bindingComponent);

@@ -17,7 +17,7 @@ import com.velmemex.ehome.viewmodel.approve.ApproveNewViewModel;
  * describe text, 0x40 for describe background, 0x80 for describe text colour and 0x100 for a full
  * rebind.
  */
-public class ApproveItemNewApproveBinding2 extends ViewDataBinding  {
+public class ApproveItemNewApproveUnicomBinding extends ViewDataBinding  {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public class ApproveItemNewApproveBinding2 extends ViewDataBinding  {
     // listeners
     private ApproveNewClickListener mCallback;
 
-    public ApproveItemNewApproveBinding2(DataBindingComponent bindingComponent, View root) {
+    public ApproveItemNewApproveUnicomBinding(DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed objects. The view model is registered as local field 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -71,13 +71,13 @@ public class ApproveItemNewApproveBinding2 extends ViewDataBinding  {
         invalidateAll();
     }
 
-    public static ApproveItemNewApproveBinding2 bind(View view, DataBindingComponent bindingComponent) {
+    public static ApproveItemNewApproveUnicomBinding bind(View view, DataBindingComponent bindingComponent) {
         // The root must carry the tag written for this layout. Any other view fails here instead
         // of having its children cast to the wrong types.
         if (!"layout/approve_item_new_approve_unicom_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new ApproveItemNewApproveBinding2(bindingComponent, view);
+        return new ApproveItemNewApproveUnicomBinding(bindingComponent, view);
     }
     public void setViewModel(ApproveNewViewModel viewModel) {
         // Moves observation to the new model, or drops it for null, before the field is replaced.
@@ -199,7 +199,7 @@ public class ApproveItemNewApproveBinding2 extends ViewDataBinding  {
         int viewModelProcessInstanceDescribeBackground = 0;
         boolean viewModelNotConfiguredPersonnel = false;
         java.lang.String viewModelProcessInstanceDescribe = null;
-        com.velmemex.ehome.databinding.ApproveItemNewApproveBinding2.ApproveNewClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
+        com.velmemex.ehome.databinding.ApproveItemNewApproveUnicomBinding.ApproveNewClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
         int viewModelProcessInstanceDescribeColorColourLustre = 0;
         int viewModelNotConfiguredNTipVisibility = 0;
         int viewModelNotConfiguredNTipVisibility1 = 0;
