@@ -18,7 +18,7 @@ import com.velmemex.ehome.activity.JsBridge;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.code.MyBusinessCardActivity;
 import com.velmemex.ehome.contacts.ui.ContactsFragment;
-import com.velmemex.ehome.g.approve.list.ApproveListFragment;
+import com.velmemex.ehome.approve.list.ApproveListFragment;
 import com.velmemex.ehome.messagehub.MessageHubFragment;
 import com.velmemex.ehome.schedule.main.ScheduleFragment;
 import com.velmemex.ehome.ui.newtask.WorkFragment;

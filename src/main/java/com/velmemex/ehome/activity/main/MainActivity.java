@@ -22,7 +22,7 @@ import com.velmemex.ehome.activity.setting.SettingActivity;
 import com.velmemex.ehome.activity.task.NewTaskActivity;
 import com.velmemex.ehome.contacts.ui.ContactsFragment;
 import com.velmemex.ehome.databinding.ActivityMainBinding;
-import com.velmemex.ehome.g.approve.list.ApproveListFragment;
+import com.velmemex.ehome.approve.list.ApproveListFragment;
 import com.velmemex.ehome.manager.SystemSp;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
 import com.velmemex.ehome.messagehub.MessageHubFragment;

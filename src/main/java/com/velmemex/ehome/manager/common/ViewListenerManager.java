@@ -152,7 +152,7 @@ import com.velmemex.ehome.activity.meeting.attachment.MeetingDetailPresenter;
 import com.velmemex.ehome.activity.meeting.attachment.MeetingJoinListener;
 import com.velmemex.ehome.activity.meeting.attachment.MeetingMemberListener;
 import com.velmemex.ehome.approval.detail.ApproveMoreInfoFragment;
-import com.velmemex.ehome.g.approve.list.ApproveListFragment;
+import com.velmemex.ehome.approve.list.ApproveListFragment;
 import com.velmemex.ehome.messagehub.MessageHubFragment;
 import com.velmemex.ehome.servicemessage.ServiceMessageFragment;
 import com.velmemex.ehome.task.attachment.TaskAttachmentFragment;

@@ -1,4 +1,4 @@
-package com.velmemex.ehome.g.approve.list;
+package com.velmemex.ehome.approve.list;
 
 import android.databinding.Observable;
 import android.app.Activity;
