@@ -311,6 +311,7 @@ public class MeetingTest {
             big.setLength(50 * 1024 * 1024 + 1);
         }
         Pictures.offer(plan.getPath(), video.getPath(), minutes.getPath());
+        int recorded = StandInServer.answered("ehome.osys.meeting.attachment.add");
         tap(detail.findViewById(R.id.meeting_activity_add_attachment));
         PhotoPickerActivity picker = TestSupport.next(detail, PhotoPickerActivity.class);
         tapText(root(picker), plan.getPath());
@@ -320,6 +321,8 @@ public class MeetingTest {
         returnResult(picker, detail);
         assertTrue(ShadowToast.showedToast("上传文件不能超过50MB"));
         TestSupport.waitUntil(() -> TestSupport.shown(root(detail), "上传成功") != null && TestSupport.shown(root(detail), "正在上传") == null);
+        // Each finished upload is then recorded with the meeting; both records are in before the detail is left.
+        TestSupport.waitUntil(() -> StandInServer.answered("ehome.osys.meeting.attachment.add") >= recorded + 2);
         TestSupport.screenshot(detail, "meeting-files");
 
         tap(detail.findViewById(R.id.meeting_activity_back));
