@@ -37,12 +37,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Jobs A4 (update), A8 (privacy of my contact data) and A9 (the personal tab). */
+/** The update, the privacy of my contact data and the personal tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
-    /** A4: About, from the settings, shows the version and tells that it is the latest. */
+    /** About, from the settings, shows the version and tells that it is the latest. */
     @Test
     public void aboutChecksForUpdate() {
         SettingActivity setting = AccountScreens.openSettings(TestSupport.signIn("13800000002", "password2"));
@@ -56,7 +56,7 @@ public class AccountJobsTest {
         assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A1/A4: an older installed version opens the update screen at start, which lists the release and downloads it. */
+    /** An older installed version opens the update screen at start, which lists the release and downloads it. */
     @Test
     public void olderVersionIsUpdatedAtStart() {
         TestSupport.useLocalServer();
@@ -77,7 +77,7 @@ public class AccountJobsTest {
         TestSupport.next(guide, LoginActivity.class);
     }
 
-    /** A8: 王五 hides his number but for a viewer he picks; reopened, both stay; 李四, signed in next, has his own switch and viewers. */
+    /** 王五 hides his number but for a viewer he picks; reopened, both stay; 李四, signed in next, has his own switch and viewers. */
     @Test
     public void privacySwitchAndViewersStay() {
         MainActivity main = TestSupport.signIn("13800000003", "password3");
@@ -136,7 +136,7 @@ public class AccountJobsTest {
         return TestSupport.next(setting, PrivacyActivity.class);
     }
 
-    /** A9: the personal tab hosts personal.html with the bridge, which sees the session and drives the main screen. */
+    /** The personal tab hosts personal.html with the bridge, which sees the session and drives the main screen. */
     @Test
     public void personalTabPageTalksToMainScreen() throws Exception {
         MainActivity main = TestSupport.signIn("13800000002", "password2");

@@ -28,12 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs A1-A3 and A5: from the launcher to the main screen with an account of the stand-in server's seed. */
+/** From the launcher to the main screen with an account of the stand-in server's seed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
 
-    /** A2: one system -> main screen; tokens in system.ini, the user in the local database. */
+    /** One system -> main screen; tokens in system.ini, the user in the local database. */
     @Test
     public void loginWithOneSystemOpensMainScreen() {
         LoginActivity login = TestSupport.openLogin();
@@ -49,7 +49,7 @@ public class LoginTest {
         assertEquals("13800000002", DbHelper.queryById("U1002", UserInfoDb.class).getPhone());
     }
 
-    /** A2 refusals: an empty or short password before any request, a wrong one by the server. */
+    /** Refusals: an empty or short password before any request, a wrong one by the server. */
     @Test
     public void badPasswordsAreRefused() {
         LoginActivity login = TestSupport.openLogin();
@@ -69,7 +69,7 @@ public class LoginTest {
         assertEquals("", SystemSp.instance().getSystemInfo().getUserId());
     }
 
-    /** A2: the eye beside the password shows what was typed; a second tap hides it again. */
+    /** The eye beside the password shows what was typed; a second tap hides it again. */
     @Test
     public void eyeShowsThenHidesPassword() {
         LoginActivity login = TestSupport.openLogin();
@@ -81,7 +81,7 @@ public class LoginTest {
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
-    /** A3 then A1: several systems -> the second one on the wheel -> main; the next start signs in with the stored refresh token. */
+    /** Several systems -> the second one on the wheel -> main; the next start signs in with the stored refresh token. */
     @Test
     public void chooseCompanyThenSignInAutomatically() {
         AccountScreens.signInAsZhangSan(true);
@@ -95,7 +95,7 @@ public class LoginTest {
     }
 
     /**
-     * A5: choosing "local" stores switchService 5 after clearing system.ini and returns 42. Its
+     * Choosing "local" stores switchService 5 after clearing system.ini and returns 42. Its
      * opener (five taps on the login header) answers only in the court skin, which this build never
      * sets, so the screen is opened directly.
      */

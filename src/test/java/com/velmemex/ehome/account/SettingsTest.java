@@ -26,12 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job A6 (settings: change organisation, log out, cloud sync) and A7 (feedback), from the main screen. */
+/** Settings (change organisation, log out, cloud sync) and feedback, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
 
-    /** A6: 张三's settings show him and offer the change of organisation, which opens the main screen on the other system. */
+    /** 张三's settings show him and offer the change of organisation, which opens the main screen on the other system. */
     @Test
     public void changeOrganisation() {
         MainActivity main = AccountScreens.signInAsZhangSan(false);
@@ -49,7 +49,7 @@ public class SettingsTest {
         assertEquals("S200", SystemSp.instance().getSystemInfo().getSysId());
     }
 
-    /** A6: log out from settings: the login screen opens with the account filled in, the tokens are gone. */
+    /** Log out from settings: the login screen opens with the account filled in, the tokens are gone. */
     @Test
     public void logOut() {
         MainActivity main = TestSupport.signIn("13800000002", "password2");
@@ -61,7 +61,7 @@ public class SettingsTest {
         assertEquals("", SystemSp.instance().getSystemInfo().getRefreshToken());
     }
 
-    /** A7: empty feedback is refused on the screen; typed feedback is sent and the screen closes on the reply. */
+    /** Empty feedback is refused on the screen; typed feedback is sent and the screen closes on the reply. */
     @Test
     public void sendFeedback() {
         MainActivity main = TestSupport.signIn("13800000002", "password2");

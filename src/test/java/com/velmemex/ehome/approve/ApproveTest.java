@@ -48,7 +48,7 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Approvals P1-P5 by touch against the stand-in's workflow: 王五 starts, 李四 (his chosen approver) decides. */
+/** Approvals by touch against the stand-in's workflow: 王五 starts, 李四 (his chosen approver) decides. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApproveTest {
@@ -136,7 +136,7 @@ public class ApproveTest {
     }
 
     /**
-     * P1, P3, P4: 王五 starts a leave request from the quick tool for 李四; it waits in 李四's list
+     * 王五 starts a leave request from the quick tool for 李四; it waits in 李四's list
      * to approve; he agrees and it leaves that list for his finished ones and 王五's.
      */
     @Test
@@ -168,7 +168,7 @@ public class ApproveTest {
         TestSupport.screenshot(finished, "approve-finished");
     }
 
-    /** P2: a tile added on the edit screen stays on the work tab after a new sign-in; a model already added is refused. */
+    /** A tile added on the edit screen stays on the work tab after a new sign-in; a model already added is refused. */
     @Test
     public void commonlyUsedTileStays() {
         MainActivity main = TestSupport.signIn("13800000002", "password2");
@@ -200,7 +200,7 @@ public class ApproveTest {
         TestSupport.screenshot(later, "approve-commonly-work");
     }
 
-    /** P4 refusal: 不同意 without a reason is not sent. */
+    /** Refusal: 不同意 without a reason is not sent. */
     @Test
     public void refusalNeedsReason() {
         MainActivity main = TestSupport.signIn("13800000002", "password2");
@@ -215,7 +215,7 @@ public class ApproveTest {
     }
 
     /**
-     * P5: a chosen file is uploaded and recorded, a CC member is named, and 保存 submits the page.
+     * A chosen file is uploaded and recorded, a CC member is named, and 保存 submits the page.
      * No present screen opens the form (its openers are missing), and the file chooser and member
      * picker (other areas' screens) answer here with their results.
      */
@@ -254,7 +254,7 @@ public class ApproveTest {
                 .putStringArrayListExtra("intnet_key_choose_file", new ArrayList<>(Collections.singletonList(file.getPath()))));
     }
 
-    /** P5: removing an uploaded file from the form leaves the picked file where it was. */
+    /** Removing an uploaded file from the form leaves the picked file where it was. */
     @Test
     public void removedAttachmentKeepsPickedFile() throws Exception {
         TestSupport.signIn("13800000002", "password2");
@@ -268,7 +268,7 @@ public class ApproveTest {
         assertTrue(file.exists());
     }
 
-    /** P5 refusal: a file over 50 MB is not uploaded. */
+    /** Refusal: a file over 50 MB is not uploaded. */
     @Test
     public void formRefusesFileOver50MB() throws Exception {
         TestSupport.signIn("13800000002", "password2");
@@ -282,7 +282,7 @@ public class ApproveTest {
         assertEquals("上传文件不能超过50MB", ShadowToast.getTextOfLatestToast());
     }
 
-    /** P4: 王五 withdraws his pending request from 我发起的; it ends among his finished ones. */
+    /** 王五 withdraws his pending request from 我发起的; it ends among his finished ones. */
     @Test
     public void starterWithdraws() {
         MainActivity main = TestSupport.signIn("13800000003", "password3");

@@ -58,7 +58,7 @@ import java.util.List;
 
 import stubs.server.StandInServer;
 
-/** Contacts and groups (C1-C10) and the member pickers by touch, signed in as 李四 (U1002, system S100). */
+/** Contacts and groups and the member pickers by touch, signed in as 李四 (U1002, system S100). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactsTest {
@@ -150,7 +150,7 @@ public class ContactsTest {
         tapText(screen(main), "组织");
     }
 
-    /** C8 from the quick tool: picks the members in the tree picker, names the group; returns its chat. */
+    /** From the quick tool: picks the members in the tree picker, names the group; returns its chat. */
     private ChatActivity createGroup(String name, String... members) {
         TestSupport.tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
         tapText(popup(), "快速建群");
@@ -177,7 +177,7 @@ public class ContactsTest {
         return info;
     }
 
-    /** C1 and C5: the tree counts each department's members, opens a colleague's profile, and the profile opens a chat. */
+    /** The tree counts each department's members, opens a colleague's profile, and the profile opens a chat. */
     @Test
     public void treeOpensColleagueProfile() {
         openOrganisation();
@@ -196,7 +196,7 @@ public class ContactsTest {
         assertEquals("U1001", TestSupport.next(profile, ChatActivity.class).getIntent().getStringExtra("toId"));
     }
 
-    /** C5: 李四's profile shows the superior 张三 when the superiors' reply lands before the posts' (held as on a slow line). */
+    /** 李四's profile shows the superior 张三 when the superiors' reply lands before the posts' (held as on a slow line). */
     @Test
     public void superiorShownWhenPostsLandLast() {
         String posts = "ehome.osys.member.post.list.get";
@@ -215,7 +215,7 @@ public class ContactsTest {
         waitForText(profile, "张三");
     }
 
-    /** C2: a colleague followed on the profile is listed under 关注 when the app is opened again; the row opens the profile. */
+    /** A colleague followed on the profile is listed under 关注 when the app is opened again; the row opens the profile. */
     @Test
     public void followedColleagueListedUnderFollowTab() {
         openOrganisation();
@@ -240,7 +240,7 @@ public class ContactsTest {
         waitForToast("取消成功");
     }
 
-    /** C4: the organisation page's search finds a colleague by name and opens the profile; a name nobody has shows the empty note. */
+    /** The organisation page's search finds a colleague by name and opens the profile; a name nobody has shows the empty note. */
     @Test
     public void searchOpensColleague() {
         openOrganisation();
@@ -254,7 +254,7 @@ public class ContactsTest {
         waitForText(profile, "行政部");
     }
 
-    /** C4: a name typed on while the search for its first letter is still on its way lists the colleague once. */
+    /** A name typed on while the search for its first letter is still on its way lists the colleague once. */
     @Test
     public void searchTypedOnListsColleagueOnce() {
         openOrganisation();
@@ -273,7 +273,7 @@ public class ContactsTest {
         assertEquals(1, TestSupport.find(screen(search), android.support.v7.widget.RecyclerView.class).getAdapter().getItemCount());
     }
 
-    /** C4: part of a department's name lists the department; tapping it opens it in the organisation tree with its members. */
+    /** Part of a department's name lists the department; tapping it opens it in the organisation tree with its members. */
     @Test
     public void searchOpensDepartmentInTree() {
         openOrganisation();
@@ -290,7 +290,7 @@ public class ContactsTest {
         waitForText(main, "王五");
     }
 
-    /** C9: two colleagues added in 全部成员 both show there without reopening it (the group's member-added pushes reload it). */
+    /** Two colleagues added in 全部成员 both show there without reopening it (the group's member-added pushes reload it). */
     @Test
     public void membersAddedInAllMembersShow() {
         GroupInfoActivity info = groupInfo(createGroup("加人群"));
@@ -311,7 +311,7 @@ public class ContactsTest {
         TestSupport.screenshot(all, "contacts-all-members-added");
     }
 
-    /** C8 from the quick tool with two picked colleagues, C9 renaming and the remark; the empty names are refused. */
+    /** A group from the quick tool with two picked colleagues, then its renaming and remark; the empty names are refused. */
     @Test
     public void quickToolGroupRenamedWithRemark() {
         TestSupport.tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
@@ -348,7 +348,7 @@ public class ContactsTest {
         waitForText(info, "每周一例会");
     }
 
-    /** C10: the group's announcements from its chat: an empty one is refused, a released one is listed, then deleted. */
+    /** The group's announcements from its chat: an empty one is refused, a released one is listed, then deleted. */
     @Test
     public void announcementsAddedAndDeleted() {
         ChatActivity chat = createGroup("公告群", "张三");
@@ -372,7 +372,7 @@ public class ContactsTest {
         TestSupport.waitUntil(() -> TestSupport.shown(screen(list), "周五团建") == null);
     }
 
-    /** C9 and C3: the owner hands the group to a member in 全部成员 and leaves it; 群组 no longer lists it, and its organisation group opens that chat. */
+    /** The owner hands the group to a member in 全部成员 and leaves it; 群组 no longer lists it, and its organisation group opens that chat. */
     @Test
     public void groupLeftAfterHandOverLeavesMyGroups() {
         ChatActivity chat = createGroup("转让群", "张三");
@@ -476,7 +476,7 @@ public class ContactsTest {
         waitForText(picker, "行政部");
     }
 
-    /** C5 rule: a colleague without a mobile number cannot be dialled. */
+    /** Rule: a colleague without a mobile number cannot be dialled. */
     @Test
     public void callWithoutPhoneIsRefused() {
         PersonalInfoActivity profile = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "U1001"));
@@ -487,7 +487,7 @@ public class ContactsTest {
     }
 
     /**
-     * C6: with 张三 of the other system added as partner, 孙七 of that system is offered 添加伙伴 too; once
+     * With 张三 of the other system added as partner, 孙七 of that system is offered 添加伙伴 too; once
      * added, each partner's page shows 删除伙伴 and no longer 添加伙伴.
      */
     @Test
@@ -512,7 +512,7 @@ public class ContactsTest {
     }
 
     /**
-     * C7: nothing in the app opens the enterprise-account list (its presenter is never built), so the
+     * Nothing in the app opens the enterprise-account list (its presenter is never built), so the
      * search screen is opened directly: a found account opens its page; follow, then chat with it.
      */
     @Test

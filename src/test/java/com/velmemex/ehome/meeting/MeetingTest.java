@@ -70,7 +70,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Meetings G1-G6 by touch. No screen opens the meeting list (the work tab opens the meeting.html
+ * Meetings by touch. No screen opens the meeting list (the work tab opens the meeting.html
  * tiles), so the meeting jobs start on that list; the scanner starts from the quick tool.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -155,7 +155,7 @@ public class MeetingTest {
         return TestSupport.next(list, MeetingCommonActivity.class);
     }
 
-    /** G2: theme, times, optionally 张三 as attendee and sign-in; returns the detail the form opens. */
+    /** Theme, times, optionally 张三 as attendee and sign-in; returns the detail the form opens. */
     private static MeetingCommonActivity createMeeting(String theme, boolean attendee, boolean signIn) {
         MeetingCommonActivity form = openForm();
         View content = form.findViewById(R.id.meeting_commond_main_content);
@@ -178,7 +178,7 @@ public class MeetingTest {
         return detail;
     }
 
-    /** G2 + G3: the meeting is created with its times and attendee and opens as the organizer's detail. */
+    /** The meeting is created with its times and attendee and opens as the organizer's detail. */
     @Test
     public void meetingIsCreatedWithTimesAndAttendee() {
         MeetingCommonActivity detail = createMeeting("周会", true, false);
@@ -189,7 +189,7 @@ public class MeetingTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("01-02")) && texts.stream().anyMatch(t -> t.startsWith("01-03")));
     }
 
-    /** G2 rules: a meeting without times or without a theme is refused before any request. */
+    /** Rules: a meeting without times or without a theme is refused before any request. */
     @Test
     public void formRefusesMeetingWithoutTimeOrTheme() {
         MeetingCommonActivity form = openForm();
@@ -202,7 +202,7 @@ public class MeetingTest {
         assertFalse(form.isFinishing());
     }
 
-    /** G1: the meeting list shows the meeting; its row opens the detail. */
+    /** The meeting list shows the meeting; its row opens the detail. */
     @Test
     public void listedMeetingOpensItsDetail() {
         createMeeting("季度评审", false, false);
@@ -218,7 +218,7 @@ public class MeetingTest {
     }
 
     /**
-     * G1: three meetings made by the form are listed, none left out. Other tests' meetings share
+     * Three meetings made by the form are listed, none left out. Other tests' meetings share
      * the stand-in, so the list is held against the page of the server's reply: the earliest too.
      */
     @Test
@@ -234,7 +234,7 @@ public class MeetingTest {
         assertTrue(TestSupport.screenshot(list, "meeting-list-three").contains(page.get(0).getAsJsonObject().get("theme").getAsString()));
     }
 
-    /** G1: 王五's past 年度总结会 lists under 已结束 and not under 进行中; his current 设备采购评审会 the other way round. */
+    /** 王五's past 年度总结会 lists under 已结束 and not under 进行中; his current 设备采购评审会 the other way round. */
     @Test
     public void endedAndCurrentMeetingsListApart() {
         MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
@@ -246,7 +246,7 @@ public class MeetingTest {
         assertNull(TestSupport.exact(root(list), "设备采购评审会"));
     }
 
-    /** G4: the attendee list from a meeting's detail shows 导出报告; it opens the browser at the report of the meeting for me. */
+    /** The attendee list from a meeting's detail shows 导出报告; it opens the browser at the report of the meeting for me. */
     @Test
     public void exportLinkOpensReportInBrowser() {
         MeetingCommonActivity detail = createMeeting("报告会", true, true);
@@ -261,7 +261,7 @@ public class MeetingTest {
                 + detail.getIntent().getStringExtra("intent_meeting_id") + "&userId=U1002", browser.getDataString());
     }
 
-    /** G3: the organizer ends the meeting from the detail's option area. */
+    /** The organizer ends the meeting from the detail's option area. */
     @Test
     public void organizerEndsMeeting() {
         MeetingCommonActivity detail = createMeeting("临时会", false, false);
@@ -272,7 +272,7 @@ public class MeetingTest {
         assertEquals("终止会议成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G4: the sign-in code shows large; 张三, not signed in, is removed from the attendees. */
+    /** The sign-in code shows large; 张三, not signed in, is removed from the attendees. */
     @Test
     public void signInCodeShowsAndAttendeeIsRemoved() throws Exception {
         MeetingCommonActivity detail = createMeeting("签到会", true, true);
@@ -297,7 +297,7 @@ public class MeetingTest {
         assertEquals("参会人", ((TextView) people.findViewById(R.id.meeting_activity_commond_tv_title)).getText().toString());
     }
 
-    /** G5: of three picked files the one over 50 MB is refused; the two others give two records, one is deleted. */
+    /** Of three picked files the one over 50 MB is refused; the two others give two records, one is deleted. */
     @Test
     public void twoFilesGiveTwoRecordsAndOneIsDeleted() throws Exception {
         MeetingCommonActivity detail = createMeeting("资料会", false, false);
@@ -342,7 +342,7 @@ public class MeetingTest {
         TestSupport.waitUntil(() -> TestSupport.exact(root(third), "会议资料(1)") != null && TestSupport.exact(root(third), "minutes.txt") != null);
     }
 
-    /** G6: my card (码袋 in the quick tool), scanned with 扫一扫, opens my profile. */
+    /** My card (码袋 in the quick tool), scanned with 扫一扫, opens my profile. */
     @Test
     public void scannedBusinessCardOpensProfile() throws Exception {
         tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
@@ -370,7 +370,7 @@ public class MeetingTest {
         assertEquals("U1002", profile.getIntent().getStringExtra("userId"));
     }
 
-    /** G6 rule: a sign-in code read with 扫一扫 by one not attending (李四, its organizer) tells him so and opens nothing. */
+    /** Rule: a sign-in code read with 扫一扫 by one not attending (李四, its organizer) tells him so and opens nothing. */
     @Test
     public void uninvitedScannerIsTold() throws Exception {
         MeetingCommonActivity detail = createMeeting("扫码会", false, true);
@@ -402,7 +402,7 @@ public class MeetingTest {
     }
 
     /**
-     * G3 + G6: 李四, attending 王五's 设备采购评审会, taps 签名 and the scanner reads its code: 签到成功,
+     * 李四, attending 王五's 设备采购评审会, taps 签名 and the scanner reads its code: 签到成功,
      * and the detail reloads to 已签到; a second time, 已签到. Read with 扫一扫, the code opens its page.
      */
     @Test
@@ -425,7 +425,7 @@ public class MeetingTest {
         assertEquals("M901", page[0].getStringExtra("intent_key_meeting_id"));
     }
 
-    /** G3: 王五, organizer and attendee of 设备采购评审会, taps 签名 → 确认签到？ → 签到: 签到成功, and his detail reads 已签到. */
+    /** 王五, organizer and attendee of 设备采购评审会, taps 签名 → 确认签到？ → 签到: 签到成功, and his detail reads 已签到. */
     @Test
     public void organizerAttendeeConfirmsSignIn() {
         LoginActivity login = TestSupport.start(LoginActivity.class);
@@ -439,7 +439,7 @@ public class MeetingTest {
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G6 rule: an unknown meeting code is refused and the scanner closes. */
+    /** Rule: an unknown meeting code is refused and the scanner closes. */
     @Test
     public void unknownMeetingCodeIsRefused() {
         QRActivity scanner = openScanner();

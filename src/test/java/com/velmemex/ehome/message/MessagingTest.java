@@ -61,7 +61,7 @@ import java.util.function.Predicate;
 import stubs.server.StandInServer;
 
 /**
- * Messaging (M1-M6) by touch as 李四: 王五's messages go through the stand-in's chat, which pushes
+ * Messaging by touch as 李四: 王五's messages go through the stand-in's chat, which pushes
  * them on 李四's connection (opened by the main screen) or keeps them until the catch-up of the
  * next connection; rows and buttons are tapped as a person taps them.
  */
@@ -167,7 +167,7 @@ public class MessagingTest {
         return png.toByteArray();
     }
 
-    /** M1, M2: a long text, a picture, a voice message and a file from 王五 show in the list and, by a tap, in the chat. */
+    /** A long text, a picture, a voice message and a file from 王五 show in the list and, by a tap, in the chat. */
     @Test
     public void messagesFromAnotherUserShowInListAndChat() {
         MainActivity main = signIn();
@@ -185,7 +185,7 @@ public class MessagingTest {
         TestSupport.screenshot(chat, "messages-chat");
     }
 
-    /** M1: a message sent while 李四 was signed out is fetched when the connection opens (Z0-Z3). */
+    /** A message sent while 李四 was signed out is fetched when the connection opens (Z0-Z3). */
     @Test
     public void messageSentWhileAwayArrivesOnConnect() {
         TestSupport.useLocalServer();
@@ -196,7 +196,7 @@ public class MessagingTest {
         TestSupport.screenshot(main, "messages-tab");
     }
 
-    /** M3: a typed text is sent by the send button, shown and stored as sent. */
+    /** A typed text is sent by the send button, shown and stored as sent. */
     @Test
     public void sendsText() {
         ChatActivity chat = chatWithWangWu(signIn(), "00", "在吗？");
@@ -206,7 +206,7 @@ public class MessagingTest {
         TestSupport.waitUntil(() -> stored(m -> "收到，谢谢".equals(m.getContent()) && m.getStatus() == Message.Status.success) != null);
     }
 
-    /** M4: a picture is sent from the "+" menu; the hold-to-talk button gets the release of a press. */
+    /** A picture is sent from the "+" menu; the hold-to-talk button gets the release of a press. */
     @Test
     public void sendsPictureAndHoldsToTalk() throws IOException {
         ChatActivity chat = chatWithWangWu(signIn(), "00", "发张照片看看");
@@ -226,7 +226,7 @@ public class MessagingTest {
         assertFalse(chat.findViewById(R.id.activity_chat_rec_status).isShown());
     }
 
-    /** M5: a file picked from the "+" menu is uploaded and announced; its row then reads 已发送. */
+    /** A file picked from the "+" menu is uploaded and announced; its row then reads 已发送. */
     @Test
     public void sendsFile() throws IOException {
         ChatActivity chat = chatWithWangWu(signIn(), "00", "把文件发我");
@@ -241,7 +241,7 @@ public class MessagingTest {
         waitShown(chat, "已发送");
     }
 
-    /** M5: a received file is downloaded by tapping it. */
+    /** A received file is downloaded by tapping it. */
     @Test
     public void receivedFileDownloadsOnTap() {
         ChatActivity chat = chatWithWangWu(signIn(), "03", StandInServer.imFile("U1003", "plan.txt", "week plan".getBytes()));
@@ -251,7 +251,7 @@ public class MessagingTest {
     }
 
     /**
-     * M6: a job and an approval task 王五 creates for 李四, a meeting he adds him to and the result of
+     * A job and an approval task 王五 creates for 李四, a meeting he adds him to and the result of
      * 李四's own approval are pushed and listed under 工作通知; the job and the meeting open their pages.
      */
     @Test
@@ -290,7 +290,7 @@ public class MessagingTest {
         assertEquals(meetingId, shadowOf(notify).getNextStartedActivity().getStringExtra("intent_key_meeting_id"));
     }
 
-    /** M2, M3: a group's row and its chat read the group's name; the row keeps its time when the app is opened again. */
+    /** A group's row and its chat read the group's name; the row keeps its time when the app is opened again. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void groupRowReadsGroupName() throws Exception {
@@ -312,7 +312,7 @@ public class MessagingTest {
         TestSupport.screenshot(again, "messages-group-row");
     }
 
-    /** M1 rule: a message arriving while the app is in the background raises a notification. */
+    /** Rule: a message arriving while the app is in the background raises a notification. */
     @Test
     public void backgroundMessageNotifies() {
         TestSupport.useLocalServer();

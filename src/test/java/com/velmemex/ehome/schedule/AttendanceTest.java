@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Attendance appeals (S8) from the schedule tab, by touch, against the stand-in server. */
+/** Attendance appeals from the schedule tab, by touch, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AttendanceTest {
@@ -42,7 +42,7 @@ public class AttendanceTest {
     }
 
     /**
-     * S8: the leader opens the schedule tab's attendance, finds 王五's appeal among those received,
+     * The leader opens the schedule tab's attendance, finds 王五's appeal among those received,
      * and decides it (a decision needs a result); the explanation then shows the decision.
      */
     @Test
@@ -74,7 +74,7 @@ public class AttendanceTest {
         TestSupport.waitUntil(() -> TestSupport.shown(details.getWindow().getDecorView(), "拜访属实") != null);
     }
 
-    /** S8: in 我的考勤 (opened from the schedule tab) taps today's row; the day's punch records open. */
+    /** In 我的考勤 (opened from the schedule tab) taps today's row; the day's punch records open. */
     private static AttendanceRecordDetailActivity openTodaysPunches(MainActivity main) {
         TestSupport.tap(main.findViewById(R.id.main_bottom_item_schedule));
         TestSupport.tap(main.findViewById(R.id.schedule_fragment_schedule_attendance));
@@ -88,7 +88,7 @@ public class AttendanceTest {
         return TestSupport.next(attendance, AttendanceRecordDetailActivity.class);
     }
 
-    /** S8: 李四's punch records of today list his 09:12, not 王五's 08:47; the screen's 返回 closes it. */
+    /** 李四's punch records of today list his 09:12, not 王五's 08:47; the screen's 返回 closes it. */
     @Test
     public void daysRowOpensItsPunchRecords() {
         AttendanceRecordDetailActivity records = openTodaysPunches(TestSupport.signIn("13800000002", "password2"));
@@ -99,7 +99,7 @@ public class AttendanceTest {
         assertTrue(records.isFinishing());
     }
 
-    /** S8: 张三 was absent today; his punch records say 当天没有打卡记录 and show no one else's. */
+    /** 张三 was absent today; his punch records say 当天没有打卡记录 and show no one else's. */
     @Test
     public void dayWithoutPunchShowsNone() {
         AttendanceRecordDetailActivity records = openTodaysPunches(signInLeader());
@@ -108,7 +108,7 @@ public class AttendanceTest {
         assertNull(TestSupport.shown(root, "09:12"));
     }
 
-    /** S8 refusal: a member without a leader appeals from today's card and is told so (server "not leader"). */
+    /** Refusal: a member without a leader appeals from today's card and is told so (server "not leader"). */
     @Test
     public void memberWithoutLeaderCannotAppeal() {
         MainActivity main = signInLeader();

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Week and month plans and reports (S4-S6) from the schedule tab, by touch, against the stand-in server. */
+/** Week and month plans and reports from the schedule tab, by touch, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LogsTest {
@@ -65,7 +65,7 @@ public class LogsTest {
     }
 
     /**
-     * S4 + S6: 王五 writes this week's plan from the week reports, names 李四 its recipient and reports
+     * 王五 writes this week's plan from the week reports, names 李四 its recipient and reports
      * on its item (unfinished: refused until a reason is typed); 李四 finds it on his week reports and opens it.
      */
     @Test
@@ -105,7 +105,7 @@ public class LogsTest {
         TestSupport.waitUntil(() -> TestSupport.shown(other.getWindow().getDecorView(), "准备年度总结") != null);
     }
 
-    /** S4: this week's card offers next week's plan (下周计划) to write, as this month's card does. */
+    /** This week's card offers next week's plan (下周计划) to write, as this month's card does. */
     @Test
     public void thisWeeksCardOpensNextWeeksPlan() {
         WeekAndMonthReportActivity reports = reports(TestSupport.signIn("13800000003", "password3"), R.id.schedule_fragment_schedule_week);
@@ -114,7 +114,7 @@ public class LogsTest {
         TestSupport.next(reports, AddWeekPlanActivity.class);
     }
 
-    /** S5: 李四 writes this month's plan from the month reports, reads it back and reports on its item. */
+    /** 李四 writes this month's plan from the month reports, reads it back and reports on its item. */
     @Test
     public void monthPlanIsWrittenAndReported() {
         WeekAndMonthReportActivity reports = reports(TestSupport.signIn("13800000002", "password2"), R.id.schedule_fragment_schedule_month);
@@ -134,7 +134,7 @@ public class LogsTest {
     }
 
     /**
-     * S6 (#17): my logs (opened directly: no screen of the app opens it) list the month plan I
+     * My logs (opened directly: no screen of the app opens it) list the month plan I
      * wrote, which opens from there; the date filter refuses to run without its days.
      */
     @Test

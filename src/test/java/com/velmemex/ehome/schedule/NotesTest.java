@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Voice and picture agenda notes (S2) from the schedule tab, by touch, against the stand-in server. */
+/** Voice and picture agenda notes from the schedule tab, by touch, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 
@@ -43,7 +43,7 @@ public class NotesTest {
     }
 
     /**
-     * S2 voice: recorded on the speech screen opened from today's card (the microphone gives a
+     * Voice: recorded on the speech screen opened from today's card (the microphone gives a
      * tone; the encoder stand-in writes WAV), uploaded and added: one recording, one voice note.
      */
     @Test
@@ -77,7 +77,7 @@ public class NotesTest {
     }
 
     /**
-     * S2 picture: picked in the photo picker opened by today's 图片 tile, uploaded and added: the
+     * Picture: picked in the photo picker opened by today's 图片 tile, uploaded and added: the
      * card shows it; tapping today again loads it from the server into the local file index with
      * the same bytes.
      */

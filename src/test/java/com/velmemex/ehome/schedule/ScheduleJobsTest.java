@@ -44,7 +44,7 @@ public class ScheduleJobsTest {
     }
 
     /**
-     * S1 + S2: a note written from today's card shows on today's card and not on tomorrow's (an
+     * A note written from today's card shows on today's card and not on tomorrow's (an
      * empty one is not saved); the card also shows the daily-log entry, the task in progress and
      * the late sign-in.
      */
@@ -67,7 +67,7 @@ public class ScheduleJobsTest {
         TestSupport.screenshot(main, "schedule-today");
     }
 
-    /** S2: an all-day note written from tomorrow's card lands on tomorrow's card. */
+    /** An all-day note written from tomorrow's card lands on tomorrow's card. */
     @Test
     public void allDayNoteLandsOnItsCard() {
         TestSupport.tap(card(main, 1).findViewById(R.id.schedule_item_agenda_to_add_text));
@@ -79,7 +79,7 @@ public class ScheduleJobsTest {
         TestSupport.waitUntil(() -> TestSupport.shown(card(main, 1), "全天培训") != null);
     }
 
-    /** S1/S8: the late sign-in is appealed from today's card; the sheet refuses an empty reason. */
+    /** The late sign-in is appealed from today's card; the sheet refuses an empty reason. */
     @Test
     public void lateSignInIsAppealedFromTheCard() {
         TestSupport.tap(main.findViewById(R.id.schedule_item_main_attendance_exception_viewpager_item_item_explain_status));
@@ -92,7 +92,7 @@ public class ScheduleJobsTest {
     }
 
     /**
-     * S3 + S7: the daily log is written from today's card to 张三 (empty, it is refused); the entry
+     * The daily log is written from today's card to 张三 (empty, it is refused); the entry
      * then opens the log, whose recipients are named and managed: 王五 added, 张三 removed.
      */
     @Test
@@ -131,7 +131,7 @@ public class ScheduleJobsTest {
     }
 
     /**
-     * S9: the centre icon's clock opens my cards (码袋), whose work tab shows my punch code; its
+     * The centre icon's clock opens my cards (码袋), whose work tab shows my punch code; its
      * tabs switch by their labels (名片 shows my card's QR code) and its toolbar goes back.
      */
     @Test
@@ -155,7 +155,7 @@ public class ScheduleJobsTest {
         assertTrue(cards.isFinishing());
     }
 
-    /** S1 + S4: after a day is tapped, the week-back control brings the month calendar back, and its 周报 opens. */
+    /** After a day is tapped, the week-back control brings the month calendar back, and its 周报 opens. */
     @Test
     public void weekBackBringsTheMonthAgain() {
         assertFalse(main.findViewById(R.id.schedule_fragment_schedule_week).isShown());

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Task lists, projects and sub-tasks (T3, T4): signed in as U1002 (李四) against the stand-in server. */
+/** Task lists, projects and sub-tasks: signed in as U1002 (李四) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListsTest {
 
@@ -58,7 +58,7 @@ public class TaskListsTest {
         return TestSupport.next(choose[0], ProjectSearchActivity.class);
     }
 
-    /** T3: a project found by name on the search screen fills the form and is kept as a recent pick. */
+    /** A project found by name on the search screen fills the form and is kept as a recent pick. */
     @Test
     public void projectPickedBySearchIsKeptAsRecent() {
         NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
@@ -77,7 +77,7 @@ public class TaskListsTest {
                 .getParcelableExtra("intent_key_project_result")).getProjectId());
     }
 
-    /** T3 error path: a name that no project has shows the empty view instead of the list. */
+    /** Error path: a name that no project has shows the empty view instead of the list. */
     @Test
     public void projectSearchWithoutMatchShowsEmptyView() {
         ProjectSearchActivity search = openProjectSearch(TestSupport.start(NewTaskActivity.class), new ChooseBelongProjectActivity[1]);
@@ -87,7 +87,7 @@ public class TaskListsTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
-    /** T3: the classification screen lists the organisation's project types, then a type's projects. */
+    /** The classification screen lists the organisation's project types, then a type's projects. */
     @Test
     public void projectPickedByClassification() {
         NewTaskActivity form = TestSupport.start(NewTaskActivity.class);
@@ -103,7 +103,7 @@ public class TaskListsTest {
         assertEquals("示例项目", ((TextView) form.findViewById(R.id.activity_new_task_project_name)).getText().toString());
     }
 
-    /** T4: the list menu's last entry lists the joined projects; a project lists its tasks (which open their detail) and starts new ones in it. */
+    /** The list menu's last entry lists the joined projects; a project lists its tasks (which open their detail) and starts new ones in it. */
     @Test
     public void joinedProjectListsItsTasks() {
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
@@ -130,7 +130,7 @@ public class TaskListsTest {
         assertEquals("J500", detail.getIntent().getStringExtra("jobid"));
     }
 
-    /** T4: the finished list shows only checked (state 5) tasks, the created list the user's open task; rows open the detail. */
+    /** The finished list shows only checked (state 5) tasks, the created list the user's open task; rows open the detail. */
     @Test
     public void finishedAndCreatedLists() {
         createTask("进行中任务");
@@ -145,7 +145,7 @@ public class TaskListsTest {
         TestSupport.next(created, NewTaskDetailActivity.class);
     }
 
-    /** T4: searching from the task list finds a task by its title; the hit opens the task page. */
+    /** Searching from the task list finds a task by its title; the hit opens the task page. */
     @Test
     public void searchFindsTaskAndOpensItsPage() {
         TaskListActivity list = TestSupport.start(TaskListActivity.class);

@@ -62,7 +62,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Tasks, managing one task (T6-T10 beyond TaskTest): signed in as U1002 (李四) against the stand-in. */
+/** Tasks, managing one task (beyond TaskTouchTest): signed in as U1002 (李四) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskManageTest {
 
@@ -149,7 +149,7 @@ public class TaskManageTest {
         return entries;
     }
 
-    /** T8 edit: the creator renames the task (ehome.workflow.job.update); the list then shows the new title. */
+    /** Edit: the creator renames the task (ehome.workflow.job.update); the list then shows the new title. */
     @Test
     public void creatorRenamesTask() {
         NewTaskDetailActivity detail = createAndOpen("改名任务", "U1001", "张三");
@@ -170,7 +170,7 @@ public class TaskManageTest {
         listed(TestSupport.start(TaskListActivity.class), "改名后任务");
     }
 
-    /** T8 edit: a start moved past the end (today 17:30) to 18:00 takes the end along, not to 17:30 before it. */
+    /** Edit: a start moved past the end (today 17:30) to 18:00 takes the end along, not to 17:30 before it. */
     @Test
     public void laterStartMovesEndAlong() {
         NewTaskDetailActivity detail = createAndOpen("改期任务", "U1001", "张三");
@@ -189,7 +189,7 @@ public class TaskManageTest {
         assertTrue(overlay.isFinishing());
     }
 
-    /** T7 withdraw: the person in charge asks for a delay, then cancels it (ehome.workflow.job.applicantion.delete). */
+    /** Withdraw: the person in charge asks for a delay, then cancels it (ehome.workflow.job.applicantion.delete). */
     @Test
     public void chargeWithdrawsDelay() {
         NewTaskDetailActivity detail = createAndOpen("撤回延期", "U1001", "张三");
@@ -210,7 +210,7 @@ public class TaskManageTest {
     }
 
     /**
-     * T6 history: the reported progress is listed (ScheduleEvent#5); the person in charge changes its
+     * History: the reported progress is listed (ScheduleEvent#5); the person in charge changes its
      * hours in the editor (TaskEvent#24 job.progress.update); an empty value is not taken.
      */
     @Test
@@ -246,7 +246,7 @@ public class TaskManageTest {
     }
 
     /**
-     * T10 download: an attachment whose file is not on this device is fetched on a tap (#32 detail,
+     * Download: an attachment whose file is not on this device is fetched on a tap (#32 detail,
      * #38 download); its local row in task_attachment then holds the downloaded path.
      */
     @Test

@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** The task screens that no other screen opens (T9 MemberAndAnnexActivity, T10 AttachmentListActivity), as U1002 (李四). */
+/** The task screens that no other screen opens (MemberAndAnnexActivity, AttachmentListActivity), as U1002 (李四). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskOldScreensTest {
 
@@ -50,7 +50,7 @@ public class TaskOldScreensTest {
     }
 
     /**
-     * T9 on the member screen: it shows the title chain and the people of a new task; the person in
+     * On the member screen: it shows the title chain and the people of a new task; the person in
      * charge changed through its menu and the member picker (redirect 8) is kept by the stand-in.
      */
     @Test
@@ -82,7 +82,7 @@ public class TaskOldScreensTest {
         assertNull(shown(reopened, "李四"));
     }
 
-    /** T10 on the attachment list: a file uploaded on the task detail's attachment page is listed for the task. */
+    /** On the attachment list: a file uploaded on the task detail's attachment page is listed for the task. */
     @Test
     public void attachmentListShowsUploadedFile() throws Exception {
         createTask("附件列表任务");

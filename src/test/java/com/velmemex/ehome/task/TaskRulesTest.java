@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The work tab's badge (T1) and the refusals the task screens rest on, by touch as 李四. */
+/** The work tab's badge and the refusals the task screens rest on, by touch as 李四. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRulesTest {
 
@@ -44,7 +44,7 @@ public class TaskRulesTest {
         main = TestSupport.signIn("13800000002", "password2");
     }
 
-    /** T1: the work tab marks 我审批的 while an approval waits for the user. */
+    /** The work tab marks 我审批的 while an approval waits for the user. */
     @Test
     public void workTabMarksWaitingApproval() {
         tap(((ViewGroup) main.findViewById(R.id.main_bottom_layout)).getChildAt(MainActivity.TAB_WORK));
@@ -56,7 +56,7 @@ public class TaskRulesTest {
         assertFalse(other.isShown());
     }
 
-    /** T3: the form names what is missing, last check first: project, reviewer, then the title. */
+    /** The form names what is missing, last check first: project, reviewer, then the title. */
     @Test
     public void newTaskNamesWhatIsMissing() {
         tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
@@ -74,7 +74,7 @@ public class TaskRulesTest {
         assertFalse(form.isFinishing());
     }
 
-    /** T3 sub-task: started from the parent's 更多, it keeps the parent's project and may not end after the parent. */
+    /** Sub-task: started from the parent's 更多, it keeps the parent's project and may not end after the parent. */
     @Test
     public void subTaskStaysWithinParent() {
         createTask(main, "父任务", "张三");
@@ -90,7 +90,7 @@ public class TaskRulesTest {
         assertEquals(shownEnd, end.getText().toString());
     }
 
-    /** T6, T7: progress is not sent without its text, a delay not without its reason. */
+    /** Progress is not sent without its text, a delay not without its reason. */
     @Test
     public void progressAndDelayNeedTheirText() {
         createTask(main, "空文任务", "张三");

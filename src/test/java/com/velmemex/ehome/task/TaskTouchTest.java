@@ -117,7 +117,7 @@ public class TaskTouchTest {
         returnResult(picker, from);
     }
 
-    /** T3: picks the project 示例项目 by searching for it from the form's project row. */
+    /** Picks the project 示例项目 by searching for it from the form's project row. */
     static void pickProject(NewTaskActivity form) {
         tap(form.findViewById(R.id.activity_new_task_project_container));
         ChooseBelongProjectActivity choose = TestSupport.next(form, ChooseBelongProjectActivity.class);
@@ -129,7 +129,7 @@ public class TaskTouchTest {
         returnResult(choose, form);
     }
 
-    /** T3: from the quick tool's 新任务, a task with a title, a project (searched) and a reviewer. */
+    /** From the quick tool's 新任务, a task with a title, a project (searched) and a reviewer. */
     static void createTask(MainActivity main, String title, String reviewer) {
         createTask(main, title, reviewer, null, -1);
     }
@@ -158,7 +158,7 @@ public class TaskTouchTest {
         assertEquals(TaskWebViewActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName()); // the new task's page
     }
 
-    /** T4: the list of tasks in charge (我负责的, a screen that no present class opens) shows the task; a tap opens its detail. */
+    /** The list of tasks in charge (我负责的, a screen that no present class opens) shows the task; a tap opens its detail. */
     static NewTaskDetailActivity openInCharge(String title) {
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
         tapText(list, title);
@@ -179,13 +179,13 @@ public class TaskTouchTest {
         tap(item[0]);
     }
 
-    /** T6: opens the progress form of the detail's progress page. */
+    /** Opens the progress form of the detail's progress page. */
     static void openProgressForm(TaskProgressDetailBinding page) {
         tap(page.progressButton);
         waitUntil(() -> page.progressInput.isShown());
     }
 
-    /** T6: opens the progress form, adds half an hour, describes the progress and confirms. */
+    /** Opens the progress form, adds half an hour, describes the progress and confirms. */
     static void reportProgress(NewTaskDetailActivity detail, String text) {
         TaskProgressDetailBinding page = page(detail);
         openProgressForm(page);
@@ -200,7 +200,7 @@ public class TaskTouchTest {
         return shadowOf(star.getDrawable()).getCreatedFromResId() == image;
     }
 
-    /** T3, T4, T5: a task made from the quick tool is in 我负责的; its detail follows it and, reopened, unfollows it. */
+    /** A task made from the quick tool is in 我负责的; its detail follows it and, reopened, unfollows it. */
     @Test
     public void followAndUnfollow() {
         createTask(main, "关注任务", "张三");
@@ -215,7 +215,7 @@ public class TaskTouchTest {
         waitUntil(() -> starShows(again, R.drawable.ic_task_attention_normal));
     }
 
-    /** T6: progress and hours reported twice (8.0 each) are both listed in the progress history; the hours add up on the detail (累计工时) and on today's card of the schedule tab, beside the seed's 6 on 整理客户档案. */
+    /** Progress and hours reported twice (8.0 each) are both listed in the progress history; the hours add up on the detail (累计工时) and on today's card of the schedule tab, beside the seed's 6 on 整理客户档案. */
     @Test
     public void reportProgressTwice() {
         createTask(main, "进度任务", "张三");
@@ -239,7 +239,7 @@ public class TaskTouchTest {
         TestSupport.screenshot(main, "task-hours-day");
     }
 
-    /** T7: the person in charge asks for a delay to 15 January of next year; the creator agrees; the end moves. */
+    /** The person in charge asks for a delay to 15 January of next year; the creator agrees; the end moves. */
     @Test
     public void delayAgreedMovesEnd() {
         createTask(main, "延期任务", "张三");
@@ -278,7 +278,7 @@ public class TaskTouchTest {
     }
 
     /**
-     * T6 to 100 %, T8: the task done waits for its review (待审核); the reviewer 王五 cannot return it
+     * Progress to 100 %: the task done waits for its review (待审核); the reviewer 王五 cannot return it
      * without an opinion, returns it with one; the person in charge reports again.
      */
     @Test
@@ -301,7 +301,7 @@ public class TaskTouchTest {
         tap(detail.findViewById(R.id.newtask_activity_task_main_back));
 
         signInAgain("13800000003", "password3");
-        TaskListActivity inCharge = TestSupport.start(TaskListActivity.class); // T4: not another's task
+        TaskListActivity inCharge = TestSupport.start(TaskListActivity.class); // not another's task
         waitUntil(() -> TaskScreens.shownList(inCharge.getWindow().getDecorView()) != null || inCharge.findViewById(R.id.newtask_activity_tasklist_nulldata).isShown());
         assertNull(shown(inCharge.getWindow().getDecorView(), "审核任务"));
         inCharge.finish();
@@ -324,7 +324,7 @@ public class TaskTouchTest {
     }
 
     /**
-     * T9: on the people page the creator hands the task to 王五 (the member picker returns one pick
+     * On the people page the creator hands the task to 王五 (the member picker returns one pick
      * at once); the task's only reviewer cannot be removed (the screen asks for another one).
      */
     @Test
@@ -350,7 +350,7 @@ public class TaskTouchTest {
         assertEquals(View.VISIBLE, shown(reviewers.getWindow().getDecorView(), "张三").getVisibility());
     }
 
-    /** T9: the seed's 整理客户档案 has no reviewer; its person in charge still opens the member picker from 负责人. */
+    /** The seed's 整理客户档案 has no reviewer; its person in charge still opens the member picker from 负责人. */
     @Test
     public void chargeOfTaskWithoutReviewerOpensPicker() {
         TaskListActivity list = TestSupport.start(TaskListActivity.class);
@@ -376,7 +376,7 @@ public class TaskTouchTest {
         });
     }
 
-    /** T10: picks a document through the file picker (the library's file list answers with it). */
+    /** Picks a document through the file picker (the library's file list answers with it). */
     static void attach(NewTaskDetailActivity detail, String name) throws IOException {
         File file = new File(detail.getFilesDir(), name);
         Files.write(file.toPath(), name.getBytes("UTF-8"));
@@ -396,7 +396,7 @@ public class TaskTouchTest {
         waitUntil(() -> DbHelper.query(uploaded).stream().anyMatch(a -> a.getAttachmentId() != null));
     }
 
-    /** T7: opens the delay form from 更多; a detail reply that lands late closes it, and the person opens it again. */
+    /** Opens the delay form from 更多; a detail reply that lands late closes it, and the person opens it again. */
     static void openDelayForm(NewTaskDetailActivity detail) {
         TaskProgressDetailBinding page = page(detail);
         for (int attempt = 1; !page.addHoursInput.isShown(); attempt++) {
@@ -407,7 +407,7 @@ public class TaskTouchTest {
         }
     }
 
-    /** T10: two uploaded documents are two attachments of the task; one deleted, the other stays. */
+    /** Two uploaded documents are two attachments of the task; one deleted, the other stays. */
     @Test
     public void attachTwoAndDeleteOne() throws IOException {
         createTask(main, "附件任务", "张三");
@@ -438,7 +438,7 @@ public class TaskTouchTest {
     }
 
     /**
-     * T5, T8: the change notes list the task's creation; the creator deletes the task through 更多
+     * The change notes list the task's creation; the creator deletes the task through 更多
      * and the confirm dialog; it leaves 我负责的.
      */
     @Test
@@ -461,7 +461,7 @@ public class TaskTouchTest {
         assertNull(shown(list.getWindow().getDecorView(), "待删"));
     }
 
-    /** T3 + S1: a task set in the form to start today at 9:00 (written "9:0:00") shows on today's card. */
+    /** A task set in the form to start today at 9:00 (written "9:0:00") shows on today's card. */
     @Test
     public void taskStartingAtNineShowsOnTodaysCard() {
         createTask(main, "九点任务", "张三", null, 9);

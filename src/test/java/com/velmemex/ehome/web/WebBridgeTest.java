@@ -34,7 +34,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 
 /**
- * The pages in assets/web and their bridge (T2, A9, X1, P1, M6): the hosts load the page that the
+ * The pages in assets/web and their bridge: the hosts load the page that the
  * caller names, and JsBridge ("terminal") asks the stand-in server for the page and hands the
  * reply, the picked members and the uploaded files back to the page's callback.
  */
@@ -92,7 +92,7 @@ public class WebBridgeTest {
         return (JsBridge) shadowOf(view).getJavascriptInterface("terminal");
     }
 
-    /** T2: the work tab's task tile opens task.html; through the bridge the page adds a task and reads it back. */
+    /** The work tab's task tile opens task.html; through the bridge the page adds a task and reads it back. */
     @Test
     public void taskTileOpensTaskPage() throws Exception {
         TestSupport.tap(((ViewGroup) main.findViewById(R.id.main_bottom_layout)).getChildAt(MainActivity.TAB_WORK));
@@ -111,7 +111,7 @@ public class WebBridgeTest {
         assertTrue(callback(view, "shown").contains("Quarterly report"));
     }
 
-    /** M6/P1: a refused action reaches the approval page as the server's error; closeH5 returns RESULT_OK. */
+    /** A refused action reaches the approval page as the server's error; closeH5 returns RESULT_OK. */
     @Test
     public void approvalPageGetsServerErrorAndCloses() throws Exception {
         TaskWebViewActivity page = open("approval.html", 22, "intent_key_processInstanceId", "P-1");
@@ -154,7 +154,7 @@ public class WebBridgeTest {
         assertEquals("[{\"userId\":\"U1003\",\"userName\":\"王五\"}]", callback(view, "picked"));
     }
 
-    /** T2/G: a file picked for a task page is uploaded to the stand-in and its file id handed to the page. */
+    /** A file picked for a task page is uploaded to the stand-in and its file id handed to the page. */
     @Test
     public void pickedFileIsUploadedForPage() throws Exception {
         TaskWebViewActivity page = open("meeting.html", 15, "intent_key_meeting_id", "M-1");
@@ -178,7 +178,7 @@ public class WebBridgeTest {
         assertTrue(uploaded, result.getString("fileId").length() > 0);
     }
 
-    /** X1: the quick tool's 智慧百科 opens the encyclopedia page for the user's first organisation, which the bridge names. */
+    /** The quick tool's 智慧百科 opens the encyclopedia page for the user's first organisation, which the bridge names. */
     @Test
     public void encyclopediaFromQuickTool() {
         TestSupport.tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
