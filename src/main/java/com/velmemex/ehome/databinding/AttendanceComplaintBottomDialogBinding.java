@@ -49,7 +49,7 @@ public class AttendanceComplaintBottomDialogBinding extends android.databinding.
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setReason(((java.lang.String) (callbackArg_0)));
+                viewModel.setReason(callbackArg_0);
             }
         }
     };

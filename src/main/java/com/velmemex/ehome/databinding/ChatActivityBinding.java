@@ -107,7 +107,7 @@ public class ChatActivityBinding extends android.databinding.ViewDataBinding {
     public ChatActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
         // 29 must stay one above the highest index used (28), or the casts below go out of range.
-        final Object[] bindings = (Object[]) mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
         this.addButton = (ImageView) bindings[18];
         this.addContainer = (LinearLayout) bindings[17];
         this.voiceButton = (TextView) bindings[23];

@@ -31,7 +31,7 @@ public class ChatItemChatBottomMenuBinding extends android.databinding.ViewDataB
     private long dirtyFlags = -1;
     public ChatItemChatBottomMenuBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = (Object[]) mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.icon = (ImageView) bindings[1];

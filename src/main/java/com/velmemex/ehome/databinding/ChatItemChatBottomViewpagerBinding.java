@@ -27,7 +27,7 @@ public class ChatItemChatBottomViewpagerBinding extends android.databinding.View
     private long dirtyFlags = -1;
     public ChatItemChatBottomViewpagerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = (Object[]) mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
         this.recyclerView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];

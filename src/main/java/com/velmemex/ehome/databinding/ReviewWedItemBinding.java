@@ -56,7 +56,7 @@ public class ReviewWedItemBinding extends ViewDataBinding {
                 viewModelSetContentJavaLangStringCallbackArg_0 = true;
             }
             if (viewModelSetContentJavaLangStringCallbackArg_0) {
-                viewModel.setContent(((java.lang.String) (callbackArg_0)));
+                viewModel.setContent(callbackArg_0);
             }
         }
     };

@@ -22,7 +22,7 @@ public class ScheduleItemAgendaToAddBinding extends ViewDataBinding {
     /**
      * The constructor's invalidateAll call overwrites this with 0x2.
      */
-    private long dirtyFlags = ((long) 0xffffffffffffffffL);
+    private long dirtyFlags = 0xffffffffffffffffL;
     private final RelativeLayout rootLayout;
     private AgendaNoteToAddViewModel viewModel;
     // reused for every rebind, only its view model is replaced

@@ -28,7 +28,7 @@ public class ScheduleItemAgendaVoiceBinding extends ViewDataBinding {
     /**
      * The constructor's invalidateAll call replaces this with 0x10.
      */
-    private long dirtyFlags = ((long) 0xffffffffffffffffL);
+    private long dirtyFlags = 0xffffffffffffffffL;
     private AgendaNoteViewModel viewModel;
     // reused for every rebind, only its view model is replaced
     private AgendaNoteClickListener viewModelOnClickListener;

@@ -24,7 +24,7 @@ public class ScheduleItemAttendanceComplaintBinding extends ViewDataBinding {
     /**
      * The constructor's invalidateAll call overwrites this with 0x20.
      */
-    private long dirtyFlags = ((long) 0xffffffffffffffffL);
+    private long dirtyFlags = 0xffffffffffffffffL;
     private AttendanceComplaintViewModel viewModel;
     // reused for every rebind, only its view model is replaced
     private AttendanceComplaintClickListener viewModelOnClickListener;

@@ -198,11 +198,11 @@ public class TaskListItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x409L) != 0) {
 
-            this.progressView.setVisibility(((int) viewModelShowProgressViewVISIBLEViewINVISIBLE));
+            this.progressView.setVisibility(viewModelShowProgressViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x411L) != 0) {
 
-            this.workTypeContainer.setVisibility(((int) viewModelWorkTypeStringVALUEOf3ViewGONEViewVISIBLE));
+            this.workTypeContainer.setVisibility(viewModelWorkTypeStringVALUEOf3ViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
@@ -212,7 +212,7 @@ public class TaskListItemBinding extends ViewDataBinding {
         // the whole model.
         if ((dirtyFlags & 0x401L) != 0) {
 
-            this.stateContainer.setVisibility(((int) viewModelCheckStateStringVALUEOfViewGONEViewVISIBLE));
+            this.stateContainer.setVisibility(viewModelCheckStateStringVALUEOfViewGONEViewVISIBLE);
             this.actionLayout.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x441L) != 0) {
@@ -221,7 +221,7 @@ public class TaskListItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x481L) != 0) {
 
-            this.overTimeView.setTextColor(((int) viewModelTimeoutViewRedViewmodelNotTimeoutViewTaskListTimeGreyColor));
+            this.overTimeView.setTextColor(viewModelTimeoutViewRedViewmodelNotTimeoutViewTaskListTimeGreyColor);
         }
         // 0x501 = 0x400 | 0x100 | 0x1. The notice text and its background are both driven by
         // notifyTitle and always update together.
@@ -232,7 +232,7 @@ public class TaskListItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            this.notifyTitleView.setVisibility(((int) viewModelShowNotifyViewVISIBLEViewGONE));
+            this.notifyTitleView.setVisibility(viewModelShowNotifyViewVISIBLEViewGONE);
         }
     }
     /**

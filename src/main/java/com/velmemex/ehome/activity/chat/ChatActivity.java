@@ -1547,7 +1547,7 @@ public class ChatActivity extends BaseActivity implements PagerCallback, com.roc
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void offlineMsgResp(MessageListResult event) {
-        List<MessageViewModel> models = (List<MessageViewModel>) event.getData();
+        List<MessageViewModel> models = event.getData();
         addMessages(models, true);
     }
 

@@ -242,7 +242,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     public void orgListResp(OrgListEvent orgListEvent) {
         // orgList and orgsById are filled by selfOrgListResq, the only place that requests this
         // event, so organisations already received are not inserted again.
-        List<OrgViewModel> orgs = (List<OrgViewModel>) orgListEvent.getData();
+        List<OrgViewModel> orgs = orgListEvent.getData();
         for (OrgViewModel model : orgs) {
             model.setSysId(MyApp.token);
             model.setCreateTime(System.currentTimeMillis());
@@ -616,7 +616,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     //网络请求的回调方法.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void avatarResponse(AvatarEvent avatarViewModel) {
-        AvatarViewModel model = (AvatarViewModel) avatarViewModel.getData();
+        AvatarViewModel model = avatarViewModel.getData();
         // The reply's tag is the user id. Every node stored for that user gets the url as its
         // hint, and its row is refreshed 100 ms later, at the node's position in its tree at that
         // moment.
@@ -647,13 +647,13 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
             //找到节点的Index
             if (deptNode.getSortIndex() == 1) {
                 int deptIndex = selfDeptAdapter.getVisibleNodes().indexOf(deptNode);
-                if (deptIndex >= 0 && !((TreeNode) selfDeptAdapter.getVisibleNodes().get(deptIndex)).isExpanded()) {
+                if (deptIndex >= 0 && !selfDeptAdapter.getVisibleNodes().get(deptIndex).isExpanded()) {
                     selfDeptAdapter.toggleExpand(deptIndex);
                     expandedNodesByKey.remove(deptNode.getKey());
                 }
             } else {
                 int deptIndex = otherDeptAdapter.getVisibleNodes().indexOf(deptNode);
-                if (deptIndex >= 0 && !((TreeNode) otherDeptAdapter.getVisibleNodes().get(deptIndex)).isExpanded()) {
+                if (deptIndex >= 0 && !otherDeptAdapter.getVisibleNodes().get(deptIndex).isExpanded()) {
                     com.logging.core.Logger.log("人员展开" + deptNode.getName());
                     otherDeptAdapter.toggleExpand(deptIndex);
                     expandedNodesByKey.remove(deptNode.getKey());
@@ -842,7 +842,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         // Every department is stamped with the token and with parentId orgId. orgId is taken from
         // the request when the server left it empty. Only top-level departments become tree roots;
         // the rest are only saved.
-        List<DeptViewModel> selfResp = (List<DeptViewModel>) deptQueryEvent.getData();
+        List<DeptViewModel> selfResp = deptQueryEvent.getData();
         List<DeptViewModel> firstSelfDepts = new ArrayList<>();
         List<DeptViewModel> orgDepts = new ArrayList<>();
         for (DeptViewModel deptResp : selfResp) {
@@ -976,7 +976,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
                     // Every node still in AttachmentHolder.attachments on return is unchecked in
                     // the tree matching its sortIndex and dropped from extraChoosedByKey. The
                     // chosen list is then rebuilt.
-                    List<TreeNode> attachments1 = (List<TreeNode>) AttachmentHolder.attachments;
+                    List<TreeNode> attachments1 = AttachmentHolder.attachments;
                     if (attachments1 != null && attachments1.size() > 0) {
                         for (TreeNode node : attachments1) {
                             if (node.getSortIndex() == 1) {
@@ -1138,7 +1138,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void childDeptListResp(DeptListEvent deptListEvent) {
-        List<DeptViewModel> childDepts = (List<DeptViewModel>) deptListEvent.getData();
+        List<DeptViewModel> childDepts = deptListEvent.getData();
         if (childDepts != null && childDepts.size() > 0) {
             // Departments not in deptsById are saved under the current org so the next
             // loadChildDepts finds them locally. All of them are then attached under the
@@ -1162,7 +1162,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     public void compositeResp(CompositeCountEvent countEvent) {
         // Each object maps a department key to a JSON string with a "count" field. The count is
         // appended to the node's name, and own-tree nodes with a count of 0 are hidden.
-        List<Object> sources = (List<Object>) countEvent.getData();
+        List<Object> sources = countEvent.getData();
         if (sources != null && sources.size() > 0) {
             JSONArray jsonArray = JSON.parseArray(JSON.toJSONString(sources));
             for (int i = 0; i < jsonArray.size(); i++) {
@@ -1195,7 +1195,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     public void selfOrgListResq(SelfOrgMembersEvent selfOrgMembersEvent) {
         // Each value is a JSON array string of members with userId and userName. They are added to
         // choosedMemberModels, which must already exist, deduplicated and returned as the result.
-        List<Object> sources = (List<Object>) selfOrgMembersEvent.getData();
+        List<Object> sources = selfOrgMembersEvent.getData();
         if (sources != null && sources.size() > 0) {
             JSONArray jsonArray = JSON.parseArray(JSON.toJSONString(sources));
             List<ChooseMemberViewModel> members = new ArrayList<>();
@@ -1225,7 +1225,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orgMemberListResp(MemberListEvent memberListEvent) {
         TreeNode node = memberListEvent.getNode();
-        List<ChooseMembersModel> members = (List<ChooseMembersModel>) memberListEvent.getData();
+        List<ChooseMembersModel> members = memberListEvent.getData();
         addMembers(memberListEvent.isRefresh(), members, node, memberListEvent.isClickable(), true);
     }
 
@@ -1235,7 +1235,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
         // current; the remaining ones are requested next, and the own departments are requested
         // after them in orgListResp.
         if (orgQueryEvent.getError() == null) {
-            List<OrgViewModel> resp = (List<OrgViewModel>) orgQueryEvent.getData();
+            List<OrgViewModel> resp = orgQueryEvent.getData();
             if (resp != null && resp.size() > 0) {
                 orgList = new ArrayList<>();
                 for (OrgViewModel model : resp) {
@@ -1258,7 +1258,7 @@ public class ChooseMembersActivity extends BaseActivity implements CheckChangeLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selfResp(SelfDeptEvent selfEvent) {
-        List<DeptViewModel> selfResp = (List<DeptViewModel>) selfEvent.getData();
+        List<DeptViewModel> selfResp = selfEvent.getData();
         List<DeptViewModel> allCacheDepts = new ArrayList<>();
         // Cached top-level departments (deptParentId "/") that are not marked as own come from an
         // earlier full org load. The own departments always come from this reply.

@@ -158,7 +158,7 @@ public class PersonalInfoActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The array keeps the list order, so the click index 'which' maps straight back to the
         // chosen number.
-        final String[] items = (String[]) phones.toArray(new String[phones.size()]);
+        final String[] items = phones.toArray(new String[phones.size()]);
         builder.setTitle("电话选择");
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override

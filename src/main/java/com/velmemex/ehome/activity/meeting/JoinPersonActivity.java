@@ -393,7 +393,7 @@ public class JoinPersonActivity extends BaseActivity {
                 }
             }
             if (keyList.size() > 0) {
-                keys = (String[]) keyList.toArray(new String[keyList.size()]);
+                keys = keyList.toArray(new String[keyList.size()]);
             }
         }
 
@@ -748,7 +748,7 @@ public class JoinPersonActivity extends BaseActivity {
                             }
                             // ids may be empty if the user chose only themselves. The request is
                             // still sent.
-                            String[] ids = (String[]) list.toArray(new String[list.size()]);
+                            String[] ids = list.toArray(new String[list.size()]);
                             addMembersToGroup(groupId, ids);
                         }
                     }

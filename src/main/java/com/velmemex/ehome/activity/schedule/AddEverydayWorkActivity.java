@@ -375,7 +375,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
     // 接收本地查询操作到的数据.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void queryScheduleSubmitMembersResp(QueryMembersResp queryMembersResp) {
-        List<ScheduleSubmitMembers> temp = (List<ScheduleSubmitMembers>) queryMembersResp.getData();
+        List<ScheduleSubmitMembers> temp = queryMembersResp.getData();
         // Clearing first keeps a repeated reply from duplicating members.
         selectedMembers.clear();
         for (ScheduleSubmitMembers schedule : temp) {
@@ -414,7 +414,7 @@ public class AddEverydayWorkActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addEveryDayWorkTaskListResp(DayWorkTaskListResp dayWorkTaskListResp) {
-        List<AddEveryDayWorkTaskViewModel> temps = (List<AddEveryDayWorkTaskViewModel>) dayWorkTaskListResp.getData();
+        List<AddEveryDayWorkTaskViewModel> temps = dayWorkTaskListResp.getData();
         if (temps == null || temps.size() == 0) {
             binding.recyclerView.setVisibility(View.GONE);
             // The button is hidden in both branches, so the one-key update can run only once per

@@ -325,7 +325,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         // The stored rows replace any selection held in memory.
         selectedMembers.clear();
         for (ScheduleSubmitMembers addDayPlanRecorders :
-                (List<ScheduleSubmitMembers>) resp.getData()) {
+                resp.getData()) {
             ChooseMemberViewModel memberViewModel = new ChooseMemberViewModel();
             memberViewModel.setUserId(addDayPlanRecorders.getUserId());
             memberViewModel.setUserName(addDayPlanRecorders.getUserName());

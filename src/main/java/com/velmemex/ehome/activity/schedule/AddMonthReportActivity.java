@@ -228,7 +228,7 @@ public class AddMonthReportActivity extends BaseActivity {
         if (scheduleLookUserResp.getData() == null) {
             return;
         }
-        List<ScheduleLookUser> temps = (List<ScheduleLookUser>) scheduleLookUserResp.getData();
+        List<ScheduleLookUser> temps = scheduleLookUserResp.getData();
         // Members are appended without clearing, and null data leaves the list unchanged.
         for (ScheduleLookUser member : temps) {
             ChooseMemberViewModel m = new ChooseMemberViewModel();
@@ -251,7 +251,7 @@ public class AddMonthReportActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void monthWorkListResp(MonthWorkListResp monthWorkListResp) {
-        List<AddMonthReportViewModel> temps = (List<AddMonthReportViewModel>) monthWorkListResp.getData();
+        List<AddMonthReportViewModel> temps = monthWorkListResp.getData();
         // An empty or missing result shows the empty view. Otherwise the items are appended to the
         // list.
         if (temps == null || temps.size() == 0) {

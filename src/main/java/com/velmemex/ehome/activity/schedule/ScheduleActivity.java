@@ -1323,7 +1323,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
         for (Object item : items) {
             if (item instanceof ListViewModel) {
-                for (AgendaNoteViewModel imageModel : (android.databinding.ObservableList<AgendaNoteViewModel>) (android.databinding.ObservableList) ((ListViewModel) item).getItems()) {
+                for (AgendaNoteViewModel imageModel : (android.databinding.ObservableList<AgendaNoteViewModel>) ((ListViewModel) item).getItems()) {
                     if (!TextUtils.isEmpty(imageModel.getFilePath())) {
                         photos.add(imageModel.getFilePath());
                     }
@@ -1981,7 +1981,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
         AgendaNotesMainViewModel dayAgendaModel = agendaModels.get(date);
 
-        List<AgendaNoteViewModel> agendaNoteViewModels = (List<AgendaNoteViewModel>) resp.getData();
+        List<AgendaNoteViewModel> agendaNoteViewModels = resp.getData();
 
         if (dayAgendaModel != null) {
             // The cast relies on the "add" item always being the last entry of an agenda list.
@@ -2113,7 +2113,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void attendanceExceptionListResp(AttendanceExceptionListResp resp) {
-        List<AttendanceExceptionViewModel> attendanceExceptionListResps = (List<AttendanceExceptionViewModel>) resp.getData();
+        List<AttendanceExceptionViewModel> attendanceExceptionListResps = resp.getData();
         String date = resp.getDate();
         AttendanceExceptionMainViewModel attendanceExceptionMainViewModel = attendanceModels.get(date);
         ScheduleMainViewModel mainModel = dayModels.get(date);
@@ -2200,7 +2200,7 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void agendaFileDBSearchResp(ScheduleFileSearchResp resp) {
-        ArrayList<ScheduleFile> result = (ArrayList<ScheduleFile>) resp.getData();
+        ArrayList<ScheduleFile> result = resp.getData();
         String scheduleId = resp.getScheduleId();
         String fileId = resp.getFileId();
         String type = resp.getType();

@@ -436,7 +436,7 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void operatorTypesGetResp(OperatorTypesResp resp){
-        com.google.gson.internal.LinkedTreeMap bm=(com.google.gson.internal.LinkedTreeMap)resp.getData();
+        com.google.gson.internal.LinkedTreeMap bm=resp.getData();
         String jobId=resp.getTaskId();
         if (bm!=null){
             List operatorTypes=(List)bm.get("types");

@@ -158,7 +158,7 @@ public class TaskSearchActivity extends BaseActivity implements TextView.OnEdito
             // 请求失败
             Toast.makeText(getApplicationContext(), "请求失败，请稍后再试！", Toast.LENGTH_SHORT).show();
         } else {
-            List<SimpleJobViewModel> viewModels = (List<SimpleJobViewModel>) response.getData();
+            List<SimpleJobViewModel> viewModels = response.getData();
 
             // Each response replaces the list rather than merging into it, so whichever response
             // is handled last decides what is shown.

@@ -488,7 +488,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
         // Both collections are rebuilt together from the same objects, so a change made through
         // the map shows in the list. An empty result only hides the list; earlier items stay in
         // both collections.
-        List<ApproveAttachmentViewModel> attachmentViewModels = (List<ApproveAttachmentViewModel>) resp.getData();
+        List<ApproveAttachmentViewModel> attachmentViewModels = resp.getData();
         if (attachmentViewModels == null || attachmentViewModels.size() == 0) {
             binding.attachmentText.setText("附件(0)");
             binding.swipeRefreshLayout.setVisibility(View.GONE);
@@ -608,7 +608,7 @@ public class ApproveMoreInfoFragment extends ViewModelAdapter {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void queryApproveAttachmentResp(ApproveAttachmentQueryResp resp) {
-        List<ApproveAttachment> approveAttachments = (List<ApproveAttachment>) resp.getData();
+        List<ApproveAttachment> approveAttachments = resp.getData();
         Map<String, ApproveAttachment> approveAttachmentMap = new HashMap<>();
         for (ApproveAttachment approveAttachment : approveAttachments) {
             if (approveAttachment.getAttachmentId() != null) {

@@ -794,7 +794,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void childDeptListResp(ChildDeptListResp resp){
-        List<DeptViewModel> deptList = (List<DeptViewModel>) resp.getData();
+        List<DeptViewModel> deptList = resp.getData();
 
         if (deptList != null && deptList.size() >0){
             for (DeptViewModel dept : deptList){
@@ -816,7 +816,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void compositeResp(CompositeResp resp) {
-        List<Object> depts = (List<Object>) resp.getData();
+        List<Object> depts = resp.getData();
         if (depts != null && depts.size() >0){
             JSONArray deptsArr = JSON.parseArray(JSON.toJSONString(depts));
 
@@ -886,7 +886,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deptListResp(DeptListResp resp) {
-        List<DeptViewModel> data = (List<DeptViewModel>) resp.getData();
+        List<DeptViewModel> data = resp.getData();
         List<DeptViewModel> nodes = new ArrayList<>();
         List<DeptViewModel> depts = new ArrayList<>();
         for (DeptViewModel dept : data){

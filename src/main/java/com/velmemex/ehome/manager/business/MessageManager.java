@@ -983,13 +983,13 @@ public class MessageManager extends BaseManager<MessageEvent> {
                                     // second for up to 10 tries, about 10 seconds. An interrupt
                                     // skips the increment and does not use up a try. If nothing
                                     // arrives, no IM message is sent and the row stays loading.
-                                    FileUpload entity = (FileUpload)response.getData();
+                                    FileUpload entity = response.getData();
                                     int retry = 0;
                                     while (entity == null && retry < 10) {
                                         try {
                                             Thread.sleep(1000);
                                             retry ++;
-                                            entity = (FileUpload)response.getData();
+                                            entity = response.getData();
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }
@@ -1100,13 +1100,13 @@ public class MessageManager extends BaseManager<MessageEvent> {
                                 @Override
                                 public void run() {
 
-                                    FileUpload entity = (FileUpload)response.getData();
+                                    FileUpload entity = response.getData();
                                     int retry = 0;
                                     while (entity == null && retry < 10) {
                                         try {
                                             Thread.sleep(1000);
                                             retry ++;
-                                            entity = (FileUpload)response.getData();
+                                            entity = response.getData();
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }
@@ -1192,13 +1192,13 @@ public class MessageManager extends BaseManager<MessageEvent> {
                                 // status. The result is polled like the upload's, up to 10
                                 // one-second tries; if nothing arrives, nothing is updated.
                                 String key = response.getLocalPath();
-                                FileDown entity = (FileDown)response.getData();
+                                FileDown entity = response.getData();
                                 int count = 0;
                                 while (entity == null && count < 10) {
                                     try {
                                         Thread.sleep(1 * 1000);
                                         count++;
-                                        entity = (FileDown)response.getData();
+                                        entity = response.getData();
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }

@@ -236,7 +236,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
         for (Object item : items) {
             if (item instanceof ListViewModel) {
                 ListViewModel imageModel = (ListViewModel) item;
-                android.databinding.ObservableList<AgendaNoteViewModel> images = (android.databinding.ObservableList<AgendaNoteViewModel>) (android.databinding.ObservableList) imageModel.getItems();
+                android.databinding.ObservableList<AgendaNoteViewModel> images = (android.databinding.ObservableList<AgendaNoteViewModel>) imageModel.getItems();
                 for (int i = 0; i < images.size(); i++) {
                     AgendaNoteViewModel image = images.get(i);
                     if (!TextUtils.isEmpty(image.getFilePath())) {
@@ -1482,7 +1482,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void attendanceExceptionListResp(AttendanceExceptionListResult result) {
-        List<AttendanceExceptionViewModel> data = (List<AttendanceExceptionViewModel>) result.getData();
+        List<AttendanceExceptionViewModel> data = result.getData();
         String date = result.getDate();
         AttendanceExceptionMainViewModel mainException = attendanceModels.get(date);
         ScheduleMainViewModel dayModel = scheduleModels.get(date);
@@ -1560,7 +1560,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     public void customScheduleListResp(CustomScheduleListResult result) {
         String date = result.getDate();
         AgendaNotesMainViewModel agenda = agendaModels.get(date);
-        List<AgendaNoteViewModel> data = (List<AgendaNoteViewModel>) result.getData();
+        List<AgendaNoteViewModel> data = result.getData();
         if (agenda != null) {
             // The agenda list always keeps the "+ add" item as its last entry, and this cast
             // depends on it. The list is cut back to that single item, and everything below is
@@ -1739,7 +1739,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
             mainWorkTask.getListViewModel().getItems().clear();
             dayModel.getListViewModel().getItems().remove(mainWorkTask);
         }
-        List<WorkTaskViewModel> data = (List<WorkTaskViewModel>) result.getData();
+        List<WorkTaskViewModel> data = result.getData();
         if (data != null && mainWorkTask != null) {
             float hours = 0;
             for (WorkTaskViewModel workTask : data) {
@@ -1769,7 +1769,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void scheduleListResp(ScheduleListResult result) {
-        List<Schedule> data = (List<Schedule>) result.getData();
+        List<Schedule> data = result.getData();
         // 清除所有标记
         binding.calendarView.clearMarks();
         // A reply with a null list throws here, since there is no guard before the loop.
@@ -1810,7 +1810,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void scheduleWithWorkTypeListResp(ScheduleWorkTypeListResult result) {
         String date = result.getDate();
-        List<WorkLogViewModel> data = (List<WorkLogViewModel>) result.getData();
+        List<WorkLogViewModel> data = result.getData();
         WorkLogMainViewModel mainWorkLog = workLogModels.get(date);
         ScheduleMainViewModel dayModel = scheduleModels.get(date);
         if (dayModel != null) {
@@ -1832,7 +1832,7 @@ public class ScheduleFragment extends ViewModelAdapter implements PagerCallback,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void submitLogWithWorkTypeListResp(WorkLogSubmitResult result) {
         String date = result.getDate();
-        List<WorkLogViewModel> data = (List<WorkLogViewModel>) result.getData();
+        List<WorkLogViewModel> data = result.getData();
         WorkLogMainViewModel mainWorkLog = workLogModels.get(date);
         if (data != null && mainWorkLog != null) {
             for (WorkLogViewModel workLog : data) {

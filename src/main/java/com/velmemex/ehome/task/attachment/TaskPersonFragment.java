@@ -436,7 +436,7 @@ public class TaskPersonFragment extends ViewModelAdapter
         if (event.getError() != null) {
             Toast.makeText(getActivity(), "请求失败，请稍后再试", Toast.LENGTH_SHORT).show();
         } else {
-            operatorList = (List<JobOperatorViewModel>) event.getData();
+            operatorList = event.getData();
             // A missing list is treated as empty.
             if (null==operatorList){
                 operatorList = new ArrayList<>();

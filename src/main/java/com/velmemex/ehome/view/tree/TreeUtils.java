@@ -63,7 +63,7 @@ public class TreeUtils {
         }
         if (!node.isLeaf()) {
             for (int i = 0; i < node.getChildren().size(); i++) {
-                collectNodes(flatNodes, (TreeNode) node.getChildren().get(i),maxDepth,nowDepth+1);
+                collectNodes(flatNodes, node.getChildren().get(i),maxDepth,nowDepth+1);
             }
         }
     }

@@ -543,9 +543,8 @@ public class MeetingDetailPresenter extends MeetingAttachmentPresenter implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void meetingMembersListresp(MeetingMembersResponse resp) {
         if (resp.getError() == null) {
-            // Unchecked cast, matching MeetingMembersResponse's type argument. A non-empty list
-            // gives a label such as "参会人(3)".
-            List<MeetingMemberModel> datas = (List<MeetingMemberModel>) resp.getData();
+            // A non-empty list gives a label such as "参会人(3)".
+            List<MeetingMemberModel> datas = resp.getData();
             if (datas != null && datas.size() > 0) {
                 binding.joinPersonLabel.setText("参会人(" + datas.size() + ")");
                 //设置参会人列表显示
