@@ -315,8 +315,7 @@ public class UpdateActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String versionNumber = String.valueOf(packageInfo.versionCode);
-        return versionNumber;
+        return String.valueOf(packageInfo.versionCode);
     }
 
     class DownloadObserver extends ContentObserver {

@@ -121,8 +121,7 @@ public class BarcodeBitmaps {
         tv.layout(0, 0, tv.getMeasuredWidth(), tv.getMeasuredHeight());
 
         tv.buildDrawingCache();
-        Bitmap bitmap = tv.getDrawingCache();
-        return bitmap;
+        return tv.getDrawingCache();
     }
 
     //添加logo到qrcode，参数为要生成的QRCode的信息，logo，QRCode的宽度和高度，logoSize

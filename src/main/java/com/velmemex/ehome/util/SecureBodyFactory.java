@@ -39,12 +39,11 @@ public class SecureBodyFactory {
         String json = toJson(obj);
         com.logging.core.Logger.d(json);
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        RequestBody requestBody = new MultipartBody.Builder()
+        return new MultipartBody.Builder()
                 .setType(MediaType.parse("multipart/form-data"))
                 .addFormDataPart("", json)
                 .addFormDataPart("file",fileName , fileBody)
                 .build();
-        return requestBody;
     }
 
     public static RequestBody buildJsonBody(Object obj) {

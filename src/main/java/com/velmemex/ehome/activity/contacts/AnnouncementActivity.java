@@ -172,8 +172,7 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
     public GroupAnnouncementViewModel setTranslucentStatus(){
         // Requires headerList to hold at least two entries; otherwise get(1) throws
         // IndexOutOfBoundsException.
-        GroupAnnouncementViewModel headerViewModel = (GroupAnnouncementViewModel)headerList.get(1);
-        return headerViewModel;
+        return (GroupAnnouncementViewModel)headerList.get(1);
     }
     /**
      * 返回处理事件

@@ -308,8 +308,7 @@ public abstract class BaseTreeAdapter extends RecyclerView.Adapter<RecyclerView.
                     selectedCount++;
                 }
             }
-            boolean allChildrenSelect= childrenSize==selectedCount;
-            return allChildrenSelect;
+            return childrenSize==selectedCount;
         }
         return false;
     }

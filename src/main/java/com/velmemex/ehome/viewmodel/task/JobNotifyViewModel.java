@@ -316,7 +316,6 @@ public class JobNotifyViewModel extends ModelAdapter {
     public String transferLongToDate(String dateFormat, Long millSec){
         SimpleDateFormat sdf= new SimpleDateFormat(dateFormat);
         Date date= new Date(millSec);
-        String sd = sdf.format(date);
-        return sd;
+        return sdf.format(date);
     }
 }
