@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.approve;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -25,12 +26,12 @@ public class ApprovalProcessTaskDisagreeBottomDialogViewModel extends ModelAdapt
 
     public void setPopupSoftKeyboard(boolean popupSoftKeyboard) {
         this.popupSoftKeyboard = popupSoftKeyboard;
-        notifyPropertyChanged(248);
+        notifyPropertyChanged(BR.popupSoftKeyboard);
     }
 
     public void setReason(String reason) {
         this.reason = reason;
-        notifyPropertyChanged(267);
+        notifyPropertyChanged(BR.reason);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.approve;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
@@ -57,7 +58,7 @@ public class ApproveTypeModelViewModel extends ModelAdapter {
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
         // Replacing the list fires a change, so a bound child list switches to the new instance.
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     public void setName(String name) {

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.common;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 public class ExpandableViewModel extends ModelAdapter {
@@ -19,7 +20,7 @@ public class ExpandableViewModel extends ModelAdapter {
      */
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.velmemex.ehome.viewmodel.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -182,7 +183,7 @@ public class GridItemViewModel extends ModelAdapter implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setType(int type) {

@@ -2,6 +2,7 @@ package com.velmemex.ehome.viewmodel.common;
 
 import android.graphics.drawable.Drawable;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -113,7 +114,7 @@ public class OptionBarViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setTv_color(String tv_color) {

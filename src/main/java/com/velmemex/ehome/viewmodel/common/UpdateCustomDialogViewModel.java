@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.fjxhx.ehome.R;
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -68,6 +69,6 @@ public class UpdateCustomDialogViewModel extends ModelAdapter implements View.On
 
     public void setRemark(String remark) {
         this.remark = remark;
-        notifyPropertyChanged(272);
+        notifyPropertyChanged(BR.remark);
     }
 }

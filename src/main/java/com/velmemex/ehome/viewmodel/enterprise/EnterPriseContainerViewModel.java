@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.enterprise;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
@@ -15,6 +16,6 @@ public class EnterPriseContainerViewModel extends ModelAdapter {
         this.listViewModel = listViewModel;
         // Passes the same number as the setListViewModel setters of both enterprise type view
         // models.
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 }

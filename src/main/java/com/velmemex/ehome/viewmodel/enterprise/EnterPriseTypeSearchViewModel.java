@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.enterprise;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
@@ -36,12 +37,12 @@ public class EnterPriseTypeSearchViewModel extends ModelAdapter {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     /**
@@ -59,6 +60,6 @@ public class EnterPriseTypeSearchViewModel extends ModelAdapter {
 
     public void setStatus(boolean status) {
         this.status = status;
-        notifyPropertyChanged(338);
+        notifyPropertyChanged(BR.status);
     }
 }

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.enterprise;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
@@ -36,7 +37,7 @@ public class EnterPriseTypeViewModel extends ModelAdapter {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     /**
@@ -49,7 +50,7 @@ public class EnterPriseTypeViewModel extends ModelAdapter {
 
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     public void setOrgName(String orgName) {
@@ -59,6 +60,6 @@ public class EnterPriseTypeViewModel extends ModelAdapter {
 
     public void setStatus(boolean status) {
         this.status = status;
-        notifyPropertyChanged(338);
+        notifyPropertyChanged(BR.status);
     }
 }

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.group;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.member.ContackInformationViewModel;
 
@@ -28,7 +29,7 @@ public class AllGroupMemberViewModel extends ModelAdapter {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     public ContackInformationViewModel getContackInformationViewModel() {
@@ -74,7 +75,7 @@ public class AllGroupMemberViewModel extends ModelAdapter {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.userName);
     }
 
     public boolean isAdmin() {
@@ -92,6 +93,6 @@ public class AllGroupMemberViewModel extends ModelAdapter {
 
     public void setStatus(boolean status) {
         this.status = status;
-        notifyPropertyChanged(338);
+        notifyPropertyChanged(BR.status);
     }
 }

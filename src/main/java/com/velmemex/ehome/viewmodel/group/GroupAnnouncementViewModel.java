@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.group;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
@@ -44,7 +45,7 @@ public class GroupAnnouncementViewModel extends ModelAdapter {
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
         // The same id is passed by GroupInfoDetailViewModel.setListViewModel.
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     public int getLine_margin() {
@@ -71,6 +72,6 @@ public class GroupAnnouncementViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 }

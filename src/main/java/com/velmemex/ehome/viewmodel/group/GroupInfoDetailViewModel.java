@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.group;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
@@ -19,7 +20,7 @@ public class GroupInfoDetailViewModel extends ModelAdapter {
 
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     public boolean isCustomGroup() {
@@ -38,6 +39,6 @@ public class GroupInfoDetailViewModel extends ModelAdapter {
 
     public void setRemark(String remark) {
         this.remark = remark;
-        notifyPropertyChanged(272);
+        notifyPropertyChanged(BR.remark);
     }
 }

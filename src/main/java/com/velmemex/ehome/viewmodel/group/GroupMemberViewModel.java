@@ -3,6 +3,7 @@ package com.velmemex.ehome.viewmodel.group;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -82,7 +83,7 @@ public class GroupMemberViewModel extends ModelAdapter implements Parcelable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     public String getUserId() {
@@ -100,7 +101,7 @@ public class GroupMemberViewModel extends ModelAdapter implements Parcelable {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.userName);
     }
 
     public boolean isAdmin() {

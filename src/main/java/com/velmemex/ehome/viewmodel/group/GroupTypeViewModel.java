@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.group;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
@@ -18,7 +19,7 @@ public class GroupTypeViewModel extends ModelAdapter {
 
     public void setStatus(boolean status) {
         this.status = status;
-        notifyPropertyChanged(338);
+        notifyPropertyChanged(BR.status);
     }
 
     public String getTitle() {
@@ -27,7 +28,7 @@ public class GroupTypeViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public int getType() {

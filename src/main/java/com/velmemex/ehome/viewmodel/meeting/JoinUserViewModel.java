@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.meeting;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -22,7 +23,7 @@ public class JoinUserViewModel extends ModelAdapter {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     public boolean isEnable() {

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.meeting;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -53,6 +54,6 @@ public class MeetingListViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 }

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.meeting;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -176,7 +177,7 @@ public class MeetingViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getContent() {

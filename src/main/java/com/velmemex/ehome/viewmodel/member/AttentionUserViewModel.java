@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.member;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -53,7 +54,7 @@ public class AttentionUserViewModel extends ModelAdapter {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     public void setContackInformationViewModel(ContackInformationViewModel contackInformationViewModel) {
@@ -63,7 +64,7 @@ public class AttentionUserViewModel extends ModelAdapter {
 
     public void setStatus(boolean status) {
         this.status = status;
-        notifyPropertyChanged(338);
+        notifyPropertyChanged(BR.status);
     }
 
     public void setUserId(String userId) {
@@ -72,6 +73,6 @@ public class AttentionUserViewModel extends ModelAdapter {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.userName);
     }
 }

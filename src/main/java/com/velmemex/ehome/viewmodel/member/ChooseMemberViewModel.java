@@ -3,6 +3,7 @@ package com.velmemex.ehome.viewmodel.member;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.view.tree.TreeNode;
 
 /**
@@ -110,7 +111,7 @@ public class ChooseMemberViewModel extends TreeNode implements Parcelable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     public void setChoose(boolean choose) {
@@ -146,6 +147,6 @@ public class ChooseMemberViewModel extends TreeNode implements Parcelable {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.userName);
     }
 }

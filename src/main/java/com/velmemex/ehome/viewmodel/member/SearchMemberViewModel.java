@@ -2,6 +2,7 @@ package com.velmemex.ehome.viewmodel.member;
 
 import android.text.SpannableStringBuilder;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -47,7 +48,7 @@ public class SearchMemberViewModel extends ModelAdapter {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     public void setContackInformationViewModel(ContackInformationViewModel contackInformationViewModel) {
@@ -62,7 +63,7 @@ public class SearchMemberViewModel extends ModelAdapter {
 
     public void setStatus(boolean status) {
         this.status = status;
-        notifyPropertyChanged(338);
+        notifyPropertyChanged(BR.status);
     }
 
     public void setUserId(String userId) {
@@ -71,7 +72,7 @@ public class SearchMemberViewModel extends ModelAdapter {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.userName);
     }
 
     public void setUserNameBuilder(SpannableStringBuilder userNameBuilder) {

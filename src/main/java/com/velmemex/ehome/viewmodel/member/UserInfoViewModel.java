@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.member;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -41,7 +42,7 @@ public class UserInfoViewModel extends ModelAdapter {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     public void setSex(int sex) {
@@ -59,6 +60,6 @@ public class UserInfoViewModel extends ModelAdapter {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.userName);
     }
 }

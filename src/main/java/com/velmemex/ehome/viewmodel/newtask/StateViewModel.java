@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.newtask;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -15,7 +16,7 @@ public class StateViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getContent() {

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.newtask;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.model.Org;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -49,6 +50,6 @@ public class WorkCommonlyUseTitle extends ModelAdapter implements MaterialSpinne
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 }

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.newtask;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -14,6 +15,6 @@ public class WorkMainTitle extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 }

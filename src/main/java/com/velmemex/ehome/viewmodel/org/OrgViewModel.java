@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.org;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.activity.contacts.ContactTreeAdapter;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
@@ -120,7 +121,7 @@ public class OrgViewModel extends ModelAdapter {
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
         // This uses id 174, the same id as PartnerContainerViewModel.setListViewModel.
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     /**

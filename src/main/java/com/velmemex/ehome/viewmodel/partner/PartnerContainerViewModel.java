@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.partner;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
@@ -17,6 +18,6 @@ public class PartnerContainerViewModel extends ModelAdapter {
 
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 }

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.partner;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.member.ContackInformationViewModel;
 
@@ -57,7 +58,7 @@ public class PartnerViewModel extends ModelAdapter {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     public void setContackInformationViewModel(ContackInformationViewModel contackInformationViewModel) {
@@ -79,7 +80,7 @@ public class PartnerViewModel extends ModelAdapter {
      */
     public void setStatus(boolean status) {
         this.status = status;
-        notifyPropertyChanged(338);
+        notifyPropertyChanged(BR.status);
     }
 
     public void setUserId(String userId) {
@@ -88,6 +89,6 @@ public class PartnerViewModel extends ModelAdapter {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.userName);
     }
 }

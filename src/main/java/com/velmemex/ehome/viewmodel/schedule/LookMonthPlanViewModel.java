@@ -2,6 +2,7 @@ package com.velmemex.ehome.viewmodel.schedule;
 
 import android.text.Html;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -39,16 +40,16 @@ public class LookMonthPlanViewModel extends ModelAdapter {
         // and decodes entities, and toString drops styling. The argument must not be null.
         this.planIssuesContent=Html.fromHtml(planIssuesContent.replace("\n","<br />")).toString();
         // The ids 244, 285 and 288 are the same ones the weekly plan setters use.
-        notifyPropertyChanged(244);
+        notifyPropertyChanged(BR.planIssuesContent);
     }
 
     public void setSelectPlanTime(String selectPlanTime) {
         this.selectPlanTime = selectPlanTime;
-        notifyPropertyChanged(285);
+        notifyPropertyChanged(BR.selectPlanTime);
     }
 
     public void setSerialNumber(int serialNumber) {
         this.serialNumber = serialNumber;
-        notifyPropertyChanged(288);
+        notifyPropertyChanged(BR.serialNumber);
     }
 }

@@ -2,6 +2,7 @@ package com.velmemex.ehome.viewmodel.schedule;
 
 import android.text.Html;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -40,16 +41,16 @@ public class LookWeekPlanViewModel extends ModelAdapter {
         // Newlines become <br /> so fromHtml keeps them as line breaks; tags are stripped,
         // entities decoded, and toString drops styling.
         this.planIssuesContent = Html.fromHtml(planIssuesContent.replace("\n","<br />")).toString();
-        notifyPropertyChanged(244);
+        notifyPropertyChanged(BR.planIssuesContent);
     }
 
     public void setSelectPlanTime(String selectPlanTime) {
         this.selectPlanTime = selectPlanTime;
-        notifyPropertyChanged(285);
+        notifyPropertyChanged(BR.selectPlanTime);
     }
 
     public void setSerialNumber(int serialNumber) {
         this.serialNumber = serialNumber;
-        notifyPropertyChanged(288);
+        notifyPropertyChanged(BR.serialNumber);
     }
 }

@@ -3,6 +3,7 @@ package com.velmemex.ehome.viewmodel.schedule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -172,7 +173,7 @@ public class ScheduleOtherViewModel extends ModelAdapter    implements Parcelabl
      */
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getTime() {

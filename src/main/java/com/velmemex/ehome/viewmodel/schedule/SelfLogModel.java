@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.schedule;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -21,7 +22,7 @@ public class SelfLogModel  extends ModelAdapter {
      */
     public void setTitls(String titls) {
         this.titls = titls;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getType() {

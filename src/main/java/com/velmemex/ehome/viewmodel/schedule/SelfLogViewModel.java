@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.schedule;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
@@ -56,7 +57,7 @@ public class SelfLogViewModel extends ModelAdapter {
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
         // Uses id 174, the same id as ViewPagerAttendanceViewModel.setListViewModel.
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     public String getTitle() {
@@ -65,6 +66,6 @@ public class SelfLogViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 }

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.schedule;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -36,7 +37,7 @@ public class SignInSignOutViewModel extends ModelAdapter  {
      */
     public void setSignInState(String signInState) {
         this.signInState = signInState;
-        notifyPropertyChanged(321);
+        notifyPropertyChanged(BR.signInState);
     }
 
     /**
@@ -53,7 +54,7 @@ public class SignInSignOutViewModel extends ModelAdapter  {
      */
     public void setSignInStateColor(int signInStateColor) {
         this.signInStateColor = signInStateColor;
-        notifyPropertyChanged(322);
+        notifyPropertyChanged(BR.signInStateColor);
     }
 
     /**
@@ -67,7 +68,7 @@ public class SignInSignOutViewModel extends ModelAdapter  {
 
     public void setSignInTime(String signInTime) {
         this.signInTime = signInTime;
-        notifyPropertyChanged(323);
+        notifyPropertyChanged(BR.signInTime);
     }
 
     /**
@@ -111,7 +112,7 @@ public class SignInSignOutViewModel extends ModelAdapter  {
 
     public void setSignBackState(String signBackState) {
         this.signBackState = signBackState;
-        notifyPropertyChanged(315);
+        notifyPropertyChanged(BR.signBackState);
 
     }
 
@@ -126,7 +127,7 @@ public class SignInSignOutViewModel extends ModelAdapter  {
 
     public void setSignBackStateColor(int signBackStateColor) {
         this.signBackStateColor = signBackStateColor;
-        notifyPropertyChanged(316);
+        notifyPropertyChanged(BR.signBackStateColor);
 
     }
 
@@ -141,7 +142,7 @@ public class SignInSignOutViewModel extends ModelAdapter  {
 
     public void setSignBackTime(String signBackTime) {
         this.signBackTime = signBackTime;
-        notifyPropertyChanged(317);
+        notifyPropertyChanged(BR.signBackTime);
 
     }
 

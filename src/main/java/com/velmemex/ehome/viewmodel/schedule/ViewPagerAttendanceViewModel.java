@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.schedule;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 
@@ -20,7 +21,7 @@ public class ViewPagerAttendanceViewModel extends ModelAdapter {
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
         // Uses id 174, the same id as SelfLogViewModel.setListViewModel.
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
 }

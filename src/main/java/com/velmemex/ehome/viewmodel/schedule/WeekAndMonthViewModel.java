@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.schedule;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -196,7 +197,7 @@ public class WeekAndMonthViewModel extends ModelAdapter implements MaterialSpinn
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getType() {
@@ -223,7 +224,7 @@ public class WeekAndMonthViewModel extends ModelAdapter implements MaterialSpinn
 
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     public List<String> getWeekandmonthlist() {

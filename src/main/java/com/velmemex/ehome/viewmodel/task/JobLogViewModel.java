@@ -3,6 +3,7 @@ package com.velmemex.ehome.viewmodel.task;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -95,7 +96,7 @@ public class JobLogViewModel extends ModelAdapter implements Parcelable {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.userName);
     }
 
     /**

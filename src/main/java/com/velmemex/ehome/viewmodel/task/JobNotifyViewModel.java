@@ -2,6 +2,7 @@ package com.velmemex.ehome.viewmodel.task;
 
 import android.text.TextUtils;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.i.a.DateUtils2;
 
@@ -289,7 +290,7 @@ public class JobNotifyViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setType(int type) {

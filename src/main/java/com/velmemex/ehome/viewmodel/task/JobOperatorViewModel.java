@@ -2,6 +2,7 @@ package com.velmemex.ehome.viewmodel.task;
 
 import android.databinding.Bindable;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -46,7 +47,7 @@ public class JobOperatorViewModel extends ModelAdapter {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.userName);
     }
 
     public String getAvatar() {
@@ -55,7 +56,7 @@ public class JobOperatorViewModel extends ModelAdapter {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.avatar);
     }
 
     public boolean isChoose() {

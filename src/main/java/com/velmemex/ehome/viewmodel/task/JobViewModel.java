@@ -3,6 +3,7 @@ package com.velmemex.ehome.viewmodel.task;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -327,7 +328,7 @@ public class JobViewModel extends ModelAdapter implements Parcelable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setUserId(String userId) {

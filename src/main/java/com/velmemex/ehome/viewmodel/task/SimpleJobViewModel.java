@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.task;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -90,7 +91,7 @@ public class SimpleJobViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setUserId(String userId) {

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.fjxhx.ehome.R;
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -513,7 +514,7 @@ public class TaskDetailViewModel extends ModelAdapter implements Parcelable, Tex
 
     public void setRemark(String remark) {
         this.remark = remark;
-        notifyPropertyChanged(272);
+        notifyPropertyChanged(BR.remark);
     }
 
     public void setLastStartTime(String lastStartTime) {
@@ -541,7 +542,7 @@ public class TaskDetailViewModel extends ModelAdapter implements Parcelable, Tex
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
 

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.schedule.newsch;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
 import com.velmemex.ehome.viewmodel.common.TimeLineHeaderViewModel;
 
@@ -13,7 +14,7 @@ public class ScheduleMainViewModel extends TimeLineHeaderViewModel {
 
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     public ListViewModel getListViewModel() {

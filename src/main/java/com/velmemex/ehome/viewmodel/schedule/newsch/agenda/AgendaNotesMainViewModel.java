@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.schedule.newsch.agenda;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.activity.schedule.ScheduleActivity;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
@@ -60,7 +61,7 @@ public class AgendaNotesMainViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     /**

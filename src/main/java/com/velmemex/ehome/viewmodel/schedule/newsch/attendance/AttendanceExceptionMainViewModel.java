@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.schedule.newsch.attendance;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.activity.schedule.ScheduleActivity;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ViewPagerModel;
@@ -60,12 +61,12 @@ public class AttendanceExceptionMainViewModel extends ModelAdapter {
      */
     public void setViewPagerModel(ViewPagerModel viewPagerModel) {
         this.viewPagerModel = viewPagerModel;
-        notifyPropertyChanged(391);
+        notifyPropertyChanged(BR.viewPagerModel);
     }
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     private boolean noData;

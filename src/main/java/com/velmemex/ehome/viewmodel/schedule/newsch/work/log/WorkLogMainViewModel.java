@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.schedule.newsch.work.log;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.activity.schedule.ScheduleActivity;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
@@ -52,7 +53,7 @@ public class WorkLogMainViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setNoData(boolean noData) {

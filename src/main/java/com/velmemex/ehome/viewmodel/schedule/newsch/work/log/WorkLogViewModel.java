@@ -1,6 +1,7 @@
 package com.velmemex.ehome.viewmodel.schedule.newsch.work.log;
 
 import com.fjxhx.ehome.R;
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 
 /**
@@ -137,7 +138,7 @@ public class WorkLogViewModel extends ModelAdapter {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 
     /**
@@ -179,6 +180,6 @@ public class WorkLogViewModel extends ModelAdapter {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.userName);
     }
 }

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.viewmodel.schedule.newsch.work.task;
 
+import com.velmemex.ehome.BR;
 import com.velmemex.ehome.activity.schedule.ScheduleActivity;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
 import com.velmemex.ehome.viewmodel.common.ListViewModel;
@@ -52,7 +53,7 @@ public class WorkTaskMainViewModel extends ModelAdapter{
 
     public void setListViewModel(ListViewModel listViewModel) {
         this.listViewModel = listViewModel;
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.listViewModel);
     }
 
     public void setMarginLeft(float marginLeft) {
@@ -72,6 +73,6 @@ public class WorkTaskMainViewModel extends ModelAdapter{
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(353);
+        notifyPropertyChanged(BR.title);
     }
 }
