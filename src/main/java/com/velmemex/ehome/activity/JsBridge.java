@@ -1541,7 +1541,7 @@ public class JsBridge {
     @JavascriptInterface
     public void dailyWorkComplete() {
         com.logging.core.Logger.log("每日工作返回");
-        activity.setResult(-1, new Intent());
+        activity.setResult(Activity.RESULT_OK, new Intent());
         activity.finish();
     }
 

@@ -108,9 +108,9 @@ public class SystemSp {
 
 	public void init(Context context) {
 		this.ctx = context;
-		// Mode 0 is Context.MODE_PRIVATE. Calling init again rebinds to the same-named file
+		// Calling init again rebinds to the same-named file
 		// through the new context.
-		sharedPreferences = ctx.getSharedPreferences(fileName, 0);
+		sharedPreferences = ctx.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 	}
 	
 

@@ -50,7 +50,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
     private void hide(final FloatingActionButton button) {
         // From SDK 14 up the chained animation is used. Older devices play the fab_out resource
         // for 200 ms with the same interpolator.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // One callback raises animatingOut and the other two clear it, so the flag drops
             // however the animation stops.
             ViewCompat.animate(button).scaleX(0f).scaleY(0f).alpha(0f).setInterpolator(interpolator).withLayer().setListener(new ViewPropertyAnimatorListener() {
@@ -102,7 +102,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         // The button has to be VISIBLE before it animates in, or the animation would play on a
         // hidden view.
         button.setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ViewCompat.animate(button).scaleX(1f).scaleY(1f).alpha(1f).setInterpolator(interpolator).withLayer().setListener(null).start();
         } else {
             @SuppressWarnings({"unchecked", "deprecation"}) Animation anim = AnimationUtils.loadAnimation(button.getContext(),

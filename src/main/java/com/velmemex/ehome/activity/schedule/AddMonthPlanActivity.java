@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -700,7 +701,7 @@ public class AddMonthPlanActivity extends BaseActivity {
         });
         bundle.putParcelable("SUBLIME_OPTIONS", optionsPair.second);
         pickerFrag.setArguments(bundle);
-        pickerFrag.setStyle(1, 0);
+        pickerFrag.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         pickerFrag.show(getSupportFragmentManager(), "SUBLIME_PICKER");
     }
 

@@ -290,8 +290,8 @@ public class MembersSubmitActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. A cancelled chooser leaves the list unchanged.
-		if(resultCode != -1) {
+		// A cancelled chooser leaves the list unchanged.
+		if(resultCode != RESULT_OK) {
 			return;
 		}
 		switch(requestCode) {

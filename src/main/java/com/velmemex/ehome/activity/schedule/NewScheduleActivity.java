@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.util.Pair;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
@@ -100,8 +101,8 @@ public class NewScheduleActivity extends BaseActivity implements SublimePickerDi
         datePickerDialogFragment.setCallback(this);
         bundle.putParcelable("SUBLIME_OPTIONS", dateOptionsPair.second);
         datePickerDialogFragment.setArguments(bundle);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE, and theme 0 keeps that style's default theme.
-        datePickerDialogFragment.setStyle(1, 0);
+        // Theme 0 keeps that style's default theme.
+        datePickerDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         datePickerDialogFragment.show(getSupportFragmentManager(), "SUBLIME_PICKER");
     }
 

@@ -2441,8 +2441,8 @@ public class ScheduleActivity extends BaseActivity implements PagerCallback, Lis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key codes 4 and 3 are BACK and HOME. Both follow the same rule as the week label.
-        if (keyCode == 4 || keyCode == 3) {
+        // Both keys follow the same rule as the week label.
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
             if (calendarMode == CalendarPageTypes.CalendarMode.WEEK) {
                 setTranslucentStatus();
             } else {

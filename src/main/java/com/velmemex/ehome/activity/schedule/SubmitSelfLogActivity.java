@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -145,7 +146,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
         //Setting Options
         bundle.putParcelable("SUBLIME_OPTIONS", spinnerFragment.second);
         mSublimeDatePicker.setArguments(bundle);
-        mSublimeDatePicker.setStyle(1, 0);
+        mSublimeDatePicker.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         mSublimeDatePicker.show(getSupportFragmentManager(), "SUBLIME_PICKER");
     }
 

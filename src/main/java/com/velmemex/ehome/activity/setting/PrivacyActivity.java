@@ -6,6 +6,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -376,7 +377,7 @@ public class PrivacyActivity extends BaseActivity {
         listViewModel = new ListViewModel(displayedTargets,R.layout.setting_item_privacy_person);//指定人员列表的模型
         // Four columns.
         GridLayoutManager layoutManager = new GridLayoutManager(PrivacyActivity.this, 4);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setReverseLayout(true);
         listViewModel.setLayoutManager(layoutManager);
         binding.setViewModel(listViewModel); //把列表viewModel放入布局中

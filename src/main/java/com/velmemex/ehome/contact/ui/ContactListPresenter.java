@@ -11,7 +11,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import android.databinding.ViewDataBinding;
@@ -282,24 +284,23 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
             }
             case R.id.item_org_current_dept:
                 if (!orgMode) {                                             //部门模式下弹出上级部门列表
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The popup is
-                    // focusable.
-                    popupWindow = new PopupWindow(popupHelper.getRoot(), -1, -2, true);
+                    // The popup is focusable.
+                    popupWindow = new PopupWindow(popupHelper.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     // Dismissing on an outside touch depends on a background drawable being set.
                     popupWindow.setBackgroundDrawable(new BitmapDrawable());
                     popupWindow.setOutsideTouchable(true);
                     // From API 24 the popup is placed at the anchor's window position plus its
                     // height instead of showAsDropDown. Anchor at y=200 with height 48 gives
                     // y=248.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //按锚点在窗口中的位置,显示在其正下方
                         int[] location = new int[2];
                         view.getLocationInWindow(location);
-                        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), 0, 0, location[1] + view.getHeight());
+                        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, location[1] + view.getHeight());
                         // Above 24 the popup gets one more update after showing; on 24 itself it
                         // does not.
-                        if (Build.VERSION.SDK_INT != 24) {
-                            popupWindow.update(-2, -2);
+                        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
+                            popupWindow.update(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         }
                         break;
                     }

@@ -783,7 +783,7 @@ public class TaskAttachmentFragment extends ViewModelAdapter {
             if (binding.attachmentFab.getVisibility() == View.GONE) {
                 binding.attachmentFab.setVisibility(View.VISIBLE);
 
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     // Grow
                     ViewCompat.animate(binding.attachmentFab).scaleX(1f).scaleY(1f).alpha(1f)
                             .setInterpolator(new FastOutSlowInInterpolator()).withLayer()

@@ -1,5 +1,6 @@
 package com.velmemex.ehome.task.attachment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -182,7 +183,7 @@ public class TaskPersonFragment extends ViewModelAdapter
         }
         getActivity();
         // -------------------------------------------ChooseMemberActivity  切换责任人
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 9:// 切换责任人回传
                     ArrayList<ChooseMemberViewModel> members = data.getParcelableArrayListExtra("choosed_members");

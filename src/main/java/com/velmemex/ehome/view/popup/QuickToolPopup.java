@@ -67,7 +67,7 @@ public class QuickToolPopup {
         if (popupWindow == null || anchor == null) return;
         // On API 24 and above the popup is placed at absolute window coordinates over the decor
         // view rather than dropped down from the anchor.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
             // Bottom edge of the anchor. For example, an anchor top of 200 px with a height of 96
@@ -75,7 +75,7 @@ public class QuickToolPopup {
             int y = location[1] + anchor.getHeight();
             popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, y); // 紧贴着anchor下方
             // On API 24 exactly, the full-screen size from construction is kept.
-            if (Build.VERSION.SDK_INT != 24) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
                 popupWindow.update(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         } else {

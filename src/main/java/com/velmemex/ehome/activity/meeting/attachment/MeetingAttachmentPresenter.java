@@ -3,9 +3,11 @@ package com.velmemex.ehome.activity.meeting.attachment;
 import android.databinding.Observable;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -514,7 +516,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
      * resultCode -1 is Activity.RESULT_OK, so cancelled picks are ignored.
      */
     public void onPhotoPickerResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 233:
                     //添加文件
@@ -636,7 +638,7 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
         datePicker.setCallback(this);
         bundle.putParcelable("SUBLIME_OPTIONS", (Parcelable) optionsPair.second);
         datePicker.setArguments(bundle);
-        datePicker.setStyle(1, 0);
+        datePicker.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         datePicker.show(activity.getSupportFragmentManager(), "SUBLIME_PICKER");
 
     }

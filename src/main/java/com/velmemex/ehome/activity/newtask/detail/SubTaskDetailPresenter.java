@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.util.Pair;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -310,7 +311,7 @@ public class SubTaskDetailPresenter extends TaskDetailPresenter implements
         datePicker.setCallback(this);
         bundle.putParcelable("SUBLIME_OPTIONS", displayOptions.second);
         datePicker.setArguments(bundle);
-        datePicker.setStyle(1, 0);
+        datePicker.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         datePicker.show(activity.getSupportFragmentManager(), "SUBLIME_PICKER");
     }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -184,7 +185,7 @@ public class TaskDetailFragment extends TaskDetailPresenter implements SublimePi
         pickerDialog.setCallback(this);
         bundle.putParcelable("SUBLIME_OPTIONS", (Parcelable) sublime.second);
         pickerDialog.setArguments(bundle);
-        pickerDialog.setStyle(1, 0);
+        pickerDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         pickerDialog.show(activity.getSupportFragmentManager(), "SUBLIME_PICKER");
     }
 

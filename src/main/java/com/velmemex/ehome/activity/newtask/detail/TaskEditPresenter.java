@@ -3,6 +3,7 @@ package com.velmemex.ehome.activity.newtask.detail;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.util.Pair;
 import android.text.TextUtils;
 import android.view.View;
@@ -183,7 +184,7 @@ public class TaskEditPresenter extends TaskDetailPresenter
         pickerFrag.setCallback(this);
         bundle.putParcelable("SUBLIME_OPTIONS", optionsPair.second);
         pickerFrag.setArguments(bundle);
-        pickerFrag.setStyle(1, 0);
+        pickerFrag.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         pickerFrag.show(activity.getSupportFragmentManager(), "SUBLIME_PICKER");
     }
 
