@@ -2,9 +2,12 @@ package com.velmemex.ehome.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -127,11 +130,20 @@ public class EncyclopediasActivity extends BaseActivity {
 
 		//设置Web视图
 		binding.webView.setWebViewClient(new WebViewClient() {
-			// Every link is loaded inside this WebView instead of being handed to another app.
+			// Links inside the app's web pages load in this WebView, which carries the bridge;
+			// other links are handed to the system.
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				Logger.d("shouldOverrideUrlLoading");
-				view.loadUrl(url);
+				if (url.startsWith(assetBaseUrl + "/web/")) {
+					view.loadUrl(url);
+				} else {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						Logger.d("shouldOverrideUrlLoading:" + e.getMessage());
+					}
+				}
 				return true;
 			}
 
