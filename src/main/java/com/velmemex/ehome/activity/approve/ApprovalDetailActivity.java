@@ -1,12 +1,14 @@
 package com.velmemex.ehome.activity.approve;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -86,7 +88,17 @@ public class ApprovalDetailActivity extends BaseActivity {
         binding.webview.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // 表单所在站点的链接在本页打开，其他站点的链接交给系统
+                Uri link = Uri.parse(url), form = Uri.parse(formUrl);
+                if (TextUtils.equals(link.getScheme(), form.getScheme()) && TextUtils.equals(link.getAuthority(), form.getAuthority())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, link));
+                    } catch (ActivityNotFoundException e) {
+                        com.logging.core.Logger.d((Object) ("shouldOverrideUrlLoading:" + e.getMessage()));
+                    }
+                }
                 return true;
             }
 

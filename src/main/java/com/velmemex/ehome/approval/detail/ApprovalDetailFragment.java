@@ -5,8 +5,11 @@ import android.databinding.Observable;
 import android.databinding.ObservableArrayList;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -190,7 +193,17 @@ public class ApprovalDetailFragment extends ViewModelAdapter {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // 表单所在站点的链接在本页打开，其他站点的链接交给系统
+                Uri link = Uri.parse(url), form = Uri.parse(processInstanceUrl);
+                if (TextUtils.equals(link.getScheme(), form.getScheme()) && TextUtils.equals(link.getAuthority(), form.getAuthority())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, link));
+                    } catch (ActivityNotFoundException e) {
+                        Logger.log("shouldOverrideUrlLoading:" + e.getMessage());
+                    }
+                }
                 return true;
             }
         });
