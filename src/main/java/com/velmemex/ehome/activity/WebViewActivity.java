@@ -2,11 +2,13 @@ package com.velmemex.ehome.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -22,6 +24,7 @@ import android.widget.Toast;
 import com.velmemex.ehome.databinding.WebviewBinding;
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.viewmodel.ModelAdapter;
+import com.logging.core.Logger;
 
 public class WebViewActivity extends BaseActivity {
     private static final long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -105,7 +108,17 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // 与起始页同站点的链接在本页打开（页面可调用terminal），其他站点的链接交给系统
+                Uri link = Uri.parse(url), start = Uri.parse(WebViewActivity.this.url);
+                if (TextUtils.equals(link.getScheme(), start.getScheme()) && TextUtils.equals(link.getAuthority(), start.getAuthority())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, link));
+                    } catch (ActivityNotFoundException e) {
+                        Logger.d("shouldOverrideUrlLoading:" + e.getMessage());
+                    }
+                }
                 if (url.contains(resultKeywords[0])) {
                     Toast.makeText(WebViewActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                 } else if (url.contains(resultKeywords[1])) {
