@@ -178,6 +178,24 @@ public class WebBridgeTest {
         assertTrue(uploaded, result.getString("fileId").length() > 0);
     }
 
+    /** A link to another site opens in the browser; the page's own links stay under the bridge. */
+    @Test
+    public void outsideLinkOpensInBrowser() {
+        Intent intent = new Intent().putExtra("INTENT_KEY_URL", "file:///android_asset/web/court/visitor2.html");
+        WebViewActivity page = TestSupport.start(WebViewActivity.class,
+                intent.setClassName("com.fjxhx.ehome", WebViewActivity.class.getName()));
+        WebView view = webView(page);
+        bridge(view);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "file:///android_asset/web/court/visitor1.html");
+        assertEquals("file:///android_asset/web/court/visitor1.html", shadowOf(view).getLastLoadedUrl());
+
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.example.com/");
+        assertEquals("file:///android_asset/web/court/visitor1.html", shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.example.com/", browser.getDataString());
+    }
+
     /** The quick tool's 智慧百科 opens the encyclopedia page for the user's first organisation, which the bridge names. */
     @Test
     public void encyclopediaFromQuickTool() {
@@ -189,5 +207,21 @@ public class WebBridgeTest {
         JsBridge terminal = bridge(view);
         assertEquals("file:///android_asset/web/encyclopedias.html", shadowOf(view).getLastLoadedUrl());
         assertEquals("O100", terminal.getOrgId());
+    }
+
+    /** A link to another site on the encyclopedia page opens in the browser, not in the bridged page. */
+    @Test
+    public void encyclopediaOutsideLinkOpensInBrowser() {
+        TestSupport.tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
+        QuickToolPopup quickTool = ReflectionHelpers.getField(main, "quickToolPopup");
+        tapText(quickTool.popupWindow.getContentView(), "智慧百科");
+        EncyclopediasActivity page = TestSupport.next(main, EncyclopediasActivity.class);
+        WebView view = webView(page);
+        bridge(view);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.example.com/");
+        assertEquals("file:///android_asset/web/encyclopedias.html", shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.example.com/", browser.getDataString());
     }
 }
