@@ -214,6 +214,26 @@ public class ApproveTest {
         assertTrue(!detail.isFinishing());
     }
 
+    /** The form's own links open in the detail page; a link to another site opens in the browser. */
+    @Test
+    public void formOutsideLinkOpensInBrowser() {
+        MainActivity main = TestSupport.signIn("13800000002", "password2");
+        openApprovals(main);
+        toDo(main);
+        tap(row(main, "张三的请假申请", R.id.item_approve_container));
+        ApprovalDetailActivity detail = TestSupport.next(main, ApprovalDetailActivity.class);
+        WebView page = detail.findViewById(R.id.acivity_approval_detail_webview);
+        TestSupport.waitUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("http://127.0.0.1:8080/form?id=P501&"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1:8080/form?id=P502");
+        assertEquals("http://127.0.0.1:8080/form?id=P502", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.example.com/");
+        assertEquals("http://127.0.0.1:8080/form?id=P502", shadowOf(page).getLastLoadedUrl());
+        Intent browser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.example.com/", browser.getDataString());
+    }
+
     /**
      * A chosen file is uploaded and recorded, a CC member is named, and 保存 submits the page.
      * No present screen opens the form (its openers are missing), and the file chooser and member
