@@ -88,7 +88,8 @@ public class CopySendPersonAddActivity extends BaseActivity {
         switch (v.getId()) {
             //返回箭头
             case R.id.approve_activity_copy_send_person_add_ll_back:
-                setResult(RESULT_OK, new Intent(getApplicationContext(), NewCreateApprovalActivity.class));
+                setResult(RESULT_OK, new Intent(getApplicationContext(), NewCreateApprovalActivity.class)
+                        .putParcelableArrayListExtra("choosed_members", (ArrayList<ChooseMemberViewModel>) chosenMembers));
                 finish();
                 break;
             //选中的人员设置
@@ -152,7 +153,8 @@ public class CopySendPersonAddActivity extends BaseActivity {
     //点击返回的处理
     @Override
     public void onBackPressed() {
-        setResult(RESULT_OK, new Intent(getApplicationContext(), NewCreateApprovalActivity.class));
+        setResult(RESULT_OK, new Intent(getApplicationContext(), NewCreateApprovalActivity.class)
+                .putParcelableArrayListExtra("choosed_members", (ArrayList<ChooseMemberViewModel>) chosenMembers));
         finish();
     }
 
