@@ -20,6 +20,7 @@ import com.velmemex.ehome.application.MyApp;
 import com.velmemex.ehome.converter.approve.ApproveModelConverter;
 import com.velmemex.ehome.converter.approve.ApproveTypeConverter;
 import com.velmemex.ehome.event.ApproveEvent;
+import com.velmemex.ehome.event.OrgEvent;
 import com.velmemex.ehome.manager.common.ViewListenerManager;
 import com.velmemex.ehome.model.Org;
 import com.velmemex.ehome.response.ApiResult;
@@ -100,6 +101,7 @@ public class NewApproveActivity extends BaseActivity {
 		// This posts the request answered by ApproveTypeListResp. Its handler then requests the
 		// models, so the groups exist before any model is filed.
 		loadApproveModels(orgId);
+		requestOrgList();
 	}
 
 	private void setTranslucentStatus() {
@@ -264,6 +266,34 @@ public class NewApproveActivity extends BaseActivity {
 
 	private static class ApproveModelListResp extends
 			ApiResult<List<ApproveModelViewModel>> {
+	}
+
+	private static class OrgListResp extends ApiResult<List<Org>> {
+	}
+
+	private void requestOrgList() {
+		OrgEvent orgEvent = new OrgEvent();
+		orgEvent.setCode(2);
+		orgEvent.setOrganization(new OrgListResp());
+		EventBus.getDefault().post(GEvent.Builder(orgEvent));
+	}
+
+	/**
+	 * Fills the org chooser. The org the screen was opened for is the current one; without it, the
+	 * first org is.
+	 */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void selfOrgListResp(OrgListResp resp) {
+		List<Org> list = resp.getData();
+		if (list != null && list.size() > 0) {
+			orgs = list;
+			selectedOrg = list.get(0);
+			for (Org org : list) {
+				if (org.getOrgId().equals(orgId)) {
+					selectedOrg = org;
+				}
+			}
+		}
 	}
 
 	/**
