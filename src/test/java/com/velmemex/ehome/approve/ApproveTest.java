@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -21,6 +22,7 @@ import com.github.clans.fab.FloatingActionMenu;
 import com.velmemex.ehome.TestSupport;
 import com.velmemex.ehome.activity.JsBridge;
 import com.velmemex.ehome.activity.approve.ApprovalDetailActivity;
+import com.velmemex.ehome.activity.approve.CopySendPersonAddActivity;
 import com.velmemex.ehome.activity.approve.EditCommonlyUseActivity;
 import com.velmemex.ehome.activity.approve.FinishApproveListActivity;
 import com.velmemex.ehome.activity.approve.NewApproveActivity;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import stubs.server.StandInServer;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -106,13 +109,7 @@ public class ApproveTest {
      * script does not run here, so the test sends what its 提交 sends through the page's bridge.
      */
     private static void startLeave(MainActivity main, String title) {
-        tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
-        View tools = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        TestSupport.waitUntil(() -> shown(tools, "新审批") != null);
-        View tool = shown(tools, "新审批");
-        while (!tool.isClickable()) tool = (View) tool.getParent();
-        tap(tool);
-        NewApproveActivity models = TestSupport.next(main, NewApproveActivity.class);
+        NewApproveActivity models = newApprove(main);
         tap(row(models, "请假申请", R.id.item_approve_model_name_container));
         TaskWebViewActivity form = TestSupport.next(models, TaskWebViewActivity.class);
         WebView page = TestSupport.find(form.getWindow().getDecorView(), WebView.class);
@@ -122,6 +119,17 @@ public class ApproveTest {
         terminal.nativeReq("workflow", "{\"processDefinitionKey\":\"leave\",\"title\":\"" + title + "\",\"content\":\"事假一天\","
                 + "\"sysId\":\"" + terminal.getSysId() + "\",\"candidateUserIds\":\"U1002\"}", "added", "ehome.workflow.procins.add", "false");
         TestSupport.waitUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:added("));
+    }
+
+    /** 新审批 from the quick tool. */
+    private static NewApproveActivity newApprove(MainActivity main) {
+        tap(main.findViewById(R.id.activity_main_toolbar_quick_tool));
+        View tools = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestSupport.waitUntil(() -> shown(tools, "新审批") != null);
+        View tool = shown(tools, "新审批");
+        while (!tool.isClickable()) tool = (View) tool.getParent();
+        tap(tool);
+        return TestSupport.next(main, NewApproveActivity.class);
     }
 
     /** Logs out through the settings and signs in as another user. */
@@ -198,6 +206,42 @@ public class ApproveTest {
         tap(shown(later.findViewById(R.id.main_bottom_layout), "工作"));
         await(later, "采购申请");
         TestSupport.screenshot(later, "approve-commonly-work");
+    }
+
+    /** The org row opens the chooser on the current org; choosing it lists that org's models again. */
+    @Test
+    public void orgChooserOpens() {
+        MainActivity main = TestSupport.signIn("13800000002", "password2");
+        int answered = StandInServer.answered("ehome.osys.org.self.list.get");
+        NewApproveActivity models = newApprove(main);
+        await(models, "请假申请");
+        View org = models.findViewById(R.id.activity_new_approve_choose_org_container);
+        TestSupport.waitUntil(() -> StandInServer.answered("ehome.osys.org.self.list.get") > answered);
+        // the row answers once the organisation list has reached the screen
+        TestSupport.waitUntil(() -> {
+            tap(org);
+            Dialog chooser = ShadowDialog.getLatestDialog();
+            return chooser != null && chooser.isShowing() && shown(chooser.getWindow().getDecorView(), "当前组织：示例科技") != null;
+        });
+        tap(TestSupport.exact(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "示例科技"));
+        await(models, "请假申请");
+    }
+
+    /** CC members added on the CC screen go back, with the back key, under the key the form reads. */
+    @Test
+    public void copySendPeopleGoBack() {
+        TestSupport.signIn("13800000002", "password2");
+        CopySendPersonAddActivity cc = TestSupport.start(CopySendPersonAddActivity.class);
+        tap(cc.findViewById(R.id.approve_activity_copy_send_person_add_iv_add_member_submit));
+        ChooseMemberViewModel member = new ChooseMemberViewModel();
+        member.setUserId("U1001");
+        member.setUserName("张三");
+        shadowOf(cc).receiveResult(shadowOf(cc).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("choosed_members", new ArrayList<>(Collections.singletonList(member))));
+        await(cc, "张三");
+        cc.onBackPressed();
+        ArrayList<ChooseMemberViewModel> chosen = shadowOf(cc).getResultIntent().getParcelableArrayListExtra("choosed_members");
+        assertEquals("张三", chosen.get(0).getUserName());
     }
 
     /** Refusal: 不同意 without a reason is not sent. */
