@@ -116,6 +116,7 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
         bindModel.setLine_margin(ScreenUtils.getScreenWidth(this.getApplicationContext())*1/14);
         bindModel.setTip_margin(ScreenUtils.getScreenWidth(this.getApplicationContext())*1/25);
         binding.setAnnouncementViewModel(bindModel);
+        headerList.add(bindModel);
     }
 
     public void deleteAnnouncement(GroupAnncouncementViewModel announcement) {
@@ -167,12 +168,12 @@ public class AnnouncementActivity extends BaseActivity implements SwipeRefreshLa
         dialog.create().show();
     }
     /**
-     * 返回头部列表中的第二项
+     * 返回头部列表中的第一项
      */
     public GroupAnnouncementViewModel setTranslucentStatus(){
-        // Requires headerList to hold at least two entries; otherwise get(1) throws
-        // IndexOutOfBoundsException.
-        return (GroupAnnouncementViewModel)headerList.get(1);
+        // The screen's own view model, added by initLayoutMargins; its two flags mark that no
+        // announcement is listed.
+        return (GroupAnnouncementViewModel)headerList.get(0);
     }
     /**
      * 返回处理事件
