@@ -85,11 +85,18 @@ public class NewGroupActivity extends BaseActivity {
     private static class AddGroupResp extends ApiResult<AddGroup> {
     }
 
+    /**
+     * Reply to one member's add request; nothing here waits for it, so it does not reach
+     * addGroupResp.
+     */
+    private static class AddMemberResp extends ApiResult<Object> {
+    }
+
 
     private void addMemberToGroup(String groupId, String groupLeader, String memberName) {
         GroupEvent groupEvent = new GroupEvent();
         groupEvent.setCode(4);
-        groupEvent.setOrganization(new AddGroupResp());
+        groupEvent.setOrganization(new AddMemberResp());
         groupEvent.setGroupId(groupId);
         groupEvent.setGroupLeader(groupLeader);
         groupEvent.setGroupIcon(memberName);
