@@ -24,6 +24,7 @@ import com.velmemex.ehome.viewmodel.member.AvatarViewModel;
 import com.then.manager.core.GEvent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,10 +39,19 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EnterpriseListPresenter implements ModelAdapter.ViewModelListener {
 
     private ObservableList<Observable> items;
-    private Map<String, EnterPriseTypeViewModel> enterpriseTypeMap;
-    private Map<String, EnterPriseViewModel> enterpriseMap;
+    private Map<String, EnterPriseTypeViewModel> enterpriseTypeMap = new HashMap<>();
+    private Map<String, EnterPriseViewModel> enterpriseMap = new HashMap<>();
     private Context context;
     private ListViewModel listViewModel;
+
+    /**
+     * items is the list that listViewModel shows; it is cleared and refilled here.
+     */
+    public EnterpriseListPresenter(ListViewModel listViewModel, ObservableList<Observable> items, Context context) {
+        this.listViewModel = listViewModel;
+        this.items = items;
+        this.context = context;
+    }
 
     private void postEnterpriseTypeList(EnterpriseListResp responseData) {
         EnterPriseEvent obejectData = new EnterPriseEvent();
