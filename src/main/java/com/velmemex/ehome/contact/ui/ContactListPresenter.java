@@ -56,6 +56,7 @@ import com.then.manager.core.GEvent;
 import com.permission.helper.PermissionChecker;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -71,10 +72,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ContactListPresenter implements ModelAdapter.ViewModelListener {        //组织通讯录
     private boolean orgMode;                                                //当前处于组织模式,即默认页
     private OrgViewModel headerOrg;                                         //列表页头部,提供组织树下拉列表的入口
-    private Map<String, MemberViewModel> memberMap;                      //根据userId构建的map,用于更新人员的关注、头像及联系方式
-    private List<OrgViewModel> orgs;
-    private Map<String, OrgViewModel> orgMap;
-    private Map<String, List<MemberViewModel>> groupMembers;              //用于组内人员折叠打开
+    private Map<String, MemberViewModel> memberMap = new HashMap<>();    //根据userId构建的map,用于更新人员的关注、头像及联系方式
+    private List<OrgViewModel> orgs = new ArrayList<>();
+    private Map<String, OrgViewModel> orgMap = new HashMap<>();
+    private Map<String, List<MemberViewModel>> groupMembers = new HashMap<>(); //用于组内人员折叠打开
     private OrgViewModel currentOrg;                                        //当前组织
     private ListViewModel listViewModel;
     /**
@@ -93,7 +94,7 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
 
     private PermissionChecker permissionHelper;
     //🔌begin 添加联系人权限辅助工具
-    String[] permissions;
+    String[] permissions = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
     /**
      * Set only by ContactHandler and stays null until its first message. A null or empty list
      * counts as "number not yet saved".
@@ -105,6 +106,21 @@ public class ContactListPresenter implements ModelAdapter.ViewModelListener {   
      */
     String pendingName;
     String pendingPhone;
+
+    /**
+     * headerOrg is the list header, whose list view model shows visibleItems; popupHelper shows
+     * rows. context must be an Activity.
+     */
+    public ContactListPresenter(OrgViewModel headerOrg, android.databinding.ObservableArrayList<android.databinding.Observable> rows,
+                                ViewDataBinding popupHelper, Context context) {
+        this.headerOrg = headerOrg;
+        this.listViewModel = headerOrg.getListViewModel();
+        this.visibleItems = listViewModel.getItems();
+        this.rows = rows;
+        this.popupHelper = popupHelper;
+        this.context = context;
+        this.permissionHelper = new PermissionChecker((Activity) context);
+    }
 
     //检查联系人读写权限是否均已授予
     public boolean hasContactPermission() {
