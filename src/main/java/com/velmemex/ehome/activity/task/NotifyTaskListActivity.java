@@ -137,9 +137,16 @@ public class NotifyTaskListActivity extends BaseActivity implements PagerCallbac
     }
 
     /**
-     * Returns unReadCount under "INTENT_KEY_UN_READ_ITEM_COUNT" with RESULT_OK on both back paths.
+     * Returns unReadCount, the listed items still marked unread, under
+     * "INTENT_KEY_UN_READ_ITEM_COUNT" with RESULT_OK on both back paths.
      */
     private void finishWithUnReadCount(){
+        unReadCount=0;
+        for (Object item:modelList){
+            if (((JobNotifyViewModel)item).isUnReadPoint()){
+                unReadCount++;
+            }
+        }
         Intent intent=new Intent();
         intent.putExtra("INTENT_KEY_UN_READ_ITEM_COUNT",unReadCount);
         setResult(RESULT_OK,intent);
