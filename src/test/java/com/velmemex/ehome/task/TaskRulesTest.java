@@ -11,6 +11,7 @@ import static com.velmemex.ehome.task.TaskTouchTest.page;
 import static com.velmemex.ehome.task.TaskTouchTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,5 +125,22 @@ public class TaskRulesTest {
         NotifyTaskListActivity notify = TestSupport.start(NotifyTaskListActivity.class);
         waitUntil(() -> shown(notify.getWindow().getDecorView(), "通知任务") != null);
         assertEquals(null, shown(notify.getWindow().getDecorView(), "别人的任务"));
+    }
+
+    /** Leaving the work notifications hands back how many listed notices are still unread. */
+    @Test
+    public void workNotificationsReturnUnreadCount() {
+        Job job = new Job();
+        job.setId("J902");
+        job.setTitle("未读任务");
+        job.setTime("20240102030405");
+        job.setUnRead(true);
+        job.setSelfId(MyApp.userId);
+        job.setSwitchService(MyApp.switchService);
+        DbHelper.save(job);
+        NotifyTaskListActivity notify = TestSupport.start(NotifyTaskListActivity.class);
+        waitUntil(() -> shown(notify.getWindow().getDecorView(), "未读任务") != null);
+        tap(notify.findViewById(R.id.task_activity_notify_list_back));
+        assertEquals(1, shadowOf(notify).getResultIntent().getIntExtra("INTENT_KEY_UN_READ_ITEM_COUNT", 0));
     }
 }
