@@ -413,7 +413,7 @@ public class MyBusinessCardActivity extends BaseActivity {
 		event.setPhone("_6FDC1B0107CF4CBD9795584D528E561B");
 		event.setEmail(MyApp.pendingCode);
 		event.setAvatar(TextUtils.isEmpty(longitude) ? "119.275829" : longitude);
-		event.setDepartment(TextUtils.isEmpty(latitude) ? "119.275829" : latitude);
+		event.setDepartment(TextUtils.isEmpty(latitude) ? "26.074508" : latitude);
 		// Sent as brand and model joined by one space.
 		event.setGender(DeviceUtil.getInstance(activityContext).getBrand() + " " + DeviceUtil.getInstance(activityContext).getModel());
 		Logger.debug("手机型号：" + DeviceUtil.getInstance(activityContext).getBrand() + " " + DeviceUtil.getInstance(activityContext).getModel());
