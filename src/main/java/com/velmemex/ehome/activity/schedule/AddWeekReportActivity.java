@@ -240,8 +240,6 @@ public class AddWeekReportActivity extends BaseActivity {
                 viewModel.setRemark("本周工作无偏差");
                 viewModel.setContentHint("请输入完成情况...(可以为空)");
                 itemList.set(completeIndex, viewModel);
-                //一次操作
-                submitted = true;
                 break;
             case R.id.item_add_week_report_ll_week_unfinished:
                 int unfinishedIndex = viewModel.getSerialNumber() - 1;
@@ -287,6 +285,8 @@ public class AddWeekReportActivity extends BaseActivity {
         AddWeekReportViewModel viewModel = (AddWeekReportViewModel) itemList.get(index);
         viewModel.setSubmittedSuccessful(true);
         itemList.set(index, viewModel);
+        //一次操作
+        submitted = true;
     }
 
     @Override
