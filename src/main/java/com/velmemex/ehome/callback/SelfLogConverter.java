@@ -47,6 +47,7 @@ public class SelfLogConverter implements Converter2<List<SelfLog>, List<SelfLogM
                 // Week types show the week number with a 周 suffix inside brackets rather than
                 // going through parenthesize.
                 selfLogModel.setDate("(" + selfLog.getWeek() + "周)");
+                selfLogModel.setYear(selfLog.getYear());
                 if (!TextUtils.isEmpty(selfLog.getButianPlanDate())) {
                     selfLogModel.setWad(formatDate(selfLog.getButianPlanDate()) + " 补填");
                 }
@@ -54,6 +55,7 @@ public class SelfLogConverter implements Converter2<List<SelfLog>, List<SelfLogM
 
             } else if (type.equals("WR")) {
                 selfLogModel.setDate("(" + selfLog.getWeek() + "周)");
+                selfLogModel.setYear(selfLog.getYear());
                 if (!TextUtils.isEmpty(selfLog.getButianReportDate())) {
                     selfLogModel.setWad(formatDate(selfLog.getButianReportDate()) + " 补填");
                 }

@@ -54,6 +54,7 @@ public class SubmitLogConverter implements Converter2<List<SubmitLog>,List<Submi
 
             } else if (type.equals("WP")) {
                 submitModel.setDate("(" + selfLog1.getWeek() + "周)");
+                submitModel.setYear(selfLog1.getYear());
                 if (!TextUtils.isEmpty(selfLog1.getButianPlanDate())) {
                     submitModel.setWad(formatDate(selfLog1.getButianPlanDate()) + " 补填");
                 }
@@ -61,6 +62,7 @@ public class SubmitLogConverter implements Converter2<List<SubmitLog>,List<Submi
 
             } else if (type.equals("WR")) {
                 submitModel.setDate("(" + selfLog1.getWeek() + "周)");
+                submitModel.setYear(selfLog1.getYear());
                 if (!TextUtils.isEmpty(selfLog1.getButianReportDate())) {
                     submitModel.setWad(formatDate(selfLog1.getButianReportDate()) + " 补填");
                 }

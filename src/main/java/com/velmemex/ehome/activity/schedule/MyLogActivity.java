@@ -290,7 +290,7 @@ public class MyLogActivity extends BaseActivity implements View.OnClickListener,
                     String appDate = AppUtils.stripSpecialChars(selfItemModel.getDate());
                     Log.d("MyLogActivity", "--------------" + appDate);
                     intent.putExtra("intent_key_current_week", appDate);
-                    intent.putExtra("intent_key_current_year", "2016");
+                    intent.putExtra("intent_key_current_year", selfItemModel.getYear());
                     intent.setClass(getApplicationContext(), LookWeekPlanActivity.class);
                     startActivity(intent);
                 } else if (("MR").equals(selfItemModel.getType())) {
@@ -304,7 +304,7 @@ public class MyLogActivity extends BaseActivity implements View.OnClickListener,
                     Intent intent = new Intent();
                     String appDate = AppUtils.stripSpecialChars(selfItemModel.getDate());
                     Log.d("MyLogActivity", "--------------" + appDate);
-                    intent.putExtra("intent_key_current_year", "2016");
+                    intent.putExtra("intent_key_current_year", selfItemModel.getYear());
                     intent.putExtra("intent_key_current_week", appDate);
                     intent.setClass(getApplicationContext(), AddWeekReportActivity.class);
                     startActivity(intent);

@@ -592,7 +592,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
                     String date = AppUtils.stripSpecialChars(item.getDate());
                     Log.d("MyLogActivity", "--------------" + date);
                     intent.putExtra("intent_key_current_week", date);
-                    intent.putExtra("intent_key_current_year", "2016");
+                    intent.putExtra("intent_key_current_year", item.getYear());
                     intent.putExtra("intent_key_user_id", item.getUserId());
                     intent.setClass(getApplicationContext(), LookWeekPlanActivity.class);
                     startActivity(intent);
@@ -610,7 +610,7 @@ public class SubmitSelfLogActivity extends BaseActivity implements View.OnClickL
 
                     String date = AppUtils.stripSpecialChars(item.getDate());
                     Log.d("MyLogActivity", "--------------" + date);
-                    intent.putExtra("intent_key_current_year", "2016");
+                    intent.putExtra("intent_key_current_year", item.getYear());
                     intent.putExtra("intent_key_current_week", date);
                     intent.putExtra("intent_key_user_id", item.getUserId());
                     intent.setClass(getApplicationContext(), AddWeekReportActivity.class);
