@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import com.fjxhx.ehome.R;
 import com.velmemex.ehome.TestSupport;
+import com.velmemex.ehome.activity.LoginActivity;
+import com.velmemex.ehome.activity.SelectCompanyActivity;
 import com.velmemex.ehome.activity.main.MainActivity;
 import com.velmemex.ehome.activity.schedule.AddMonthPlanActivity;
 import com.velmemex.ehome.activity.schedule.AddMonthReportActivity;
@@ -105,6 +107,44 @@ public class LogsTest {
         TestSupport.waitUntil(() -> TestSupport.shown(other.getWindow().getDecorView(), "准备年度总结") != null);
     }
 
+    /** This week's report, opened from the week reports' 周报 tile once it offers 填写; returns the item's row. */
+    private static View weekReportItem(WeekAndMonthReportActivity reports, String item) {
+        TestSupport.waitUntil(() -> TestSupport.shown(reports.findViewById(R.id.schedule_item_layout_day), "填写") != null);
+        TestSupport.tap(reports.findViewById(R.id.schedule_item_layout_day));
+        AddWeekReportActivity report = TestSupport.next(reports, AddWeekReportActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.shown(report.getWindow().getDecorView(), item) != null);
+        View row = TestSupport.shown(report.getWindow().getDecorView(), item);
+        while (row.findViewById(R.id.item_add_week_report_ll_week_complete) == null) row = (View) row.getParent();
+        return row;
+    }
+
+    /**
+     * The week report tells the week reports whether it saved anything: leaving after only
+     * choosing 已完成 saves nothing, while leaving after saving an item (未完成, with a reason) does.
+     */
+    @Test
+    public void weekReportTellsWhetherItSaved() {
+        WeekAndMonthReportActivity reports = reports(TestSupport.signIn("13800000002", "password2"), R.id.schedule_fragment_schedule_week);
+        TestSupport.tap(writableTile(reports));
+        writePlan(reports, TestSupport.next(reports, AddWeekPlanActivity.class), R.id.activity_add_week_plan_tv_complete, "整理合同");
+        View row = weekReportItem(reports, "整理合同");
+        AddWeekReportActivity report = (AddWeekReportActivity) row.getContext();
+        TestSupport.tap(row.findViewById(R.id.item_add_week_report_ll_week_complete));
+        TestSupport.tap(report.findViewById(R.id.activity_add_week_report_iv_back));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(report).getResultCode());
+        back(reports, report);
+
+        View saved = weekReportItem(reports, "整理合同");
+        AddWeekReportActivity again = (AddWeekReportActivity) saved.getContext();
+        TestSupport.tap(saved.findViewById(R.id.item_add_week_report_ll_week_unfinished));
+        TestSupport.type(TestSupport.find(saved, EditText.class), "资料未齐");
+        TestSupport.tap(saved.findViewById(R.id.item_add_week_report_btn_week_conclusion_save));
+        TestSupport.waitUntil(() -> again.itemList.stream().map(AddWeekReportViewModel.class::cast)
+                .anyMatch(item -> "整理合同".equals(item.getPlanIssuesContent()) && item.isSubmittedSuccessful()));
+        TestSupport.tap(again.findViewById(R.id.activity_add_week_report_iv_back));
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+    }
+
     /** This week's card offers next week's plan (下周计划) to write, as this month's card does. */
     @Test
     public void thisWeeksCardOpensNextWeeksPlan() {
@@ -156,5 +196,25 @@ public class LogsTest {
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TestSupport.tap(filter.findViewById(R.id.item_mylog_filter_yes));
         assertEquals("还未选择开始时间！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 张三's week plan, listed in his logs, opens on its own year and week, showing what he wrote. */
+    @Test
+    public void myLogsOpenAWeekPlanOfItsYear() {
+        LoginActivity login = TestSupport.openLogin();
+        TestSupport.logIn(login, "13800000001", "password1");
+        SelectCompanyActivity select = TestSupport.next(login, SelectCompanyActivity.class);
+        TestSupport.tap(select.findViewById(R.id.activity_select_company_ok));
+        WeekAndMonthReportActivity reports = reports(TestSupport.next(select, MainActivity.class), R.id.schedule_fragment_schedule_week);
+        TestSupport.tap(writableTile(reports));
+        writePlan(reports, TestSupport.next(reports, AddWeekPlanActivity.class), R.id.activity_add_week_plan_tv_complete, "走访客户");
+
+        MyLogActivity logs = TestSupport.start(MyLogActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.shown(logs.getWindow().getDecorView(), "周计划") != null);
+        View row = TestSupport.shown(logs.getWindow().getDecorView(), "周计划");
+        while (row.getId() != R.id.item_self_ll_log) row = (View) row.getParent();
+        TestSupport.tap(row);
+        LookWeekPlanActivity look = TestSupport.next(logs, LookWeekPlanActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.shown(look.getWindow().getDecorView(), "走访客户") != null);
     }
 }
