@@ -125,7 +125,7 @@ public class CalendarViewModel extends ModelAdapter {
 
     public void setDayDesc(String dayDesc) {
         this.dayDesc = dayDesc;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(78);
     }
 
     public void setDayDescColorRes(int dayDescColorRes) {
