@@ -26,7 +26,7 @@ public class DigestUtils {
     }
 
     public static String fileHash(String file) throws Exception {
-        return fileDigest(file, "");
+        return fileDigest(file, "MD5");
     }
 
     private static String fileDigest(String file, final String algorithm) throws Exception {
