@@ -646,7 +646,7 @@ public class WorkFragment extends ViewModelAdapter {
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void selfOrgListResp(SelfOrgListRequest response) {
         List<Org> orgs = response.getData();
-        if (null != orgs) {
+        if (null != orgs && !orgs.isEmpty()) {
             // 初始化默认常用申请选中的组织
             selectedOrg = orgs.get(0);
             // The organizations fill the title's spinner. Selection changes come back through the
