@@ -513,11 +513,11 @@ public class WorkFragment extends ViewModelAdapter {
             case R.id.newtask_main_item_commonly_use_org_spinner: {
                 WorkCommonlyUseTitle commonlyUseTitle = (WorkCommonlyUseTitle) viewModel;
                 selectedOrg = commonlyUseTitle.getCurrentOrg();
-                // Keep only the trailing item. The new organization's custom items are inserted
-                // ahead of it by iconSortListResp.
-                GridItemViewModel testItems = (GridItemViewModel) commonlyUseGridItems.get(commonlyUseGridItems.size() - 1);
+                // Back to the fixed items (the court skin's visitor item and the trailing item).
+                // The new organization's custom items are inserted ahead of the trailing item by
+                // iconSortListResp.
                 commonlyUseGridItems.clear();
-                commonlyUseGridItems.add(testItems);
+                initCommonlyUseItems();
                 requestIconSortList(selectedOrg.getOrgId());
                 break;
             }
