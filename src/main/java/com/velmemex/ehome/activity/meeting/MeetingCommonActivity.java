@@ -175,7 +175,10 @@ public class MeetingCommonActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.onPhotoPickerResult(requestCode, resultCode, data);
+        // A screen the system brings back gets its result before the detail reply creates presenter.
+        if(presenter != null) {
+            presenter.onPhotoPickerResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
