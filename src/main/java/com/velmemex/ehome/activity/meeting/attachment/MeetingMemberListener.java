@@ -297,7 +297,11 @@ public class MeetingMemberListener extends MeetingAttachmentPresenter {
             case R.id.meeting_activity_commond_join: // 参会人员
                 intent = new Intent(activity.getApplicationContext(), JoinPersonActivity.class);
                 intent.putExtra("intent_meeting_id", this.meetingId);
-                // Reads the loaded detail. Request code 3 brings the result back to case 3.
+                // Reads the loaded detail, so nothing opens while an error reply left it null.
+                // Request code 3 brings the result back to case 3.
+                if (this.detail == null) {
+                    break;
+                }
                 intent.putExtra("isSignIn", this.detail.getNeedSignIn().equals("T"));
                 intent.putExtra("isSignOut", this.detail.getNeedSignOut().equals("T"));
                 intent.putExtra("group_id", this.detail.getGroupId());
