@@ -425,6 +425,52 @@ public class MeetingTest {
         assertEquals("M901", page[0].getStringExtra("intent_key_meeting_id"));
     }
 
+    /**
+     * The system brings 李四's detail back while the scanner is open (turned, or its process
+     * restored): the scan's result comes before the detail's own reply, and the detail then reads 已签到
+     * (signed in now, or by a test before).
+     */
+    @Test
+    public void restoredDetailTakesScanResultBeforeItsReply() throws Exception {
+        MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
+        tapText(root(list), "设备采购评审会");
+        MeetingCommonActivity detail = TestSupport.next(list, MeetingCommonActivity.class);
+        TestSupport.waitUntil(detail.findViewById(R.id.meeting_activity_author_past)::isShown);
+        tap(detail.findViewById(R.id.meeting_activity_author_past));
+        QRActivity scanner = TestSupport.next(detail, QRActivity.class);
+        scanner.handleResult(new Result(signInCode(), null, null, BarcodeFormat.QR_CODE));
+        TestSupport.waitUntil(scanner::isFinishing);
+        StandInServer.hold("ehome.osys.meeting.get");
+        MeetingCommonActivity restored;
+        try {
+            restored = TestSupport.start(MeetingCommonActivity.class, detail.getIntent());
+            shadowOf(restored).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        } finally {
+            StandInServer.release("ehome.osys.meeting.get");
+        }
+        TestSupport.waitUntil(() -> TestSupport.exact(root(restored), "已签到") != null);
+    }
+
+    /** Rule: with the server out of reach 李四's detail still opens; its 参会人 row, with no detail to show, opens nothing. */
+    @Test
+    public void unreachableDetailOpensNoAttendees() {
+        MeetingListActivity list = TestSupport.start(MeetingListActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(list), "设备采购评审会") != null);
+        StandInServer.stop();
+        try {
+            tapText(root(list), "设备采购评审会");
+            MeetingCommonActivity detail = TestSupport.next(list, MeetingCommonActivity.class);
+            View join = detail.findViewById(R.id.meeting_activity_commond_join);
+            // the failed reply builds the attendee's screen
+            TestSupport.waitUntil(() -> TestSupport.exact(root(detail), "会议详情") != null && join.isShown());
+            tap(join);
+            assertNull(shadowOf(detail).getNextStartedActivity());
+            assertFalse(detail.isFinishing());
+        } finally {
+            StandInServer.start();
+        }
+    }
+
     /** 王五, organizer and attendee of 设备采购评审会, taps 签名 → 确认签到？ → 签到: 签到成功, and his detail reads 已签到. */
     @Test
     public void organizerAttendeeConfirmsSignIn() {
