@@ -61,6 +61,12 @@ public class NewGroupActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addGroupResp(AddGroupResp result) {
         AddGroup addGroup = result.getData();
+        // An error reply carries no group to add members to or chat in; the form stays open for
+        // another try.
+        if (result.getError() != null || addGroup == null) {
+            Toast.makeText(this, "创建自定义群失败，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         //创建群并拉取朋友进群
         for (ChooseMemberViewModel viewModel : chosenMembers) {
             addMemberToGroup(addGroup.getGroupId(), viewModel.getUserId(), viewModel.getUserName());
