@@ -243,7 +243,7 @@ public class PrivacyActivity extends BaseActivity {
      */
     public void updateTargets(List<ChooseMemberViewModel> selectedPeoples) {
         // Replaces the local targets and redraws them, then sends one add request per target.
-        // addTargetResp only logs the outcome.
+        // addTargetResp logs the outcome and tells the user of a failure.
         targets.clear();//清除已有的
         for (ChooseMemberViewModel people : selectedPeoples) {
             String userId = people.getUserId();
@@ -284,6 +284,8 @@ public class PrivacyActivity extends BaseActivity {
     public void addTargetResp(PrivacyActivity.AddTargetResp resp){
         if (resp.getError() != null) {
             Logger.logWithTag(this.getClass().getSimpleName(),"添加失败，请稍后再试!"+resp.getError().getMsg());
+            // The grid already shows the target, so the user is told that adding it failed.
+            Toast.makeText(getApplicationContext(), "添加失败，请稍后再试!", Toast.LENGTH_SHORT).show();
         } else {
             Logger.logWithTag(this.getClass().getSimpleName(),"添加成功");
         }
@@ -299,6 +301,10 @@ public class PrivacyActivity extends BaseActivity {
     public void deleteTargetResp(SelectedMembers result) {
         if (result.getError() != null) {
             Logger.logWithTag(this.getClass().getSimpleName(),"删除失败，请稍后再试!");
+            // A failed reply is not counted, so the new selection is not applied: the user is
+            // told, and the targets the server holds are shown for the next selection.
+            Toast.makeText(getApplicationContext(), "删除失败，请稍后再试!", Toast.LENGTH_SHORT).show();
+            requestTargetPersons();
         } else {
             //每次删除一个指定人员时、算完成--
             deleteCount++;
