@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 
 /**
- * Saves a colleague's phone number to the phone's own contacts, through the contacts app's editor.
+ * Saves a colleague's phone number or e-mail address to the phone's own contacts, through the
+ * contacts app's editor.
  */
 public class ContactSaver {
 
@@ -18,11 +19,35 @@ public class ContactSaver {
         context.startActivity(intent);
     }
 
+    /**
+     * Opens the editor for a new contact with the name and the value in the given field
+     * (Insert.PHONE or Insert.EMAIL) filled in.
+     */
+    public static void createContact(String name, String field, String value, Context context) {
+        Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+        intent.putExtra(ContactsContract.Intents.Insert.NAME, name);
+        intent.putExtra(field, value);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     /** Lets the user pick an existing contact and adds the phone number to it. */
     public static void addToExistingContact(String phone, Context context) {
         Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
         intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
         intent.putExtra(ContactsContract.Intents.Insert.PHONE, phone);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Lets the user pick an existing contact and adds the value to it in the given field
+     * (Insert.PHONE or Insert.EMAIL).
+     */
+    public static void addToExistingContact(String field, String value, Context context) {
+        Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
+        intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
+        intent.putExtra(field, value);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -395,9 +396,10 @@ public class PersonalInfoActivity extends BaseActivity {
     /**
      * The switch matches on the item label text. Any change to a label in the array must also be
      * made in the matching case. The dialog cannot be cancelled, and it is dismissed after every
-     * choice, including "取消".
+     * choice, including "取消". phone is the row's number or e-mail address, and field the contact
+     * field it is saved in (Insert.PHONE or Insert.EMAIL).
      */
-    public void showContactOptions(final String name, final String phone) {
+    public void showContactOptions(final String name, final String phone, final String field) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final String[] items = new String[]{"复制", "新建联系人", "添加到已有联系人", "取消"};
@@ -412,10 +414,10 @@ public class PersonalInfoActivity extends BaseActivity {
                         ClipboardUtils.copyToClipboard(getApplicationContext(), phone);
                         break;
                     case "新建联系人":
-                        ContactSaver.createContact(name, phone, PersonalInfoActivity.this);
+                        ContactSaver.createContact(name, field, phone, PersonalInfoActivity.this);
                         break;
                     case "添加到已有联系人":
-                        ContactSaver.addToExistingContact(phone, PersonalInfoActivity.this);
+                        ContactSaver.addToExistingContact(field, phone, PersonalInfoActivity.this);
                         break;
                     case "取消":
                         break;
@@ -520,14 +522,14 @@ public class PersonalInfoActivity extends BaseActivity {
             case R.id.item_contact_info_phone_container:
                 if (code == 2) {
                     SettingPrivacyViewModel privacyModel = (SettingPrivacyViewModel) model;
-                    showContactOptions(userName, privacyModel.getContent());
+                    showContactOptions(userName, privacyModel.getContent(), ContactsContract.Intents.Insert.PHONE);
                 }
                 break;
 
             case R.id.item_contact_info_email_container:
                 if (code == 2) {
                     SettingPrivacyViewModel privacyModel1 = (SettingPrivacyViewModel) model;
-                    showContactOptions(userName, privacyModel1.getContent());
+                    showContactOptions(userName, privacyModel1.getContent(), ContactsContract.Intents.Insert.EMAIL);
                 }
                 break;
 
