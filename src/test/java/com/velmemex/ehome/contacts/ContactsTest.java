@@ -14,7 +14,11 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -484,6 +488,39 @@ public class ContactsTest {
         TestSupport.tap(profile.findViewById(R.id.activity_personal_call_phone));
         assertEquals("暂无此人手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    /** A long press on a colleague's e-mail row under 联系方式, then 新建联系人, opens the contacts editor with the address as the e-mail. */
+    @Test
+    public void emailRowSavedAsContactEmail() {
+        PersonalInfoActivity profile = TestSupport.start(PersonalInfoActivity.class, new Intent().putExtra("userId", "U1001"));
+        tapText(screen(profile), "联系方式");
+        View[] email = new View[1];
+        TestSupport.waitUntil(() -> (email[0] = exact(drawn(screen(profile)), "zhangsan@example.com")) != null);
+        longPress(email[0]);
+        tapText(dialog(), "新建联系人");
+        Intent editor = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, editor.getAction());
+        assertEquals("zhangsan@example.com", editor.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+        assertNull(editor.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+    }
+
+    /** Holds a finger on the view's centre past the long-press time, as a person does, then lifts it. */
+    private static void longPress(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect visible = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(visible));
+        View root = view.getRootView();
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, visible.centerX(), visible.centerY(), 0);
+        root.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        MotionEvent up = MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, visible.centerX(), visible.centerY(), 0);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /**
