@@ -12,11 +12,7 @@ public class ContactSaver {
 
     /** Opens the editor for a new contact with the name and phone number filled in. */
     public static void createContact(String name, String phone, Context context) {
-        Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
-        intent.putExtra(ContactsContract.Intents.Insert.NAME, name);
-        intent.putExtra(ContactsContract.Intents.Insert.PHONE, phone);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        createContact(name, ContactsContract.Intents.Insert.PHONE, phone, context);
     }
 
     /**
@@ -33,11 +29,7 @@ public class ContactSaver {
 
     /** Lets the user pick an existing contact and adds the phone number to it. */
     public static void addToExistingContact(String phone, Context context) {
-        Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
-        intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
-        intent.putExtra(ContactsContract.Intents.Insert.PHONE, phone);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        addToExistingContact(ContactsContract.Intents.Insert.PHONE, phone, context);
     }
 
     /**
