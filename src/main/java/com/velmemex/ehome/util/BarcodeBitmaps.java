@@ -57,7 +57,7 @@ public class BarcodeBitmaps {
         Bitmap result = null;
         if (qr != null && text != null && textStart != null) {
             int algin = 20;
-            result = Bitmap.createBitmap(qr.getWidth() + text.getWidth() + algin, qr.getHeight() + text.getHeight(), Bitmap.Config.ARGB_4444);
+            result = Bitmap.createBitmap(Math.max(qr.getWidth() + algin * 2, text.getWidth()), qr.getHeight() + text.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
             canvas.drawBitmap(qr, algin, 0, null);
             canvas.drawBitmap(text, textStart.x, textStart.y, null);
