@@ -44,7 +44,7 @@ public class FileChooseActivity extends BaseActivity {
     /**
      * Passed to the document picker as its accepted suffix list.
      */
-    public static final String[] documentSuffixes = new String[]{"xlsx", "xls", "doc", "docx", "ppt", ".pptx", "pdf", "txt"};
+    public static final String[] documentSuffixes = new String[]{"xlsx", "xls", "doc", "docx", "ppt", "pptx", "pdf", "txt"};
     private List<com.vincent.filepicker.c.b.e_2> archiveFiles;
     private List<com.vincent.filepicker.c.b.e_2> documentFiles;
     private ActivityFilechooseMainBinding binding;

@@ -53,7 +53,7 @@ public class FileChooseTest {
         TestSupport.tap(screen.findViewById(R.id.activity_fileChoose_file_type_doc));
         Intent picker = shadowOf(screen).getNextStartedActivity();
         assertEquals(NormalFilePickActivity.class.getName(), picker.getComponent().getClassName());
-        assertTrue(Arrays.asList(picker.getStringArrayExtra("Suffix")).contains("docx"));
+        assertTrue(Arrays.asList(picker.getStringArrayExtra("Suffix")).containsAll(Arrays.asList("docx", "pptx")));
         ArrayList<e_2> picked = new ArrayList<>();
         for (File file : files) {
             e_2 item = new e_2();
