@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -466,6 +467,36 @@ public class MeetingTest {
             tap(join);
             assertNull(shadowOf(detail).getNextStartedActivity());
             assertFalse(detail.isFinishing());
+        } finally {
+            StandInServer.start();
+        }
+    }
+
+    /**
+     * Rule: the organizer removes 张三 and is back on his detail with the server out of reach; the
+     * failed reload leaves the detail his: its theme and 添加附件 stay, under the same listener.
+     */
+    @Test
+    public void unreachableReloadKeepsOrganizerDetail() {
+        MeetingCommonActivity detail = createMeeting("复盘会", true, false);
+        Object organizer = ReflectionHelpers.getField(detail, "presenter");
+        tap(detail.findViewById(R.id.meeting_activity_commond_join));
+        JoinPersonActivity people = TestSupport.next(detail, JoinPersonActivity.class);
+        TestSupport.waitUntil(() -> TestSupport.exact(root(people), "张三") != null);
+        View row = TestSupport.exact(root(people), "张三");
+        while (row.getId() != R.id.meeting_item_joinperson_swipelayout) row = (View) row.getParent();
+        TestSupport.swipeLeft(row);
+        tapText(root(people), "删除");
+        TestSupport.waitUntil(() -> TestSupport.exact(root(people), "张三") == null);
+        StandInServer.stop();
+        try {
+            tap(people.findViewById(R.id.meeting_activity_join_person_back));
+            returnResult(people, detail); // the changed attendees reload the detail, which fails
+            long end = System.currentTimeMillis() + 1000;
+            TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+            assertNotNull(TestSupport.exact(root(detail), "复盘会"));
+            assertTrue(detail.findViewById(R.id.meeting_activity_add_attachment).isShown());
+            assertSame(organizer, ReflectionHelpers.getField(detail, "presenter"));
         } finally {
             StandInServer.start();
         }

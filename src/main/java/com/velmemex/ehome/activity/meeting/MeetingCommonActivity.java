@@ -164,11 +164,12 @@ public class MeetingCommonActivity extends BaseActivity {
                     createPresenter(2);
                 }
             }
-        } else {
+        } else if (presenter == null) {
             //如果接口异常,试图作为参会人员
             createPresenter(2);
         }
-        // Both branches leave presenter set before the reply is forwarded.
+        // Every path leaves presenter set before the reply is forwarded; a failed reload keeps
+        // the role the first reply chose.
         presenter.onMeetingDetailLoaded(response);
     }
 
