@@ -613,12 +613,14 @@ public class MeetingAttachmentPresenter implements SublimePickerDialog.DatePicke
     /**
      * For meetingType 0, neither local attachments nor meetingDetail are loaded.
      * updateSignUpButton, checkEnrollStatus, addGroupResp and showSignUpConfirmDialog all read
-     * meetingDetail.
+     * meetingDetail. A failed reload keeps the detail already loaded.
      */
     public void onMeetingDetailLoaded(MeetingCommonActivity.MeetingDetailResponse resp) {
         if (meetingType != 0) {
             loadLocalAttachments();
-            meetingDetail = resp.getData();
+            if (resp.getError() == null) {
+                meetingDetail = resp.getData();
+            }
         }
     }
 
