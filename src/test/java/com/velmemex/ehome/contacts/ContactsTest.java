@@ -277,6 +277,34 @@ public class ContactsTest {
         assertEquals(1, TestSupport.find(screen(search), android.support.v7.widget.RecyclerView.class).getAdapter().getItemCount());
     }
 
+    /** A colleague followed from the search shows as followed (关注 in blue) when searched for again. */
+    @Test
+    public void searchShowsFollowedColleagueFollowed() {
+        openOrganisation();
+        SearchMemberAndDeptActivity search = searchAndExpand("王五");
+        TestSupport.tap(search.findViewById(R.id.item_contact_infomation_attention_container));
+        TestSupport.waitUntil(() -> followShownBlue(search));
+        TestSupport.tap(search.findViewById(R.id.approve_activity_search_member_and_dept_tv_cancel));
+        SearchMemberAndDeptActivity again = searchAndExpand("王五");
+        TestSupport.waitUntil(() -> followShownBlue(again));
+        TestSupport.screenshot(again, "contacts-search-followed");
+    }
+
+    /** Opens the organisation page's search, types the name and opens the found row's contact options. */
+    private SearchMemberAndDeptActivity searchAndExpand(String name) {
+        tapText(screen(main), "搜索");
+        SearchMemberAndDeptActivity search = TestSupport.next(main, SearchMemberAndDeptActivity.class);
+        TestSupport.type(search.findViewById(R.id.approve_activity_search_member_and_dept_edt_value), name);
+        TestSupport.waitUntil(() -> search.findViewById(R.id.item_member_search_arrow) != null);
+        TestSupport.tap(search.findViewById(R.id.item_member_search_arrow));
+        return search;
+    }
+
+    private static boolean followShownBlue(Activity search) {
+        TextView follow = (TextView) TestSupport.exact(search.findViewById(R.id.item_contact_infomation_attention_container), "关注");
+        return follow.getCurrentTextColor() == search.getColor(R.color.contact_infomation_blue);
+    }
+
     /** Part of a department's name lists the department; tapping it opens it in the organisation tree with its members. */
     @Test
     public void searchOpensDepartmentInTree() {

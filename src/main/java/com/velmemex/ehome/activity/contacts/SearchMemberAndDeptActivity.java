@@ -147,6 +147,16 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
     }
 
     /**
+     * attentionUserListResp marks the rows of members that the user follows.
+     */
+    private void requestAttentionList() {
+        AttentionEvent attentionEvent = new AttentionEvent();
+        attentionEvent.setUser(new AttentionUserListResp());
+        attentionEvent.setCode(1);
+        EventBus.getDefault().post(GEvent.Builder(attentionEvent));
+    }
+
+    /**
      * avatarResponse matches the reply by its tag against the keys of members.
      */
     private void requestAvatar(String userId) {
@@ -427,6 +437,7 @@ public class SearchMemberAndDeptActivity extends BaseActivity {
                     requestAvatar(searchMemberViewModel.getUserId());
                     requestPrivacy(searchMemberViewModel.getUserId(), new SettingPrivacyResp());
                 }
+                requestAttentionList();
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.contactsSearchNotData.setVisibility(View.VISIBLE);
