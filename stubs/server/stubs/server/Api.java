@@ -160,6 +160,9 @@ final class Api {
             case "ehome.workflow.job.attention.delete":
                 req.addProperty("creatorId", me); // only the caller's follow
                 break;
+            case "ehome.osys.attention.user.list.get":
+                req.addProperty("creatorId", me); // only the caller's follows
+                break;
             case "ehome.workflow.job.applicantion.check": {
                 // An agreed delay (state 2) moves the job's end to the asked time.
                 JsonElement reply = generic(method, req, me);
