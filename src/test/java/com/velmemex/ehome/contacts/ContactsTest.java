@@ -283,11 +283,40 @@ public class ContactsTest {
         openOrganisation();
         SearchMemberAndDeptActivity search = searchAndExpand("王五");
         TestSupport.tap(search.findViewById(R.id.item_contact_infomation_attention_container));
-        TestSupport.waitUntil(() -> followShownBlue(search));
+        TestSupport.waitUntil(() -> followShownBlue(screen(search)));
         TestSupport.tap(search.findViewById(R.id.approve_activity_search_member_and_dept_tv_cancel));
         SearchMemberAndDeptActivity again = searchAndExpand("王五");
-        TestSupport.waitUntil(() -> followShownBlue(again));
+        TestSupport.waitUntil(() -> followShownBlue(screen(again)));
         TestSupport.screenshot(again, "contacts-search-followed");
+    }
+
+    /** A colleague followed from the organisation tree's row options shows as followed (关注 in blue) there when the app is opened again. */
+    @Test
+    public void treeShowsFollowedColleagueFollowed() {
+        openOrganisation();
+        tapText(screen(main), "行政部");
+        TestSupport.tap(treeRow("王五").findViewById(R.id.cb_select_expand_contact));
+        TestSupport.tap(treeRow("王五").findViewById(R.id.item_contact_infomation_attention_container));
+        TestSupport.waitUntil(() -> followShownBlue(treeRow("王五")));
+
+        main = TestSupport.next(TestSupport.start(GuideActivity.class), MainActivity.class);
+        openOrganisation();
+        tapText(screen(main), "行政部");
+        TestSupport.tap(treeRow("王五").findViewById(R.id.cb_select_expand_contact));
+        TestSupport.waitUntil(() -> followShownBlue(treeRow("王五")));
+        TestSupport.screenshot(main, "contacts-tree-followed");
+    }
+
+    /** The organisation tree's row of the colleague, once it is shown and no reply redraws it. */
+    private View treeRow(String name) {
+        View[] row = new View[1];
+        TestSupport.waitUntil(() -> {
+            View first = exact(drawn(screen(main)), name);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return first != null && (row[0] = exact(drawn(screen(main)), name)) == first;
+        });
+        while (!(row[0].getParent() instanceof android.support.v7.widget.RecyclerView)) row[0] = (View) row[0].getParent();
+        return row[0];
     }
 
     /** Opens the organisation page's search, types the name and opens the found row's contact options. */
@@ -300,9 +329,9 @@ public class ContactsTest {
         return search;
     }
 
-    private static boolean followShownBlue(Activity search) {
-        TextView follow = (TextView) TestSupport.exact(search.findViewById(R.id.item_contact_infomation_attention_container), "关注");
-        return follow.getCurrentTextColor() == search.getColor(R.color.contact_infomation_blue);
+    private static boolean followShownBlue(View screen) {
+        TextView follow = (TextView) TestSupport.exact(screen.findViewById(R.id.item_contact_infomation_attention_container), "关注");
+        return follow.getCurrentTextColor() == screen.getContext().getColor(R.color.contact_infomation_blue);
     }
 
     /** Part of a department's name lists the department; tapping it opens it in the organisation tree with its members. */

@@ -410,6 +410,16 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
     }
 
     /**
+     * attentionUserListResp marks the nodes of members that the user follows.
+     */
+    private void requestAttentionList(){
+        AttentionEvent attentionEvent=new AttentionEvent();
+        attentionEvent.setUser(new AttentionUserListResp());
+        attentionEvent.setCode(1);
+        EventBus.getDefault().post(GEvent.Builder(attentionEvent));
+    }
+
+    /**
      * Opens the department picked in the search (request 6002) where its row is shown, as a tap
      * on that row does: a department not loaded yet is expanded on load, a loaded one is toggled
      * open.
@@ -586,6 +596,7 @@ public class ContactsTreePresenter implements NodeActionListener, CheckChangeLis
                 requestAvatar(n.getCode());
                 postKeyedRequest((String) n.getKey(),new SettingPrivacyResp());
             }
+            requestAttentionList();
             if (expandedOnLoad){
                 collapseNode(node);
             }
