@@ -158,8 +158,6 @@ final class Api {
                 return open;
             }
             case "ehome.workflow.job.attention.delete":
-                req.addProperty("creatorId", me); // only the caller's follow
-                break;
             case "ehome.osys.attention.user.list.get":
                 req.addProperty("creatorId", me); // only the caller's follows
                 break;
